@@ -1,0 +1,7 @@
+package com.renrilio.goskibase.startup;
+
+/**
+ * Has no members; implementing it only marks a type.
+ */
+public interface StartupTag {
+}

@@ -1,0 +1,64 @@
+package com.renrilio.goskibase.utils;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.RequestOptions;
+import com.zhihu.matisse.c.a_2;
+
+/**
+ * 匹森图片加载引擎
+ */
+public class ImageLoaderEngine implements a_2 {
+
+    /**
+     * Loads a static image resized to width by height, with fitCenter and high priority.
+     */
+    @Override
+    public void a(Context context, int width, int height, ImageView imageView, Uri uri) {
+        Glide.with(context)
+                .load(uri)
+                .apply(new RequestOptions().override(width,height).priority(Priority.HIGH).fitCenter())
+                .into(imageView);
+    }
+
+    /**
+     * Same as a, but decodes the uri as an animated GIF.
+     */
+    @Override
+    public void b(Context context, int width, int height, ImageView imageView, Uri uri) {
+        Glide.with(context)
+                .asGif()
+                .load(uri)
+                .apply(new RequestOptions().override(width,height).priority(Priority.HIGH).fitCenter())
+                .into(imageView);
+    }
+
+    /**
+     * Square resize-by-resize bitmap, center-cropped, with the placeholder shown while loading.
+     */
+    @Override
+    public void c(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
+        Glide.with(context)
+                .asBitmap()
+                .load(uri)
+                .apply(new RequestOptions().override(resize,resize).placeholder(placeholder).centerCrop())
+                .into(imageView);
+    }
+
+    /**
+     * Identical in body to c.
+     */
+    @Override
+    public void d(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
+        Glide.with(context)
+                .asBitmap()
+                .load(uri)
+                .apply(new RequestOptions().override(resize,resize).placeholder(placeholder).centerCrop())
+                .into(imageView);
+    }
+}

@@ -1,0 +1,33 @@
+package com.renrilio.mediacomponent.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ArticleItemBinding extends ViewDataBinding {
+
+    @NonNull
+    public final com.common.component.basiclib.widget.circleimage.NiceImageView avatarImage;
+    @NonNull
+    public final android.widget.TextView nameText;
+
+    /**
+     * Holds the last view model set; it is null until one is set.
+     */
+    @Nullable
+    protected com.renrilio.mediacomponent.viewmodel.ArticleViewModel2 viewModel;
+
+    /**
+     * Both views are required, so the implementing binding must map them to non-null views.
+     */
+    protected ArticleItemBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
+        , @NonNull com.common.component.basiclib.widget.circleimage.NiceImageView avatarImage
+        , @NonNull android.widget.TextView nameText
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.avatarImage = avatarImage;
+        this.nameText = nameText;
+    }
+}

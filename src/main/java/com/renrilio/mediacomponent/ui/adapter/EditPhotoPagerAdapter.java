@@ -1,0 +1,100 @@
+package com.renrilio.mediacomponent.ui.adapter;
+
+import android.util.SparseArray;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.renrilio.goskibase.basebean.share.ImageResource;
+import com.renrilio.goskibase.utils.JsonUtils;
+import com.renrilio.mediacomponent.callback.ImageEditCallback;
+
+import java.util.List;
+
+public class EditPhotoPagerAdapter extends FragmentStateAdapter {
+
+  private List<ImageResource> resources;
+  private SparseArray<Fragment> fragments;
+
+  public EditPhotoPagerAdapter(FragmentActivity activity, List<ImageResource> resources) {
+    super(activity);
+    this.resources = resources;
+    if (resources != null) {
+      for (int i = 0; i < resources.size(); i++) {
+        ImageResource resource = resources.get(i);
+        // One edit fragment is built per resource, keyed by its index; a null list leaves
+        // fragments null.
+        Fragment fragment = (Fragment) ARouter.getInstance().build("/media/editphotofragment")
+                                           .withString("resource", JsonUtils.toJson(resource)).navigation();
+        if (fragments == null) {
+          fragments = new SparseArray<>();
+        }
+        fragments.put(i, fragment);
+      }
+    }
+  }
+
+  /**
+   * 刷新Fragment
+   */
+  private void refreshFragment(int position, ImageResource resource) {
+    // Assumes a fragment exists at position; fragments is null if the list was null when
+    // constructed.
+    Fragment fragment = fragments.get(position);
+    if (fragment instanceof ImageEditCallback) {
+      ((ImageEditCallback) fragment).resetImageResource(resource);
+    }
+    fragments.put(position, fragment);
+    notifyItemChanged(position);
+  }
+
+  @Override
+  public Fragment createFragment(int i) {
+    if (fragments == null) {
+      fragments = new SparseArray<>();
+    }
+    ImageResource resource = resources.get(i);
+    Fragment fragment1 = (Fragment) ARouter.getInstance().build("/media/editphotofragment")
+                                        .withString("resource", JsonUtils.toJson(resource)).navigation();
+    if (fragments == null) {
+      fragments = new SparseArray<>();
+    }
+    fragments.put(i, fragment1);
+    return fragments.get(i);
+  }
+
+  @Override
+  public int getItemCount() {
+    if (resources == null) return 0;
+    return resources.size();
+  }
+
+  @Override
+  public long getItemId(int position) {
+    return super.getItemId(position);
+  }
+
+  public void replaceResource(int position, ImageResource resource) {
+    // The list is changed in place and shared with the caller; positions at or past the size are
+    // ignored.
+    if (resources != null && position < resources.size()) {
+      resources.remove(position);
+      resources.add(position, resource);
+      refreshFragment(position, resource);
+    }
+  }
+
+  public ImageResource getResource(int position) {
+    return resources.get(position);
+  }
+
+  public SparseArray<Fragment> getFragments() {
+    return fragments;
+  }
+
+  public Fragment getFragment(int position){
+    return fragments.get(position);
+  }
+}

@@ -1,0 +1,20 @@
+package com.renrilio.minecomponent.viewmodel;
+
+import android.app.Application;
+
+import androidx.databinding.ObservableField;
+
+import com.common.component.basiclib.viewmodel.BaseViewModel;
+import com.common.component.basiclib.viewmodel.DisposableHolder;
+
+/**
+ * Holds only the page title for the fans screen.
+ */
+public class FansActivityViewModel extends BaseViewModel {
+
+    public ObservableField<String> title = new ObservableField<>("");
+
+    public FansActivityViewModel(Application application) {
+        super(application, new DisposableHolder());
+    }
+}

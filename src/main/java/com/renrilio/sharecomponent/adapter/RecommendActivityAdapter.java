@@ -1,0 +1,23 @@
+package com.renrilio.sharecomponent.adapter;
+
+import com.common.component.basiclib.adapter.BaseBindingAdapter;
+import com.renrilio.sharecomponent.R;
+import com.renrilio.sharecomponent.viewmodel.CampViewModel2;
+
+import java.util.List;
+
+/**
+ * Binds recommended activity items straight through data binding.
+ */
+public class RecommendActivityAdapter extends BaseBindingAdapter<CampViewModel2, com.renrilio.sharecomponent.databinding.ContentBaseBinding> {
+
+    public RecommendActivityAdapter(List<CampViewModel2> data) {
+        super(R.layout.share_item_recommend_activity, data);
+    }
+
+    @Override
+    protected void convert(final com.renrilio.sharecomponent.databinding.ContentBaseBinding binding, CampViewModel2 item) {
+        binding.setViewModel(item);
+    }
+
+}

@@ -1,0 +1,69 @@
+package com.renrilio.sharecomponent.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.n;
+
+import com.common.component.basiclib.viewmodel.BaseViewModel;
+import com.common.component.basiclib.viewmodel.DisposableHolder;
+import com.renrilio.goskibase.basebean.BaseResp;
+import com.renrilio.goskibase.basebean.share.CampDat;
+import com.renrilio.goskibase.config.ApiClient;
+import com.renrilio.goskibase.config.ErrorConsumer;
+import com.renrilio.goskibase.config.RequestParams;
+import com.renrilio.goskibase.config.ResponseConsumer;
+
+import java.util.List;
+
+/**
+ * Fetches camps matching a snow field name and posts the list, or null on any failure.
+ */
+public class CampViewModel extends BaseViewModel {
+    private n<List<CampDat>> campList;
+
+    public CampViewModel(Application application) {
+        super(application, new DisposableHolder());
+        campList = new n<>();
+    }
+
+    public n<List<CampDat>> getCampList() {
+        return campList;
+    }
+
+    public void loadCamps(String name) {
+        RequestParams req = new RequestParams(getContext());
+        req.setHref("1106");
+        req.addString("snowFieldName", name);
+        req.addString("ver", "1.1");
+        addDisposable(ApiClient.getApiService().getCamps(req.build())
+                .I(io.reactivex.w.a_2.b())
+                .z(io.reactivex.android.b.a_2.a())
+                .E(new ResponseConsumer<BaseResp<List<CampDat>>>() {
+                            @Override
+                            public void handleFailure(BaseResp<List<CampDat>> result) {
+                                super.handleFailure(result);
+                                campList.l(null);
+                            }
+
+                            @Override
+                            public void onSuccess(BaseResp<List<CampDat>> baseResp) {
+                                // Unlike some sibling view models, an empty response posts null
+                                // here, so observers always get a reply to every load.
+                                if (baseResp == null || baseResp.getDat() == null) {
+                                    campList.l(null);
+                                    return;
+                                }
+                                List<CampDat> res = baseResp.getDat();
+                                campList.l(res);
+                            }
+                        }, new ErrorConsumer<Throwable>() {
+                            @Override
+                            public void onRequestFinished() {
+                                // Request errors post null too, so observers cannot tell a network
+                                // error from an empty answer.
+                                campList.l(null);
+                            }
+                        }
+                ));
+    }
+}

@@ -1,0 +1,17 @@
+package com.renrilio.trackscomponent.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base of the group member binding, with no id views of its own.
+ */
+public abstract class ShowGroupMemberBinding extends ViewDataBinding {
+
+    protected ShowGroupMemberBinding(Object _bindingComponent, View _root, int _localFieldCount
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+    public abstract void setViewModel(com.renrilio.trackscomponent.viewmodel.ShowGroupMemberViewModel viewModel);
+}

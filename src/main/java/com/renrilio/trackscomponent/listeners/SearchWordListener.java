@@ -1,0 +1,8 @@
+package com.renrilio.trackscomponent.listeners;
+
+/**
+ * Called whenever the search text changes.
+ */
+public interface SearchWordListener {
+    void OnSearchWordChange(String word);
+}

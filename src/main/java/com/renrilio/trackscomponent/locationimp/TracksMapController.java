@@ -1,0 +1,668 @@
+package com.renrilio.trackscomponent.locationimp;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.PointF;
+import android.location.Location;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.common.component.basiclib.utils.CommonUtils;
+import com.renrilio.goskibase.basebean.user.Account;
+import com.renrilio.goskibase.utils.ExplicitIntentUtils;
+import com.renrilio.trackscomponent.R;
+import com.renrilio.trackscomponent.listeners.BitmapCallback;
+import com.renrilio.trackscomponent.listeners.ITracksMapController;
+import com.renrilio.trackscomponent.model.TracksMarkBean;
+import com.renrilio.trackscomponent.utils.CompassSensorHelper;
+import com.mapbox.geojson.Feature;
+import com.mapbox.geojson.FeatureCollection;
+import com.mapbox.geojson.LineString;
+import com.mapbox.geojson.Point;
+import com.mapbox.mapboxsdk.camera.CameraPosition;
+import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
+import com.mapbox.mapboxsdk.geometry.LatLng;
+import com.mapbox.mapboxsdk.geometry.LatLngBounds;
+import com.mapbox.mapboxsdk.maps.MapView;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
+import com.mapbox.mapboxsdk.maps.OnMapReadyCallback;
+import com.mapbox.mapboxsdk.maps.Style;
+import com.mapbox.mapboxsdk.maps.UiSettings;
+import com.mapbox.mapboxsdk.snapshotter.MapSnapshot;
+import com.mapbox.mapboxsdk.snapshotter.MapSnapshotter;
+import com.mapbox.mapboxsdk.style.layers.Layer;
+import com.mapbox.mapboxsdk.style.layers.LineLayer;
+import com.mapbox.mapboxsdk.style.layers.PropertyFactory;
+import com.mapbox.mapboxsdk.style.layers.SymbolLayer;
+import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
+import com.mapbox.mapboxsdk.style.sources.Source;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Wraps a Mapbox map for the tracks screen: one GeoJSON line source for the recorded track, plus
+ * symbol layers keyed by fixed "self…"/"selfend-…"/"video_user_flag_…" ids and per-user
+ * "userlayer-<id>-<name>" ids.
+ */
+public class TracksMapController implements ITracksMapController, MapboxMap.OnMapClickListener {
+    public MapView mapView;
+    Context context;
+    GeoJsonSource trackSource;
+    private MarkClickListener markClickListener;
+    private CameraChangeListener cameraChangeListener;
+    /**
+     * Zoom at the last camera-change notification; the idle listener only fires again once the
+     * zoom has moved more than one level away from it.
+     */
+    double lastZoom = 15;
+    private MapSnapshotter snapshotter;
+    /**
+     * Layer id to source id for every marker drawn since the last clear; showMyLocation keeps
+     * these and removes other "user" layers and sources.
+     */
+    private Map<String, String> layerToSourceIds;
+    /**
+     * Points of the drawn track in GeoJSON order (longitude first); addPoint, drawPolyline and the
+     * draw-route callback append here, clearRoute empties it.
+     */
+    List<Point> trackPoints = new ArrayList<Point>();
+    private MapboxMap map;
+    private CompassSensorHelper locationTracker;
+
+
+    /**
+     * setMapView must be called first: mapView is dereferenced here, and map is only set once the
+     * map is ready, so calls that guard on map != null do nothing before then.
+     */
+    @SuppressLint("WrongConstant")
+    @Override
+    public void initialize(Context _context) {
+        this.context = _context;
+        layerToSourceIds = new HashMap<>();
+        mapView.l((@NonNull MapboxMap _map) -> {
+            map = _map;
+            map.S(19.0);
+            map.T(10.0);
+            map.addOnMapClickListener(this);
+            map.addOnCameraIdleListener(new MapboxMap.OnCameraIdleListener() {
+                @Override
+                public void onCameraIdle() {
+                    // Notifies only for zoom jumps above one level, e.g. 15 to 16.5, and not 15 to
+                    // 15.8; pans alone never notify.
+                    if (cameraChangeListener != null && Math.abs(map.k().zoom - lastZoom) > 1) {
+                        lastZoom = map.k().zoom;
+                        cameraChangeListener.onCarmeraChangeFinish();
+                    }
+                }
+            });
+
+            map.X("mapbox://styles/example-account/example-style-id", (@NonNull Style style) -> {
+                final UiSettings uiSettings = map.t();
+                uiSettings.v0(true);
+                uiSettings.B0(false);
+                uiSettings.i0(false);
+                uiSettings.N0(true);
+                uiSettings.F0(true);
+                uiSettings.n0(true);
+                uiSettings.o0(false);
+                uiSettings.p0(Gravity.TOP | Gravity.END);
+                uiSettings.s0(0, CommonUtils.dp2px(context, 30),CommonUtils.dp2px(context, 5),0);
+                // The track source and line layer are added only after the style has loaded, so
+                // trackSource stays null until then.
+                addTrackLayers(style);
+
+            });
+        });
+    }
+
+    @Override
+    public void onPause() {
+        if (mapView != null) {
+            mapView.w();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        // Zooms in by one level from the current target over 200 ms each time the screen resumes.
+        mapView.l(new OnMapReadyCallback() {
+            @Override
+            public void onMapReady(@NonNull MapboxMap _map) {
+                if (mapView != null) {
+                    CameraPosition position = _map.k();
+                    CameraPosition.Builder builder = new CameraPosition.Builder();
+                    builder.c(position.target);
+                    builder.e(position.zoom + 1);
+                    CameraPosition cameraPosition = builder.a();
+                    _map.b(CameraUpdateFactory.a(cameraPosition), 200);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        // Removes every layer and source whose id starts with "self", which covers both the
+        // "self…" and "selfend-…" markers.
+        removeLayersWithPrefix("self");
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        if (mapView != null) {
+            mapView.A(outState);
+        }
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle outState) {
+
+    }
+
+
+    @Override
+    public void onStop() {
+        // Removes the video flag layer and source so the next animateCamera recreates them.
+        removeLayersWithPrefix("video_user_flag");
+    }
+
+    /**
+     * Layers are removed before sources because a source cannot be removed while a layer still
+     * uses it.
+     */
+    private void removeLayersWithPrefix(String prefix) {
+        if (map != null) {
+            map.s(new Style.OnStyleLoaded() {
+                @Override
+                public void onStyleLoaded(@NonNull Style style) {
+                    for (Layer layer : style.k()) {
+                        // Ids are checked for emptiness first so startsWith is never called on an
+                        // empty id.
+                        if (!TextUtils.isEmpty(layer.c()) && layer.c().startsWith(prefix)) {
+                            style.q(layer);
+                        }
+                    }
+
+                    for (Source source : style.m()) {
+                        if (!TextUtils.isEmpty(source.getId()) && source.getId().startsWith(prefix)) {
+                            style.s(source);
+                        }
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public void setMapView(View mapView) {
+        if (mapView instanceof MapView) {
+            this.mapView = (MapView) mapView;
+        }
+    }
+
+    @Override
+    public void fitRouteBounds(ArrayList<LatLng> routePoints) {
+        // A single point has no extent to fit, so the camera centres on it at zoom 15 instead; an
+        // empty list ends up in the bounds builder.
+        if (routePoints.size() == 1) {
+            mapView.l(new OnMapReadyCallback() {
+                @Override
+                public void onMapReady(@NonNull MapboxMap _map) {
+                    _map.k();
+                    CameraPosition.Builder builder = new CameraPosition.Builder();
+                    builder.c(routePoints.get(0));
+                    builder.e(15.0);
+                    CameraPosition cameraPosition = builder.a();
+                    _map.a(CameraUpdateFactory.a(cameraPosition));
+                }
+            });
+            return;
+        }
+        LatLngBounds.Builder builder = new LatLngBounds.Builder();
+        for (LatLng point : routePoints) {
+            builder.b(point);
+        }
+        LatLngBounds routeBounds = builder.a();
+        mapView.l(new OnMapReadyCallback() {
+            @Override
+            public void onMapReady(@NonNull MapboxMap _map) {
+                // Fits all route points with 10 px padding.
+                _map.a(CameraUpdateFactory.c(routeBounds, 10));
+            }
+        });
+    }
+
+    @Override
+    public void startTracking() {
+        // Starts a session with no marker ids kept, so the next showMyLocation removes every
+        // "user" layer except the current user's.
+        layerToSourceIds.clear();
+    }
+
+    @Override
+    public void showMyLocation() {
+        if (map != null) {
+            map.s(new Style.OnStyleLoaded() {
+                @Override
+                public void onStyleLoaded(@NonNull Style style) {
+                    List<Layer> layers = style.k();
+                    // These ids must be built the same way as in showMark so the current user's
+                    // marker is never removed.
+                    String userAvatarLayoutId = "userlayer-" + Account.getCurrentAccount().getUserIdStr() + "-" + Account.getCurrentAccount().getUserName();
+                    String userAvatarRefSoureId = "usersource-" + Account.getCurrentAccount().getUserIdStr() + "-" + Account.getCurrentAccount().getUserName();
+                    for (Layer layer : layers) {
+                        // Removes only "user"-prefixed layers that no showMark or updateMark
+                        // registered since the last clear and that are not the current user's
+                        // marker.
+                        if (!layerToSourceIds.containsKey(layer.c()) && !userAvatarLayoutId.equals(layer.c())) {
+                            if (layer.c().startsWith("user")) {
+                                style.q(layer);
+                            }
+                        }
+                    }
+                    for (Source source : style.m()) {
+                        if (!layerToSourceIds.containsValue(source.getId()) && !userAvatarRefSoureId.equals(source.getId())) {
+                            if (source.getId().startsWith("user")) {
+                                style.s(source);
+                            }
+                        }
+                    }
+                    // Clears the registry so a marker that is not shown again before the next call
+                    // is removed then.
+                    layerToSourceIds.clear();
+                }
+            });
+        }
+    }
+    @Override
+    public void setLocationEnabled(boolean enabled) {
+        if (enabled) {
+            if (locationTracker == null) {
+                locationTracker = new CompassSensorHelper(context);
+            }
+            if (locationTracker != null) {
+                locationTracker.start();
+            }
+        } else {
+            if (locationTracker != null) {
+                locationTracker.stop();
+            }
+        }
+    }
+
+    @Override
+    public Location getCurrentLocation() {
+        Location location = null;
+        if (map != null) {
+            location = new Location("GPS");
+            // Reads a location held by the map object, not the compass helper; both getters return
+            // null before the map is ready.
+            LatLng latLng = map.q().h().e.u();
+            location.setLatitude(latLng.c());
+            location.setLongitude(latLng.d());
+        }
+        return location;
+    }
+
+    @Override
+    public Location getLastLocation() {
+        Location location = null;
+        if (map != null) {
+            location = new Location("GPS");
+            LatLng latLng = map.q().h().e.v();
+            location.setLatitude(latLng.c());
+            location.setLongitude(latLng.d());
+        }
+        return location;
+    }
+
+    @Override
+    public void centerOnUser() {
+        mapView.l(new OnMapReadyCallback() {
+            @Override
+            public void onMapReady(@NonNull MapboxMap _map) {
+                if (mapView != null) {
+                    CameraPosition position = _map.k();
+                    CameraPosition.Builder builder = new CameraPosition.Builder();
+                    builder.c(position.target);
+                    // Despite the name, this zooms out by one level around the current target and
+                    // does not move to the user's position.
+                    builder.e(position.zoom - 1);
+                    CameraPosition cameraPosition = builder.a();
+                    _map.b(CameraUpdateFactory.a(cameraPosition), 200);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void moveCamera(double lat, double lng) {
+        mapView.l(new MoveCameraCallback(this, lat, lng));
+    }
+
+    @Override
+    public void drawRoute(ArrayList<LatLng> points) {
+        mapView.l(new DrawTrackLineCallback(this, points));
+    }
+
+    @Override
+    public boolean onMapClick(LatLng point) {
+        if (map != null) {
+            // Converts the tapped coordinate to screen pixels so rendered features can be queried
+            // per layer.
+            PointF pixel = map.q().l(point);
+            map.s(new Style.OnStyleLoaded() {
+                @Override
+                public void onStyleLoaded(@NonNull Style style) {
+                    for (Layer layer : style.k()) {
+                        Log.d("mapbox", "layer.getId():" + layer.c());
+                        // Layers are searched in style order and the first layer with a hit wins;
+                        // its feature's "userid" property carries the user name set in showMark.
+                        List<Feature> features = map.O(pixel, layer.c());
+                        if (features.isEmpty()) {
+                            continue;
+                        } else {
+                            String userName = features.get(0).getStringProperty("userid");
+                            Log.d("mapbox", "userName:" + userName);
+                            if (markClickListener != null) {
+                                markClickListener.onMarkClick(userName);
+                            }
+                            break;
+                        }
+                    }
+                }
+            });
+        }
+        // Always consumes the click, even when nothing was hit.
+        return true;
+    }
+
+    @Override
+    public void animateCamera(int state, double lat, double lng) {
+        mapView.l(new ShowVideoFlagCallback(this, lat, lng, state));
+    }
+
+    @Override
+    public void clearRoute() {
+        trackPoints.clear();
+        if (trackSource != null) {
+            // Pushes an empty line so the drawn track disappears, then removes the video flag
+            // through onStop.
+            trackSource.a(Feature.fromGeometry(LineString.fromLngLats(trackPoints)));
+        }
+        onStop();
+    }
+
+    @Override
+    public void initMap(Context context, BitmapCallback bitmapCallback, LatLngBounds latLngBounds, int height, int width) {
+
+        // Requires a ready map; map is null before initialize has completed.
+        map.s(new Style.OnStyleLoaded() {
+            @Override
+            public void onStyleLoaded(@NonNull Style style) {
+                // One snapshotter is built on first use and then resized and re-aimed, so later
+                // calls reuse the style it was created with.
+                if (snapshotter == null) {
+                    MapSnapshotter.Options options = new MapSnapshotter.Options(width, height);
+                    options.n(latLngBounds);
+                    options.m(map.k());
+                    options.o(style.n());
+                    snapshotter = new MapSnapshotter(context, options);
+                } else {
+                    snapshotter.setSize(width, height);
+                    snapshotter.setRegion(latLngBounds);
+                    snapshotter.setCameraPosition(map.k());
+                }
+
+                snapshotter.t(new MapSnapshotter.SnapshotReadyCallback() {
+                    @Override
+                    public void onSnapshotReady(@NonNull MapSnapshot snapshot) {
+                        Bitmap bitmap = snapshot.b();
+                        if (bitmapCallback != null) {
+                            bitmapCallback.onBitmapReady(bitmap);
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    @Override
+    public void addPoint(double lat, double lng) {
+        Point point = Point.fromLngLat(lng, lat);
+        trackPoints.add(point);
+
+        // Redraws the whole line from all points on every call; trackSource is null until the
+        // style has loaded.
+        trackSource.a(Feature.fromGeometry(
+                LineString.fromLngLats(trackPoints)));
+    }
+
+    @Override
+    public void drawPolyline(List<LatLng> points) {
+        // Only fills trackPoints without redrawing; the line updates on the next addPoint or
+        // drawRoute.
+        if (trackPoints == null) {
+            trackPoints = new ArrayList<Point>();
+        }
+        if (points != null) {
+            for (LatLng latLng : points) {
+                trackPoints.add(Point.fromLngLat(latLng.d(), latLng.c()));
+            }
+        }
+    }
+
+    @Override
+    public void stopTracking() {
+
+    }
+
+    @Override
+    public void clearTracks() {
+
+    }
+
+    @Override
+    @Deprecated
+    public void showMessage(String msg) {
+
+    }
+
+    @Override
+    @Deprecated
+    public void setTrackingEnabled(boolean enabled) {
+
+    }
+
+    @Override
+    public void setCarmeraChangeListener(CameraChangeListener listener) {
+        cameraChangeListener = listener;
+    }
+
+    @Override
+    public void setMarkClickListener(MarkClickListener listener) {
+        markClickListener = listener;
+    }
+
+    @Override
+    public void addMark(TracksMarkBean tracksMarkBean) {
+
+    }
+
+    @Override
+    public void removeMark(TracksMarkBean tracksMarkBean) {
+
+    }
+
+    @Override
+    public void showMark(TracksMarkBean mark) {
+        if (mark == null) {
+            return;
+        }
+        mapView.l(new OnMapReadyCallback() {
+            @Override
+            public void onMapReady(@NonNull MapboxMap _map) {
+                _map.s(new Style.OnStyleLoaded() {
+                    @Override
+                    public void onStyleLoaded(@NonNull Style style) {
+                        // A mark with no user name is the user's own start marker, with fixed ids;
+                        // named marks get per-user ids.
+                        if (TextUtils.isEmpty(mark.getUserName())) {
+                            SymbolLayer symbolLayer = (SymbolLayer) style.j("selfLayoutId");
+                            if (symbolLayer == null) {
+                                Feature feature = Feature.fromGeometry(Point.fromLngLat(mark.getLng(), mark.getLat()));
+                                GeoJsonSource geoJsonSource = new GeoJsonSource("selfSourceId", FeatureCollection.fromFeatures(new Feature[]{feature}));
+                                style.g(geoJsonSource);
+                                Bitmap avatarBitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.tracks_start_location_mark);
+                                style.a("selfImageId", avatarBitmap);
+                                symbolLayer = new SymbolLayer("selfLayoutId","selfSourceId");
+                                symbolLayer.g(
+                                        PropertyFactory.d("selfImageId"),
+                                        PropertyFactory.b("bottom"),
+                                        PropertyFactory.a(true),
+                                        PropertyFactory.c(true)
+                                );
+                                style.c(symbolLayer);
+                            }else{
+                                GeoJsonSource soureGeo =   (GeoJsonSource)style.l("selfSourceId");
+                                Feature feature = Feature.fromGeometry(Point.fromLngLat(mark.getLng(), mark.getLat()));
+                                // An existing marker is moved by replacing its source's single
+                                // feature instead of rebuilding the layer.
+                                soureGeo.b(FeatureCollection.fromFeatures(new Feature[]{feature}));;
+
+                            }
+                            layerToSourceIds.put("selfLayoutId", "selfSourceId");
+
+                        } else {
+                            String userAvatarLayoutId = "userlayer-" + mark.getUserId() + "-" + mark.getUserName();
+                            String userAvatarImageId = "userimage-" + mark.getUserId() + "-" + mark.getUserName();
+                            String userAvatarRefSoureId = "usersource-" + mark.getUserId() + "-" + mark.getUserName();
+                            String currentAvatarLayoutId = "userlayer-" + Account.getCurrentAccount().getUserIdStr() + "-" + Account.getCurrentAccount().getUserName();
+                            String currentAvatarRefSoureId = "usersource-" + Account.getCurrentAccount().getUserIdStr() + "-" + Account.getCurrentAccount().getUserName();
+                            // Registering the ids keeps showMyLocation from removing this marker.
+                            layerToSourceIds.put(userAvatarLayoutId, userAvatarRefSoureId);
+                            SymbolLayer symbolLayer = (SymbolLayer) style.j(userAvatarLayoutId);
+                            // the current user's marker is recreated when it is not the topmost layer
+                            if (userAvatarLayoutId.equals(currentAvatarLayoutId) && style.k().indexOf(symbolLayer) != style.k().size() - 1) {
+                                style.r(currentAvatarLayoutId);
+                                style.t(currentAvatarRefSoureId);
+                                symbolLayer = null;
+                            }
+
+                            if (symbolLayer == null) {
+                                Feature feature = Feature.fromGeometry(Point.fromLngLat(mark.getLng(), mark.getLat()));
+                                feature.addStringProperty("userid", mark.getUserName());
+                                GeoJsonSource geoJsonSource = new GeoJsonSource(userAvatarRefSoureId, FeatureCollection.fromFeatures(new Feature[]{feature}));
+                                style.g(geoJsonSource);
+                                Bitmap bitmap = ExplicitIntentUtils.viewToBitmap(mark.getMarkView());
+                                style.a(userAvatarImageId, bitmap);
+                                symbolLayer = new SymbolLayer(userAvatarLayoutId,userAvatarRefSoureId);
+                                symbolLayer.g(
+                                        PropertyFactory.d(userAvatarImageId),
+                                        PropertyFactory.b("bottom"),
+                                        PropertyFactory.a(true),
+                                        PropertyFactory.c(true)
+                                );
+                                if (!userAvatarLayoutId.equals(currentAvatarLayoutId)) {
+                                    // Other users' markers go just below the top layer, keeping
+                                    // the top slot for the current user.
+                                    style.e(symbolLayer, style.k().size() - 2);
+                                } else {
+                                    style.c(symbolLayer);
+                                }
+                            } else {
+                                GeoJsonSource soureGeo =   (GeoJsonSource)style.l(userAvatarRefSoureId);
+                                Feature feature = Feature.fromGeometry(Point.fromLngLat(mark.getLng(), mark.getLat()));
+                                feature.addStringProperty("userid", mark.getUserName());
+                                soureGeo.b(FeatureCollection.fromFeatures(new Feature[]{feature}));
+                                Bitmap bitmap = ExplicitIntentUtils.viewToBitmap(mark.getMarkView());
+                                // The avatar image is re-rendered from the mark's view on every
+                                // update, so changes to the view show up.
+                                style.a(userAvatarImageId, bitmap);
+
+                            }
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    @Override
+    public void updateMark(TracksMarkBean mark) {
+        if (mark == null) {
+            return;
+        }
+        mapView.l(new OnMapReadyCallback() {
+            @Override
+            public void onMapReady(@NonNull MapboxMap _map) {
+                _map.s(new Style.OnStyleLoaded() {
+                    @Override
+                    public void onStyleLoaded(@NonNull Style style) {
+
+                        // End-of-track marker; unlike showMark it ignores the user name and always
+                        // uses the fixed "selfend-" ids.
+                        SymbolLayer symbolLayer = (SymbolLayer) style.j("selfend-LayoutId");
+                        if ((symbolLayer == null)) {
+                            Feature feature = Feature.fromGeometry(Point.fromLngLat(mark.getLng(), mark.getLat()));
+                            GeoJsonSource geoJsonSource = new GeoJsonSource("selfend-SourceId", FeatureCollection.fromFeatures(new Feature[]{feature}));
+                            style.g(geoJsonSource);
+                            Bitmap avatarBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ease_unread_count_bg);
+                            style.a("selfend-ImageId", avatarBitmap);
+                            symbolLayer = new SymbolLayer("selfend-LayoutId","selfend-SourceId");
+                            symbolLayer.g(
+                                    PropertyFactory.d("selfend-ImageId"),
+                                    PropertyFactory.b("bottom"),
+                                    PropertyFactory.a(true),
+                                    PropertyFactory.c(true)
+                            );
+                            style.c(symbolLayer);
+                        }else{
+                            GeoJsonSource soureGeo =   (GeoJsonSource)style.l("selfend-SourceId");
+                            Feature feature = Feature.fromGeometry(Point.fromLngLat(mark.getLng(), mark.getLat()));
+                            soureGeo.b(FeatureCollection.fromFeatures(new Feature[]{feature}));
+
+                        }
+                        layerToSourceIds.put("selfend-LayoutId", "selfend-SourceId");
+
+
+                    }
+                });
+            }
+        });
+    }
+
+    private void addTrackLayers(@NonNull Style style) {
+        addTrackSource(style);
+        addTrackLineLayer(style);
+    }
+
+    private void addTrackLineLayer(@NonNull Style style) {
+        LineLayer lineLayer = new LineLayer("tracks-line-layer-id", "tracksline-source-id");
+        lineLayer.g(
+                PropertyFactory.f(Color.parseColor("#3C7EE4")),
+                PropertyFactory.e("round"),
+                PropertyFactory.g("round"),
+                PropertyFactory.h(5f)
+        );
+        // Placed below the "road-label" layer so labels draw over the track; the style must
+        // contain that layer.
+        style.d(lineLayer, "road-label");
+    }
+
+    private void addTrackSource(@NonNull Style style) {
+        trackSource = new GeoJsonSource("tracksline-source-id");
+        style.g(trackSource);
+    }
+}

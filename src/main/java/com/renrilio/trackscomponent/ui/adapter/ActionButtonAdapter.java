@@ -1,0 +1,44 @@
+package com.renrilio.trackscomponent.ui.adapter;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.ashokvarma.bottomnavigation.utils.Utils;
+import com.common.component.basiclib.adapter.BaseBindingAdapter;
+import com.common.component.basiclib.utils.GlideUtils;
+import com.renrilio.goskibase.utils.LinkRouter;
+import com.renrilio.trackscomponent.R;
+import com.renrilio.trackscomponent.databinding.TracksItemBinding3;
+import com.renrilio.trackscomponent.viewmodel.SkiActivityViewModel2;
+
+import java.util.List;
+
+/**
+ * @Package: com.renrilio.trackscomponent.ui.adapter
+ */
+public class ActionButtonAdapter extends BaseBindingAdapter<SkiActivityViewModel2, TracksItemBinding3> {
+
+    public ActionButtonAdapter(int layoutManager, List<SkiActivityViewModel2> data) {
+        super(layoutManager, data);
+    }
+
+    @Override
+    protected void bindItem(TracksItemBinding3 binding, SkiActivityViewModel2 item) {
+        // The button's background and text come from the observable fields read once at bind time,
+        // so later changes are not reflected until the item is rebound.
+        GlideUtils.loadRoundedImage(mContext, R.drawable.common_round_corner_grey_bg,item.cover.get(),binding.iconImage, Utils.dp2px(mContext,4));
+        binding.submitButton.setBackgroundResource(item.buttonIcon.get());
+        binding.setViewModel(item);
+        binding.submitButton.setText(item.buttonText.get());
+        binding.submitButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Opens the web view only when jsonData exists and its url is not empty; otherwise
+                // the click does nothing.
+                if (item.getSkiMatch().jsonData != null && !TextUtils.isEmpty(item.getSkiMatch().jsonData.url)) {
+                    LinkRouter.getInstance().openWebView(item.getSkiMatch().jsonData.url);
+                }
+            }
+        });
+    }
+}
