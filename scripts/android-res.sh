@@ -13,7 +13,7 @@ if [ "${1:-}" = test ]; then
   for aar in $T/test-aar/*.aar; do
     [ -e "$aar" ] || continue
     unzip -qo -p "$aar" classes.jar > $T/test-aar/tmp.jar
-    unzip -qqo $T/test-aar/tmp.jar -d $T/test-aar/classes -x 'META-INF/*'
+    unzip -qqo $T/test-aar/tmp.jar -d $T/test-aar/classes
   done
   rm -f $T/test-aar/tmp.jar
   exit 0
@@ -31,7 +31,7 @@ for aar in $T/aar/*.aar; do
   mkdir -p "$d"
   unzip -qo "$aar" -d "$d"
   for jar in "$d"/classes.jar "$d"/libs/*.jar; do
-    [ -e "$jar" ] && unzip -qqo "$jar" -d $T/classes -x 'META-INF/*'
+    [ -e "$jar" ] && unzip -qqo "$jar" -d $T/classes
   done
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     RES_ARGS+=(-S "$d/res")

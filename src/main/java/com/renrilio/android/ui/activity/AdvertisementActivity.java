@@ -20,7 +20,7 @@ import com.renrilio.goskibase.utils.UrlSigner;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -43,7 +43,7 @@ public class AdvertisementActivity extends BaseActivity<AdvertViewModel, AdvertB
     private void initObserver() {
         // The skip event only leaves when the display timer exists, so a skip before any ad image
         // is shown does nothing here.
-        viewModel.getSkipEvent().g(this, done -> {
+        viewModel.getSkipEvent().observe(this, done -> {
             if (done) {
                 if (mDisposable != null) {
                     mDisposable.dispose();
@@ -51,7 +51,7 @@ public class AdvertisementActivity extends BaseActivity<AdvertViewModel, AdvertB
                 }
             }
         });
-        viewModel.adImageReady.g(this, showImage -> {
+        viewModel.adImageReady.observe(this, showImage -> {
             // A null value means the ad request has not settled yet, so neither showing nor
             // leaving happens.
             if (showImage == null) return;
@@ -75,7 +75,7 @@ public class AdvertisementActivity extends BaseActivity<AdvertViewModel, AdvertB
                 viewModel.requestAd(AdCache.getInstance().getAd(7));
                 // Interval ticks start at 0, so aLong - 1 == 0 fires on the second tick, about ten
                 // seconds in, leaving if no ad image arrived first.
-                getAdListDisposable = j.v(5, TimeUnit.SECONDS).I(io.reactivex.w.a_2.b()).z(AndroidSchedulers.mainThread()).D(aLong -> {
+                getAdListDisposable = Observable.interval(5, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
                     if (aLong - 1 == 0) {
                         if (mDisposable != null) {
                             mDisposable.dispose();
@@ -116,7 +116,7 @@ public class AdvertisementActivity extends BaseActivity<AdvertViewModel, AdvertB
             getAdListDisposable.dispose();
         }
         // Fires startApp on the second one-second tick, so the ad stays up about two seconds.
-        mDisposable = j.v(1, TimeUnit.SECONDS).I(io.reactivex.w.a_2.b()).z(AndroidSchedulers.mainThread()).D(aLong -> {
+        mDisposable = Observable.interval(1, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
             if (aLong - 1 == 0) {
                 startApp();
             }

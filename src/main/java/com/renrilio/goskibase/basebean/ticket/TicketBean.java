@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import com.google.gson.p.a_2;
-import com.google.gson.p.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /*
  * 票、套票组名
@@ -32,8 +32,8 @@ public class TicketBean implements Parcelable {
     /**
      * Serialized under the JSON key "act_id" rather than the field name.
      */
-    @a_2
-    @c_2("act_id")
+    @Expose
+    @SerializedName("act_id")
     private String actId;
     private String url;
 

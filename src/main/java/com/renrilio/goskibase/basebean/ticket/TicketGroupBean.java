@@ -1,7 +1,7 @@
 package com.renrilio.goskibase.basebean.ticket;
 
-import com.google.gson.p.a_2;
-import com.google.gson.p.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.renrilio.goskibase.basebean.ratingbar.CircleSkiAreaComment;
 import com.renrilio.goskibase.basebean.weather.WeatherDataSet;
 
@@ -91,8 +91,8 @@ public class TicketGroupBean {
     /**
      * Maps the JSON key "snow_tags".
      */
-    @a_2
-    @c_2("snow_tags")
+    @Expose
+    @SerializedName("snow_tags")
     private List<String> snowTags;
 
     public List<String> getSnowTags() {

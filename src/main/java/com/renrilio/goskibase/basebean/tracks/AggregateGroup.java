@@ -3,8 +3,8 @@ package com.renrilio.goskibase.basebean.tracks;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.p.a_2;
-import com.google.gson.p.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -29,8 +29,8 @@ public class AggregateGroup implements Serializable, Parcelable {
      * The JSON key "3dmap" starts with a digit and cannot be a Java field name, so it is mapped to
      * map.
      */
-    @a_2
-    @c_2("3dmap")
+    @Expose
+    @SerializedName("3dmap")
     private String map;
 
     public String getMap() {

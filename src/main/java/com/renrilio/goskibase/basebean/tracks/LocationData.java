@@ -3,8 +3,8 @@ package com.renrilio.goskibase.basebean.tracks;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.p.a_2;
-import com.google.gson.p.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class LocationData implements Parcelable {
 
@@ -15,8 +15,8 @@ public class LocationData implements Parcelable {
     /**
      * Explicitly maps the JSON key "lat"; lng relies on its field name matching.
      */
-    @a_2
-    @c_2("lat")
+    @Expose
+    @SerializedName("lat")
     private double lat;
     private double lng;
 

@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import com.google.gson.p.a_2;
-import com.google.gson.p.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.renrilio.goskibase.basebean.skitracks.SkiDataUserSummary;
 import com.renrilio.goskibase.basebean.tracks.StartTracksPageData;
 
@@ -27,8 +27,8 @@ public class UserHomeData extends UserDat {
     private Date createDate;
     private String create_date; // 加入时间
     private String guk;
-    @c_2("is_password")
-    @a_2
+    @SerializedName("is_password")
+    @Expose
     private boolean isPassword; // 是否设置了密码
 
     private List<BadgeBean> badge; // 称号
@@ -38,21 +38,21 @@ public class UserHomeData extends UserDat {
     private String accredit;
     private String huizhang;
     private String hongbao;
-    @c_2(value = "r_share_url", alternate = "shr_url")
-    @a_2
+    @SerializedName(value = "r_share_url", alternate = "shr_url")
+    @Expose
     private String shareUrl; // 分享地址
-    @c_2(value = "banchang_url")
-    @a_2
+    @SerializedName(value = "banchang_url")
+    @Expose
     private String bcUrl; // 板场信息跳转地址
     private String member; // 成员title
     private String laudUrl; // 点赞跳转地址
-    @c_2(value = "laxin_url")
-    @a_2
+    @SerializedName(value = "laxin_url")
+    @Expose
     private String laxinUrl; // 拉新链接
     private long lastBuyPhotoID;
     private long lastFavPhotoID;
-    @c_2(value = "skitop")
-    @a_2
+    @SerializedName(value = "skitop")
+    @Expose
     private StartTracksPageData.SkiTop skitop;
     private String usertag;
 

@@ -3,8 +3,8 @@ package com.renrilio.goskibase.basebean.user;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.p.a_2;
-import com.google.gson.p.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * User level and experience values, parsed from JSON and carried as a Parcelable.
@@ -12,11 +12,11 @@ import com.google.gson.p.c_2;
 public class UserLevelDat implements Parcelable {
     private int lv;
     private int exp; // 当前等级经验
-    @c_2("exp_max")
-    @a_2
+    @SerializedName("exp_max")
+    @Expose
     private int expMax; // 此等级所需经验
-    @c_2("exp_total")
-    @a_2
+    @SerializedName("exp_total")
+    @Expose
     private int expTotal; // 总经验值
 
     public int getExp() {

@@ -1,30 +1,30 @@
 package com.renrilio.goskibase.basebean.version;
 
-import com.google.gson.p.a_2;
-import com.google.gson.p.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Host names and base URLs that the server sends in the version config, mapped from snake_case
  * JSON keys.
  */
 public class AppHost {
-    @a_2
-    @c_2(value = "http_protocol")
+    @Expose
+    @SerializedName(value = "http_protocol")
     private String httpProtocol;
-    @a_2
-    @c_2(value = "http_host")
+    @Expose
+    @SerializedName(value = "http_host")
     private String httpHost;
-    @a_2
-    @c_2(value = "img_host")
+    @Expose
+    @SerializedName(value = "img_host")
     private String imgHost;
-    @a_2
-    @c_2(value = "act_host")
+    @Expose
+    @SerializedName(value = "act_host")
     private String actHost;
-    @a_2
-    @c_2(value = "video_host")
+    @Expose
+    @SerializedName(value = "video_host")
     private String videoHost;
-    @a_2
-    @c_2(value = "snowball_detail_url")
+    @Expose
+    @SerializedName(value = "snowball_detail_url")
     private String snowballDetailUrl;
 
     public String getActHost() {

@@ -1,7 +1,7 @@
 package com.renrilio.goskibase.basebean.version;
 
-import com.google.gson.p.a_2;
-import com.google.gson.p.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,11 +10,11 @@ import java.util.List;
  * teach_conf key.
  */
 public class TeachFilterConf {
-  @c_2("hot")
-  @a_2
+  @SerializedName("hot")
+  @Expose
   private List<FilterData> hot; // 标签配置
-  @c_2("teach_lv")
-  @a_2
+  @SerializedName("teach_lv")
+  @Expose
   private List<FilterData> teachLevel; //教练级别配置
   /**
    * This field has no c_2 name, so it binds to the JSON key "equipment" by its field name.

@@ -1,7 +1,7 @@
 package com.renrilio.goskibase.basebean.version;
 
-import com.google.gson.p.a_2;
-import com.google.gson.p.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -24,35 +24,35 @@ public class VersionInfo {
      */
     private boolean hasChecked;
 
-    @a_2
-    @c_2(value = "teach_conf")
+    @Expose
+    @SerializedName(value = "teach_conf")
     private TeachFilterConf teachFilter;
-    @a_2
-    @c_2(value = "videoMaxSeconds")
+    @Expose
+    @SerializedName(value = "videoMaxSeconds")
     private String videoMaxSeconds; // 视频拍摄最大时长
-    @a_2
-    @c_2(value = "trackUpSeconds")
+    @Expose
+    @SerializedName(value = "trackUpSeconds")
     private String trackUpSeconds; // 轨迹上传的时间间隔
-    @c_2(value = "app_host")
-    @a_2
+    @SerializedName(value = "app_host")
+    @Expose
     private AppHost appHost;
-    @c_2(value = "head_conf")
-    @a_2
+    @SerializedName(value = "head_conf")
+    @Expose
     private List<HeadConfig> headConfigs;
-    @c_2(value = "appRouter")
-    @a_2
+    @SerializedName(value = "appRouter")
+    @Expose
     private AppRouterConf appRouterConf;
-    @c_2(value = "service_phone")
-    @a_2
+    @SerializedName(value = "service_phone")
+    @Expose
     private String servicePhone;
-    @c_2(value = "friend_recommend_days")
-    @a_2
+    @SerializedName(value = "friend_recommend_days")
+    @Expose
     private int recommendDays;
-    @c_2(value = "quan_sq")
-    @a_2
+    @SerializedName(value = "quan_sq")
+    @Expose
     private String quanSq; // 发布动态页面输入框文字
-    @c_2(value = "word")
-    @a_2
+    @SerializedName(value = "word")
+    @Expose
     private List<String> words; // 热词
 
     public AppHost getAppHost() {
