@@ -9,6 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.renrilio.goskibase.basebean.user.Account;
+import com.renrilio.goskibase.config.UrlConfig;
+import com.renrilio.stubserver.StubServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,12 +23,13 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 /**
- * The README's start command (not a test of its own: run by name with -Dtest=StartApp). Launches
- * the activity the manifest marks MAIN/LAUNCHER as Android would, prints what the screen shows and
- * writes a picture of it to target/screen.png.
+ * The README's start command (not a test of its own: run by name with -Dtest=StartApp). Starts
+ * the backend replacement, points the app's URL settings at it, launches the activity the manifest
+ * marks MAIN/LAUNCHER as Android would, prints what the screen shows and writes a picture of it to
+ * target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,13 +37,20 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        StubServer server = StubServer.start();
+        System.setProperty("qiniu.upload.url", server.getUploadUrl());
+        UrlConfig urls = UrlConfig.getInstance(RuntimeEnvironment.getApplication());
+        urls.setHostUrl(server.getBaseUrl());
+        urls.setActUrl(server.getActUrl());
+        urls.setResUrl(server.getResUrl());
+        Account.getCurrentAccount().setRequestUrl(server.getBaseUrl(), server.getActUrl(), server.getResUrl(), null);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0).get(0);
         launcher.setClassName(info.activityInfo.packageName, info.activityInfo.name);
         Class<? extends Activity> cls = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(cls, launcher).setup().get();
-        ShadowLooper.idleMainLooper(Duration.ofMillis(500));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         View root = activity.getWindow().getDecorView();
         System.out.println("Screen: " + activity.getClass().getName());
         print(root, "  ");
@@ -51,6 +63,7 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Picture: " + png.getAbsolutePath());
+        server.stop();
     }
 
     private static void print(View view, String indent) {

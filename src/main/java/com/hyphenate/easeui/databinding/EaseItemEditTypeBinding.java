@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.hyphenate.easeui.R;
 import com.hyphenate.easeui.popupview.EditTypeItemViewModel;
@@ -28,11 +28,11 @@ public abstract class EaseItemEditTypeBinding extends ViewDataBinding {
   }
 
   /**
-   * The non-deprecated overloads delegate with g.d() as the component.
+   * The non-deprecated overloads delegate with DataBindingUtil.getDefaultComponent() as the component.
    */
   public static EaseItemEditTypeBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -46,7 +46,7 @@ public abstract class EaseItemEditTypeBinding extends ViewDataBinding {
    * Passes no parent, so the inflated root is not attached anywhere.
    */
   public static EaseItemEditTypeBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, g.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -59,7 +59,7 @@ public abstract class EaseItemEditTypeBinding extends ViewDataBinding {
    * Binds a view already inflated from ease_item_edit_type instead of inflating a new one.
    */
   public static EaseItemEditTypeBinding bind(View view) {
-    return bind(view, g.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -3,13 +3,13 @@ package com.hyphenate.easeui.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.p.e_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.hyphenate.easeui.BR;
 
 public class EaseItemEditTypeBindingImpl extends EaseItemEditTypeBinding  {
 
-    private static final androidx.databinding.ViewDataBinding.j sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -18,11 +18,11 @@ public class EaseItemEditTypeBindingImpl extends EaseItemEditTypeBinding  {
     private final android.widget.FrameLayout mboundView0;
     private final android.widget.TextView mboundView1;
 
-    public EaseItemEditTypeBindingImpl(androidx.databinding.f bindingComponent, View root) {
+    public EaseItemEditTypeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Two bound views: index 0 is the FrameLayout root, index 1 the TextView.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private EaseItemEditTypeBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private EaseItemEditTypeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 2 matches the registration ids used below: 0 for typeViewModel.type, 1
         // for typeViewModel.
         super(bindingComponent, root, 2
@@ -142,7 +142,7 @@ public class EaseItemEditTypeBindingImpl extends EaseItemEditTypeBinding  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            e_2.c(this.mboundView1, typeViewModelTypeGet);
+            TextViewBindingAdapter.setText(this.mboundView1, typeViewModelTypeGet);
         }
     }
     // dirty flag

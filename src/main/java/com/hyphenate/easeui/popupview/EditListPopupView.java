@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hyphenate.easeui.R;
-import com.lxj.xpopup.c.f;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 import com.lxj.xpopup.core.BottomPopupView;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ public class EditListPopupView extends BottomPopupView {
      * -1 means no checked position; while it stays -1, clicks never update it.
      */
     int checkedPosition = -1;
-    private f selectListener;
+    private OnSelectListener selectListener;
 
     RecyclerView recyclerView;
 
@@ -49,7 +49,7 @@ public class EditListPopupView extends BottomPopupView {
                 // Cancel calls the listener with 99 and an empty string and does not dismiss the
                 // popup itself.
                 if(selectListener != null)
-                    selectListener.a(99, "");
+                    selectListener.onSelect(99, "");
             }
         });
 
@@ -62,7 +62,7 @@ public class EditListPopupView extends BottomPopupView {
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             if(selectListener != null){
                 // Reports the clicked position and the row's current type string.
-                selectListener.a(position, adapter.getData().get(position).getEditType());
+                selectListener.onSelect(position, adapter.getData().get(position).getEditType());
             }
 
             if(checkedPosition != -1) {
@@ -70,11 +70,11 @@ public class EditListPopupView extends BottomPopupView {
                 adapter.notifyDataSetChanged();
             }
 
-            // Dismissal waits 100 ms and happens only when popupInfo.d is true.
+            // Dismissal waits 100 ms and happens only when popupInfo.autoDismiss is true.
             postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if(popupInfo.d)
+                    if(popupInfo.autoDismiss)
                         dismiss();
                 }
             }, 100);
@@ -93,7 +93,7 @@ public class EditListPopupView extends BottomPopupView {
         return this;
     }
 
-    public EditListPopupView setOnSelectListener(f selectListener){
+    public EditListPopupView setOnSelectListener(OnSelectListener selectListener){
         this.selectListener = selectListener;
         return this;
     }

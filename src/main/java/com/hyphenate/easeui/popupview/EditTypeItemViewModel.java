@@ -1,9 +1,9 @@
 package com.hyphenate.easeui.popupview;
 
 import androidx.databinding.ObservableField;
-import androidx.databinding.a_2;
+import androidx.databinding.BaseObservable;
 
-public class EditTypeItemViewModel extends a_2 {
+public class EditTypeItemViewModel extends BaseObservable {
     /**
      * Starts as an empty string; the constructor then replaces it with the given value.
      */

@@ -11,9 +11,9 @@ public final class FollowStatus {
     public static final int NOT_FOLLOWING = 0;
     public static final int UNFOLLOWED = NOT_FOLLOWING;
     public static final int FOLLOWING = 1;
-    public static final int MUTUAL = 2;
+    public static final int MUTUAL = 3;
     /** The other user follows me, I don't follow them. */
-    public static final int FOLLOWER_ONLY = 3;
+    public static final int FOLLOWER_ONLY = 2;
     public static final int FOLLOWED_BY = FOLLOWER_ONLY;
 
     /** A circle's state. */

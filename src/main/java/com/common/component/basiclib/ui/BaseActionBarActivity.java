@@ -16,11 +16,10 @@ public abstract class BaseActionBarActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         mActionBar = getSupportActionBar();
         if (mActionBar != null) {
-            // The ActionBar setters here use single-letter names; the title resource comes from
-            // the subclass.
-            mActionBar.t(true);
-            mActionBar.v(true);
-            mActionBar.x(setTitleId());
+            // The title resource comes from the subclass.
+            mActionBar.setDisplayShowHomeEnabled(true);
+            mActionBar.setDisplayShowTitleEnabled(true);
+            mActionBar.setTitle(setTitleId());
         }
     }
 
@@ -29,7 +28,7 @@ public abstract class BaseActionBarActivity extends BaseActivity {
 
     protected void setTitle(String title) {
         if (mActionBar != null) {
-            mActionBar.y(title);
+            mActionBar.setTitle(title);
         }
     }
 }

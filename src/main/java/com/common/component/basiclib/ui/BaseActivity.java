@@ -204,8 +204,8 @@ public abstract class BaseActivity<VM extends BaseViewModel, V extends ViewDataB
         if (toolbarView != null && toolbarView instanceof Toolbar) {
             //setContentView 必须需放在setSupportActionBar之前
             setSupportActionBar((Toolbar) toolbarView);
-            getSupportActionBar().t(true);
-            getSupportActionBar().u(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         //参数传递
         initParam(savedInstanceState);
@@ -243,7 +243,7 @@ public abstract class BaseActivity<VM extends BaseViewModel, V extends ViewDataB
             mNetWorkProgressDl = null;
         }
         //解除Databinding框架对本界面的绑定
-        binding.X();
+        binding.unbind();
 
         getLifecycle().removeObserver(viewModel);
 

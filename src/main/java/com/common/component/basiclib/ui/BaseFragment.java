@@ -268,7 +268,7 @@ public abstract class BaseFragment<VM extends BaseViewModel, V extends ViewDataB
         }
         //取消与View的绑定
         if (binding != null) {
-            binding.X();
+            binding.unbind();
         }
         // viewModel is assumed non-null; it is set in onViewCreated.
         getLifecycle().removeObserver(viewModel);

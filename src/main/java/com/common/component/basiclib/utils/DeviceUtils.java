@@ -271,7 +271,7 @@ public class DeviceUtils {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(ctx, pkgName);
         // The title is set to the titleKey marker so the title view can be found by its text
         // below.
-        builder.j(titleKey);
+        builder.setContentTitle(titleKey);
         Notification notification = builder.build();
         RemoteViews remoteViews = getNotificationView(ctx, notification);
         if (remoteViews == null) {

@@ -2,6 +2,7 @@ package com.common.component.basiclib.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -10,10 +11,14 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.bumptech.glide.request.transition.Transition;
 import com.common.component.basiclib.listener.PlaceholderCallback;
@@ -215,6 +220,43 @@ public class GlideUtils {
             }
         });
 
+    }
+
+    /**
+     * Loads the image as a Bitmap for callers that process it themselves, circle-cropped when
+     * useCircle is true. The callback gets the bitmap through onBitmapLoaded, or the cause of a
+     * failure through onLoadingFailed.
+     */
+    public static void loadBitmap(Context context, boolean useCircle, final String imgPath, final BitmapLoadingCallbackImpl callback) {
+        if (context == null) {
+            throw new RuntimeException("context can not be null");
+        }
+
+        RequestOptions options = new RequestOptions()
+                .dontAnimate()
+                .skipMemoryCache(false)
+                .diskCacheStrategy(PermissionUtils.hasPermissions(context, StoragePermissions.storagePermissions) ? DiskCacheStrategy.AUTOMATIC : DiskCacheStrategy.NONE);
+        if (useCircle) {
+            options = options.circleCrop();
+        }
+        if (isActivityUnusable(context)) return;
+        Glide.with(context).asBitmap().load(imgPath).apply(options).listener(new RequestListener<Bitmap>() {
+            @Override
+            public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+                callback.onLoadingFailed(e);
+                return true;
+            }
+
+            @Override
+            public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                return false;
+            }
+        }).into(new SimpleTarget<Bitmap>() {
+            @Override
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                callback.onBitmapLoaded(resource, null);
+            }
+        });
     }
 
     public static void loadRoundedImage(Context context, final int defaultResId, final String imgPath, final ImageView imageView, final int radius) {

@@ -38,11 +38,11 @@ public class LoganUtil {
      */
     public void init(Context mainActivity) {
         LoganConfig.Builder config = new LoganConfig.Builder();
-        config.b(mainActivity.getFilesDir().getAbsolutePath()); //文件目录
-        config.e(LoganUtil.getInstance().getLogDirectory()); //文件名字
+        config.setCachePath(mainActivity.getFilesDir().getAbsolutePath()); //文件目录
+        config.setPath(LoganUtil.getInstance().getLogDirectory()); //文件名字
 
-        config.d("0123456789012345".getBytes());
-        config.c("0123456789012345".getBytes());
+        config.setEncryptKey16("0123456789012345".getBytes());
+        config.setEncryptIV16("0123456789012345".getBytes());
 
         LoganConfig c = config.build();
         Logan.setDebug(false);

@@ -1,0 +1,54 @@
+// Stand-in for MPAndroidChart (not served by the registry): which value of which data set is
+// highlighted, and where it was drawn.
+package com.github.mikephil.charting.highlight;
+
+public class Highlight {
+
+    private final float x;
+    private final float y;
+    private final int dataSetIndex;
+    private float drawX;
+    private float drawY;
+
+    public Highlight(float x, float y, int dataSetIndex) {
+        this.x = x;
+        this.y = y;
+        this.dataSetIndex = dataSetIndex;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+
+    public int getDataSetIndex() {
+        return dataSetIndex;
+    }
+
+    /** Pixel position of the highlighted value, set when the chart draws it. */
+    public void setDraw(float x, float y) {
+        drawX = x;
+        drawY = y;
+    }
+
+    public float getDrawX() {
+        return drawX;
+    }
+
+    public float getDrawY() {
+        return drawY;
+    }
+
+    /** Same value of the same data set. */
+    public boolean equalTo(Highlight other) {
+        return other != null && other.dataSetIndex == dataSetIndex && other.x == x;
+    }
+
+    @Override
+    public String toString() {
+        return "Highlight, x: " + x + ", y: " + y + ", dataSetIndex: " + dataSetIndex;
+    }
+}

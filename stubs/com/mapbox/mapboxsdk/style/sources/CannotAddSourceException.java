@@ -1,0 +1,10 @@
+// Stand-in for the Mapbox Maps SDK for Android (native map, cannot load here): thrown when a
+// source id is already taken in the style.
+package com.mapbox.mapboxsdk.style.sources;
+
+public class CannotAddSourceException extends RuntimeException {
+
+    public CannotAddSourceException(String message) {
+        super(message);
+    }
+}
