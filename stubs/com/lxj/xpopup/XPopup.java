@@ -17,13 +17,13 @@ import com.lxj.xpopup.interfaces.XPopupCallback;
 public class XPopup {
 
     /** How long every popup animation runs, in milliseconds. */
-    private static int animationDuration = 300;
+    private static final int ANIMATION_DURATION = 300;
 
     private XPopup() {
     }
 
     public static int getAnimationDuration() {
-        return animationDuration;
+        return ANIMATION_DURATION;
     }
 
     public static class Builder {
