@@ -34,7 +34,6 @@ public class GSYVideoManager implements MediaPlayer.OnPreparedListener, MediaPla
     private boolean prepared;
     private int videoWidth;
     private int videoHeight;
-    private int bufferedPercent;
 
     public static synchronized GSYVideoManager instance() {
         if (sInstance == null) {
@@ -182,7 +181,6 @@ public class GSYVideoManager implements MediaPlayer.OnPreparedListener, MediaPla
         prepared = false;
         videoWidth = 0;
         videoHeight = 0;
-        bufferedPercent = 0;
         if (old != null) {
             old.setOnPreparedListener(null);
             old.setOnCompletionListener(null);
@@ -215,10 +213,6 @@ public class GSYVideoManager implements MediaPlayer.OnPreparedListener, MediaPla
         }
     }
 
-    public boolean isPlaying() {
-        return mediaPlayer != null && prepared && mediaPlayer.isPlaying();
-    }
-
     public long getCurrentPosition() {
         return mediaPlayer != null && prepared ? mediaPlayer.getCurrentPosition() : 0;
     }
@@ -233,10 +227,6 @@ public class GSYVideoManager implements MediaPlayer.OnPreparedListener, MediaPla
 
     public int getCurrentVideoHeight() {
         return videoHeight;
-    }
-
-    public int getBufferedPercentage() {
-        return bufferedPercent;
     }
 
     @Override
@@ -264,7 +254,6 @@ public class GSYVideoManager implements MediaPlayer.OnPreparedListener, MediaPla
         if (mp != mediaPlayer) {
             return;
         }
-        bufferedPercent = percent;
         if (listener != null) {
             listener.onBufferingUpdate(percent);
         }

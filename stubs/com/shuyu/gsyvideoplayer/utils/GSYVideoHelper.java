@@ -17,15 +17,9 @@ public class GSYVideoHelper {
     private ViewGroup mContainer;
     private View mCoverView;
     private View mPlayButton;
-    private int mPlayPosition = -1;
-    private String mPlayTag = "";
 
     public GSYVideoHelper(Context context) {
-        this(new StandardGSYVideoPlayer(context));
-    }
-
-    public GSYVideoHelper(StandardGSYVideoPlayer player) {
-        mPlayer = player;
+        mPlayer = new StandardGSYVideoPlayer(context);
     }
 
     /** What the next addVideoPlayer plays. */
@@ -42,8 +36,6 @@ public class GSYVideoHelper {
         if (mBuilder == null) {
             return;
         }
-        mPlayPosition = position;
-        mPlayTag = playTag;
         mContainer = container;
         mCoverView = coverView;
         mPlayButton = playButton;
@@ -78,20 +70,6 @@ public class GSYVideoHelper {
         mContainer = null;
         mCoverView = null;
         mPlayButton = null;
-        mPlayPosition = -1;
-        mPlayTag = "";
-    }
-
-    public int getPlayPosition() {
-        return mPlayPosition;
-    }
-
-    public String getPlayTAG() {
-        return mPlayTag;
-    }
-
-    public StandardGSYVideoPlayer getGsyVideoPlayer() {
-        return mPlayer;
     }
 
     /** The options of the video the helper plays next. */

@@ -370,7 +370,6 @@ public abstract class BarLineChartBase extends Chart {
         if (highlighted != null && mMarker != null) {
             float px = valueToPixelX(highlighted.getX());
             float py = valueToPixelY(highlighted.getY() * mPhaseY);
-            mHighlight.setDraw(px, py);
             if (mContentRect.contains(px, py)) {
                 mMarker.refreshContent(highlighted, mHighlight);
                 mMarker.draw(canvas, px, py);

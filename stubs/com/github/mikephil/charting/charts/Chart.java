@@ -75,10 +75,6 @@ public abstract class Chart extends ViewGroup {
         invalidate();
     }
 
-    public LineData getData() {
-        return mData;
-    }
-
     protected boolean isEmpty() {
         return mData == null || mData.getEntryCount() == 0;
     }
@@ -96,10 +92,6 @@ public abstract class Chart extends ViewGroup {
         mMarker = marker;
     }
 
-    public IMarker getMarker() {
-        return mMarker;
-    }
-
     /** Shown instead of the chart while it has no data. */
     public void setNoDataText(String text) {
         mNoDataText = text;
@@ -113,10 +105,6 @@ public abstract class Chart extends ViewGroup {
 
     public void setTouchEnabled(boolean enabled) {
         mTouchEnabled = enabled;
-    }
-
-    public boolean isTouchEnabled() {
-        return mTouchEnabled;
     }
 
     /** Whether a drag goes on sliding after the finger lifts. */

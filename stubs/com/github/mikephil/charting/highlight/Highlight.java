@@ -7,8 +7,6 @@ public class Highlight {
     private final float x;
     private final float y;
     private final int dataSetIndex;
-    private float drawX;
-    private float drawY;
 
     public Highlight(float x, float y, int dataSetIndex) {
         this.x = x;
@@ -26,20 +24,6 @@ public class Highlight {
 
     public int getDataSetIndex() {
         return dataSetIndex;
-    }
-
-    /** Pixel position of the highlighted value, set when the chart draws it. */
-    public void setDraw(float x, float y) {
-        drawX = x;
-        drawY = y;
-    }
-
-    public float getDrawX() {
-        return drawX;
-    }
-
-    public float getDrawY() {
-        return drawY;
     }
 
     /** Same value of the same data set. */

@@ -64,10 +64,6 @@ public class ChartTouchListener extends GestureDetector.SimpleOnGestureListener 
         });
     }
 
-    public ChartGesture getLastGesture() {
-        return mLastGesture;
-    }
-
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         mCurrentEvent = event;
@@ -94,7 +90,7 @@ public class ChartTouchListener extends GestureDetector.SimpleOnGestureListener 
             case MotionEvent.ACTION_POINTER_DOWN:
                 if (mChart.isScaleXEnabled() || mChart.isScaleYEnabled()) {
                     mTouchMode = MODE_PINCH;
-                    mChart.getParent().requestDisallowInterceptTouchEvent(true);
+                    disallowParentIntercept(true);
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -112,7 +108,7 @@ public class ChartTouchListener extends GestureDetector.SimpleOnGestureListener 
                     if (Math.hypot(event.getX() - mDownX, event.getY() - mDownY) > slop) {
                         mLastGesture = ChartGesture.DRAG;
                         mTouchMode = mChart.isFullyZoomedOut() ? MODE_HIGHLIGHT_DRAG : MODE_DRAG;
-                        mChart.getParent().requestDisallowInterceptTouchEvent(true);
+                        disallowParentIntercept(true);
                     }
                 }
                 mLastX = event.getX();
@@ -150,9 +146,16 @@ public class ChartTouchListener extends GestureDetector.SimpleOnGestureListener 
             mVelocityTracker.recycle();
             mVelocityTracker = null;
         }
-        mChart.getParent().requestDisallowInterceptTouchEvent(false);
+        disallowParentIntercept(false);
         if (listener != null) {
             listener.onChartGestureEnd(event, mLastGesture);
+        }
+    }
+
+    /** Keeps (or stops keeping) scrolling parents from taking over the gesture. */
+    private void disallowParentIntercept(boolean disallow) {
+        if (mChart.getParent() != null) {
+            mChart.getParent().requestDisallowInterceptTouchEvent(disallow);
         }
     }
 
@@ -212,7 +215,7 @@ public class ChartTouchListener extends GestureDetector.SimpleOnGestureListener 
         return super.onFling(e1, e2, velocityX, velocityY);
     }
 
-    public void stopDeceleration() {
+    private void stopDeceleration() {
         mDecelerationVelocityX = 0f;
         mDecelerationVelocityY = 0f;
     }

@@ -58,17 +58,9 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoControlView {
         mAutoFullWithSize = autoFullWithSize;
     }
 
-    public boolean isAutoFullWithSize() {
-        return mAutoFullWithSize;
-    }
-
     /** Whether entering full screen fades the player in. */
     public void setShowFullAnimation(boolean showFullAnimation) {
         mShowFullAnimation = showFullAnimation;
-    }
-
-    public boolean isShowFullAnimation() {
-        return mShowFullAnimation;
     }
 
     /** Called, instead of leaving full screen directly, when the player's own UI asks to leave it. */

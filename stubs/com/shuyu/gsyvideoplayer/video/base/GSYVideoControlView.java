@@ -543,15 +543,6 @@ public abstract class GSYVideoControlView extends GSYVideoView implements View.O
         mIsTouchWiget = isTouchWiget;
     }
 
-    public boolean isTouchWiget() {
-        return mIsTouchWiget;
-    }
-
-    /** How long the controls stay up while playing, in milliseconds. */
-    public void setDismissControlTime(int dismissControlTime) {
-        mDismissControlTime = dismissControlTime;
-    }
-
     /** Replaces the cover shown before and after playback. */
     public void setThumbImageView(View view) {
         if (mThumbImageViewLayout != null && view != null) {
@@ -564,10 +555,6 @@ public abstract class GSYVideoControlView extends GSYVideoView implements View.O
 
     public View getThumbImageView() {
         return mThumbImageView;
-    }
-
-    public ViewGroup getThumbImageViewLayout() {
-        return mThumbImageViewLayout;
     }
 
     public View getStartButton() {

@@ -10,10 +10,6 @@ public class CaptureStrategy {
     /** Sub-folder inside that folder; may be null. */
     public final String directory;
 
-    public CaptureStrategy(boolean isPublic, String authority) {
-        this(isPublic, authority, null);
-    }
-
     public CaptureStrategy(boolean isPublic, String authority, String directory) {
         this.isPublic = isPublic;
         this.authority = authority;

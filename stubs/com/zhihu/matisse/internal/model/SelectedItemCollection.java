@@ -126,10 +126,6 @@ public class SelectedItemCollection {
         return paths;
     }
 
-    public boolean isEmpty() {
-        return items().isEmpty();
-    }
-
     public boolean isSelected(Item item) {
         return items().contains(item);
     }

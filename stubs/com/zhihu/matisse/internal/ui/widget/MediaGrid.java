@@ -24,7 +24,6 @@ public class MediaGrid extends FrameLayout {
     private final ImageView mThumbnail;
     private final TextView mCheckView;
     private final TextView mInfoView;
-    private Item mMedia;
 
     public MediaGrid(Context context) {
         super(context);
@@ -61,7 +60,6 @@ public class MediaGrid extends FrameLayout {
 
     /** Shows the item; thumbnailSize is the thumbnail's side in pixels. */
     public void bindMedia(Item item, int thumbnailSize) {
-        mMedia = item;
         SelectionSpec spec = SelectionSpec.getInstance();
         Drawable placeholder = new ColorDrawable(0xFFE0E0E0);
         if (item.isGif()) {
@@ -109,9 +107,5 @@ public class MediaGrid extends FrameLayout {
 
     public View getThumbnailView() {
         return mThumbnail;
-    }
-
-    public Item getMedia() {
-        return mMedia;
     }
 }
