@@ -44,7 +44,7 @@ done
 RES_ARGS=($(printf '%s\n' "${RES_ARGS[@]}" | paste -d' ' - - | grep -v '/support-' | tr ' ' '\n'))
 python3 scripts/aar-res-fix.py $X
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S src/main/res "${RES_ARGS[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res "${RES_ARGS[@]}" $([ -d src/main/assets ] && echo -A src/main/assets) \
   -I $FRAMEWORK -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages "$PKGS"
 
 # Robolectric reads the merged manifest and the linked resources from here.

@@ -9,11 +9,14 @@ public class ViewStubProxy {
 
     private ViewDataBinding containingBinding;
     private ViewDataBinding binding;
+    private ViewStub viewStub;
 
     public ViewStubProxy(ViewStub viewStub) {
+        this.viewStub = viewStub;
         viewStub.setOnInflateListener(new ViewStub.OnInflateListener() {
             @Override
             public void onInflate(ViewStub stub, View inflated) {
+                ViewStubProxy.this.viewStub = null;
                 DataBindingComponent component =
                         containingBinding == null ? null : containingBinding.bindingComponent();
                 binding = DataBindingUtil.bind(component, inflated, stub.getLayoutResource());
@@ -27,6 +30,11 @@ public class ViewStubProxy {
 
     public void setContainingBinding(ViewDataBinding containingBinding) {
         this.containingBinding = containingBinding;
+    }
+
+    /** The stub, until it inflates. */
+    public ViewStub getViewStub() {
+        return viewStub;
     }
 
     /** The binding of the inflated layout; null until the stub inflates, or when it is no data-binding layout. */

@@ -1,11 +1,13 @@
 // Replacement of the app's backend for this host: accounts (SMS code, register, log in, guest,
-// social binding, password), the profile, settings, contacts, bound platforms and daily check-in points.
+// social binding and unbinding, password, closing the account), the profile, settings, contacts,
+// bound platforms, daily check-in points and contact-us messages.
 package com.renrilio.stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -40,9 +42,11 @@ final class AccountOps {
         s.go("1002", AccountOps::quickRegister);
         s.go("1022", AccountOps::nickname);
         s.go("1081", AccountOps::socialRegister);
-        s.go("1083", AccountOps::socialLogin);
+        s.go("1083", r -> "unbind".equals(r.str("op")) ? unbind(r) : socialLogin(r));
         s.go("1078", AccountOps::bindPhone);
         s.go("1300", AccountOps::password);
+        s.go("1301", AccountOps::closeAccount);
+        s.go("1302", AccountOps::contactUs);
         s.go("2607", AccountOps::phoneByToken);
         s.go("1047", AccountOps::myInfo);
         s.go("1046", AccountOps::updateInfo);
@@ -178,7 +182,7 @@ final class AccountOps {
         if ("1".equals(r.str("checkPhone")) && r.store.byPhone(r.str("countryCode"), phone) != null) {
             return Reply.fail("该手机号已注册");
         }
-        String code = Store.randomDigits(6);
+        String code = Store.randomDigits(4);
         r.store.smsCodes.put(codeKey(r.str("countryCode"), phone), code);
         StubServer.log("SMS code for +" + Store.normCountry(r.str("countryCode")) + " " + phone + ": " + code
                 + ("1".equals(r.str("type")) ? " (voice)" : ""));
@@ -311,6 +315,87 @@ final class AccountOps {
         return Reply.fail("该第三方账号尚未绑定手机号");
     }
 
+    /** Removes the user's binding of one platform; the last way to log in cannot be removed. */
+    static Reply unbind(Req r) {
+        Store.User me = r.login();
+        String name = r.str("binding_name");
+        List<JsonObject> gone = new ArrayList<>();
+        for (JsonObject b : me.bindings) {
+            if (Store.str(b, "binding_name").equals(name)) {
+                gone.add(b);
+            }
+        }
+        if (name.isEmpty() || gone.isEmpty()) {
+            return Reply.fail("未绑定该第三方账号");
+        }
+        if (me.phone.isEmpty() && gone.size() == me.bindings.size()) {
+            return Reply.fail("请先绑定手机号，再解除绑定");
+        }
+        me.bindings.removeAll(gone);
+        return Reply.ok(accountDat(r, me), "已解除绑定");
+    }
+
+    /**
+     * Closing the account in two steps: without chk a check code is issued (answered in dat, for
+     * the screen to show, and logged); with the matching chk the account is closed: its sessions
+     * end, its posts and follows go and its phone and platforms are free to register again.
+     */
+    static Reply closeAccount(Req r) {
+        Store.User me = r.login();
+        String chk = r.str("chk");
+        if (chk.isEmpty()) {
+            String code = Store.randomDigits(4);
+            r.store.closeCodes.put(me.uid, code);
+            StubServer.log("account closing code for uid " + me.uid + ": " + code);
+            return Reply.ok(new JsonPrimitive(code));
+        }
+        String issued = r.store.closeCodes.get(me.uid);
+        if (issued == null || !issued.equals(chk)) {
+            return Reply.fail("验证码错误");
+        }
+        r.store.closeCodes.remove(me.uid);
+        r.store.dropTokens(me.uid);
+        for (Store.Share sh : r.store.shares.values()) {
+            if (sh.uid == me.uid) {
+                sh.deleted = true;
+            }
+        }
+        r.store.following.remove(me.uid);
+        for (Map<Long, Long> followees : r.store.following.values()) {
+            followees.remove(me.uid);
+        }
+        r.store.circleFollows.remove(me.uid);
+        me.phone = "";
+        me.password = "";
+        me.bindings.clear();
+        me.contacts.clear();
+        me.username = "已注销用户" + me.uid;
+        me.avatar = "";
+        me.selfdom = "";
+        StubServer.log("account " + me.uid + " closed");
+        return Reply.ok(null, "账号已注销");
+    }
+
+    /** A contact-us message, kept with the sender (none without a token) and logged. */
+    static Reply contactUs(Req r) {
+        String content = r.str("content");
+        if (content.isEmpty()) {
+            return Reply.fail("请输入内容");
+        }
+        Store.Message m = new Store.Message();
+        m.id = r.store.messages.size() + 1;
+        m.uid = r.viewerId();
+        m.content = content;
+        m.contacts = r.str("contacts");
+        m.time = Store.now();
+        r.store.messages.add(m);
+        StubServer.log("contact-us message " + m.id + " from uid " + m.uid
+                + (m.contacts.isEmpty() ? "" : " (" + m.contacts + ")") + ": " + m.content);
+        JsonObject dat = new JsonObject();
+        dat.addProperty("id", m.id);
+        return Reply.ok(dat, "感谢你的反馈");
+    }
+
     static Reply bindPhone(Req r) {
         Store.User me = r.login();
         String cc = r.str("countryCode");
@@ -351,7 +436,7 @@ final class AccountOps {
         if (phone.length() < 5) {
             return Reply.fail("无法识别本机号码，请使用验证码登录");
         }
-        String code = Store.randomDigits(6);
+        String code = Store.randomDigits(4);
         r.store.smsCodes.put(codeKey("0086", phone), code);
         JsonObject o = new JsonObject();
         o.addProperty("phone", phone);

@@ -1,6 +1,6 @@
 // Replacement of the app's backend for this host: app config and version (1086), config by key
 // (1071), upload tokens for the Qiniu stand-in (2020 with a user, 2600 without), the smart-device
-// ad (2074) and the product pages of act.php (2013).
+// ad (2074), the ad list (1034) and the product pages of act.php (2013).
 package com.renrilio.stubserver;
 
 import com.google.gson.JsonArray;
@@ -18,6 +18,7 @@ final class ConfigOps {
         s.go("2020", ConfigOps::fileToken);
         s.go("2600", ConfigOps::fileToken);
         s.go("2074", ConfigOps::deviceAd);
+        s.go("1034", ConfigOps::ads);
         s.act("2013", ConfigOps::productPage);
         s.act("2012", ConfigOps::productPage);
     }
@@ -30,6 +31,7 @@ final class ConfigOps {
         JsonObject app = r.store.obj("app").deepCopy();
         app.remove("app_conf");
         app.remove("device_ad");
+        app.remove("ads");
         JsonObject host = new JsonObject();
         host.addProperty("http_protocol", "http://");
         host.addProperty("http_host", hostOf(r.server.getBaseUrl()));
@@ -43,6 +45,17 @@ final class ConfigOps {
             app.add("word", FeedOps.hotWords(r).dat);
         }
         return Reply.ok(app);
+    }
+
+    /** The ad list of the seed (7 = splash, 8 = home pop-up), pictures and links made absolute. */
+    static Reply ads(Req r) {
+        JsonArray ads = r.store.obj("app").getAsJsonArray("ads").deepCopy();
+        for (JsonElement e : ads) {
+            JsonObject ad = e.getAsJsonObject();
+            ad.addProperty("icon", Views.res(r, Store.str(ad, "icon")));
+            ad.addProperty("url", r.server.getActUrl() + Store.str(ad, "url"));
+        }
+        return Reply.ok(ads);
     }
 
     static Reply configByKey(Req r) {

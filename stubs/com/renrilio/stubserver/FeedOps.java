@@ -285,10 +285,99 @@ final class FeedOps {
         return o;
     }
 
+    /** A link of the seed made absolute (relative ones are go.php addresses of this server). */
+    static String link(Req r, String link) {
+        if (link.isEmpty() || link.contains("://")) {
+            return link;
+        }
+        return r.server.getBaseUrl() + (link.startsWith("/") ? link.substring(1) : link);
+    }
+
+    /** The "button_suggest" row (IndexCategory: title, icon, link) from the seed's category buttons. */
+    static JsonObject categoryButtons(Req r) {
+        JsonArray list = new JsonArray();
+        JsonObject app = r.store.obj("app");
+        if (app.has("button_suggest")) {
+            for (JsonElement e : app.getAsJsonArray("button_suggest")) {
+                JsonObject b = e.getAsJsonObject();
+                JsonObject o = new JsonObject();
+                o.addProperty("title", Store.str(b, "title"));
+                o.addProperty("icon", Views.res(r, Store.str(b, "icon")));
+                o.addProperty("link", link(r, Store.str(b, "link")));
+                list.add(o);
+            }
+        }
+        if (list.size() == 0) {
+            return null;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("show_type", "button_suggest");
+        o.add("button_suggest", list);
+        return o;
+    }
+
+    /**
+     * The "tag_suggest" row (TagSuggest: title, icon, dat of up to three entries): the circles with
+     * the most posts, each with its three latest posts (author, text, first picture, post page).
+     */
+    static JsonObject tagSuggest(Req r) {
+        Store st = r.store;
+        List<Store.Circle> ranked = new ArrayList<>();
+        Map<String, List<Store.Share>> posts = new LinkedHashMap<>();
+        for (Store.Circle c : st.circles.values()) {
+            List<Store.Share> in = inCircle(st, c.tag);
+            if (!in.isEmpty()) {
+                ranked.add(c);
+                posts.put(c.tag, in);
+            }
+        }
+        if (ranked.isEmpty()) {
+            return null;
+        }
+        ranked.sort((a, b) -> posts.get(b.tag).size() - posts.get(a.tag).size());
+        JsonArray list = new JsonArray();
+        for (Store.Circle c : ranked) {
+            if (list.size() >= 5) {
+                break;
+            }
+            JsonObject t = new JsonObject();
+            String show = Store.str(c.def, "show_name");
+            t.addProperty("title", show.isEmpty() ? c.tag : show);
+            t.addProperty("icon", Views.res(r, Store.str(c.def, "img")));
+            JsonArray dat = new JsonArray();
+            for (Store.Share s : posts.get(c.tag)) {
+                if (dat.size() >= 3) {
+                    break;
+                }
+                Store.User author = st.users.get(s.uid);
+                JsonObject e = new JsonObject();
+                e.addProperty("title", author == null ? "" : author.username);
+                e.addProperty("dat", s.msg.length() > 30 ? s.msg.substring(0, 30) + "…" : s.msg);
+                e.addProperty("icon", s.res.isEmpty() ? "" : Views.res(r, s.res.get(0)));
+                e.addProperty("url", r.server.getBaseUrl() + "go.php?a=1035&shareID=" + s.id);
+                dat.add(e);
+            }
+            t.add("dat", dat);
+            list.add(t);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("show_type", "tag_suggest");
+        o.add("tag_suggest", list);
+        return o;
+    }
+
     static Reply defaultFeed(Req r) {
         JsonArray out = new JsonArray();
         if (r.page() == 0 && r.number("shareID", 0) <= 0) {
             out.add(appConf(r));
+            JsonObject buttons = categoryButtons(r);
+            if (buttons != null) {
+                out.add(buttons);
+            }
+            JsonObject tags = tagSuggest(r);
+            if (tags != null) {
+                out.add(tags);
+            }
         }
         Set<Integer> types = types(r, "shr_type");
         List<Store.Share> list = select(r.store, s -> types.isEmpty() || types.contains(s.type));
@@ -488,14 +577,44 @@ final class FeedOps {
                             lastDay = p.picDate;
                         }
                     }
+                    // ShareSkiFieldBean: num = photos taken there, pic = the field's icon,
+                    // photoUrl = the latest photo as background, printer 1 when a photo event there
+                    // has a printer.
+                    ps.sort((x, y) -> y.picDate.compareTo(x.picDate));
+                    Store.Circle circle = st.circles.get(name);
+                    JsonObject field = st.skiFieldByName(name);
+                    String lastDayOnly = lastDay.length() >= 10 ? lastDay.substring(0, 10) : lastDay;
+                    int onLastDay = 0;
+                    for (Store.Photo p : ps) {
+                        if (!lastDayOnly.isEmpty() && p.picDate.startsWith(lastDayOnly)) {
+                            onLastDay++;
+                        }
+                    }
+                    boolean printer = field != null && Store.num(field, "printer") > 0;
+                    for (JsonElement e : st.arr("matches")) {
+                        JsonObject m = e.getAsJsonObject();
+                        if (name.equals(Store.str(m, "pname")) && !Store.str(m, "printer").isEmpty()
+                                && !"0".equals(Store.str(m, "printer"))) {
+                            printer = true;
+                        }
+                    }
+                    String icon = circle == null ? "" : Store.str(circle.def, "img");
+                    if (icon.isEmpty() && field != null) {
+                        icon = Store.str(field, "img");
+                    }
                     JsonObject f = new JsonObject();
-                    f.addProperty("snowField", name);
                     f.addProperty("name", name);
                     f.addProperty("num", ps.size());
-                    f.addProperty("count", String.valueOf(ps.size()));
-                    f.addProperty("pic", Views.res(r, ps.get(0).pic));
+                    f.addProperty("pic", Views.res(r, icon));
                     f.addProperty("photoUrl", Views.res(r, ps.get(0).pic));
-                    f.addProperty("createDay", lastDay.length() >= 10 ? lastDay.substring(0, 10) : lastDay);
+                    f.addProperty("desc", circle != null ? Store.str(circle.def, "desc")
+                            : field == null ? "" : Store.str(field, "recommend"));
+                    f.addProperty("city", field != null ? Store.str(field, "city")
+                            : circle == null ? "" : Store.str(circle.def, "city"));
+                    f.addProperty("showUpPhotos", lastDayOnly.isEmpty() ? ""
+                            : lastDayOnly + " 上新 " + onLastDay + " 张");
+                    f.addProperty("tid", field == null ? "" : Store.str(field, "tid"));
+                    f.addProperty("printer", printer ? 1 : 0);
                     JsonObject o = new JsonObject();
                     o.addProperty("show_type", "timesResort");
                     o.add("timesResort", f);
@@ -601,7 +720,9 @@ final class FeedOps {
         d.addProperty("desc", c == null ? "" : Store.str(c.def, "desc"));
         for (JsonElement e : st.arr("topics")) {
             if (Store.plainTag(Store.str(e.getAsJsonObject(), "tag")).equals(tag)) {
-                d.add("activitie", e.getAsJsonObject().deepCopy());
+                JsonObject act = e.getAsJsonObject().deepCopy();
+                act.addProperty("cover", Views.res(r, Store.str(act, "cover")));
+                d.add("activitie", act);
             }
         }
         JsonObject conf = new JsonObject();

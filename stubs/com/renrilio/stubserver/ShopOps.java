@@ -24,6 +24,7 @@ final class ShopOps {
 
     static void register(StubServer s) {
         s.go("1116", ShopOps::ticketGroups);
+        s.act("1116", ShopOps::ticketGroups);
         s.go("1143", ShopOps::countries);
         s.act("1120", ShopOps::skiFieldTickets);
         s.act("1106", ShopOps::camps);
@@ -107,12 +108,29 @@ final class ShopOps {
         o.addProperty("user_num", n);
         for (Map.Entry<String, int[]> e : sums.entrySet()) {
             JsonObject rb = new JsonObject();
-            rb.addProperty("name", e.getKey());
+            rb.addProperty("name", dianpingName(st, e.getKey()));
             rb.addProperty("key", e.getKey());
             rb.addProperty("value", String.valueOf(e.getValue()[0] / e.getValue()[1]));
             o.add(e.getKey(), rb);
         }
         return o;
+    }
+
+    /** The shown name of a rating key from the SnowResortDianPing config ("snow" -> "雪质"). */
+    static String dianpingName(Store st, String key) {
+        JsonObject conf = st.obj("config").has("SnowResortDianPing")
+                ? st.obj("config").getAsJsonObject("SnowResortDianPing") : new JsonObject();
+        for (Map.Entry<String, JsonElement> group : conf.entrySet()) {
+            if (!group.getValue().isJsonArray()) {
+                continue;
+            }
+            for (JsonElement e : group.getValue().getAsJsonArray()) {
+                if (e.isJsonObject() && key.equals(Store.str(e.getAsJsonObject(), "key"))) {
+                    return Store.str(e.getAsJsonObject(), "name");
+                }
+            }
+        }
+        return key;
     }
 
     static Reply ticketGroups(Req r) {
@@ -283,23 +301,65 @@ final class ShopOps {
         return o;
     }
 
-    private static boolean matches(Store.Photo p, Map<String, String> q) {
+    /** The colour groups the seed defines: each has a name, the filter key it is sent under and its palette. */
+    static List<JsonObject> colorGroups(Store st) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : st.arr("colorGroups")) {
+            out.add(e.getAsJsonObject());
+        }
+        return out;
+    }
+
+    /** The RGB string ("#RRGGBB") of a colour name in a group's palette, or "" when it has none. */
+    static String rgbOf(JsonObject group, String colorName) {
+        if (group.has("colors")) {
+            for (JsonElement c : group.getAsJsonArray("colors")) {
+                if (colorName.equals(Store.str(c.getAsJsonObject(), "name"))) {
+                    return Store.str(c.getAsJsonObject(), "rgb");
+                }
+            }
+        }
+        return "";
+    }
+
+    /** The colour of a photo in one group (photos carry one colour per group key, "color" by default). */
+    static String colorOf(Store.Photo p, JsonObject group) {
+        String key = Store.str(group, "key");
+        return "color".equals(key) || key.isEmpty() ? p.color : p.colors.getOrDefault(key, "");
+    }
+
+    private static boolean matches(Store st, Store.Photo p, Map<String, String> q) {
         String field = Store.plainTag(q.getOrDefault("snowField", ""));
         String date = q.getOrDefault("ymdh", "");
         String pUid = q.getOrDefault("p_uid", "");
-        String color = q.getOrDefault("color", "");
+        String photograph = q.getOrDefault("photograph", "");
         String board = q.getOrDefault("board", "");
-        return (field.isEmpty() || field.equals(p.snowField))
-                && (date.isEmpty() || p.picDate.startsWith(date))
-                && (pUid.isEmpty() || pUid.equals(String.valueOf(p.uid)))
-                && (color.isEmpty() || color.equals(p.color))
-                && (board.isEmpty() || board.equals(p.board));
+        if (!(field.isEmpty() || field.equals(p.snowField))
+                || !(date.isEmpty() || p.picDate.startsWith(date))
+                || !(pUid.isEmpty() || "0".equals(pUid) || pUid.equals(String.valueOf(p.uid)))
+                || !(photograph.isEmpty() || "0".equals(photograph) || photograph.equals(String.valueOf(p.uid)))
+                || !(board.isEmpty() || board.equals(p.board))) {
+            return false;
+        }
+        // Colour filters arrive under each group's key with the option's RGB string as the value
+        // (a colour name is accepted too).
+        for (JsonObject g : colorGroups(st)) {
+            String want = q.getOrDefault(Store.str(g, "key"), "");
+            if (want.isEmpty() || "0".equals(want)) {
+                continue;
+            }
+            String have = colorOf(p, g);
+            if (have.isEmpty() || !(want.equalsIgnoreCase(rgbOf(g, have)) || want.equals(have))) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private static Reply photoPage(Req r, Map<String, String> q, int page) {
         List<Store.Photo> hits = new ArrayList<>();
         for (Store.Photo p : r.store.photos.values()) {
-            if (matches(p, q)) {
+            if (matches(r.store, p, q)) {
                 hits.add(p);
             }
         }
@@ -403,13 +463,20 @@ final class ShopOps {
         Map<String, String> q = new LinkedHashMap<>();
         q.put("snowField", field);
         q.put("ymdh", date);
-        Set<String> colors = new LinkedHashSet<>();
+        List<JsonObject> groups = colorGroups(st);
+        List<Set<String>> colors = new ArrayList<>();
+        for (int i = 0; i < groups.size(); i++) {
+            colors.add(new LinkedHashSet<>());
+        }
         Set<String> boards = new LinkedHashSet<>();
         Map<Long, Integer> byPhotographer = new LinkedHashMap<>();
         for (Store.Photo p : st.photos.values()) {
-            if (matches(p, q)) {
-                if (!p.color.isEmpty()) {
-                    colors.add(p.color);
+            if (matches(st, p, q)) {
+                for (int i = 0; i < groups.size(); i++) {
+                    String c = colorOf(p, groups.get(i));
+                    if (!c.isEmpty() && !rgbOf(groups.get(i), c).isEmpty()) {
+                        colors.get(i).add(c);
+                    }
                 }
                 if (!p.board.isEmpty()) {
                     boards.add(p.board);
@@ -418,12 +485,25 @@ final class ShopOps {
             }
         }
         JsonObject o = new JsonObject();
+        // ColorDesc: one entry per colour group that the matching photos show, with the colours
+        // they show in it (name and "#RRGGBB").
         JsonArray color = new JsonArray();
-        for (String c : colors) {
-            JsonObject x = new JsonObject();
-            x.addProperty("name", c);
-            x.addProperty("value", c);
-            color.add(x);
+        for (int i = 0; i < groups.size(); i++) {
+            if (colors.get(i).isEmpty()) {
+                continue;
+            }
+            JsonObject g = new JsonObject();
+            g.addProperty("name", Store.str(groups.get(i), "name"));
+            g.addProperty("key", Store.str(groups.get(i), "key"));
+            JsonArray options = new JsonArray();
+            for (String c : colors.get(i)) {
+                JsonObject x = new JsonObject();
+                x.addProperty("name", c);
+                x.addProperty("rgb", rgbOf(groups.get(i), c));
+                options.add(x);
+            }
+            g.add("color", options);
+            color.add(g);
         }
         o.add("color", color);
         JsonArray board = new JsonArray();
@@ -556,6 +636,9 @@ final class ShopOps {
 
     /** The order page the app opens in its web view: the caller's orders, all unpaid. */
     static Reply orderPage(Req r) {
+        if ("pay".equals(r.str("op"))) {
+            return payInfo(r);
+        }
         Store.User me = r.user;
         StringBuilder h = new StringBuilder("<html><head><meta charset='utf-8'><title>我的订单</title></head><body>");
         if (me == null) {
@@ -573,7 +656,22 @@ final class ShopOps {
                 h.append("<li id='order-").append(o.id).append("'>订单 ").append(o.id).append("：照片 ")
                         .append(o.photoIds.size()).append(" 张，￥").append(money(o.amount)).append("，")
                         .append("unpaid".equals(o.status) ? "待支付（暂不支持在线支付）" : o.status)
-                        .append("，").append(Store.time(o.created)).append("</li>");
+                        .append("，").append(Store.time(o.created));
+                if ("unpaid".equals(o.status)) {
+                    // The pay screen fetches this URL for the pay request (PayInfoDat).
+                    String pay = r.server.getActUrl() + "act.php?a=1077&op=pay&order=" + o.id + "&token=" + r.str("token");
+                    for (int type = 1; type <= 2; type++) {
+                        JsonObject param = new JsonObject();
+                        param.addProperty("order", pay + "&pay_type=" + type);
+                        param.addProperty("pay_type", String.valueOf(type));
+                        JsonObject call = new JsonObject();
+                        call.addProperty("func", "comm.pay");
+                        call.add("param", param);
+                        h.append(" <button onclick=\"window.gsk_app&&gsk_app.postMessage('").append(Views.esc(call.toString()))
+                                .append("')\">").append(type == 1 ? "微信支付" : "支付宝").append("</button>");
+                    }
+                }
+                h.append("</li>");
             }
             if (n == 0) {
                 h.append("<li>暂无订单</li>");
@@ -581,6 +679,57 @@ final class ShopOps {
             h.append("</ul>");
         }
         return Reply.page(h.append("</body></html>").toString());
+    }
+
+    /**
+     * The pay request of an order (act.php?a=1077&op=pay&order=ID&pay_type=1|2, the "order" URL the
+     * pay screen fetches): PayInfoDat keys, WeChat's PayReq fields and Alipay's order-string fields,
+     * filled from the order. No merchant account stands behind this backend, so the answer is always
+     * a failure and the order stays unpaid.
+     */
+    static Reply payInfo(Req r) {
+        Store.User me = r.login();
+        Store.Order order = null;
+        for (Store.Order o : r.store.orders) {
+            if (o.uid == me.uid && o.id == r.number("order", 0)) {
+                order = o;
+            }
+        }
+        if (order == null) {
+            return Reply.fail("订单不存在");
+        }
+        if (!"unpaid".equals(order.status)) {
+            return Reply.fail("订单已支付");
+        }
+        long now = Store.now();
+        JsonObject biz = new JsonObject();
+        biz.addProperty("out_trade_no", String.valueOf(order.id));
+        biz.addProperty("total_amount", money(order.amount));
+        biz.addProperty("subject", "照片订单 " + order.id + "（" + order.photoIds.size() + "张）");
+        biz.addProperty("product_code", "QUICK_MSECURITY_PAY");
+        String pageUrl = r.server.getActUrl() + "act.php?a=1077&order=" + order.id;
+        JsonObject o = new JsonObject();
+        o.addProperty("appid", "");
+        o.addProperty("partnerid", "");
+        o.addProperty("prepayid", "");
+        o.addProperty("package", "Sign=WXPay");
+        o.addProperty("noncestr", Store.randomHex(16));
+        o.addProperty("timestamp", "2".equals(r.str("pay_type")) ? Store.time(now) : String.valueOf(now / 1000));
+        o.addProperty("sign", "");
+        o.addProperty("app_id", "");
+        o.addProperty("method", "alipay.trade.app.pay");
+        o.addProperty("charset", "utf-8");
+        o.addProperty("sign_type", "RSA2");
+        o.addProperty("version", "1.0");
+        o.addProperty("notify_url", pageUrl);
+        o.addProperty("biz_content", biz.toString());
+        o.addProperty("payUrl", pageUrl);
+        return Reply.fail("暂不支持在线支付，订单 " + order.id + " 仍为待支付", o);
+    }
+
+    /** The service fee a withdrawal pays, in percent (seed: app.cash_fee_rate). */
+    static double feeRate(Store st) {
+        return Store.num(st.obj("app"), "cash_fee_rate");
     }
 
     static Reply cash(Req r) {
@@ -599,8 +748,42 @@ final class ShopOps {
                 }
             }
         }
+        double asked = 0;
+        for (Store.Withdrawal w : r.store.withdrawals) {
+            if (w.uid == me.uid) {
+                asked += w.amount;
+            }
+        }
+        double ready = Math.max(0, earned - asked);
+        double rate = feeRate(r.store);
         if ("1".equals(r.str("op"))) {
-            return Reply.fail(earned <= 0 ? "没有可提现的金额" : "提现暂不可用");
+            Store.Withdrawal w = null;
+            if (r.has("serialNo")) {
+                for (Store.Withdrawal x : r.store.withdrawals) {
+                    if (x.uid == me.uid && x.serialNo.equals(r.str("serialNo"))) {
+                        w = x;
+                    }
+                }
+                if (w == null) {
+                    return Reply.fail("提现记录不存在");
+                }
+                if (w.status == 1) {
+                    return Reply.fail("该笔提现已到账");
+                }
+            } else {
+                if (ready <= 0) {
+                    return Reply.fail("没有可提现的金额");
+                }
+                w = new Store.Withdrawal();
+                w.id = r.store.withdrawals.size() + 1;
+                w.uid = me.uid;
+                w.serialNo = Store.day(Store.now()).replace("-", "") + String.format(Locale.ROOT, "%06d", w.id);
+                w.amount = ready;
+                w.time = Store.now();
+                r.store.withdrawals.add(w);
+            }
+            // The request is kept (status 0, retried by serialNo); this backend has no way to pay out.
+            return Reply.fail("提现申请 " + w.serialNo + " 已记录，暂无法打款");
         }
         JsonObject o = new JsonObject();
         String unionid = "";
@@ -616,14 +799,28 @@ final class ShopOps {
         o.addProperty("realName", me.username);
         o.addProperty("totalMoney", money(earned));
         o.addProperty("st0", money(waiting));
-        o.addProperty("st2", money(earned));
-        o.addProperty("feeMoney", money(0));
+        o.addProperty("st2", money(ready));
+        o.addProperty("feeMoney", money(ready * rate / 100));
+        o.addProperty("fee", rate == Math.rint(rate) ? String.valueOf((long) rate) : String.valueOf(rate));
         return Reply.ok(o);
     }
 
-    /** Withdrawals made; this backend pays nothing out, so the history holds none. */
+    /** The caller's withdrawal requests, newest first (PostMoneyHistory). */
     static Reply cashHistory(Req r) {
-        r.login();
-        return Reply.ok(new JsonArray());
+        Store.User me = r.login();
+        JsonArray out = new JsonArray();
+        for (int i = r.store.withdrawals.size() - 1; i >= 0; i--) {
+            Store.Withdrawal w = r.store.withdrawals.get(i);
+            if (w.uid != me.uid) {
+                continue;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("createDate", Store.time(w.time));
+            o.addProperty("price", money(w.amount));
+            o.addProperty("serialNo", w.serialNo);
+            o.addProperty("status", w.status);
+            out.add(o);
+        }
+        return Reply.ok(out);
     }
 }

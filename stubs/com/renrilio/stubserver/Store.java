@@ -161,6 +161,15 @@ final class Store {
         long time;
     }
 
+    /** A contact-us message (1302). */
+    static final class Message {
+        long id;
+        long uid;
+        String content;
+        String contacts;
+        long time;
+    }
+
     static final class Upload {
         String key;
         byte[] bytes;
@@ -197,6 +206,18 @@ final class Store {
         String color = "";
         String board = "";
         double price;
+        /** Colours of colour groups other than "color", group key -> colour name. */
+        final Map<String, String> colors = new LinkedHashMap<>();
+    }
+
+    /** A photographer's withdrawal request (2507 op=1); status 1 once paid out. */
+    static final class Withdrawal {
+        long id;
+        long uid;
+        String serialNo = "";
+        double amount;
+        int status;
+        long time;
     }
 
     static final class Order {
@@ -246,6 +267,9 @@ final class Store {
     final Map<Long, LinkedHashSet<String>> circleFollows = new HashMap<>();
     final Map<String, Circle> circles = new LinkedHashMap<>();
     final List<Report> reports = new ArrayList<>();
+    final List<Message> messages = new ArrayList<>();
+    /** uid -> check code issued by 1301 for closing the account */
+    final Map<Long, String> closeCodes = new HashMap<>();
     final Map<String, Upload> uploads = new HashMap<>();
     /** upload token -> uid that asked for it */
     final Map<String, Long> uploadTokens = new HashMap<>();
@@ -257,6 +281,7 @@ final class Store {
     final Map<Long, Long> userGroup = new HashMap<>();
     final Map<Long, Photo> photos = new LinkedHashMap<>();
     final List<Order> orders = new ArrayList<>();
+    final List<Withdrawal> withdrawals = new ArrayList<>();
     final List<ChatMsg> chats = new ArrayList<>();
     final Map<Long, Integer> shareEvents = new HashMap<>();
     /** uid -> the last photo query of 1191, continued by 1193 */
@@ -300,6 +325,11 @@ final class Store {
                     ph.color = str(o, "color");
                     ph.board = str(o, "board");
                     ph.price = o.has("price") ? o.get("price").getAsDouble() : 0;
+                    if (o.has("colors") && o.get("colors").isJsonObject()) {
+                        for (Map.Entry<String, JsonElement> c : o.getAsJsonObject("colors").entrySet()) {
+                            ph.colors.put(c.getKey(), c.getValue().getAsString());
+                        }
+                    }
                     photos.put(ph.id, ph);
                 }
             }
@@ -421,9 +451,11 @@ final class Store {
         return sb.toString();
     }
 
+    /** n random digits, the first never 0 (the app reads codes as numbers too). */
     static String randomDigits(int n) {
         StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < n; i++) {
+        sb.append(1 + RANDOM.nextInt(9));
+        for (int i = 1; i < n; i++) {
             sb.append(RANDOM.nextInt(10));
         }
         return sb.toString();
@@ -477,6 +509,12 @@ final class Store {
         String token = randomHex(16);
         tokens.put(token, u.uid);
         return token;
+    }
+
+    /** Ends every session and upload token of the user. */
+    void dropTokens(long uid) {
+        tokens.values().removeIf(v -> v == uid);
+        uploadTokens.values().removeIf(v -> v == uid);
     }
 
     User byToken(String token) {

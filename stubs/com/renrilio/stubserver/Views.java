@@ -115,6 +115,8 @@ final class Views {
         o.addProperty("jifenqiandao", r.server.getBaseUrl() + "go.php?a=2605&op=checkin"
                 + (self ? "&token=" + r.str("token") : ""));
         o.add("speed", TracksOps.userSummary(st, u.uid));
+        // The link of the user's QR card: LinkRouter opens a=2022 links as the user's page.
+        o.addProperty("r_share_url", r.server.getBaseUrl() + "go.php?a=2022&uid=" + u.uid);
         long matchNew = 0;
         for (JsonElement e : st.arr("matches")) {
             matchNew = Math.max(matchNew, Store.parseTime(Store.str(e.getAsJsonObject(), "startTime"), 0));
@@ -260,6 +262,45 @@ final class Views {
             o.add("ext_data", ext);
         }
         o.addProperty("hot_val", hot(st, s));
+        JsonObject dianping = dianping(s);
+        if (dianping != null) {
+            o.add("dianping", dianping);
+        }
+        return o;
+    }
+
+    /**
+     * SkiFieldCommentData of a ski-field review: the post's "!field" tag and the four scores it was
+     * published with, or null for other posts.
+     */
+    static JsonObject dianping(Store.Share s) {
+        String field = null;
+        for (Store.Tag t : s.tags) {
+            if (t.tag.startsWith("!")) {
+                field = t.tag.substring(1);
+                break;
+            }
+        }
+        boolean scored = false;
+        for (String k : new String[]{"infrastructure", "snow", "service", "teaching"}) {
+            scored |= s.ext.containsKey(k);
+        }
+        if (field == null || !scored) {
+            return null;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("shr_id", String.valueOf(s.id));
+        o.addProperty("snowFieldName", field);
+        for (String k : new String[]{"infrastructure", "snow", "service", "teaching"}) {
+            int v = 0;
+            try {
+                v = (int) Math.round(Double.parseDouble(s.ext.getOrDefault(k, "0")));
+            } catch (NumberFormatException e) {
+                // not a score
+            }
+            o.addProperty(k, v);
+        }
+        o.addProperty("tag", field);
         return o;
     }
 
@@ -313,6 +354,9 @@ final class Views {
             ext.addProperty("ticket_url", r.server.getActUrl() + "act.php?a=1120&snowFieldName=" + c.tag);
         }
         o.add("ext_data", ext);
+        if (d.has("ski_field")) {
+            o.add("r_dianping", ShopOps.dianping(st, c.tag));
+        }
         return o;
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for BGAQRCode's ZBar scanner view (not served by the registry): the scanner screen as a
-// view, a darkened preview area with the framed scan box in the middle and the scan line across
-// it. This host has no camera and the sources call no camera or decoding member of the view (the
-// scan activity is not in the sources), so none is offered.
+// view, the camera preview of QRCodeView darkened around the framed scan box in the middle, with
+// the scan line across it. Decoding is QRCodeView's (zxing) rather than ZBar's.
 package cn.bingoogolapple.qrcode.zbar;
 
 import android.content.Context;
@@ -11,9 +10,10 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.util.TypedValue;
-import android.widget.RelativeLayout;
 
-public class ZBarView extends RelativeLayout {
+import cn.bingoogolapple.qrcode.core.QRCodeView;
+
+public class ZBarView extends QRCodeView {
 
     private final Paint mMaskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint mCornerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -40,9 +40,13 @@ public class ZBarView extends RelativeLayout {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
     }
 
+    /** Drawn over the preview child; nothing while the scan box is hidden. */
     @Override
-    protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
+    protected void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
+        if (!isScanRectShown()) {
+            return;
+        }
         float size = Math.min(getWidth(), getHeight()) * 0.7f;
         float left = (getWidth() - size) / 2f;
         float top = (getHeight() - size) / 2f;

@@ -68,6 +68,7 @@ import com.renrilio.sharecomponent.databinding.ShareTechBindingImpl;
 import com.renrilio.sharecomponent.databinding.ShareTicketBinding2;
 import com.renrilio.sharecomponent.databinding.ShareUserInfoBinding;
 import com.renrilio.sharecomponent.databinding.SharePhotographBindingImpl;
+import com.renrilio.sharecomponent.databinding.ShareFragmentSkiFieldListBindingImpl;
 import com.renrilio.sharecomponent.databinding.ShowSharePageBinding;
 import com.renrilio.sharecomponent.databinding.SingleTextBinding;
 import com.renrilio.sharecomponent.databinding.SkiActivityBinding2;
@@ -107,18 +108,18 @@ import java.util.List;
 
 /**
  * Maps this module's data-binding layouts to their generated binding classes. It works in two
- * steps: the public layout resource id becomes a dense internal id from 1 to 90, and that internal
+ * steps: the public layout resource id becomes a dense internal id from 1 to 91, and that internal
  * id picks the binding constructor. Layouts that belong to other modules are left to the mappers
  * returned by collectDependencies.
  */
 public class ShareDataBinderMapper extends DataBinderMapper {
 
     /**
-     * Holds the public layout resource id mapped to the internal id. The capacity of 90 matches
+     * Holds the public layout resource id mapped to the internal id. The capacity of 91 matches
      * the number of entries put below. Internal ids start at 1 because SparseIntArray.get returns
      * 0 for a missing key, so 0 must keep meaning "not one of this module's layouts".
      */
-    private static final SparseIntArray layoutIds = new SparseIntArray(90);
+    private static final SparseIntArray layoutIds = new SparseIntArray(91);
 
     static {
         // The internal ids here must agree with the case labels in createBindingFirstHalf and
@@ -214,6 +215,7 @@ public class ShareDataBinderMapper extends DataBinderMapper {
         layoutIds.put(R.layout.share_layout_teach_series, 88);
         layoutIds.put(R.layout.share_layout_topic, 89);
         layoutIds.put(R.layout.share_recommend_photograph_item, 90);
+        layoutIds.put(R.layout.share_fragment_ski_field_list, 91);
     }
 
     /**
@@ -225,7 +227,7 @@ public class ShareDataBinderMapper extends DataBinderMapper {
          * Keys are the view tags written into inflated layouts, in the form "layout/<name>_0". A
          * lookup must use exactly that string, suffix included.
          */
-        static final HashMap<String, Integer> layoutIdByTag = new HashMap<String, Integer>(90);
+        static final HashMap<String, Integer> layoutIdByTag = new HashMap<String, Integer>(91);
         static {
             layoutIdByTag.put("layout/share_activity_all_special_list_0", R.layout.share_activity_all_special_list);
             layoutIdByTag.put("layout/share_activity_circle_home_0", R.layout.share_activity_circle_home);
@@ -317,6 +319,7 @@ public class ShareDataBinderMapper extends DataBinderMapper {
             layoutIdByTag.put("layout/share_layout_teach_series_0", R.layout.share_layout_teach_series);
             layoutIdByTag.put("layout/share_layout_topic_0", R.layout.share_layout_topic);
             layoutIdByTag.put("layout/share_recommend_photograph_item_0", R.layout.share_recommend_photograph_item);
+            layoutIdByTag.put("layout/share_fragment_ski_field_list_0", R.layout.share_fragment_ski_field_list);
         }
     }
 
@@ -587,7 +590,7 @@ public class ShareDataBinderMapper extends DataBinderMapper {
     }
 
     /**
-     * Handles internal ids 51 to 90 with the same tag check as createBindingFirstHalf.
+     * Handles internal ids 51 to 91 with the same tag check as createBindingFirstHalf.
      */
     private ViewDataBinding createBindingSecondHalf(DataBindingComponent component, View view, int internalId,
             Object tag) {
@@ -792,8 +795,13 @@ public class ShareDataBinderMapper extends DataBinderMapper {
                 return new PhotoCardBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for share_recommend_photograph_item is invalid. Received: " + tag);
+        case 91:
+            if ("layout/share_fragment_ski_field_list_0".equals(tag)) {
+                return new ShareFragmentSkiFieldListBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for share_fragment_ski_field_list is invalid. Received: " + tag);
         }
-        // Reached only for an id outside 51 to 90.
+        // Reached only for an id outside 51 to 91.
         return null;
     }
 

@@ -121,6 +121,8 @@ public class TracksDataBinderMapper extends DataBinderMapper {
 
   private static final int LAYOUT_TRACKSITEMUSERMANAGER = 51;
 
+  private static final int LAYOUT_TRACKSACTIVITYSPEAKERLIST = 52;
+
   /**
    * The initial capacity of 51 equals the number of layouts registered below. A new layout needs
    * an entry here, a new constant and a matching case in the factory method for its block.
@@ -179,6 +181,7 @@ public class TracksDataBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tracks_item_tracks_history, LAYOUT_TRACKSITEMTRACKSHISTORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tracks_item_user_data, LAYOUT_TRACKSITEMUSERDATA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tracks_item_user_manager, LAYOUT_TRACKSITEMUSERMANAGER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tracks_activity_speaker_list, LAYOUT_TRACKSACTIVITYSPEAKERLIST);
   }
 
   /**
@@ -199,7 +202,7 @@ public class TracksDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_TRACKSACTIVITYCONNECTSMARTDEVICES: {
         if ("layout/tracks_activity_connect_smart_devices_0".equals(tag)) {
-          return new com.renrilio.trackscomponent.databinding.ConnectSmartDevicesBinding2(component, view);
+          return new com.renrilio.trackscomponent.databinding.ConnectSmartDevicesBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for tracks_activity_connect_smart_devices is invalid. Received: " + tag);
       }
@@ -355,7 +358,7 @@ public class TracksDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_TRACKSFRAGMENTSHARECONTENT: {
         if ("layout/tracks_fragment_share_content_0".equals(tag)) {
-          return new com.renrilio.trackscomponent.databinding.TracksShareContentBinding2(component, view);
+          return new com.renrilio.trackscomponent.databinding.TracksShareContentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for tracks_fragment_share_content is invalid. Received: " + tag);
       }
@@ -509,6 +512,12 @@ public class TracksDataBinderMapper extends DataBinderMapper {
           return new com.renrilio.trackscomponent.databinding.CareItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for tracks_item_user_manager is invalid. Received: " + tag);
+      }
+      case  LAYOUT_TRACKSACTIVITYSPEAKERLIST: {
+        if ("layout/tracks_activity_speaker_list_0".equals(tag)) {
+          return new com.renrilio.trackscomponent.databinding.TracksActivitySpeakerListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for tracks_activity_speaker_list is invalid. Received: " + tag);
       }
     }
     return null;
@@ -710,6 +719,7 @@ public class TracksDataBinderMapper extends DataBinderMapper {
       layoutIdMap.put("layout/tracks_item_tracks_history_0", R.layout.tracks_item_tracks_history);
       layoutIdMap.put("layout/tracks_item_user_data_0", R.layout.tracks_item_user_data);
       layoutIdMap.put("layout/tracks_item_user_manager_0", R.layout.tracks_item_user_manager);
+      layoutIdMap.put("layout/tracks_activity_speaker_list_0", R.layout.tracks_activity_speaker_list);
     }
   }
 }

@@ -6,6 +6,7 @@ import android.content.pm.ApplicationInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.renrilio.goskibase.startup.ApplicationClassRegistry;
@@ -18,10 +19,11 @@ import com.renrilio.goskibase.startup.ComponentInitializer;
 public class BaseApplication extends Application {
 
     /**
-     * The route groups of the components. ARouter finds its generated tables by scanning the
-     * APK's dex files; the tables are joined here instead, by the class names it generates.
+     * The route groups of ARouter itself and of the components. ARouter finds its generated tables
+     * by scanning the APK's dex files; the tables are joined here instead, by the class names it
+     * generates, before it starts and looks up its own interceptor service.
      */
-    private static final String[] ROUTE_GROUPS = {"app", "base", "common", "login", "media", "mine", "share", "tracks"};
+    private static final String[] ROUTE_GROUPS = {"arouter", "app", "base", "common", "login", "media", "mine", "share", "tracks"};
 
     private static Context appContext;
 
@@ -63,14 +65,14 @@ public class BaseApplication extends Application {
             ARouter.openLog();
             ARouter.openDebug();
         }
-        ARouter.init(this);
         for (String group : ROUTE_GROUPS) {
             try {
-                ARouter.getInstance().addRouteGroup((IRouteGroup) Class.forName("com.alibaba.android.arouter.routes.ARouter$$Group$$" + group).newInstance());
+                LogisticsCenter.addRouteGroupDynamic(group, (IRouteGroup) Class.forName("com.alibaba.android.arouter.routes.ARouter$$Group$$" + group).newInstance());
             } catch (ReflectiveOperationException e) {
                 // The component of this group is not in the build.
             }
         }
+        ARouter.init(this);
         for (String name : ApplicationClassRegistry.applicationNames) {
             try {
                 Object component = Class.forName(name).newInstance();

@@ -107,8 +107,8 @@ public class AvatarBinding extends AvatarBindingBase {
         if (dirtyFlagsAndCount != 0) {
             // A null model leaves the name null and the badge hidden.
             if (viewModel != null) {
-                badgeVisible = viewModel.isBadgeVisible();
-                name = viewModel.getName();
+                badgeVisible = viewModel.isChecked();
+                name = viewModel.getShowName();
             }
 
             if (dirtyFlagsAndCount != 0) {
@@ -122,7 +122,7 @@ public class AvatarBinding extends AvatarBindingBase {
         }
         if ((dirtyFlagsAndCount) != 0) {
 
-            androidx.databinding.m.e.c(this.nameText, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, name);
 
             this.badgeImage.setVisibility(badgeVisibility);
         }

@@ -25,7 +25,7 @@ public abstract class CircleFragmentBindingBase extends ViewDataBinding {
 
   public final com.renrilio.goskibase.widget.progress.UploadProgressBar uploadProgress;
 
-  protected CircleViewModel mViewModel;
+  protected CircleViewModel viewModel;
 
   /**
    * The subclass passes the views cast from its bindings array. An argument passed in the wrong

@@ -100,10 +100,10 @@ public class ChatUserCache {
         param.addString("uid", builder.toString());
         // The response is handled asynchronously, so users filled here is never returned to the
         // caller; only the caches are updated.
-        ApiClient.getApi().getUserInfos(param.build())
-                .I(io.reactivex.w.a_2.b())
-                .z(io.reactivex.android.b.a_2.a())
-                .D(new ResponseConsumer<BaseResp<List<UserHomeData>>>() {
+        ApiClient.getCommonApi().fetchUserHomes(param.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp<List<UserHomeData>>>() {
                     @Override
                     public void onSuccess(BaseResp<List<UserHomeData>> t) {
                         if (t.success()) {

@@ -38,16 +38,17 @@ public class ApiClient {
     static ActApi apiService = null;
     static GoApi commonApi = null;
     /**
-     * Shared by both getters: whichever builds last overwrites it, and the field write below acts
-     * on that instance.
+     * One Retrofit per API, so each keeps its own host: retrofit for GoApi (host URL), actRetrofit
+     * for ActApi (act URL). The field write in each getter acts on that API's own instance.
      */
     static Retrofit retrofit = null;
+    static Retrofit actRetrofit = null;
 
     static {
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.setDateFormat("yyyy-MM-dd HH:mm:ss");
-        gsonBuilder.d(CacheRegistry.getInstance().getStore());
-        gsonBuilder.e();
+        gsonBuilder.registerTypeAdapterFactory(CacheRegistry.getInstance().getStore());
+        gsonBuilder.setLenient();
         gson = gsonBuilder.create();
 
         // The cache lives in the app cache directory, so the system may clear it under storage
@@ -84,28 +85,27 @@ public class ApiClient {
                     try {
 
                         Retrofit.Builder builder = new Retrofit.Builder();
-                        builder.baseUrl(UrlConfig.getInstance(BaseApplication.getAppContext()).getHostUrl());
-                        builder.g(okHttpClient);
+                        builder.baseUrl(UrlConfig.getInstance(BaseApplication.getAppContext()).getActUrl());
+                        builder.client(okHttpClient);
                         builder.addConverterFactory(GsonConverterFactory.create(gson));
-                        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.d());
-                        retrofit = builder.build();
+                        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+                        actRetrofit = builder.build();
 
-                        apiService = retrofit.create(ActApi.class);
+                        apiService = actRetrofit.create(ActApi.class);
                     } catch (IllegalArgumentException e) {
                         e.printStackTrace();
                     }
                 }
             }
         }
-        // Runs on every call, outside the lock, writing the act URL into the shared retrofit.
-        // Which URL that object holds depends on which getter ran last.
+        // Runs on every call, outside the lock, writing the act URL into the ActApi's own retrofit.
         try {
-            Field baseUrl = Retrofit.class.getDeclaredField("c");
+            Field baseUrl = Retrofit.class.getDeclaredField("baseUrl");
             baseUrl.setAccessible(true);
             // HttpUrl.get throws IllegalArgumentException on a malformed URL, and the catches here
             // do not handle it.
             HttpUrl newHttpUrl = HttpUrl.get(UrlConfig.getInstance(BaseApplication.getAppContext()).getActUrl());
-            baseUrl.set(retrofit, newHttpUrl);
+            baseUrl.set(actRetrofit, newHttpUrl);
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
@@ -115,8 +115,7 @@ public class ApiClient {
     }
 
     /**
-     * Same creation pattern as getApiService, but builds its own Retrofit and replaces the shared
-     * reference.
+     * Same creation pattern as getApiService, with its own Retrofit on the host URL.
      */
     public static GoApi getCommonApi() {
         if (null == commonApi) {
@@ -126,9 +125,9 @@ public class ApiClient {
 
                         Retrofit.Builder builder = new Retrofit.Builder();
                         builder.baseUrl(UrlConfig.getInstance(BaseApplication.getAppContext()).getHostUrl());
-                        builder.g(okHttpClient);
+                        builder.client(okHttpClient);
                         builder.addConverterFactory(GsonConverterFactory.create(gson));
-                        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.d());
+                        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
                         retrofit = builder.build();
 
                         commonApi = retrofit.create(GoApi.class);
@@ -138,9 +137,9 @@ public class ApiClient {
                 }
             }
         }
-        // Writes the host URL back into the shared retrofit on every call, again outside the lock.
+        // Writes the host URL back into the GoApi's own retrofit on every call, again outside the lock.
         try {
-            Field baseUrl = Retrofit.class.getDeclaredField("c");
+            Field baseUrl = Retrofit.class.getDeclaredField("baseUrl");
             baseUrl.setAccessible(true);
             HttpUrl newHttpUrl = HttpUrl.get(UrlConfig.getInstance(BaseApplication.getAppContext()).getHostUrl());
             baseUrl.set(retrofit, newHttpUrl);

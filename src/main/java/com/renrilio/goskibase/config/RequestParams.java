@@ -133,7 +133,7 @@ public class RequestParams {
      * map and drops every parameter.
      */
     public Map<String, String> signParams(Map<String, String> originParams, boolean isIncludeCommon) {
-        Map<String, String> signedParams = new HashMap<>();
+        HashMap<String, String> signedParams = new HashMap<>();
         String token = "";
         boolean guest = true;
         if (context == null) {

@@ -56,9 +56,9 @@ public class AppDataBaseHelper {
         if (mDatabase == null) {
             RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(mContext, AppDatabase.class,
                     "GS_SKITRACKS.db");
-            builder.c();
-            builder.e();
-            mDatabase = builder.d();
+            builder.allowMainThreadQueries();
+            builder.fallbackToDestructiveMigration();
+            mDatabase = builder.build();
         }
     }
 

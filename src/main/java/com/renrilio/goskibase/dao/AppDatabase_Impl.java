@@ -43,16 +43,16 @@ public final class AppDatabase_Impl extends AppDatabase {
                 _db.execSQL("DROP TABLE IF EXISTS `SkiRecordSummaryBean`");
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        mCallbacks.get(_i).b(_db);
+                        mCallbacks.get(_i).onDestructiveMigration(_db);
                     }
                 }
             }
 
             @Override
-            protected void onCreate(SupportSQLiteDatabase _db) {
+            public void onCreate(SupportSQLiteDatabase _db) {
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        mCallbacks.get(_i).a(_db);
+                        mCallbacks.get(_i).onCreate(_db);
                     }
                 }
             }
@@ -65,7 +65,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 internalInitInvalidationTracker(_db);
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        mCallbacks.get(_i).c(_db);
+                        mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }
@@ -79,7 +79,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             // them with what SQLite reports; the first table that differs ends the check with a
             // message showing both.
             @Override
-            protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // The capacity of 21 equals the column count in the CREATE statement above; a
                 // column added there must also be added here or validation fails.
                 final HashMap<String, TableInfo.Column> _columnsSkiRecordDetailBean = new HashMap<String, TableInfo.Column>(21);
@@ -163,7 +163,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // The file name comes from the configuration, and this callback drives create, open and
         // migrate.
         final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(config.context);
-        _sqliteConfigBuilder.name(config.c);
+        _sqliteConfigBuilder.name(config.name);
         _sqliteConfigBuilder.callback(_openCallback);
         final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.build();
         final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
@@ -182,7 +182,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     public void clearAllTables() {
         // Deleting every row blocks, so calling this on the main thread is refused.
         super.assertNotMainThread();
-        final SupportSQLiteDatabase _db = super.getOpenHelper().c();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
             _db.execSQL("DELETE FROM `SkiRecordDetailBean`");
@@ -193,7 +193,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             // The checkpoint and VACUUM run in finally, after endTransaction, so space is
             // reclaimed even if a delete failed; VACUUM is skipped when an outer transaction is
             // still open, since it cannot run inside one.
-            _db.i("PRAGMA wal_checkpoint(FULL)").close();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
             if (!_db.inTransaction()) {
                 _db.execSQL("VACUUM");
             }

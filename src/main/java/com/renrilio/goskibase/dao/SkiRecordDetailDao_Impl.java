@@ -2,12 +2,13 @@ package com.renrilio.goskibase.dao;
 
 import android.database.Cursor;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
-import androidx.room.b_2;
-import androidx.room.c_2;
-import androidx.room.l;
-import androidx.room.o;
-import androidx.sqlite.db.f;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.renrilio.goskibase.basebean.tracks.SkiRecordDetailBean;
 
@@ -18,21 +19,21 @@ import java.util.List;
 public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
   private final RoomDatabase __db;
 
-  private final c_2<SkiRecordDetailBean> __insertionAdapterOfSkiRecordDetailBean;
+  private final EntityInsertionAdapter<SkiRecordDetailBean> __insertionAdapterOfSkiRecordDetailBean;
 
-  private final b_2<SkiRecordDetailBean> __updateAdapterOfSkiRecordDetailBean;
+  private final EntityDeletionOrUpdateAdapter<SkiRecordDetailBean> __updateAdapterOfSkiRecordDetailBean;
 
-  private final o __preparedStmtOfUpdateRecordTypeSkiing;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateRecordTypeSkiing;
 
-  private final o __preparedStmtOfDeleteRecordDetailData;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteRecordDetailData;
 
-  private final o __preparedStmtOfDeleteEmptyDetailData;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteEmptyDetailData;
 
-  private final o __preparedStmtOfResetSkiTypeDetailBeans;
+  private final SharedSQLiteStatement __preparedStmtOfResetSkiTypeDetailBeans;
 
   public SkiRecordDetailDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfSkiRecordDetailBean = new c_2<SkiRecordDetailBean>(__db) {
+    this.__insertionAdapterOfSkiRecordDetailBean = new EntityInsertionAdapter<SkiRecordDetailBean>(__db) {
       @Override
       public String createQuery() {
         // When idx is 0, nullif stores NULL for it instead of 0. On a key conflict, OR REPLACE
@@ -41,7 +42,7 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
       }
 
       @Override
-      public void bind(f stmt, SkiRecordDetailBean value) {
+      public void bind(SupportSQLiteStatement stmt, SkiRecordDetailBean value) {
         // The slot order here must match the column list in the INSERT text above. idx goes
         // through nullif, so an idx of 0 ends up as NULL.
         stmt.bindLong(1, value.getIdx());
@@ -79,7 +80,7 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
         }
       }
     };
-    this.__updateAdapterOfSkiRecordDetailBean = new b_2<SkiRecordDetailBean>(__db) {
+    this.__updateAdapterOfSkiRecordDetailBean = new EntityDeletionOrUpdateAdapter<SkiRecordDetailBean>(__db) {
       @Override
       public String createQuery() {
         // OR ABORT makes a constraint failure stop this statement. The row is chosen by the bean's
@@ -88,7 +89,7 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
       }
 
       @Override
-      public void bind(f stmt, SkiRecordDetailBean value) {
+      public void bind(SupportSQLiteStatement stmt, SkiRecordDetailBean value) {
         stmt.bindLong(1, value.getIdx());
         stmt.bindDouble(2, value.getLatitude());
         stmt.bindDouble(3, value.getLongitude());
@@ -127,7 +128,7 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
         stmt.bindLong(22, value.getIdx());
       }
     };
-    this.__preparedStmtOfUpdateRecordTypeSkiing = new o(__db) {
+    this.__preparedStmtOfUpdateRecordTypeSkiing = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Both idx bounds are inclusive, and skiId and uid are not checked, so every row in the
@@ -135,13 +136,13 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
         return "update SkiRecordDetailBean set skiType = 1,runCount = ? where idx >= ? and idx <= ?";
       }
     };
-    this.__preparedStmtOfDeleteRecordDetailData = new o(__db) {
+    this.__preparedStmtOfDeleteRecordDetailData = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         return "delete from SkiRecordDetailBean where skiId = ? and uid = ?";
       }
     };
-    this.__preparedStmtOfDeleteEmptyDetailData = new o(__db) {
+    this.__preparedStmtOfDeleteEmptyDetailData = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // A row is deleted only when latitude, longitude and altitude are all exactly 0. A point
@@ -149,7 +150,7 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
         return "delete from SkiRecordDetailBean where skiId = ? and uid = ? and latitude = 0 and longitude = 0 and altitude = 0";
       }
     };
-    this.__preparedStmtOfResetSkiTypeDetailBeans = new o(__db) {
+    this.__preparedStmtOfResetSkiTypeDetailBeans = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Only rows at or after startIdx are reset to skiType 0. Earlier rows of the same skiId
@@ -343,7 +344,7 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
     __db.assertNotSuspendingTransaction();
     // The arguments are bound before the transaction begins. The statement object is handed back
     // only after endTransaction, inside finally, so it is returned even when the update throws.
-    final f _stmt = __preparedStmtOfUpdateRecordTypeSkiing.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateRecordTypeSkiing.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, reCount);
     _argIndex = 2;
@@ -363,7 +364,7 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
   @Override
   public void deleteRecordDetailData(final long skiId, final int uid) {
     __db.assertNotSuspendingTransaction();
-    final f _stmt = __preparedStmtOfDeleteRecordDetailData.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteRecordDetailData.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, skiId);
     _argIndex = 2;
@@ -381,7 +382,7 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
   @Override
   public void deleteEmptyDetailData(final long skiId, final int uid) {
     __db.assertNotSuspendingTransaction();
-    final f _stmt = __preparedStmtOfDeleteEmptyDetailData.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteEmptyDetailData.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, skiId);
     _argIndex = 2;
@@ -399,7 +400,7 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
   @Override
   public void resetSkiTypeDetailBeans(final long skiId, final int uid, final int startIdx) {
     __db.assertNotSuspendingTransaction();
-    final f _stmt = __preparedStmtOfResetSkiTypeDetailBeans.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfResetSkiTypeDetailBeans.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, skiId);
     _argIndex = 2;
@@ -421,13 +422,13 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
     // An aggregate query always yields one row. With no matching rows that row holds NULL, which
     // getFloat reads as 0, so 0 cannot be told apart from a real maximum altitude of 0.
     final String _sql = "select max(altitude) as altitude from SkiRecordDetailBean where skiId = ? and uid = ?";
-    final l _statement = l.f(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, skiId);
     _argIndex = 2;
     _statement.bindLong(_argIndex, uid);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.r.c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final float _result;
       if (_cursor.moveToFirst()) {
@@ -439,7 +440,7 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
     } finally {
       // The cursor is closed in finally, so an exception while reading still releases it.
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -448,13 +449,13 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
     // Here uid is bound first and skiId second, the reverse of the method's parameter order. Slots
     // must follow the order of the placeholders in the SQL text.
     final String _sql = "select max(longitude) from SkiRecordDetailBean where uid = ? and skiId = ?";
-    final l _statement = l.f(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, uid);
     _argIndex = 2;
     _statement.bindLong(_argIndex, skiId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.r.c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final double _result;
       if (_cursor.moveToFirst()) {
@@ -465,20 +466,20 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
   @Override
   public double getMinLongitude(final long skiId, final int uid) {
     final String _sql = "select min(longitude) from SkiRecordDetailBean where uid = ? and skiId = ?";
-    final l _statement = l.f(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, uid);
     _argIndex = 2;
     _statement.bindLong(_argIndex, skiId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.r.c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final double _result;
       if (_cursor.moveToFirst()) {
@@ -489,20 +490,20 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
   @Override
   public double getMaxLatitude(final long skiId, final int uid) {
     final String _sql = "select max(latitude) from SkiRecordDetailBean where uid = ? and skiId = ?";
-    final l _statement = l.f(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, uid);
     _argIndex = 2;
     _statement.bindLong(_argIndex, skiId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.r.c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final double _result;
       if (_cursor.moveToFirst()) {
@@ -513,20 +514,20 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
   @Override
   public double getMinLatitude(final long skiId, final int uid) {
     final String _sql = "select min(latitude) from SkiRecordDetailBean where uid = ? and skiId = ?";
-    final l _statement = l.f(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, uid);
     _argIndex = 2;
     _statement.bindLong(_argIndex, skiId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.r.c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final double _result;
       if (_cursor.moveToFirst()) {
@@ -537,7 +538,7 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -545,11 +546,11 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
   public int getMaxRecordDetailId(final int uid) {
     // This reads the largest skiId over all records of the uid, not the largest idx.
     final String _sql = "select max(skiId) from SkiRecordDetailBean where uid = ?";
-    final l _statement = l.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, uid);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.r.c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -560,7 +561,7 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -568,13 +569,13 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
   public List<SkiRecordDetailBean> getDetailBySkiTypeCollectTime(final long skiId, final int uid) {
     // Only rows with skiType 1 are returned, ordered by idx and not by collectTime.
     final String _sql = "select * from SkiRecordDetailBean where skiId = ? and uid = ? and skiType = 1 order by idx asc";
-    final l _statement = l.f(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, skiId);
     _argIndex = 2;
     _statement.bindLong(_argIndex, uid);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.r.c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // The list is sized up front from the row count. Each row is built by the converter, which
       // skips any column the cursor lacks.
@@ -587,7 +588,7 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -596,7 +597,7 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
     // The subquery repeats the skiId and uid filter, so four arguments are bound. The row with the
     // smallest idx within this record is returned, or null if the record has no rows.
     final String _sql = "select * from SkiRecordDetailBean where skiId = ? and uid = ? and idx = (select min(idx) from SkiRecordDetailBean where skiId = ? and uid = ?)";
-    final l _statement = l.f(_sql, 4);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, skiId);
     _argIndex = 2;
@@ -606,7 +607,7 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
     _argIndex = 4;
     _statement.bindLong(_argIndex, uid);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.r.c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final SkiRecordDetailBean _result;
       if (_cursor.moveToFirst()) {
@@ -617,7 +618,7 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -626,7 +627,7 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
     // This mirrors queryMinIdDetailBean but uses max(idx). It returns null when the skiId and uid
     // match no row.
     final String _sql = "select * from SkiRecordDetailBean where skiId = ? and uid = ? and idx = (select max(idx) from SkiRecordDetailBean where skiId = ? and uid = ?)";
-    final l _statement = l.f(_sql, 4);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, skiId);
     _argIndex = 2;
@@ -636,7 +637,7 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
     _argIndex = 4;
     _statement.bindLong(_argIndex, uid);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.r.c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final SkiRecordDetailBean _result;
       if (_cursor.moveToFirst()) {
@@ -647,7 +648,7 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -657,7 +658,7 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
     // collectTime is compared as text, so the order is character by character. A null collectTime
     // binds NULL, the comparison is never true, and the list comes back empty.
     final String _sql = "select * from SkiRecordDetailBean where skiId = ? and uid = ? and collectTime > ?";
-    final l _statement = l.f(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, skiId);
     _argIndex = 2;
@@ -670,7 +671,7 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
       _statement.bindString(_argIndex, collectTime);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.r.c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<SkiRecordDetailBean> _result = new ArrayList<SkiRecordDetailBean>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -681,7 +682,7 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -689,13 +690,13 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
   public List<SkiRecordDetailBean> getDetailBySkiTypeSpeed(final long skiId, final int uid) {
     // The rows are ordered by speed ascending, and skiType is not filtered here.
     final String _sql = "select * from SkiRecordDetailBean where skiId = ? and uid = ? order by speed asc";
-    final l _statement = l.f(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, skiId);
     _argIndex = 2;
     _statement.bindLong(_argIndex, uid);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.r.c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<SkiRecordDetailBean> _result = new ArrayList<SkiRecordDetailBean>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -706,7 +707,7 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -715,11 +716,11 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
     // The lookup is by idx alone. The result is null both when no row exists and when its
     // collectTime is NULL.
     final String _sql = "select collectTime from SkiRecordDetailBean where idx = ?";
-    final l _statement = l.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, idx);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.r.c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final String _result;
       if (_cursor.moveToFirst()) {
@@ -730,7 +731,7 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -738,13 +739,13 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
   public int queryMinIdx(final long skiId, final int uid) {
     // On an empty record, min gives NULL, which is read as 0.
     final String _sql = "select min(idx) as idx from SkiRecordDetailBean where skiId = ? and uid = ?";
-    final l _statement = l.f(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, skiId);
     _argIndex = 2;
     _statement.bindLong(_argIndex, uid);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.r.c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -755,7 +756,7 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -764,13 +765,13 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
     // count skips rows whose idx is NULL and returns 0 when nothing matches. The result therefore
     // always comes from the single aggregate row.
     final String _sql = "select count(idx) as size from SkiRecordDetailBean where skiId = ? and uid = ?";
-    final l _statement = l.f(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, skiId);
     _argIndex = 2;
     _statement.bindLong(_argIndex, uid);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.r.c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -781,7 +782,7 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -793,7 +794,7 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
     // 1 to 100, all inclusive unless strict. If no row qualifies, Sum yields NULL and the method
     // returns 0.
     final String _sql = "select Sum(durationTime) from SkiRecordDetailBean where skiId = ? and uid = ? and idx >= ? and idx <= ? and skiType = 1 and speed <= 120.0 and speed >= 0.0 and durationTime <= 9.0 and angle < 36.0 and angle > -35.0 and acceleration <= 3.0 and acceleration >= -3.0 and altitudeChange <= 30.0 and altitudeChange >= -30.0 and distance <= 100.0 and distance >= 1.0 order by idx asc";
-    final l _statement = l.f(_sql, 4);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, skiId);
     _argIndex = 2;
@@ -803,7 +804,7 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
     _argIndex = 4;
     _statement.bindLong(_argIndex, maxIdx);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.r.c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final long _result;
       if (_cursor.moveToFirst()) {
@@ -814,7 +815,7 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -824,7 +825,7 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
     // This uses the same bounds as the between-idx queries but with no skiType filter, so rows
     // with any skiType at or after idx are returned in idx order.
     final String _sql = "select * from SkiRecordDetailBean where skiId = ? and uid = ? and idx >= ? and speed <= 120.0 and speed >= 0.0 and durationTime <= 9.0 and angle < 36.0 and angle > -35.0 and acceleration <= 3.0 and acceleration >= -3.0 and altitudeChange <= 30.0 and altitudeChange >= -30.0 and distance <= 100.0 and distance >= 1.0 order by idx asc";
-    final l _statement = l.f(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, skiId);
     _argIndex = 2;
@@ -832,7 +833,7 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
     _argIndex = 3;
     _statement.bindLong(_argIndex, idx);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.r.c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<SkiRecordDetailBean> _result = new ArrayList<SkiRecordDetailBean>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -843,7 +844,7 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -854,7 +855,7 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
     // speed, duration, angle, acceleration, altitudeChange and distance bounds as the total-time
     // query.
     final String _sql = "select * from SkiRecordDetailBean where skiId = ? and uid = ? and idx >= ? and idx <= ? and skiType = 1 and speed <= 120.0 and speed >= 0.0 and durationTime <= 9.0 and angle < 36.0 and angle > -35.0 and acceleration <= 3.0 and acceleration >= -3.0 and altitudeChange <= 30.0 and altitudeChange >= -30.0 and distance <= 100.0 and distance >= 1.0 order by idx asc";
-    final l _statement = l.f(_sql, 4);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, skiId);
     _argIndex = 2;
@@ -864,7 +865,7 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
     _argIndex = 4;
     _statement.bindLong(_argIndex, maxIdx);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.r.c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<SkiRecordDetailBean> _result = new ArrayList<SkiRecordDetailBean>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -875,7 +876,7 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -884,11 +885,11 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
     // DISTINCT leaves the order of the ids unspecified. A NULL skiId is added to the list as a
     // null Integer rather than being skipped.
     final String _sql = "select DISTINCT skiId from SkiRecordDetailBean where uid = ?";
-    final l _statement = l.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, uid);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.r.c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -904,7 +905,7 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -913,7 +914,7 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
     // Only rows of the given runCount with skiType 1 that pass the shared bounds are considered.
     // With no such row the result reads as 0.
     final String _sql = "select max(altitude) from SkiRecordDetailBean where uid = ? and skiId = ? and runCount = ? and skiType = 1 and speed <= 120.0 and speed >= 0.0 and durationTime <= 9.0 and angle < 36.0 and angle > -35.0 and acceleration <= 3.0 and acceleration >= -3.0 and altitudeChange <= 30.0 and altitudeChange >= -30.0 and distance <= 100.0 and distance >= 1.0";
-    final l _statement = l.f(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, uid);
     _argIndex = 2;
@@ -921,7 +922,7 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
     _argIndex = 3;
     _statement.bindLong(_argIndex, runCount);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.r.c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final float _result;
       if (_cursor.moveToFirst()) {
@@ -932,14 +933,14 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
   @Override
   public float getSignleRunRecordMinAltitude(final long skiId, final int uid, final int runCount) {
     final String _sql = "select min(altitude) from SkiRecordDetailBean where uid = ? and skiId = ? and runCount = ? and skiType = 1 and speed <= 120.0 and speed >= 0.0 and durationTime <= 9.0 and angle < 36.0 and angle > -35.0 and acceleration <= 3.0 and acceleration >= -3.0 and altitudeChange <= 30.0 and altitudeChange >= -30.0 and distance <= 100.0 and distance >= 1.0";
-    final l _statement = l.f(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, uid);
     _argIndex = 2;
@@ -947,7 +948,7 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
     _argIndex = 3;
     _statement.bindLong(_argIndex, runCount);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.r.c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final float _result;
       if (_cursor.moveToFirst()) {
@@ -958,7 +959,7 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -966,7 +967,7 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
   public int getSignleRunRecordMaxSpeed(final long skiId, final int uid, final int runCount) {
     // The maximum speed is truncated to int by getInt. For example, 57.9 is returned as 57.
     final String _sql = "select max(speed) from SkiRecordDetailBean where uid = ? and skiId = ? and runCount = ? and skiType = 1 and speed <= 120.0 and speed >= 0.0 and durationTime <= 9.0 and angle < 36.0 and angle > -35.0 and acceleration <= 3.0 and acceleration >= -3.0 and altitudeChange <= 30.0 and altitudeChange >= -30.0 and distance <= 100.0 and distance >= 1.0";
-    final l _statement = l.f(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, uid);
     _argIndex = 2;
@@ -974,7 +975,7 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
     _argIndex = 3;
     _statement.bindLong(_argIndex, runCount);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.r.c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -985,7 +986,7 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -994,7 +995,7 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
     // Here angle must be below 35, not below 36 as in the other filtered queries. A row whose
     // angle lies in [35, 36) is counted by the other queries but not by this one.
     final String _sql = "select max(angle) from SkiRecordDetailBean where uid = ? and skiId = ? and runCount = ? and skiType = 1 and speed <= 120.0 and speed >= 0.0 and durationTime <= 9.0 and angle < 35.0 and angle > -35.0 and acceleration <= 3.0 and acceleration >= -3.0 and altitudeChange <= 30.0 and altitudeChange >= -30.0 and distance <= 100.0 and distance >= 1.0";
-    final l _statement = l.f(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, uid);
     _argIndex = 2;
@@ -1002,7 +1003,7 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
     _argIndex = 3;
     _statement.bindLong(_argIndex, runCount);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.r.c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -1014,7 +1015,7 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -1022,13 +1023,13 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
   public int getSkiCount(final long skiId, final int uid) {
     // This returns the highest runCount stored for the record, or 0 when there are none.
     final String _sql = "select max(runCount) from SkiRecordDetailBean where skiId = ? and uid = ?";
-    final l _statement = l.f(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, skiId);
     _argIndex = 2;
     _statement.bindLong(_argIndex, uid);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.r.c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -1039,7 +1040,7 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -1047,7 +1048,7 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
   public List<SkiRecordDetailBean> getSignleRunDetailBeans(final long skiId, final int uid,
       final int runCount) {
     final String _sql = "select * from SkiRecordDetailBean where skiId = ? and uid = ? and runCount = ? and skiType = 1 and speed <= 120.0 and speed >= 0.0 and durationTime <= 9.0 and angle < 36.0 and angle > -35.0 and acceleration <= 3.0 and acceleration >= -3.0 and altitudeChange <= 30.0 and altitudeChange >= -30.0 and distance <= 100.0 and distance >= 1.0 order by idx asc";
-    final l _statement = l.f(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, skiId);
     _argIndex = 2;
@@ -1055,7 +1056,7 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
     _argIndex = 3;
     _statement.bindLong(_argIndex, runCount);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.r.c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<SkiRecordDetailBean> _result = new ArrayList<SkiRecordDetailBean>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -1066,7 +1067,7 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -1075,7 +1076,7 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
     // The distance sum covers only the filtered skiType 1 rows of one run. Each row contributes
     // between 1 and 100.
     final String _sql = "select Sum(distance) from SkiRecordDetailBean where skiId = ? and uid = ? and runCount = ? and skiType = 1 and speed <= 120.0 and speed >= 0.0 and durationTime <= 9.0 and angle < 36.0 and angle > -35.0 and acceleration <= 3.0 and acceleration >= -3.0 and altitudeChange <= 30.0 and altitudeChange >= -30.0 and distance <= 100.0 and distance >= 1.0";
-    final l _statement = l.f(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, skiId);
     _argIndex = 2;
@@ -1083,7 +1084,7 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
     _argIndex = 3;
     _statement.bindLong(_argIndex, runCount);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.r.c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final float _result;
       if (_cursor.moveToFirst()) {
@@ -1094,7 +1095,7 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -1103,13 +1104,13 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
     // Unlike getBetweenIdxTotalTime, this applies no skiType or bounds filter, so every row of the
     // record is summed.
     final String _sql = "select Sum(durationTime) from SkiRecordDetailBean where skiId = ? and uid = ?";
-    final l _statement = l.f(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, skiId);
     _argIndex = 2;
     _statement.bindLong(_argIndex, uid);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.r.c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final long _result;
       if (_cursor.moveToFirst()) {
@@ -1120,7 +1121,7 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -1129,7 +1130,7 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
     // This finds the last idx of the run among skiType 1 rows only, ignoring the speed and other
     // bounds. It gives 0 if there is none.
     final String _sql = "select max(idx) from SkiRecordDetailBean where uid = ? and skiId = ? and runCount = ? and skiType = 1";
-    final l _statement = l.f(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, uid);
     _argIndex = 2;
@@ -1137,7 +1138,7 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
     _argIndex = 3;
     _statement.bindLong(_argIndex, runCount);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.r.c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -1148,7 +1149,7 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -1157,13 +1158,13 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
     // This uses the same all-three-zero test as deleteEmptyDetailData, so it lists exactly the
     // rows that method would remove.
     final String _sql = "select * from SkiRecordDetailBean where skiId = ? and uid = ? and latitude = 0 and longitude = 0 and altitude = 0";
-    final l _statement = l.f(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, skiId);
     _argIndex = 2;
     _statement.bindLong(_argIndex, uid);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.r.c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<SkiRecordDetailBean> _result = new ArrayList<SkiRecordDetailBean>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -1174,7 +1175,7 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -1183,13 +1184,13 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
     // The query text is identical to the one in getSkiCount, so both methods return the same
     // value.
     final String _sql = "select max(runCount) from SkiRecordDetailBean where skiId = ? and uid = ?";
-    final l _statement = l.f(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, skiId);
     _argIndex = 2;
     _statement.bindLong(_argIndex, uid);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.r.c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -1200,7 +1201,7 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -1208,13 +1209,13 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
   public List<SkiRecordDetailBean> getRecordDetailByCollectTime(final long skiId, final int uid) {
     // Despite the method name, the rows are ordered by idx. collectTime does not affect the order.
     final String _sql = "select * from SkiRecordDetailBean where skiId = ? and uid = ? order by idx asc";
-    final l _statement = l.f(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, skiId);
     _argIndex = 2;
     _statement.bindLong(_argIndex, uid);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.r.c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<SkiRecordDetailBean> _result = new ArrayList<SkiRecordDetailBean>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -1225,7 +1226,7 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 }

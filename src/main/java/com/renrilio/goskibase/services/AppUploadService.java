@@ -85,10 +85,10 @@ public class AppUploadService extends Service {
             apkPath = file.getAbsolutePath()+"/renrilio_"+version+".apk";
             DownloadTask.Builder builder=new DownloadTask.Builder(url,parentPath,"/renrilio_"+version+".apk");
 
-            builder.d( 16);
-            builder.e(false);
+            builder.setMinIntervalMillisCallbackProcess( 16);
+            builder.setPassIfAlreadyCompleted(false);
             downloadTask = builder.build();
-            downloadTask.l(new AppUploadProgressListener(new WeakReference<AppUploadService>(this)));
+            downloadTask.enqueue(new AppUploadProgressListener(new WeakReference<AppUploadService>(this)));
         }
     }
 
@@ -125,15 +125,15 @@ public class AppUploadService extends Service {
         }
         builder = new NotificationCompat.Builder(AppUploadService.this,"renrilio_download_ntf");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-            builder.t(R.mipmap.ic_launcher);
+            builder.setSmallIcon(R.mipmap.ic_launcher);
         }
         else {
-            builder.t(R.mipmap.ic_launcher);
+            builder.setSmallIcon(R.mipmap.ic_launcher);
     }
-        builder.e(false);
-        builder.q(true);
-        builder.w(new long[]{0L});
-        builder.u(null);
+        builder.setAutoCancel(false);
+        builder.setOngoing(true);
+        builder.setVibrate(new long[]{0L});
+        builder.setSound(null);
 
         RemoteViews rv = new RemoteViews(getPackageName(), R.layout.common_layout_notifation);
 
@@ -148,9 +148,9 @@ public class AppUploadService extends Service {
         broadcast = PendingIntent.getBroadcast(getApplication(), 100, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         rv.setOnClickPendingIntent(R.id.cancle_download, broadcast);
-        builder.g(rv);
+        builder.setContent(rv);
 
-        notification = builder.a();
+        notification = builder.build();
         notification.flags = Notification.FLAG_ONGOING_EVENT;
         notification.contentView = rv;
         startForeground(21, notification);
@@ -170,7 +170,7 @@ public class AppUploadService extends Service {
                 }
                 try {
                     if(downloadTask!=null){
-                        downloadTask.j();
+                        downloadTask.cancel();
                     }
                 }catch (Exception ignored){
                 }

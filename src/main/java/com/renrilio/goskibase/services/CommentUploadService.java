@@ -54,10 +54,10 @@ public class CommentUploadService extends FileUploadService {
         params.addString("to_cm_id", commentCommitDat.getToCmId());
 
         ApiClient.getCommonApi()
-                .postRequest(params.build())
-                .I(Schedulers.b())
-                .z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp<String>>("1036") {
+                .fetchGoString(params.build())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp<String>>("1036") {
                     @Override
                     public void handleFailure(BaseResp<String> respn) {
                         super.handleFailure(respn);

@@ -117,10 +117,10 @@ public class FileUploadService extends Service {
                 RequestParams params = new RequestParams(getBaseContext());
                 params.setHref(tokenIsEmpty ? "2600" : "2020");
                 params.addString("fname", buildFileNames(fileId, filePaths));
-                ApiClient.getCommonApi().requestFileToken(params.build())
-                        .I(io.reactivex.w.a_2.b())
-                        .z(AndroidSchedulers.mainThread())
-                        .a(new ResponseObserver<BaseResp<FileToken>>() {
+                ApiClient.getCommonApi().fetchFileToken(params.build())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ResponseObserver<BaseResp<FileToken>>() {
                             @Override
                             public void onSuccess(BaseResp<FileToken> fileTokenBaseResp) {
                                 if (fileTokenBaseResp != null &&

@@ -89,10 +89,10 @@ public class MediaUploadService extends FileUploadService {
         addFeedParams.addString("shrtype", String.valueOf(articleData.getShareType()));
         addFeedParams.addString("lat", String.valueOf(articleData.getLat()));
         addFeedParams.addString("lng", String.valueOf(articleData.getLng()));
-        ApiClient.getCommonApi().publishShare(addFeedParams.build())
-                .I(io.reactivex.w.a_2.b())
-                .z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp<ShareDat>>("2000") {
+        ApiClient.getCommonApi().fetchShare(addFeedParams.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp<ShareDat>>("2000") {
                     @Override
                     public void onSuccess(BaseResp<ShareDat> baseResp) {
                         FileUtils.deleteDirectoryByPath(FileUtils.getDirPath(3));

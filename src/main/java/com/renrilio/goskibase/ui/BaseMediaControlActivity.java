@@ -85,11 +85,11 @@ public abstract class BaseMediaControlActivity<VM extends BaseViewModel, V exten
         // even if the others were granted.
         RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions
-                .p(Manifest.permission.WRITE_EXTERNAL_STORAGE,//读取相册数据
+                .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE,//读取相册数据
                         Manifest.permission.CAMERA,//启用摄像头权限
                         Manifest.permission.RECORD_AUDIO)//录制声音权限
                 .subscribe(permission -> {
-                    if (permission.b) {
+                    if (permission.granted) {
                         mGrantedPermissionCount++;
                         // Three matches the number of permissions requested above; changing that
                         // list requires changing this count.
@@ -110,11 +110,11 @@ public abstract class BaseMediaControlActivity<VM extends BaseViewModel, V exten
         // After the request finishes, the dialog's switches are refreshed from the actual grant
         // state rather than from the emitted value; mMediaPermissionDialog must already exist,
         // which only requstMediaPermission sets up.
-        rxPermissions.o(permissionNames).subscribe(aBoolean -> {
+        rxPermissions.request(permissionNames).subscribe(aBoolean -> {
             mMediaPermissionDialog.setPermissionsEnabled(
-                    rxPermissions.i(Manifest.permission.CAMERA),
-                    rxPermissions.i(Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                    rxPermissions.i(Manifest.permission.RECORD_AUDIO));
+                    rxPermissions.isGranted(Manifest.permission.CAMERA),
+                    rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                    rxPermissions.isGranted(Manifest.permission.RECORD_AUDIO));
         });
     }
 
@@ -129,8 +129,8 @@ public abstract class BaseMediaControlActivity<VM extends BaseViewModel, V exten
         PreferenceHelper helper = new PreferenceHelper(this, "http_property");
         boolean isAlredFirstIn = (boolean) helper.get("firstMediaOpen", false);
 
-        if (rxPermissions.i(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                && rxPermissions.i(Manifest.permission.CAMERA)) {//有权限直接读取数据
+        if (rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                && rxPermissions.isGranted(Manifest.permission.CAMERA)) {//有权限直接读取数据
             loadMediaFile();
         } else if (!isAlredFirstIn) {
             mMediaPermissionDialog = new PhotoPermissionDialog(this);
@@ -139,9 +139,9 @@ public abstract class BaseMediaControlActivity<VM extends BaseViewModel, V exten
 
             RxPermissions mSignPermission = new RxPermissions(this);
             mMediaPermissionDialog.setPermissionsEnabled(
-                    mSignPermission.i(Manifest.permission.CAMERA),
-                    mSignPermission.i(Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                    mSignPermission.i(Manifest.permission.RECORD_AUDIO));
+                    mSignPermission.isGranted(Manifest.permission.CAMERA),
+                    mSignPermission.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                    mSignPermission.isGranted(Manifest.permission.RECORD_AUDIO));
 
             // Marks the first-time dialog as shown so later calls fall through to the retry
             // dialog, whatever the user chooses in it.
@@ -188,22 +188,22 @@ public abstract class BaseMediaControlActivity<VM extends BaseViewModel, V exten
         // dispatchCaptureIntent.
         SelectionCreator multipleSelectionSpec = Matisse.from(this)
                 .choose(MimeType.ofImage())
-                .d(false)
-                .b(true)
-                .j(false)
+                .countable(false)
+                .capture(true)
+                .originalEnable(false)
                 .captureStrategy(new CaptureStrategy(true, "com.renrilio.gosking" +
                         ".fileprovider", "/Image"))
-                .m(R.style.common_SiglePhoto)
-                .i(1)
-                .k(1)
+                .theme(R.style.common_SiglePhoto)
+                .maxSelectable(1)
+                .restrictOrientation(1)
                 .thumbnailScale(0.85f)
                 .imageEngine(new ImageLoaderEngine())
-                .h(10)
-                .l(true)
-                .a(true);
+                .maxOriginalSize(10)
+                .showSingleMediaType(true)
+                .autoHideToolbarOnSingleTap(true);
         // The result comes back to onActivityResult under requestCode; only REQUEST_CODE_CHOOSE
         // and REQUEST_CODE_CHOOSE_ONE are handled there.
-        multipleSelectionSpec.e(requestCode);
+        multipleSelectionSpec.forResult(requestCode);
     }
 
 
@@ -339,7 +339,7 @@ public abstract class BaseMediaControlActivity<VM extends BaseViewModel, V exten
     public void takePhotoCaptureType(int captureType) {
         RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions
-                .o(Manifest.permission.WRITE_EXTERNAL_STORAGE,//读取相册数据
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE,//读取相册数据
                         Manifest.permission.CAMERA)//启用摄像头权限
                 .subscribe(granted -> {
                     // Emits true only when both storage and camera are granted.

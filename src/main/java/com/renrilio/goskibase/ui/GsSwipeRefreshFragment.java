@@ -81,7 +81,7 @@ public abstract class GsSwipeRefreshFragment<VM extends BaseViewModel, V extends
     public void setUpRefreshAnim() {
         GsRefreshView headView = new GsRefreshView(getContext());
         ViewGroup.LayoutParams lp1 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        getSwipeRefreshLayout().A(headView, lp1);
+        getSwipeRefreshLayout().setRefreshView(headView, lp1);
     }
 
 
@@ -116,17 +116,17 @@ public abstract class GsSwipeRefreshFragment<VM extends BaseViewModel, V extends
                 // LinearLayoutManager.
                 return;
             }
-            int index = ((LinearLayoutManager) mRecycleView.getLayoutManager()).d2();
+            int index = ((LinearLayoutManager) mRecycleView.getLayoutManager()).findFirstVisibleItemPosition();
             outState.putInt("index", index);
             // Offset is the top of the first visible child, 0 when it is not laid out.
-            View topView = ((LinearLayoutManager) mRecycleView.getLayoutManager()).D(index);
+            View topView = ((LinearLayoutManager) mRecycleView.getLayoutManager()).findViewByPosition(index);
             int top = (topView == null ? 0 : topView.getTop());
             outState.putInt("offset", top);
             RecyclerView.Adapter mAdapter = mRecycleView.getAdapter();
             if (mAdapter != null) {
-                if (mRecycleView.getAdapter().i() > 0) {
+                if (mRecycleView.getAdapter().getItemCount() > 0) {
                     if (mAdapter instanceof BaseQuickAdapter)
-                        mData = (List<Object>) ((BaseQuickAdapter) mAdapter).d0();
+                        mData = (List<Object>) ((BaseQuickAdapter) mAdapter).getData();
                 }
             }
         }
@@ -144,8 +144,8 @@ public abstract class GsSwipeRefreshFragment<VM extends BaseViewModel, V extends
                 // Position is restored only alongside the cached data; any cast or adapter failure
                 // is printed and ignored.
                 if (mData != null && mData.size() > 0) {
-                    ((BaseQuickAdapter) mRecycleView.getAdapter()).X0(mData);
-                    ((LinearLayoutManager) mRecycleView.getLayoutManager()).G2(index, offset);
+                    ((BaseQuickAdapter) mRecycleView.getAdapter()).setNewData(mData);
+                    ((LinearLayoutManager) mRecycleView.getLayoutManager()).scrollToPositionWithOffset(index, offset);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -225,8 +225,8 @@ public abstract class GsSwipeRefreshFragment<VM extends BaseViewModel, V extends
                     // lastIdleTime of 0 means no idle since the last drag, so a first drag never
                     // reports.
                     if (timeSpce > 1000 && lastIdleTime != 0) {
-                        firstVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).d2();
-                        lastVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).g2();
+                        firstVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+                        lastVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
                         catchUserCareShare(firstVisibleItem, lastVisibleItem);
                     }
                     lastIdleTime = 0;
@@ -236,8 +236,8 @@ public abstract class GsSwipeRefreshFragment<VM extends BaseViewModel, V extends
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                firstVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).d2();
-                lastVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).g2();
+                firstVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+                lastVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
                 PlayControl mPlayControl = VideoPlayerManager.getInstance();
                 //如果当前是activity 不做滑动判断
                 if (!mPlayControl.isInActivity((Activity) getContext())) {

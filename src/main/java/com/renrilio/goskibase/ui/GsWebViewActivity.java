@@ -64,6 +64,12 @@ public class GsWebViewActivity extends GsBaseActivity<WebViewModel, WebBaseBindi
                 okShare.show(GsWebViewActivity.this);
             }
         });
+        // The layout's back button: go back in the page first, close when it cannot go back.
+        viewModel.getFinishLiveData().observe(this, close -> {
+            if (!(mWebViewFragment instanceof ActivityHost) || !((ActivityHost) mWebViewFragment).gobackClick()) {
+                finish();
+            }
+        });
         Toolbar toolbar = (Toolbar) getView(com.common.component.basiclib.R.id.common_toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

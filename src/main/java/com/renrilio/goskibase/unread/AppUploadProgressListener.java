@@ -2,8 +2,8 @@ package com.renrilio.goskibase.unread;
 
 import com.renrilio.goskibase.services.AppUploadService;
 import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
-import com.liulishuo.okdownload.e;
-import com.liulishuo.okdownload.j.j.c_2;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.core.listener.DownloadListener3;
 
 import java.lang.ref.WeakReference;
 
@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference;
  * Forwards download progress and completion to a weakly held service; the other callbacks do
  * nothing.
  */
-public class AppUploadProgressListener extends c_2 {
+public class AppUploadProgressListener extends DownloadListener3 {
     WeakReference<AppUploadService> serviceRef;
 
     public AppUploadProgressListener(WeakReference<AppUploadService> serviceRef) {
@@ -24,17 +24,17 @@ public class AppUploadProgressListener extends c_2 {
     }
 
     @Override
-    protected void s(e task, Exception realCause) {
+    protected void error(DownloadTask task, Exception realCause) {
 
     }
 
     @Override
-    public void f(e task, int blockIndex, long contentLength, long currentOffset) {
+    public void connected(DownloadTask task, int blockIndex, long contentLength, long currentOffset) {
 
     }
 
     @Override
-    public void i(e task, long currentOffset, long totalLength) {
+    public void progress(DownloadTask task, long currentOffset, long totalLength) {
         if (serviceRef != null) {
             // Percentage in the range 0 to 100, for example 512 of 2048 gives 25. A zero total
             // length yields NaN, which casts to 0.
@@ -43,29 +43,29 @@ public class AppUploadProgressListener extends c_2 {
     }
 
     @Override
-    protected void q(e task) {
+    protected void started(DownloadTask task) {
 
     }
 
     @Override
-    public void m(e task, ResumeFailedCause cause) {
+    public void retry(DownloadTask task, ResumeFailedCause cause) {
 
     }
 
     @Override
-    protected void r(e task) {
+    protected void completed(DownloadTask task) {
         if (serviceRef != null) {
             serviceRef.get().finishDownload();
         }
     }
 
     @Override
-    protected void t(e task) {
+    protected void canceled(DownloadTask task) {
 
     }
 
     @Override
-    protected void u(e task) {
+    protected void warn(DownloadTask task) {
 
     }
 }

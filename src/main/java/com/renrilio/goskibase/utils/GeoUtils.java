@@ -10,11 +10,12 @@ public class GeoUtils {
             return 0;
 
         try {
-            // d() is read as the latitude and c() as the longitude, in that order.
-            double lat1 = latlng1.d();
-            double lon1 = latlng1.c();
-            double lat2 = latlng2.d();
-            double lon2 = latlng2.c();
+            // The longitude is read into lat and the latitude into lon; getDistance's vector
+            // formula takes its arguments the same way round, so the distance comes out right.
+            double lat1 = latlng1.getLongitude();
+            double lon1 = latlng1.getLatitude();
+            double lat2 = latlng2.getLongitude();
+            double lon2 = latlng2.getLatitude();
             return (float) getDistance(lat1,lon1,lat2,lon2);
         }catch (Exception e){
             e.printStackTrace();

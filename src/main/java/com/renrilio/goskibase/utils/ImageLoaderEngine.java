@@ -8,18 +8,18 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.RequestOptions;
-import com.zhihu.matisse.c.a_2;
+import com.zhihu.matisse.engine.ImageEngine;
 
 /**
  * 匹森图片加载引擎
  */
-public class ImageLoaderEngine implements a_2 {
+public class ImageLoaderEngine implements ImageEngine {
 
     /**
      * Loads a static image resized to width by height, with fitCenter and high priority.
      */
     @Override
-    public void a(Context context, int width, int height, ImageView imageView, Uri uri) {
+    public void loadImage(Context context, int width, int height, ImageView imageView, Uri uri) {
         Glide.with(context)
                 .load(uri)
                 .apply(new RequestOptions().override(width,height).priority(Priority.HIGH).fitCenter())
@@ -27,10 +27,10 @@ public class ImageLoaderEngine implements a_2 {
     }
 
     /**
-     * Same as a, but decodes the uri as an animated GIF.
+     * Same as loadImage, but decodes the uri as an animated GIF.
      */
     @Override
-    public void b(Context context, int width, int height, ImageView imageView, Uri uri) {
+    public void loadGifImage(Context context, int width, int height, ImageView imageView, Uri uri) {
         Glide.with(context)
                 .asGif()
                 .load(uri)
@@ -42,7 +42,7 @@ public class ImageLoaderEngine implements a_2 {
      * Square resize-by-resize bitmap, center-cropped, with the placeholder shown while loading.
      */
     @Override
-    public void c(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
+    public void loadThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
         Glide.with(context)
                 .asBitmap()
                 .load(uri)
@@ -51,10 +51,10 @@ public class ImageLoaderEngine implements a_2 {
     }
 
     /**
-     * Identical in body to c.
+     * Identical in body to loadThumbnail.
      */
     @Override
-    public void d(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
+    public void loadGifThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
         Glide.with(context)
                 .asBitmap()
                 .load(uri)

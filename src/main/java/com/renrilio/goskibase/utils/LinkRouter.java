@@ -303,7 +303,7 @@ public class LinkRouter {
         RequestParams requestParams = new RequestParams(context);
         requestParams.setHref("1086");
         ApiClient.getCommonApi()
-                .getAppConf(requestParams.build())
+                .fetchVersionInfo(requestParams.build())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<BaseResp<VersionInfo>>() {

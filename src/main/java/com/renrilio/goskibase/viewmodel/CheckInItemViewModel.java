@@ -7,7 +7,7 @@ import com.renrilio.goskibase.basebean.CheckIn;
 /**
  * Bindable row for one check-in day.
  */
-public class CheckInItemViewModel extends androidx.databinding.a_2 {
+public class CheckInItemViewModel extends androidx.databinding.BaseObservable {
 
     CheckIn checkIn;
 

@@ -5,7 +5,7 @@ import com.renrilio.goskibase.basebean.circle.CircleTagDat;
 /**
  * Bindable row for a circle tag. checked is fixed at construction and cannot be changed later.
  */
-public class CircleTagItemViewModel extends androidx.databinding.a_2 {
+public class CircleTagItemViewModel extends androidx.databinding.BaseObservable {
 
 
     CircleTagDat circleTag;

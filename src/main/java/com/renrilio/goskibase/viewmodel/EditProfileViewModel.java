@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -30,7 +30,7 @@ import com.renrilio.goskibase.config.ResponseConsumer;
 import com.renrilio.goskibase.services.FileUploadService;
 import com.renrilio.goskibase.utils.ToastHelper;
 import com.renrilio.goskibase.widget.popupview.EditListPopupView;
-import com.lxj.xpopup.a_2.a_3;
+import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,7 +60,7 @@ public class EditProfileViewModel extends BaseViewModel {
     public ObservableField<String> wordCount = new ObservableField<>();
 
     // 头像选择结果回调
-    private n<Integer> pickResult = new n<>();
+    private MutableLiveData<Integer> pickResult = new MutableLiveData<>();
 
 
     public EditProfileViewModel(@NonNull Application application) {
@@ -82,10 +82,10 @@ public class EditProfileViewModel extends BaseViewModel {
         requestParams.setHref("1046");
         // Only fields that are set are added, so unset fields are left out of the request.
         requestParams.addAll(buildUpdateParams(userData.get()));
-        addDisposable(ApiClient.getCommonApi().updateUserInfo(requestParams.build())
-                .I(io.reactivex.w.a_2.b())
-                .z(io.reactivex.android.b.a_2.a())
-                .E(new ResponseConsumer<BaseResp>() {
+        addDisposable(ApiClient.getCommonApi().submitGo(requestParams.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp>() {
 
                     @Override
                     public void handleFailure(BaseResp baseResponse) {
@@ -120,10 +120,10 @@ public class EditProfileViewModel extends BaseViewModel {
      * 选择头像
      */
     public void onAvatarClick(View view){
-        a_3 b = new a_3(view.getContext());
+        XPopup.Builder b = new XPopup.Builder(view.getContext());
 
-        // Passes FALSE to the popup builder's j setting before the list view is attached.
-        b.j(Boolean.FALSE);
+        // Passes FALSE to the popup builder's moveUpToKeyboard setting before the list view is attached.
+        b.moveUpToKeyboard(Boolean.FALSE);
         EditListPopupView btPopue = new EditListPopupView(view.getContext());
         btPopue.setItems(getContext().getResources().getStringArray(R.array.common_photo_select));
         // Position follows the order of R.array.common_photo_select; 1 and 2 are posted to
@@ -131,16 +131,16 @@ public class EditProfileViewModel extends BaseViewModel {
         btPopue.setOnSelectListener((position, picked) -> {
             switch(position){
                 case 0:
-                    pickResult.l(1);
+                    pickResult.postValue(1);
                     break;
                 case 1:
-                    pickResult.l(2);
+                    pickResult.postValue(2);
                     break;
             }
         });
 
-        b.c(btPopue);
-        btPopue.x();
+        b.asCustom(btPopue);
+        btPopue.show();
     }
 
 
@@ -154,9 +154,9 @@ public class EditProfileViewModel extends BaseViewModel {
             return;
         }
 
-        a_3 b = new a_3(view.getContext());
+        XPopup.Builder b = new XPopup.Builder(view.getContext());
 
-        b.j(Boolean.FALSE);
+        b.moveUpToKeyboard(Boolean.FALSE);
         EditListPopupView btPopue = new EditListPopupView(view.getContext());
         btPopue.setItems(getContext().getResources().getStringArray(R.array.common_equipment));
         // Positions follow R.array.common_equipment and map 0, 1, 2 to equipment codes 1, 2, 3;
@@ -181,8 +181,8 @@ public class EditProfileViewModel extends BaseViewModel {
             }
         });
 
-        b.c(btPopue);
-        btPopue.x();
+        b.asCustom(btPopue);
+        btPopue.show();
     }
 
 
@@ -194,9 +194,9 @@ public class EditProfileViewModel extends BaseViewModel {
             return;
         }
 
-        a_3 b = new a_3(view.getContext());
+        XPopup.Builder b = new XPopup.Builder(view.getContext());
 
-        b.j(Boolean.FALSE);
+        b.moveUpToKeyboard(Boolean.FALSE);
         EditListPopupView btPopue = new EditListPopupView(view.getContext());
         btPopue.setItems(getContext().getResources().getStringArray(R.array.common_male_female));
         // Position 0 stores gender 1 and position 1 stores gender 0, so the array order decides
@@ -214,8 +214,8 @@ public class EditProfileViewModel extends BaseViewModel {
             }
         });
 
-        b.c(btPopue);
-        btPopue.x();
+        b.asCustom(btPopue);
+        btPopue.show();
     }
 
 
@@ -312,7 +312,7 @@ public class EditProfileViewModel extends BaseViewModel {
     /**
      * 选择结果
      */
-    public n<Integer> getPickResult(){
+    public MutableLiveData<Integer> getPickResult(){
         return pickResult;
     }
 
@@ -323,10 +323,10 @@ public class EditProfileViewModel extends BaseViewModel {
     public void loadUserData(){
         RequestParams requestParams = new RequestParams(getContext());
         requestParams.setHref("1047");
-        addDisposable(ApiClient.getCommonApi().getUserInfo(requestParams.build())
-                .I(io.reactivex.w.a_2.b())
-                .z(io.reactivex.android.b.a_2.a())
-                .D(new ResponseConsumer<BaseResp<UserHomeData>>() {
+        addDisposable(ApiClient.getCommonApi().fetchUserHomeDetail(requestParams.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp<UserHomeData>>() {
 
                     @Override
                     public void onSuccess(BaseResp<UserHomeData> response) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 
 import com.common.component.basiclib.viewmodel.BaseViewModel;
 import com.common.component.basiclib.viewmodel.DisposableHolder;
@@ -33,7 +33,7 @@ import java.util.Map;
  */
 public class FansViewModel extends BaseViewModel {
 
-    private n<List<UserHomeItemViewModel>> fansLiveData;
+    private MutableLiveData<List<UserHomeItemViewModel>> fansLiveData;
     public ObservableField<String> title = new ObservableField<>("");
     /**
      * Next page to request; advanced only after a page with data arrives, and reset through
@@ -43,7 +43,7 @@ public class FansViewModel extends BaseViewModel {
 
     public FansViewModel(@NonNull Application application) {
         super(application, new DisposableHolder());
-        fansLiveData = new n<>();
+        fansLiveData = new MutableLiveData<>();
         title.set(application.getString(R.string.common_follow));
     }
 
@@ -88,10 +88,10 @@ public class FansViewModel extends BaseViewModel {
         requestParams.setHref("1013");
         requestParams.addString("op", String.valueOf(op));
         requestParams.addString("tag", "@"+displayName);
-        addDisposable(ApiClient.getCommonApi().updateFollow(requestParams.build())
-                .I(io.reactivex.w.a_2.b())
-                .z(io.reactivex.android.b.a_2.a())
-                .E(new ResponseConsumer<BaseResp>() {
+        addDisposable(ApiClient.getCommonApi().submitGo(requestParams.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp>() {
 
                     @Override
                     public void handleFailure(BaseResp baseResponse) {
@@ -128,7 +128,7 @@ public class FansViewModel extends BaseViewModel {
         }
 
         // Each load publishes just its own page, not an accumulated list.
-        fansLiveData.l(viewModels);
+        fansLiveData.postValue(viewModels);
     }
 
 
@@ -147,15 +147,15 @@ public class FansViewModel extends BaseViewModel {
             requestParams.addString("uid", uid);
         }
 
-        addDisposable(ApiClient.getCommonApi().getFansList(requestParams.build())
-                .I(io.reactivex.w.a_2.b())
-                .z(io.reactivex.android.b.a_2.a())
-                .E(new ResponseConsumer<BaseResp<List<UserHomeData>>>() {
+        addDisposable(ApiClient.getCommonApi().fetchUserHomes(requestParams.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp<List<UserHomeData>>>() {
 
                     @Override
                     public void handleFailure(BaseResp<List<UserHomeData>> response) {
                         super.handleFailure(response);
-                        fansLiveData.l(null);
+                        fansLiveData.postValue(null);
                     }
 
                     @Override
@@ -165,19 +165,19 @@ public class FansViewModel extends BaseViewModel {
                             sortAndPublish(sortModels);
                             page ++;
                         } else {
-                            fansLiveData.l(null);
+                            fansLiveData.postValue(null);
                         }
                     }
                 }, new ErrorConsumer<Throwable>() {
 
                     @Override
                     public void onRequestFinished() {
-                        fansLiveData.l(null);
+                        fansLiveData.postValue(null);
                     }
                 }));
     }
 
-    public n<List<UserHomeItemViewModel>> getFansLiveData(){
+    public MutableLiveData<List<UserHomeItemViewModel>> getFansLiveData(){
         return fansLiveData;
     }
 

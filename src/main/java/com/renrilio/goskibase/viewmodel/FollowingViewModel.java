@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 
 import com.common.component.basiclib.viewmodel.BaseViewModel;
 import com.common.component.basiclib.viewmodel.DisposableHolder;
@@ -37,16 +37,16 @@ public class FollowingViewModel extends BaseViewModel {
     private List<UserHomeData> followingUsers;
     private List<CircleTagDat> followedTags;
     private List<UserHomeSimpleViewModel> followingItems;
-    private n<List<UserHomeSimpleViewModel>> followingLiveData;
-    private n<List<CircleTagDat>> tagsLiveData;
+    private MutableLiveData<List<UserHomeSimpleViewModel>> followingLiveData;
+    private MutableLiveData<List<CircleTagDat>> tagsLiveData;
     public ObservableField<String> title = new ObservableField<>("");
 
     public FollowingViewModel(@NonNull Application application) {
         super(application, new DisposableHolder());
         followingItems = new ArrayList<>();
         followedTags = new ArrayList<>();
-        followingLiveData = new n<>();
-        tagsLiveData = new n<>();
+        followingLiveData = new MutableLiveData<>();
+        tagsLiveData = new MutableLiveData<>();
         title.set(application.getString(R.string.common_follow));
     }
 
@@ -96,12 +96,12 @@ public class FollowingViewModel extends BaseViewModel {
 
         // Kept as the unfiltered source so a cleared search can republish it.
         followingItems = viewModels;
-        followingLiveData.l(viewModels);
+        followingLiveData.postValue(viewModels);
     }
 
 
 
-    public n<List<CircleTagDat>> getTagsLiveData(){
+    public MutableLiveData<List<CircleTagDat>> getTagsLiveData(){
         return tagsLiveData;
     }
 
@@ -117,10 +117,10 @@ public class FollowingViewModel extends BaseViewModel {
             requestParams.addString("uid", userId);
         }
 
-        addDisposable(ApiClient.getCommonApi().getCircleTags(requestParams.build())
-                .I(io.reactivex.w.a_2.b())
-                .z(io.reactivex.android.b.a_2.a())
-                .E(new ResponseConsumer<BaseResp<List<CircleTagDat>>>() {
+        addDisposable(ApiClient.getCommonApi().fetchCircleTags(requestParams.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp<List<CircleTagDat>>>() {
 
                     @Override
                     public void handleFailure(BaseResp<List<CircleTagDat>> response) {
@@ -138,9 +138,9 @@ public class FollowingViewModel extends BaseViewModel {
                                     followedTags.add(response.getDat().get(i));
                                 }
                             }
-                            tagsLiveData.l(followedTags);
+                            tagsLiveData.postValue(followedTags);
                         } else {
-                            tagsLiveData.l(new ArrayList<>());
+                            tagsLiveData.postValue(new ArrayList<>());
                         }
                     }
                 }, new ErrorConsumer<Throwable>() {
@@ -163,15 +163,15 @@ public class FollowingViewModel extends BaseViewModel {
             requestParams.addString("uid", userId);
         }
 
-        addDisposable(ApiClient.getCommonApi().getFollowingList(requestParams.build())
-                .I(io.reactivex.w.a_2.b())
-                .z(io.reactivex.android.b.a_2.a())
-                .E(new ResponseConsumer<BaseResp<List<UserHomeData>>>() {
+        addDisposable(ApiClient.getCommonApi().fetchUserHomes(requestParams.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp<List<UserHomeData>>>() {
 
                     @Override
                     public void handleFailure(BaseResp<List<UserHomeData>> response) {
                         super.handleFailure(response);
-                        followingLiveData.l(null);
+                        followingLiveData.postValue(null);
                     }
 
                     @Override
@@ -183,20 +183,20 @@ public class FollowingViewModel extends BaseViewModel {
                         } else {
                             // Missing data publishes an empty list, while failures publish null,
                             // so observers can tell them apart.
-                            followingLiveData.l(new ArrayList<>());
+                            followingLiveData.postValue(new ArrayList<>());
                         }
                     }
                 }, new ErrorConsumer<Throwable>() {
 
                     @Override
                     public void onRequestFinished() {
-                        followingLiveData.l(null);
+                        followingLiveData.postValue(null);
                     }
                 }));
     }
 
 
-    public n<List<UserHomeSimpleViewModel>> getFollowingLiveData(){
+    public MutableLiveData<List<UserHomeSimpleViewModel>> getFollowingLiveData(){
         return followingLiveData;
     }
 
@@ -217,9 +217,9 @@ public class FollowingViewModel extends BaseViewModel {
                         filterTags.remove(tagDat);
                     }
                 }
-                tagsLiveData.l(filterTags);
+                tagsLiveData.postValue(filterTags);
             } else {
-                tagsLiveData.l(new ArrayList<>());
+                tagsLiveData.postValue(new ArrayList<>());
             }
 
             // 过滤其所关注的人
@@ -231,13 +231,13 @@ public class FollowingViewModel extends BaseViewModel {
                 }
             }
             // 重新发布
-            followingLiveData.l(toBeFiltered);
+            followingLiveData.postValue(toBeFiltered);
 
         } else {
             // 搜索取消，重新发布原始数据
-            tagsLiveData.l(followedTags);
+            tagsLiveData.postValue(followedTags);
             // Republishes the same list instance held for filtering, not a copy.
-            followingLiveData.l(followingItems);
+            followingLiveData.postValue(followingItems);
         }
     }
 
@@ -250,10 +250,10 @@ public class FollowingViewModel extends BaseViewModel {
         requestParams.setHref("1013");
         requestParams.addString("op", String.valueOf(op));
         requestParams.addString("tag", "@"+displayName);
-        addDisposable(ApiClient.getCommonApi().updateFollow(requestParams.build())
-                .I(io.reactivex.w.a_2.b())
-                .z(io.reactivex.android.b.a_2.a())
-                .E(new ResponseConsumer<BaseResp>() {
+        addDisposable(ApiClient.getCommonApi().submitGo(requestParams.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp>() {
 
                     @Override
                     public void handleFailure(BaseResp baseResponse) {

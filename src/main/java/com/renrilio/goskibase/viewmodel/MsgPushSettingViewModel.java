@@ -49,10 +49,10 @@ public class MsgPushSettingViewModel extends BaseViewModel {
         // Requests all six keys in one comma-separated call; question_notice is requested but
         // never read into questionNoticeEnabled.
         requestParams.addString("key", "be_care,sys_notice,comment,share_like,user_at,question_notice");
-        addDisposable(ApiClient.getCommonApi().getUserSettings(requestParams.build())
-                .I(io.reactivex.w.a_2.b())
-                .z(io.reactivex.android.b.a_2.a())
-                .D(new ResponseConsumer<BaseResp<Map<String, String>>>() {
+        addDisposable(ApiClient.getCommonApi().fetchStringMap(requestParams.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp<Map<String, String>>>() {
 
                     @Override
                     public void onSuccess(BaseResp<Map<String, String>> response) {
@@ -109,10 +109,10 @@ public class MsgPushSettingViewModel extends BaseViewModel {
         // Sends only the one parameter in the pair; the boolean fields are not updated from the
         // reply.
         requestParams.addPair(pair);
-        addDisposable(ApiClient.getCommonApi().updateUserSettings(requestParams.build())
-                .I(io.reactivex.w.a_2.b())
-                .z(io.reactivex.android.b.a_2.a())
-                .D(new ResponseConsumer<BaseResp>() {
+        addDisposable(ApiClient.getCommonApi().submitGo(requestParams.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp>() {
 
                     @Override
                     public void onSuccess(BaseResp response) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.common.component.basiclib.viewmodel.BaseViewModel;
@@ -31,14 +31,21 @@ public class PersonViewModel extends BaseViewModel {
 
     public ObservableField<UserHomeData> userHome = new ObservableField<>();
     public ObservableField<Boolean> vip = new ObservableField<>(true);
-    private n<List<String>> contentTypesLiveData;
+    private MutableLiveData<List<String>> contentTypesLiveData;
 
-    public n<String> descLiveData = new n<>();
+    public MutableLiveData<String> descLiveData = new MutableLiveData<>();
 
-    public n<Boolean> dismissLiveData = new n<>();
+    public MutableLiveData<Boolean> dismissLiveData = new MutableLiveData<>();
+
+    /** Whether the self-description is shown in full; the background click toggles it. */
+    public MutableLiveData<Boolean> expanded = new MutableLiveData<>(false);
+
+    public void onBackgroundClick(View view) {
+        expanded.setValue(!Boolean.TRUE.equals(expanded.getValue()));
+    }
 
     public void onDismissClick(View view){
-        dismissLiveData.l(true);
+        dismissLiveData.postValue(true);
         view.setVisibility(View.GONE);
     }
 
@@ -58,30 +65,30 @@ public class PersonViewModel extends BaseViewModel {
 
     public PersonViewModel(Application app) {
         super(app, new DisposableHolder());
-        new n<>();
-        userIdLiveData = new n<>();
-        contentTypesLiveData = new n<>();
-        userLiveData = new n<>();
+        new MutableLiveData<>();
+        userIdLiveData = new MutableLiveData<>();
+        contentTypesLiveData = new MutableLiveData<>();
+        userLiveData = new MutableLiveData<>();
 
     }
 
-    private n<UserHomeData> userLiveData;
+    private MutableLiveData<UserHomeData> userLiveData;
 
-    public n<String> getDescLiveData() {
+    public MutableLiveData<String> getDescLiveData() {
         return descLiveData;
     }
 
-    public n<List<String>> getContentTypesLiveData() {
+    public MutableLiveData<List<String>> getContentTypesLiveData() {
         return contentTypesLiveData;
     }
 
-    public n<UserHomeData> getUserLiveData() {
+    public MutableLiveData<UserHomeData> getUserLiveData() {
         return userLiveData;
     }
 
-    private n<String> userIdLiveData;
+    private MutableLiveData<String> userIdLiveData;
 
-    public n<String> getUserIdLiveData() {
+    public MutableLiveData<String> getUserIdLiveData() {
         return userIdLiveData;
     }
 
@@ -102,10 +109,10 @@ public class PersonViewModel extends BaseViewModel {
         // The request runs on a background scheduler and its results are delivered on the main
         // thread, so the callbacks below can touch views and set live data directly.
         addDisposable(ApiClient.getCommonApi()
-                .getUserHome(params.build())
-                .I(io.reactivex.w.a_2.b())
-                .z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp<UserHomeData>>() {
+                .fetchUserHome(params.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp<UserHomeData>>() {
 
                              @Override
                              public void handleFailure(BaseResp<UserHomeData> data) {
@@ -114,7 +121,7 @@ public class PersonViewModel extends BaseViewModel {
                                 // description, so the screen does not keep showing the previous
                                 // user.
                                 userHome.set(null);
-                                descLiveData.l("");
+                                descLiveData.postValue("");
                              }
 
                              @Override
@@ -127,16 +134,16 @@ public class PersonViewModel extends BaseViewModel {
                                  if (userDat != null) {
                                      vip.set(userDat.isVip());
                                  }
-                                 userLiveData.l(userDat);
+                                 userLiveData.postValue(userDat);
                                  if(userDat!=null){
-                                     descLiveData.l(userDat.getSelfDesc());
+                                     descLiveData.postValue(userDat.getSelfDesc());
 
                                      Calendar calendar = Calendar.getInstance();
                                      calendar.setTime(userDat.getCreateDate());
                                      // j() is used here while the other fields use l(). The id is
                                      // therefore posted through a different entry point than the
                                      // rest.
-                                     userIdLiveData.j(userDat.getUserId());
+                                     userIdLiveData.setValue(userDat.getUserId());
                                  }
                              }
                          }, new ErrorConsumer<Throwable>() {
@@ -145,7 +152,7 @@ public class PersonViewModel extends BaseViewModel {
                                  // Request-level errors also reset the profile and description,
                                  // the same as a server-side failure.
                                  userHome.set(null);
-                                 descLiveData.l("");
+                                 descLiveData.postValue("");
 
                              }
 
@@ -168,7 +175,7 @@ public class PersonViewModel extends BaseViewModel {
         datList.add(getContext().getString(R.string.common_essay));
         datList.add(getContext().getString(R.string.common_ski_record));
         datList.add(getContext().getString(R.string.common_serious_comment));
-        contentTypesLiveData.l(datList);
+        contentTypesLiveData.postValue(datList);
     }
 
     /**
@@ -182,10 +189,10 @@ public class PersonViewModel extends BaseViewModel {
         params.addString("tag", "@"+tag);
 
         addDisposable(ApiClient.getCommonApi()
-                .request(params.build())
-                .I(io.reactivex.w.a_2.b())
-                .z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp>() {
+                .submitGo(params.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp>() {
 
                              @Override
                              public void handleFailure(BaseResp data) {

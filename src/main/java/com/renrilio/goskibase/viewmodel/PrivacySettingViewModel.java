@@ -38,11 +38,11 @@ public class PrivacySettingViewModel extends BaseViewModel {
         oldPwdRequestParam.addString("key","contacts_friend,weibo_friend");
 
         addDisposable(ApiClient.getCommonApi()
-                .getSettings(oldPwdRequestParam.build())
-                .I(io.reactivex.w.a_2.b())
-                .z(AndroidSchedulers.mainThread())
+                .fetchStringMap(oldPwdRequestParam.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
-                .D(new ResponseConsumer<BaseResp<Map<String,String>>>() {
+                .subscribe(new ResponseConsumer<BaseResp<Map<String,String>>>() {
                     @Override
                     public void onSuccess(BaseResp<Map<String,String>> value) {
 
@@ -74,10 +74,10 @@ public class PrivacySettingViewModel extends BaseViewModel {
         oldPwdRequestParam.addPair(pair);
 
         addDisposable(ApiClient.getCommonApi()
-                .saveSettings(oldPwdRequestParam.build())
-                .I(io.reactivex.w.a_2.b())
-                .z(AndroidSchedulers.mainThread())
-                .D(new ResponseConsumer<BaseResp>() {
+                .submitGo(oldPwdRequestParam.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp>() {
                     @Override
                     public void onSuccess(BaseResp value) {
                         // On success, the parameter is checked for both known keys, but no local

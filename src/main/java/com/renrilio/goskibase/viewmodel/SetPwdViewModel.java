@@ -48,10 +48,10 @@ public class SetPwdViewModel extends BaseViewModel {
         oldPwdRequestParam.addString("o_password", oldPassword.get());
 
         addDisposable(ApiClient.getCommonApi()
-                .request(oldPwdRequestParam.build())
-                .I(io.reactivex.w.a_2.b())
-                .z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp>() {
+                .submitGo(oldPwdRequestParam.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp>() {
 
                              @Override
                              public void handleFailure(BaseResp data) {

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.view.View;
 
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 
 import com.common.component.basiclib.viewmodel.BaseViewModel;
 import com.common.component.basiclib.viewmodel.DisposableHolder;
@@ -15,21 +15,21 @@ import com.umeng.analytics.MobclickAgent;
  */
 public class SettingViewModel extends BaseViewModel {
 
-    public n<Boolean> logoutLiveData;
+    public MutableLiveData<Boolean> logoutLiveData;
 
     public SettingViewModel(Application app) {
         super(app,new DisposableHolder());
         new ObservableField<>();
-        logoutLiveData = new n<>();
+        logoutLiveData = new MutableLiveData<>();
     }
 
     public void onLogoutClick(View view) {
         // The analytics event is recorded before the logout signal is emitted.
         MobclickAgent.onEvent(getContext(), "v3_my_more_settings_out");
-        logoutLiveData.l(true);
+        logoutLiveData.postValue(true);
     }
 
-    public n<Boolean> getLogoutLiveData() {
+    public MutableLiveData<Boolean> getLogoutLiveData() {
         return logoutLiveData;
     }
 }

@@ -19,8 +19,10 @@ import java.util.List;
  * Bindable user row built from either a UserHomeData or a ContactUser. Any other data leaves
  * userHomeData null, and the getters then fall back to "" or 0.
  */
-public class UserHomeItemViewModel extends androidx.databinding.a_2 implements ItemTyped {
+public class UserHomeItemViewModel extends androidx.databinding.BaseObservable implements ItemTyped {
     public ObservableField<Boolean> checked = new ObservableField<>(false);
+    public ObservableField<Boolean> darkMode = new ObservableField<>(false);
+    public ObservableField<Boolean> highlighted = new ObservableField<>(false);
 
 
     public ObservableField<Boolean> zoneTalent=new ObservableField<>(false);

@@ -12,7 +12,7 @@ import com.renrilio.goskibase.basebean.user.UserHomeData;
  * Simpler user row that accepts only UserHomeData. Other data leaves userHomeData null, and most
  * getters then throw.
  */
-public class UserHomeSimpleViewModel extends androidx.databinding.a_2 {
+public class UserHomeSimpleViewModel extends androidx.databinding.BaseObservable {
 
 
     public ObservableField<Boolean> zoneTalent=new ObservableField<>(false);

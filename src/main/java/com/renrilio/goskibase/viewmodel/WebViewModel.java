@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 
 import com.common.component.basiclib.viewmodel.BaseViewModel;
 import com.common.component.basiclib.viewmodel.DisposableHolder;
@@ -21,7 +21,6 @@ import com.renrilio.goskibase.config.RequestParams;
 import com.renrilio.goskibase.config.ResponseConsumer;
 import com.renrilio.goskibase.unread.WebBridge;
 import com.renrilio.goskibase.utils.JsonUtils;
-import com.renrilio.goskibase.utils.LinkRouter;
 import com.renrilio.goskibase.utils.ToastHelper;
 
 import java.util.Map;
@@ -35,12 +34,12 @@ public class WebViewModel extends BaseViewModel {
 
     public WebViewModel(Application app) {
         super(app,new DisposableHolder());
-        finishLiveData=new n<>();
+        finishLiveData=new MutableLiveData<>();
     }
 
-    public n<Boolean> finishLiveData;
+    public MutableLiveData<Boolean> finishLiveData;
 
-    public n<Boolean> getFinishLiveData() {
+    public MutableLiveData<Boolean> getFinishLiveData() {
         return finishLiveData;
     }
 
@@ -50,6 +49,37 @@ public class WebViewModel extends BaseViewModel {
     public ObservableField<String> link=new ObservableField<>("");
 
     public ObservableField<String> shareText=new ObservableField<>("");
+    /** True while the page loads: the binding then shows the loading view instead of the page. */
+    public ObservableField<Boolean> loading=new ObservableField<>(true);
+    /** Link of the current page to share; the share button shows only when it is not empty. */
+    public ObservableField<String> shareUrl=new ObservableField<>("");
+    private final MutableLiveData<Boolean> showShareEvent=new MutableLiveData<>();
+
+    public void setLoading(boolean loading) {
+        this.loading.set(loading);
+    }
+
+    public void setShareUrl(String shareUrl) {
+        this.shareUrl.set(shareUrl == null ? "" : shareUrl);
+    }
+
+    /**
+     * Circle pages name the circle in two parts: the shown title, and the circle name under it.
+     */
+    public void setInviteTitle(String inviteTitle) {
+        title.set(inviteTitle);
+    }
+
+    public void setJoinTitle(String joinTitle) {
+        subtitle.set(joinTitle);
+    }
+
+    /**
+     * Fires when the share button is tapped; the activity then shows its share panel.
+     */
+    public MutableLiveData<Boolean> getShowShareEvent() {
+        return showShareEvent;
+    }
 
     public void setShareText(String text) {
         shareText.set(text);
@@ -72,20 +102,19 @@ public class WebViewModel extends BaseViewModel {
     }
 
     public void onShareClick(View view){
-        LinkRouter.getInstance().openShareCircle(link.get());
-
+        showShareEvent.setValue(true);
     }
 
 
-    public void onCloseClick(View view) {
-        finishLiveData.l(true);
+    public void onBackClick(View view) {
+        finishLiveData.postValue(true);
     }
 
     /**
      * param must be a JSON object, or getAsJsonObject throws. Example: param {"a":1} with func "f"
      * gives javascript:gsk_web_func({"func":"f","param":{"a":1,"custom":"..."}}).
      */
-    public String buildScriptWithParam(String param, WebViewParams.CallBack callback) {
+    public String buildCallbackScript(String param, WebViewParams.CallBack callback) {
         JsonElement paramJson = new JsonParser().parse(param);
         JsonObject paramJsonObj = paramJson.getAsJsonObject();
         if (callback != null) {
@@ -110,7 +139,7 @@ public class WebViewModel extends BaseViewModel {
      * Passes the current account's phone number as a quoted string param. The number is inserted
      * without JSON escaping.
      */
-    public String buildCallbackScript(WebViewParams.CallBack callback) {
+    public String buildUserPhoneScript(WebViewParams.CallBack callback) {
         StringBuilder sb = new StringBuilder();
         sb.append("javascript:").append("gsk_web_func({\"func\":\"");
         if (callback != null) {
@@ -126,15 +155,15 @@ public class WebViewModel extends BaseViewModel {
      * response through the bridge on both success and server-side failure, but gets nothing on a
      * request-level error.
      */
-    public void request(boolean common, Map<String, String> paramsMap, final WebBridge bridge) {
+    public void requestCommon(boolean common, Map<String, String> paramsMap, final WebBridge bridge) {
         RequestParams params = new RequestParams(getContext());
         params.addAll(paramsMap);
         if (common) {
             addDisposable(ApiClient.getCommonApi()
-                    .request(params.build())
-                    .I(io.reactivex.w.a_2.b())
-                    .z(AndroidSchedulers.mainThread())
-                    .E(new ResponseConsumer<BaseResp>() {
+                    .submitGo(params.build())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ResponseConsumer<BaseResp>() {
 
                                  @Override
                                  public void handleFailure(BaseResp data) {
@@ -157,10 +186,10 @@ public class WebViewModel extends BaseViewModel {
                     ));
         } else {
             addDisposable(ApiClient.getApiService()
-                    .request(params.build())
-                    .I(io.reactivex.w.a_2.b())
-                    .z(AndroidSchedulers.mainThread())
-                    .E(new ResponseConsumer<BaseResp>() {
+                    .submitAct(params.build())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ResponseConsumer<BaseResp>() {
 
                                  @Override
                                  public void handleFailure(BaseResp data) {
@@ -187,13 +216,13 @@ public class WebViewModel extends BaseViewModel {
      * The toast argument only gates whether a message is shown. The text displayed is always the
      * server's message, not toast.
      */
-    public void requestAndShow(RequestParams params, String toast) {
+    public void handleShareResult(RequestParams params, String toast) {
 
         addDisposable(ApiClient.getCommonApi()
-                .request(params.build())
-                .I(io.reactivex.w.a_2.b())
-                .z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp>() {
+                .submitGo(params.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp>() {
 
                              @Override
                              public void handleFailure(BaseResp data) {

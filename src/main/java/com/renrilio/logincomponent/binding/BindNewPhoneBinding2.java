@@ -134,12 +134,12 @@ public class BindNewPhoneBinding2 extends BindNewPhoneBinding {
     }
 
     /**
-     * Each onXxxChanged marks only its own bit, and only for a whole-object change (BR.all); other
+     * Each onXxxChanged marks only its own bit, and only for a whole-object change (BR._all); other
      * field ids are ignored and report false.
      */
     private boolean onCodeTextChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelSendCodeText, int fieldId)
      {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -149,7 +149,7 @@ public class BindNewPhoneBinding2 extends BindNewPhoneBinding {
     }
     private boolean onFirstBindChanged(androidx.databinding.ObservableBoolean ViewModelNeedBindPhone, int fieldId)
      {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
@@ -159,7 +159,7 @@ public class BindNewPhoneBinding2 extends BindNewPhoneBinding {
     }
     private boolean onSubmitEnabledChanged(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelCodeValid, int fieldId)
      {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }
@@ -169,7 +169,7 @@ public class BindNewPhoneBinding2 extends BindNewPhoneBinding {
     }
     private boolean onCodeEnabledChanged(androidx.databinding.ObservableBoolean ViewModelSendCodeEnabled, int fieldId)
      {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -179,7 +179,7 @@ public class BindNewPhoneBinding2 extends BindNewPhoneBinding {
     }
     private boolean onPhoneChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelCode, int fieldId)
      {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -189,7 +189,7 @@ public class BindNewPhoneBinding2 extends BindNewPhoneBinding {
     }
     private boolean onTipsChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelCountryCode, int fieldId)
      {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
             }
@@ -199,7 +199,7 @@ public class BindNewPhoneBinding2 extends BindNewPhoneBinding {
     }
     private boolean onCodeInputChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelPhone, int fieldId)
      {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
@@ -455,12 +455,12 @@ public class BindNewPhoneBinding2 extends BindNewPhoneBinding {
             TextViewBindingAdapter.setText(this.tipsText, tipsTextValue);
         }
         if ((dirtyFlags & 0x180) != 0) {
-            this.titleText.setOnClickListener(viewModelSubmitNewPhone);
+            this.titleText.setOnClickListener(viewModelOnToCodeClick);
             this.hintText.setOnClickListener(viewModelOnSendCodeClick);
             // addTextChangedListener adds to the previous watcher instead of replacing it, so
             // every view-model change adds one more watcher to phoneEdit.
             this.phoneEdit.addTextChangedListener(viewModelCodeWatcher);
-            this.nextButton.setOnClickListener(viewModelOnToCodeClick);
+            this.nextButton.setOnClickListener(viewModelSubmitNewPhone);
         }
         if ((dirtyFlags & 0x1c0) != 0) {
             TextViewBindingAdapter.setText(this.titleText, viewModelCountryCodeText);

@@ -135,7 +135,7 @@ public class ChagePwdBinding extends ChagePwdBaseBinding {
      */
     private boolean onAgreeChanged(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelNextEnabled, int fieldId)
      {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -145,7 +145,7 @@ public class ChagePwdBinding extends ChagePwdBaseBinding {
     }
     private boolean onPasswordChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelPassword, int fieldId)
      {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -155,7 +155,7 @@ public class ChagePwdBinding extends ChagePwdBaseBinding {
     }
     private boolean onNewPasswordChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelConfirmPassword, int fieldId)
      {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }

@@ -31,7 +31,7 @@ public class ChoiceBoardKindsBinding extends ChoiceBoardBaseBinding  {
     }
 
     /**
-     * Despite its name, this listener forwards clicks to onSecondKindClick and is attached to the
+     * Despite its name, this listener forwards clicks to onSkiToggle and is attached to the
      * second kind's layout and check box.
      */
     public static class BoardBackClickListener implements android.view.View.OnClickListener {
@@ -46,11 +46,11 @@ public class ChoiceBoardKindsBinding extends ChoiceBoardBaseBinding  {
         public void onClick(android.view.View arg0) {
             // Only reached after a non-null setValue, since a null value makes setValue return
             // null and the listener is never attached.
-            value.onSecondKindClick(arg0);
+            value.onSkiToggle(arg0);
         }
     }
     /**
-     * Despite its name, this listener forwards clicks to onFirstKindClick and is attached to the
+     * Despite its name, this listener forwards clicks to onSnowboardToggle and is attached to the
      * first kind's layout and check box.
      */
     public static class BoardConfirmClickListener implements android.view.View.OnClickListener {
@@ -61,7 +61,7 @@ public class ChoiceBoardKindsBinding extends ChoiceBoardBaseBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            value.onFirstKindClick(arg0);
+            value.onSnowboardToggle(arg0);
         }
     }
     /**
@@ -197,9 +197,9 @@ public class ChoiceBoardKindsBinding extends ChoiceBoardBaseBinding  {
         return false;
     }
     private boolean onChangeViewModelKindOneSelected(ObservableField<Boolean> ViewModelKindOneSelected, int fieldId) {
-        // Only changes to the field's value count; other property ids are ignored and return false
+        // Only a whole-field change (BR._all) counts; other property ids are ignored and return false
         // so no rebind is scheduled.
-        if (fieldId == BR.value) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
             }
@@ -208,7 +208,7 @@ public class ChoiceBoardKindsBinding extends ChoiceBoardBaseBinding  {
         return false;
     }
     private boolean onChangeViewModelKindTwoSelected(ObservableField<Boolean> ViewModelKindTwoSelected, int fieldId) {
-        if (fieldId == BR.value) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
@@ -217,7 +217,7 @@ public class ChoiceBoardKindsBinding extends ChoiceBoardBaseBinding  {
         return false;
     }
     private boolean onChangeViewModelKindOneCount(ObservableField<Integer> ViewModelKindOneCount, int fieldId) {
-        if (fieldId == BR.value) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }
@@ -226,7 +226,7 @@ public class ChoiceBoardKindsBinding extends ChoiceBoardBaseBinding  {
         return false;
     }
     private boolean onChangeViewModelKindTwoCount(ObservableField<Integer> ViewModelKindTwoCount, int fieldId) {
-        if (fieldId == BR.value) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -271,7 +271,7 @@ public class ChoiceBoardKindsBinding extends ChoiceBoardBaseBinding  {
                 viewModelBackKindsViewModel = null;
             }
             if ((dirtyFlags & 0x31L) != 0) {
-                androidx.databinding.ObservableField<java.lang.Integer> viewModelFirstKindIcon = ((viewModel != null) ? viewModel.firstKindIcon : null);
+                androidx.databinding.ObservableField<java.lang.Integer> viewModelFirstKindIcon = ((viewModel != null) ? viewModel.snowboardImage : null);
                 // Registering again on each pass moves the observer to whatever field the current
                 // view model holds, or drops it when that is null.
                 updateRegistration(0, viewModelFirstKindIcon);
@@ -283,7 +283,7 @@ public class ChoiceBoardKindsBinding extends ChoiceBoardBaseBinding  {
                 viewModelFirstKindIconGet = 0;
             }
             if ((dirtyFlags & 0x3aL) != 0) {
-                androidx.databinding.ObservableField<java.lang.Boolean> viewModelFirstKindChecked = ((viewModel != null) ? viewModel.firstKindChecked : null);
+                androidx.databinding.ObservableField<java.lang.Boolean> viewModelFirstKindChecked = ((viewModel != null) ? viewModel.snowboardSelected : null);
                 updateRegistration(1, viewModelFirstKindChecked);
                 viewModelFirstKindCheckedGet = ViewDataBinding.safeUnbox((viewModelFirstKindChecked != null) ? viewModelFirstKindChecked.get() : null);
                 // 0x80 and 0x40 record whether the first kind is checked; only the unchecked case
@@ -299,7 +299,7 @@ public class ChoiceBoardKindsBinding extends ChoiceBoardBaseBinding  {
                 viewModelFirstKindCheckedGet = false;
             }
             if ((dirtyFlags & 0x34L) != 0) {
-                androidx.databinding.ObservableField<java.lang.Integer> viewModelSecondKindIcon = ((viewModel != null) ? viewModel.secondKindIcon : null);
+                androidx.databinding.ObservableField<java.lang.Integer> viewModelSecondKindIcon = ((viewModel != null) ? viewModel.skiImage : null);
                 updateRegistration(2, viewModelSecondKindIcon);
                 viewModelSecondKindIconGet = ViewDataBinding.safeUnbox((viewModelSecondKindIcon != null) ? viewModelSecondKindIcon.get() : null);
             }
@@ -307,7 +307,7 @@ public class ChoiceBoardKindsBinding extends ChoiceBoardBaseBinding  {
                 viewModelSecondKindIconGet = 0;
             }
             if ((dirtyFlags & 0x38L) != 0) {
-                viewModelSecondKindChecked = ((viewModel != null) ? viewModel.secondKindChecked : null);
+                viewModelSecondKindChecked = ((viewModel != null) ? viewModel.skiSelected : null);
                 updateRegistration(3, viewModelSecondKindChecked);
                 if (viewModelSecondKindChecked != null) {
                     viewModelSecondKindCheckedGet = viewModelSecondKindChecked.get();
@@ -333,7 +333,7 @@ public class ChoiceBoardKindsBinding extends ChoiceBoardBaseBinding  {
         // the second kind is read for the button state only while the first kind is unchecked
         if ((dirtyFlags & 0x40L) != 0) {
             if (viewModel != null) {
-                viewModelSecondKindChecked = viewModel.secondKindChecked;
+                viewModelSecondKindChecked = viewModel.skiSelected;
             }
             updateRegistration(3, viewModelSecondKindChecked);
             viewModelSecondKindCheckedValue = ViewDataBinding.safeUnbox((viewModelSecondKindChecked != null) ? viewModelSecondKindChecked.get() : viewModelSecondKindCheckedGet);
@@ -344,7 +344,7 @@ public class ChoiceBoardKindsBinding extends ChoiceBoardBaseBinding  {
         if ((dirtyFlags & 0x30L) != 0) {
             this.kindOneLayout.setOnClickListener(viewModelConfirmViewModelKindOnetViewModel);
             this.kindOneCheckBox.setOnClickListener(viewModelConfirmViewModelKindOnetViewModel);
-            // Second kind views get the listener that calls onSecondKindClick.
+            // Second kind views get the listener that calls onSkiToggle.
             this.kindTwoLayout.setOnClickListener((viewModelBackKindsViewModel));
             this.kindTwoCheckBox.setOnClickListener((viewModelBackKindsViewModel));
             // The confirm button gets the listener that calls onConfirmClick.

@@ -31,7 +31,7 @@ public class ChoiceGroupBindingImpl extends ChoiceGroupBinding  {
     }
 
     /**
-     * Despite its name, this listener calls onConfirmClick and is attached to the confirm button.
+     * Despite its name, this listener calls onSaveClick and is attached to the confirm button.
      */
     public static class GroupBackClickListener implements android.view.View.OnClickListener {
         private ChoiceGroupViewModel value;
@@ -42,11 +42,11 @@ public class ChoiceGroupBindingImpl extends ChoiceGroupBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            value.onConfirmClick(arg0);
+            value.onSaveClick(arg0);
         }
     }
     /**
-     * Despite its name, this listener calls onTextClick and is attached to the title view.
+     * Despite its name, this listener calls onSkipClick and is attached to the title view.
      */
     public static class GroupSelectClickListener implements android.view.View.OnClickListener {
         private ChoiceGroupViewModel value;
@@ -56,7 +56,7 @@ public class ChoiceGroupBindingImpl extends ChoiceGroupBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            value.onTextClick(arg0);
+            value.onSkipClick(arg0);
         }
     }
     // views

@@ -13,7 +13,7 @@ import com.renrilio.logincomponent.viewmodel.ChoiceSkillLevelViewModel;
 
 /**
  * Binds the skill level screen: the subtitle depends on whether snowboard is selected and the
- * confirm button follows confirmEnabled.
+ * confirm button follows isSkillLevelVisible.
  */
 public class ChoiceSkillLevelBindingImpl extends ChoiceSkillLevelBinding  {
 
@@ -28,7 +28,7 @@ public class ChoiceSkillLevelBindingImpl extends ChoiceSkillLevelBinding  {
     }
 
     /**
-     * Despite its name, this listener calls onConfirmClick and is attached to the confirm button.
+     * Despite its name, this listener calls onNextClick and is attached to the confirm button.
      */
     public static class SkillLevelBackClickListener implements android.view.View.OnClickListener {
         private ChoiceSkillLevelViewModel value;
@@ -38,11 +38,11 @@ public class ChoiceSkillLevelBindingImpl extends ChoiceSkillLevelBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            value.onConfirmClick(arg0);
+            value.onNextClick(arg0);
         }
     }
     /**
-     * Despite its name, this listener calls onTextClick and is attached to the skill level text
+     * Despite its name, this listener calls onConfirmClick and is attached to the skill level text
      * view.
      */
     public static class SkillLevelSelectClickListener implements android.view.View.OnClickListener {
@@ -53,7 +53,7 @@ public class ChoiceSkillLevelBindingImpl extends ChoiceSkillLevelBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            value.onTextClick(arg0);
+            value.onConfirmClick(arg0);
         }
     }
     // views
@@ -71,7 +71,7 @@ public class ChoiceSkillLevelBindingImpl extends ChoiceSkillLevelBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private ChoiceSkillLevelBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two local fields: 0 is snowboardSelected, 1 is confirmEnabled, matching the
+        // Two local fields: 0 is isSnowboardSelected, 1 is isSkillLevelVisible, matching the
         // updateRegistration ids below.
         super(bindingComponent, root, 2
             , (android.widget.Button) bindings[3]
@@ -147,7 +147,7 @@ public class ChoiceSkillLevelBindingImpl extends ChoiceSkillLevelBinding  {
         return false;
     }
     private boolean onChangeViewModelSkillSelected(ObservableField<Boolean> ViewModelSkillSelected, int fieldId) {
-        if (fieldId == BR.value) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -156,7 +156,7 @@ public class ChoiceSkillLevelBindingImpl extends ChoiceSkillLevelBinding  {
         return false;
     }
     private boolean onChangeViewModelSkillEnabled(ObservableField<Boolean> ViewModelSkillEnabled, int fieldId) {
-        if (fieldId == BR.value) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
@@ -191,7 +191,7 @@ public class ChoiceSkillLevelBindingImpl extends ChoiceSkillLevelBinding  {
                 viewModelSelectViewModel = null;
             }
             if ((dirtyFlags & 0xdL) != 0) {
-                androidx.databinding.ObservableField<java.lang.Boolean> viewModelSkillSelected = ((viewModel != null) ? viewModel.snowboardSelected : null);
+                androidx.databinding.ObservableField<java.lang.Boolean> viewModelSkillSelected = ((viewModel != null) ? viewModel.isSnowboardSelected : null);
                 updateRegistration(0, viewModelSkillSelected);
                 // A null field or value unboxes to false, which picks the non-snowboard subtitle.
                 boolean viewModelSkillSelectedGet = ViewDataBinding.safeUnbox((viewModelSkillSelected != null) ? viewModelSkillSelected.get() : null);
@@ -216,9 +216,9 @@ public class ChoiceSkillLevelBindingImpl extends ChoiceSkillLevelBinding  {
                 skillTitle = null;
             }
             if ((dirtyFlags & 0xeL) != 0) {
-                androidx.databinding.ObservableField<java.lang.Boolean> viewModelSkillEnabled = ((viewModel != null) ? viewModel.confirmEnabled : null);
+                androidx.databinding.ObservableField<java.lang.Boolean> viewModelSkillEnabled = ((viewModel != null) ? viewModel.isSkillLevelVisible : null);
                 updateRegistration(1, viewModelSkillEnabled);
-                // A missing confirmEnabled field unboxes to false, leaving the confirm button
+                // A missing isSkillLevelVisible field unboxes to false, leaving the confirm button
                 // disabled.
                 viewModelSkillEnabledGet = ViewDataBinding.safeUnbox((viewModelSkillEnabled != null) ? viewModelSkillEnabled.get() : null);
             }

@@ -21,28 +21,28 @@ import com.renrilio.logincomponent.viewmodel.LoginViewModel;
  */
 public abstract class LoginBinding extends ViewDataBinding {
     @NonNull
-    public final TextView agreementText;
+    public final TextView firstText;
 
     @NonNull
-    public final TextView forgetPasswordText;
+    public final TextView secondText;
 
     @NonNull
-    public final Button codeButton;
+    public final Button loginButton;
 
     @NonNull
     public final LinearLayout bottomLayout;
 
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout topLayout;
 
     @NonNull
-    public final CheckBox protocolContainer;
+    public final CheckBox agreementCheckBox;
 
     @NonNull
     public final LinearLayout phoneLayout;
 
     @NonNull
-    public final TextView registerText;
+    public final TextView errorText;
 
     @NonNull
     public final FrameLayout oneKeyLoginButton;
@@ -63,7 +63,7 @@ public abstract class LoginBinding extends ViewDataBinding {
     public final EditText phoneInput;
 
     @NonNull
-    public final SurfaceView videoSurface;
+    public final SurfaceView cameraView;
 
     /**
      * Stays null until setViewModel is called; subclasses must tolerate a null model when
@@ -77,32 +77,32 @@ public abstract class LoginBinding extends ViewDataBinding {
      * configuration that inflates it.
      */
     protected LoginBinding(@NonNull Object _bindingComponent, @NonNull View _root,
-        int _localFieldCount, @NonNull TextView agreementText,
-        @NonNull TextView forgetPasswordText, @NonNull Button codeButton,
-        @NonNull LinearLayout bottomLayout, @NonNull LinearLayout contentLayout,
-        @NonNull CheckBox protocolContainer, @NonNull LinearLayout phoneLayout,
-        @NonNull TextView registerText, @NonNull FrameLayout oneKeyLoginButton,
+        int _localFieldCount, @NonNull TextView firstText,
+        @NonNull TextView secondText, @NonNull Button loginButton,
+        @NonNull LinearLayout bottomLayout, @NonNull LinearLayout topLayout,
+        @NonNull CheckBox agreementCheckBox, @NonNull LinearLayout phoneLayout,
+        @NonNull TextView errorText, @NonNull FrameLayout oneKeyLoginButton,
         @NonNull View dividerView, @NonNull Button submitButton,
         @NonNull EditText codeInput, @NonNull EditText passwordInput,
-        @NonNull EditText phoneInput, @NonNull SurfaceView videoSurface) {
+        @NonNull EditText phoneInput, @NonNull SurfaceView cameraView) {
         // The superclass must be initialised first; the local field count tells the binding how
         // many observable fields it tracks.
         super(_bindingComponent, _root, _localFieldCount);
-        this.agreementText = agreementText;
-        this.forgetPasswordText = forgetPasswordText;
-        this.codeButton = codeButton;
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.loginButton = loginButton;
         this.bottomLayout = bottomLayout;
-        this.contentLayout = contentLayout;
-        this.protocolContainer = protocolContainer;
+        this.topLayout = topLayout;
+        this.agreementCheckBox = agreementCheckBox;
         this.phoneLayout = phoneLayout;
-        this.registerText = registerText;
+        this.errorText = errorText;
         this.oneKeyLoginButton = oneKeyLoginButton;
         this.dividerView = dividerView;
         this.submitButton = submitButton;
         this.codeInput = codeInput;
         this.passwordInput = passwordInput;
         this.phoneInput = phoneInput;
-        this.videoSurface = videoSurface;
+        this.cameraView = cameraView;
     }
 
     /**

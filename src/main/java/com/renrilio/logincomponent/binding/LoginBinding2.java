@@ -412,7 +412,7 @@ public class LoginBinding2 extends LoginBinding  {
                         this.wechatClickListener = new WechatClickListener();
                     }
                     wechatListener = this.wechatClickListener.setValue(viewModel);
-                    whiteStyle = viewModel.isWhiteStyle();
+                    whiteStyle = viewModel.isFirstLogin();
                     if (this.submitClickListener == null) {
                         this.submitClickListener = new SubmitClickListener();
                     }
@@ -824,7 +824,7 @@ public class LoginBinding2 extends LoginBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onPhoneLoginClick(arg0);
+            this.value.onFacebookLogin(arg0);
         }
     }
     public static class ForgotPasswordClickListener implements android.view.View.OnClickListener{
@@ -835,7 +835,7 @@ public class LoginBinding2 extends LoginBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onQuickRegisterClick(arg0);
+            this.value.onLoginClick(arg0);
         }
     }
     public static class AgreementClickListener implements android.view.View.OnClickListener{
@@ -857,7 +857,7 @@ public class LoginBinding2 extends LoginBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onForgetPasswordClick(arg0);
+            this.value.onQuickRegisterClick(arg0);
         }
     }
     public static class SwitchModeClickListener implements android.view.View.OnClickListener{
@@ -890,7 +890,7 @@ public class LoginBinding2 extends LoginBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onClearClick(arg0);
+            this.value.onForgetPasswordClick(arg0);
         }
     }
     public static class ClearClickListener implements android.view.View.OnClickListener{
@@ -901,7 +901,7 @@ public class LoginBinding2 extends LoginBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onWeiboLogin(arg0);
+            this.value.onWechatLogin(arg0);
         }
     }
     public static class WechatClickListener implements android.view.View.OnClickListener{
@@ -912,7 +912,7 @@ public class LoginBinding2 extends LoginBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onLoginClick(arg0);
+            this.value.onWeiboLogin(arg0);
         }
     }
     public static class SubmitClickListener implements android.view.View.OnClickListener{
@@ -923,7 +923,7 @@ public class LoginBinding2 extends LoginBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onQqLogin(arg0);
+            this.value.onPhoneLoginClick(arg0);
         }
     }
     public static class QqClickListener implements android.view.View.OnClickListener{
@@ -934,7 +934,7 @@ public class LoginBinding2 extends LoginBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onFacebookLogin(arg0);
+            this.value.onQqLogin(arg0);
         }
     }
     public static class WeiboClickListener implements android.view.View.OnClickListener{
@@ -945,7 +945,7 @@ public class LoginBinding2 extends LoginBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.togglePasswordVisible(arg0);
+            this.value.onPasswordVisibleToggle(arg0);
         }
     }
 }

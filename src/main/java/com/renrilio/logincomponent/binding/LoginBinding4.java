@@ -41,7 +41,7 @@ public class LoginBinding4 extends LoginBinding3 {
     private androidx.databinding.InverseBindingListener phoneTextWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String phoneText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(LoginBinding4.this.phoneInput);
+            String phoneText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(LoginBinding4.this.inputField);
             LoginViewModel viewModel = LoginBinding4.this.viewModel;
             if (viewModel != null) {
                 ObservableField<String> vmPhone = viewModel.phone;
@@ -301,31 +301,31 @@ public class LoginBinding4 extends LoginBinding3 {
         }
 
         if ((dirtyFlags & 0x30L) != 0) {
-            this.sendCodeText.setOnClickListener(viewModelAgreementClick);
+            this.titleText.setOnClickListener(viewModelAgreementClick);
             this.mboundView1.setOnClickListener(viewModelSendCodeClick);
             this.mboundView5.setOnClickListener(viewModelPhoneClick);
-            this.loginBtn.setOnClickListener(viewModelPasswordClick);
+            this.loginButton.setOnClickListener(viewModelPasswordClick);
             // addTextChangedListener adds a watcher rather than replacing one. Each viewModel
             // change adds the model's current watcher again.
-            this.phoneInput.addTextChangedListener(viewModelPhoneTextWatcher);
+            this.inputField.addTextChangedListener(viewModelPhoneTextWatcher);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sendCodeText, viewModelCountryCodeDisplayGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelCountryCodeDisplayGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             this.mboundView5.setVisibility(viewModelIsClearShownViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            this.loginBtn.setEnabled(viewModelPhoneInputValidGet);
+            this.loginButton.setEnabled(viewModelPhoneInputValidGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             // setText from the adapter skips the update when the text already matches. This keeps
             // the two-way binding from looping with phoneTextWatcher.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, viewModelPhoneGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputField, viewModelPhoneGet);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // Attached only on a full rebind, bit 0x20, which runs once from the constructor.
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, phoneTextWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, phoneTextWatcher);
         }
     }
 
@@ -333,15 +333,15 @@ public class LoginBinding4 extends LoginBinding3 {
         // The 4 is the number of observable fields this binding watches, local ids 0 to 3.
         super(bindingComponent, root, 4, (TextView) bindings[3], (Button) bindings[4], (LinearLayout) bindings[8],
                 (TextView) bindings[9], (FrameLayout) bindings[7], (View) bindings[6], (EditText) bindings[2]);
-        this.sendCodeText.setTag(null);
+        this.titleText.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (ImageView) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView5 = (TextView) bindings[5];
         this.mboundView5.setTag(null);
-        this.loginBtn.setTag(null);
-        this.phoneInput.setTag(null);
+        this.loginButton.setTag(null);
+        this.inputField.setTag(null);
         setRootTag(root);
         // Schedules the first bind. Values appear only after executeBindings runs.
         invalidateAll();

@@ -8,17 +8,17 @@ import androidx.databinding.ViewDataBinding;
 import com.renrilio.logincomponent.viewmodel.CountryItemViewModel;
 
 /**
- * Base for the phone-code row; titleText is exposed to callers, the view model is kept for
+ * Base for the phone-code row; viewName is exposed to callers, the view model is kept for
  * subclasses.
  */
 public abstract class PhoneCodeBindingBase extends ViewDataBinding {
-    public final TextView titleText;
+    public final TextView viewName;
     protected CountryItemViewModel viewModel;
     protected PhoneCodeBindingBase(Object bindingComponent, View root, int localFieldCount
-            , TextView titleText
+            , TextView viewName
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.titleText = titleText;
+        this.viewName = viewName;
     }
     public abstract void setViewModel(CountryItemViewModel ViewModel);
 

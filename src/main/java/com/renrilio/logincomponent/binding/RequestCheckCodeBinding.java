@@ -329,7 +329,7 @@ public class RequestCheckCodeBinding extends RequestCheckCodeBindingBase {
                 // read viewModel.sendCodeEnabled
                 ObservableBoolean viewModelSendCodeEnabled = null;
                 if (viewModel != null) {
-                    viewModelSendCodeEnabled = viewModel.sendCodeEnabled;
+                    viewModelSendCodeEnabled = viewModel.isCountingDown;
                 }
                 updateRegistration(2, viewModelSendCodeEnabled);
                 if (viewModelSendCodeEnabled != null) {
@@ -418,7 +418,7 @@ public class RequestCheckCodeBinding extends RequestCheckCodeBindingBase {
         }
         @Override
         public void onClick(View arg0) {
-            viewModel.onCountryClick(arg0);
+            viewModel.onVoiceCodeClick(arg0);
         }
     }
 

@@ -135,7 +135,7 @@ public class UserInfoItemBinding extends UserInfoBindingBase {
             boolean viewModelIsShowStatus = false;
             if (viewModel != null) {
                 // read viewModel.isShowStatus
-                viewModelIsShowStatus = viewModel.isShowStatus();
+                viewModelIsShowStatus = viewModel.isChecked();
                 // read viewModel.description
                 viewModelDescription = viewModel.getDescription();
                 // read viewModel.imageUrl
@@ -155,7 +155,7 @@ public class UserInfoItemBinding extends UserInfoBindingBase {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            com.renrilio.goskibase.utils.BindingUtils.imageUrl(this.avatarImage, viewModelImageUrl);
+            com.renrilio.goskibase.utils.ImageViewUtils.setImageUrl(this.avatarImage, viewModelImageUrl);
             this.statusImage.setVisibility(viewModelIsShowStatusViewVISIBLEViewGONE);
             TextViewBindingAdapter.setText(this.nameText, viewModelDisplayName);
             TextViewBindingAdapter.setText(this.descText, viewModelDescription);

@@ -86,18 +86,18 @@ public class BindNewPhoneViewModel extends BaseViewModel {
         // Emits 61 ticks starting immediately (0..60), mapped to 60 down to 0, so the label counts
         // "60s" to "0s" before re-enabling sending.
         Observable.interval(0L, 1L, TimeUnit.SECONDS)
-                .I(Schedulers.b())
-                .J(61)
-                .z(AndroidSchedulers.mainThread())
-                .x(new Function<Long, Object>() {
+                .subscribeOn(Schedulers.io())
+                .take(61)
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<Long, Object>() {
                     @Override
                     public Object apply(Long aLong) throws Exception {
                         return 60 - aLong;
                     }
                 })
-                .k(disposable -> sendCodeEnabled.set(false))
-                .z(AndroidSchedulers.mainThread())
-                .a(new Observer<Object>() {
+                .doOnSubscribe(disposable -> sendCodeEnabled.set(false))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -129,10 +129,10 @@ public class BindNewPhoneViewModel extends BaseViewModel {
         // until setCountryCode is called.
         params.addString("countryCode",areaCode);
         params.addString("phone", this.phone.get());
-        addDisposable(ApiClient.getCommonApi().request(params.build())
-                .I(Schedulers.b())
-                .z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp>() {
+        addDisposable(ApiClient.getCommonApi().submitGo(params.build())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp>() {
                     @Override
                     public void handleFailure(BaseResp baseResp) {
                         super.handleFailure(baseResp);
@@ -178,7 +178,7 @@ public class BindNewPhoneViewModel extends BaseViewModel {
     }
 
     public void onToCodeClick(View view) {
-        toCodeEvent.l(true);
+        toCodeEvent.postValue(true);
     }
 
 
@@ -201,10 +201,10 @@ public class BindNewPhoneViewModel extends BaseViewModel {
         map.put("code", code.get());
         map.put("countryCode", areaCode);
         requestParams.addAll(map);
-        addDisposable(ApiClient.getCommonApi().request(requestParams.build())
-                .I(Schedulers.b())
-                .z(AndroidSchedulers.mainThread()) //界面更新操作在主线程
-                .E(new ResponseConsumer<BaseResp>("1078", true) {
+        addDisposable(ApiClient.getCommonApi().submitGo(requestParams.build())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()) //界面更新操作在主线程
+                .subscribe(new ResponseConsumer<BaseResp>("1078", true) {
 
                     @Override
                     public void handleFailure(BaseResp baseResp) {
@@ -238,7 +238,7 @@ public class BindNewPhoneViewModel extends BaseViewModel {
                         // the cached account so later needBindPhone checks see the new number.
                         startCountdown();
                         Account.getCurrentAccount().setPhoneNum(phone.get());
-                        bindSuccessEvent.l(true);
+                        bindSuccessEvent.postValue(true);
                         ToastHelper.showAlert(getContext(), response.getMsg());
                     }
                 }, new ErrorConsumer<Throwable>() {

@@ -45,10 +45,10 @@ public class ChagePwdViewModel extends BaseViewModel {
         params.setHref("1300");
         params.addString("password", password.get());
 
-        addDisposable(ApiClient.getCommonApi().request(params.build())
-                .I(Schedulers.b())
-                .z(AndroidSchedulers.mainThread()) //界面更新操作在主线程
-                .E(new ResponseConsumer<BaseResp>() {
+        addDisposable(ApiClient.getCommonApi().submitGo(params.build())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()) //界面更新操作在主线程
+                .subscribe(new ResponseConsumer<BaseResp>() {
 
                     @Override
                     public void handleFailure(BaseResp baseResp) {
@@ -142,10 +142,10 @@ public class ChagePwdViewModel extends BaseViewModel {
         }
         // An unset value counts as hidden, so the first toggle shows the password.
         if(liveData.getValue()==null){
-            passwordVisible.l(true);
+            passwordVisible.postValue(true);
             return;
         }
 
-        passwordVisible.l(!passwordVisible.getValue());
+        passwordVisible.postValue(!passwordVisible.getValue());
     }
 }

@@ -88,7 +88,7 @@ public class ChoiceGroupViewModel extends BaseViewModel {
         //列表末尾添加一个空layout
         EmptyItemViewModel emptyItemViewModel = new EmptyItemViewModel();
         list.add(new ItemHolder(emptyItemViewModel));
-        groups.l(list);
+        groups.postValue(list);
 
     }
 
@@ -102,10 +102,10 @@ public class ChoiceGroupViewModel extends BaseViewModel {
         params.setHref("1071");
         params.addString("key", "REG_TAG_CONFIG");
 
-        addDisposable(ApiClient.getCommonApi().requestCircleList(params.build())
-                .I(Schedulers.b())
-                .z(AndroidSchedulers.mainThread()) //界面更新操作在主线程
-                .E(new ResponseConsumer<BaseResp<List<CircleListDat>>>() {
+        addDisposable(ApiClient.getCommonApi().fetchCircleList(params.build())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()) //界面更新操作在主线程
+                .subscribe(new ResponseConsumer<BaseResp<List<CircleListDat>>>() {
                     @Override
                     public void handleFailure(BaseResp<List<CircleListDat>> baseResp) {
                         super.handleFailure(baseResp);
@@ -137,7 +137,7 @@ public class ChoiceGroupViewModel extends BaseViewModel {
                 list.add(new ItemHolder(viewModel));
             }
         }
-        groups.l(list);
+        groups.postValue(list);
     }
     public void onSkipClick(View view) {
         goMain();
@@ -166,10 +166,10 @@ public class ChoiceGroupViewModel extends BaseViewModel {
         params.setHref("1013");
         params.addString("op", "1");
         params.addString("tag", tag.substring(1));
-        addDisposable(ApiClient.getCommonApi().request(params.build())
-                .I(Schedulers.b())
-                .z(AndroidSchedulers.mainThread()) //界面更新操作在主线程
-                .E(new ResponseConsumer<BaseResp>() {
+        addDisposable(ApiClient.getCommonApi().submitGo(params.build())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()) //界面更新操作在主线程
+                .subscribe(new ResponseConsumer<BaseResp>() {
 
                     @Override
                     public void handleFailure(BaseResp baseResp) {
@@ -219,10 +219,10 @@ public class ChoiceGroupViewModel extends BaseViewModel {
         params.setHref("1046");
         params.addString("level", level);
         params.addString("equipment", equipment);
-        addDisposable(ApiClient.getCommonApi().request(params.build())
-                .I(Schedulers.b())
-                .z(AndroidSchedulers.mainThread()) //界面更新操作在主线程
-                .E(new ResponseConsumer<BaseResp>() {
+        addDisposable(ApiClient.getCommonApi().submitGo(params.build())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()) //界面更新操作在主线程
+                .subscribe(new ResponseConsumer<BaseResp>() {
 
                     @Override
                     public void handleFailure(BaseResp baseResp) {

@@ -41,16 +41,16 @@ public class ChoiceSkillLevelViewModel extends BaseViewModel {
     public void selectLevel(int position) {
         // Only acts when the list already holds items; position is not range-checked, so a value
         // outside 0..size-1 throws when the selected name is read.
-        boolean isOkData = skillLevelList != null && skillLevelList.e() != null && skillLevelList.e().size() > 0;
+        boolean isOkData = skillLevelList != null && skillLevelList.getValue() != null && skillLevelList.getValue().size() > 0;
         if (isOkData) {
-            List<SkillLevelViewModel> list = skillLevelList.e();
+            List<SkillLevelViewModel> list = skillLevelList.getValue();
             for (int i = 0; i < list.size(); i++) {
                 // Exactly one entry ends up checked; every other entry is cleared.
                 boolean isChecked = i == position;
                 list.get(i).setChecked(isChecked);
             }
             // Reposts the same list instance so observers redraw the changed checked flags.
-            skillLevelList.l(list);
+            skillLevelList.postValue(list);
             selectedLevel = list.get(position).getTypeName();
         }
     }
@@ -159,7 +159,7 @@ public class ChoiceSkillLevelViewModel extends BaseViewModel {
             skillLevelViewModel.setSelected(i == list.size() - 1);
             skillLevelViewModels.add(skillLevelViewModel);
         }
-        skillLevelList.l(skillLevelViewModels);
+        skillLevelList.setValue(skillLevelViewModels);
         selectLevel(0);
     }
 

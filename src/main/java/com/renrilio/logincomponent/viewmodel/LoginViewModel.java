@@ -170,7 +170,7 @@ public class LoginViewModel extends BaseViewModel implements Handler.Callback {
                 phoneInputValid.set((s.length() == 11 && "+86".equals(countryCodeDisplay.get())) || !"+86".equals(countryCodeDisplay.get()));
                 // Fires true only for a complete +86 number while the agreement is still
                 // unchecked.
-                phoneValidResult.l(s.length() == 11 && "+86".equals(countryCodeDisplay.get()) && !isAgreed());
+                phoneValidResult.postValue(s.length() == 11 && "+86".equals(countryCodeDisplay.get()) && !isAgreed());
             }
         };
     }
@@ -300,7 +300,7 @@ public class LoginViewModel extends BaseViewModel implements Handler.Callback {
     }
 
     public void triggerCheckCodeEvent(View view) {
-        checkCodeEvent.l(true);
+        checkCodeEvent.postValue(true);
     }
 
     public void onCountryCodeSelected(String selectedCode) {
@@ -321,10 +321,10 @@ public class LoginViewModel extends BaseViewModel implements Handler.Callback {
         }
 
         // Before the first toggle the value is null; the first tap posts true.
-        if (passwordVisibleResult.e() == null) {
-            passwordVisibleResult.l(true);
+        if (passwordVisibleResult.getValue() == null) {
+            passwordVisibleResult.postValue(true);
         } else {
-            passwordVisibleResult.l(!passwordVisibleResult.e());
+            passwordVisibleResult.postValue(!passwordVisibleResult.getValue());
         }
     }
 
@@ -389,7 +389,7 @@ public class LoginViewModel extends BaseViewModel implements Handler.Callback {
         params.addString("loginToken", loginToken);
         // This is a two-step login: the one-key token is first exchanged for a phone number,
         // country code and code, then those are sent to the login request "1000".
-        addDisposable(ApiClient.getCommonApi().getPhoneByToken(params.build()).I(Schedulers.b()).z(AndroidSchedulers.mainThread()).E(new ResponseConsumer<BaseResp<UserPhone>>() {
+        addDisposable(ApiClient.getCommonApi().fetchUserPhone(params.build()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseConsumer<BaseResp<UserPhone>>() {
             @Override
             public void onSuccess(BaseResp<UserPhone> data) {
                 UserPhone userPhone = data.getDat();
@@ -431,7 +431,7 @@ public class LoginViewModel extends BaseViewModel implements Handler.Callback {
      * @param registerLogin     是否为快速注册登录
      */
     private void requestLogin(Map<String, String> reponseTokenParam, final ThirdPlatformUser user, boolean registerLogin) {
-        addDisposable(ApiClient.getCommonApi().login(reponseTokenParam).I(Schedulers.b()).z(AndroidSchedulers.mainThread()).E(new ResponseConsumer<BaseResp<AccountReqBean>>() {
+        addDisposable(ApiClient.getCommonApi().fetchAccountRequest(reponseTokenParam).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseConsumer<BaseResp<AccountReqBean>>() {
             @Override
             public void onSuccess(BaseResp<AccountReqBean> data) {
                 hideLoading();

@@ -67,10 +67,10 @@ public class NickNameAvatarViewModel extends BaseViewModel {
         RequestParams params = new RequestParams(getContext());
         params.setHref("1022");
         addDisposable(
-                ApiClient.getCommonApi().suggestNickname(params.build())
-                        .I(Schedulers.b())
-                        .z(AndroidSchedulers.mainThread())
-                        .E(new ResponseConsumer<BaseResp<SuggestNickname>>("", true) {
+                ApiClient.getCommonApi().fetchNicknameSuggestion(params.build())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ResponseConsumer<BaseResp<SuggestNickname>>("", true) {
                                     // Success is left empty; the suggested name is read only in
                                     // handleFailure, so a response that lands on the success path
                                     // never fills the field.
@@ -107,7 +107,7 @@ public class NickNameAvatarViewModel extends BaseViewModel {
         if (acc.getThirdPlatformUser() != null) {
             ThirdPlatformUser userInfo = acc.getThirdPlatformUser();
             nickName.set(userInfo.getUserName());
-            avatarUrlData.l(userInfo.getUserIcon());
+            avatarUrlData.postValue(userInfo.getUserIcon());
         }
     }
 
@@ -120,7 +120,7 @@ public class NickNameAvatarViewModel extends BaseViewModel {
     }
 
     public void onAvatarClick(View view) {
-        avatarEvent.l(true);
+        avatarEvent.postValue(true);
     }
 
     /**
@@ -215,10 +215,10 @@ public class NickNameAvatarViewModel extends BaseViewModel {
         RequestParams params = new RequestParams(getContext());
         params.setHref("1022");
         params.addString("username", nickName.get());
-        addDisposable(ApiClient.getCommonApi().commonRequest(params.build())
-                .I(Schedulers.b())
-                .z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp>() {
+        addDisposable(ApiClient.getCommonApi().submitGo(params.build())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp>() {
                             @Override
                             public void onSuccess(BaseResp result) {
                                 // This check decides which of the two registration paths runs.
@@ -272,10 +272,10 @@ public class NickNameAvatarViewModel extends BaseViewModel {
 
     private void submitRegistration(Map<String, String> params, String avatarUrl) {
         addDisposable(
-                ApiClient.getCommonApi().accountRequest(params)
-                        .I(Schedulers.b())
-                        .z(AndroidSchedulers.mainThread())
-                        .E(new ResponseConsumer<BaseResp<AccountReqBean>>() {
+                ApiClient.getCommonApi().fetchAccountRequest(params)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ResponseConsumer<BaseResp<AccountReqBean>>() {
                                     @Override
                                     public void onSuccess(BaseResp<AccountReqBean> result) {
                                         hideLoading();
@@ -319,10 +319,10 @@ public class NickNameAvatarViewModel extends BaseViewModel {
         params.addString("tag", tag + "0,`0,`0");
         params.addString("res_url", avatarUrl);
         addDisposable(
-                ApiClient.getCommonApi().publishShare(params.build())
-                        .I(Schedulers.b())
-                        .z(AndroidSchedulers.mainThread())
-                        .E(new ResponseConsumer<BaseResp<ShareDat>>() {
+                ApiClient.getCommonApi().fetchShare(params.build())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ResponseConsumer<BaseResp<ShareDat>>() {
                                     @Override
                                     public void onSuccess(BaseResp<ShareDat> resp) {
                                         saveAccountAndNavigate(result);

@@ -78,21 +78,21 @@ public class RequestCheckCodeViewModel extends BaseViewModel {
     }
 
     private void sendCheckCode(Map<String, String> params) {
-        addDisposable(ApiClient.getCommonApi().commonRequest(params)
-                .I(Schedulers.b())
-                .z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp>() {
+        addDisposable(ApiClient.getCommonApi().submitGo(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp>() {
                        @Override
                        public void onSuccess(BaseResp result) {
                            // Reports success first and then starts the resend countdown.
-                           sendCodeResult.l(true);
+                           sendCodeResult.postValue(true);
                            startCountdown();
                        }
 
                        @Override
                        public void handleFailure(BaseResp result) {
                            super.handleFailure(result);
-                           sendCodeResult.l(false);
+                           sendCodeResult.postValue(false);
                        }
                    },
                         new ErrorConsumer<Throwable>() {
@@ -100,7 +100,7 @@ public class RequestCheckCodeViewModel extends BaseViewModel {
                             public void onRequestFinished() {
                                 // Network errors are reported as a failed send, the same as a
                                 // server rejection.
-                                sendCodeResult.l(false);
+                                sendCodeResult.postValue(false);
                             }
                         }));
     }
@@ -117,10 +117,10 @@ public class RequestCheckCodeViewModel extends BaseViewModel {
     }
 
     private void verifyCode(Map<String, String> params) {
-        addDisposable(ApiClient.getCommonApi().accountRequest(params)
-                .I(Schedulers.b())
-                .z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp<AccountReqBean>>() {
+        addDisposable(ApiClient.getCommonApi().fetchAccountRequest(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp<AccountReqBean>>() {
                     @Override
                     public void onSuccess(BaseResp<AccountReqBean> result) {
                         hideLoading();
@@ -128,7 +128,7 @@ public class RequestCheckCodeViewModel extends BaseViewModel {
                         Account acc = Account.getCurrentAccount();
                         // In flow 3 nothing is saved here; the screen reacts to registerEvent.
                         if (checkType == 3 && acc != null) {
-                            registerEvent.l(true);
+                            registerEvent.postValue(true);
                         } else if (acc != null) {
                             acc.setRole(3);
                             acc.setStatus(2);
@@ -144,7 +144,7 @@ public class RequestCheckCodeViewModel extends BaseViewModel {
                             acc.setHasShare(reqBean.getUser().getShares() > 0);
                             acc.setFriendUid(reqBean.getUser().getFriendremark());
                             acc.saveUserInfo();
-                            accountResult.l(acc);
+                            accountResult.postValue(acc);
                             // Registers the new login with the chat helper using the user id and
                             // IM token before navigating to the main screen.
                             TagEditCallback tagEditCallback = new ChatHelper();
@@ -167,7 +167,7 @@ public class RequestCheckCodeViewModel extends BaseViewModel {
                             saveAndNavigateNickname();
                         }
                         // Posted on every failure, including the -1 registration case.
-                        accountResult.l(null);
+                        accountResult.postValue(null);
                     }
                 }, new ErrorConsumer<Throwable>(false) {
                     @Override
@@ -194,10 +194,10 @@ public class RequestCheckCodeViewModel extends BaseViewModel {
         RequestParams params = new RequestParams(getContext());
         params.setHref("1071");
         params.addString("key", "REG_TAG_CONFIG");
-        addDisposable(ApiClient.getCommonApi().loadCircleConfig(params.build())
-                .I(Schedulers.b())
-                .z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp<List<CircleListDat>>>() {
+        addDisposable(ApiClient.getCommonApi().fetchCircleList(params.build())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp<List<CircleListDat>>>() {
                             @Override
                             public void onSuccess(BaseResp<List<CircleListDat>> result) {
                                 Account.getCurrentAccount().setSelectCircleList(result.getDat());
@@ -222,19 +222,19 @@ public class RequestCheckCodeViewModel extends BaseViewModel {
     private void startCountdown() {
         // Emits 61 ticks, one per second starting at once, mapped to 60 down to 0; for example
         // tick 0 shows "(60s)" and tick 60 shows "(0s)".
-        Observable.t(0, 1L, TimeUnit.SECONDS)
-                .I(Schedulers.b())
-                .J(61) // 设置轮询次数为61次
-                .z(AndroidSchedulers.mainThread())
-                .x(new Function<Long, Object>() {
+        Observable.interval(0, 1L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .take(61) // 设置轮询次数为61次
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<Long, Object>() {
                     @Override
                     public Object apply(Long aLong) throws Exception {
                         return 60L - aLong; // 将0~60次轮询转换为60到0的倒计时
                     }
                 })
-                .k(disposable -> isCountingDown.set(false))
-                .z(AndroidSchedulers.mainThread())
-                .a(new Observer<Object>() {
+                .doOnSubscribe(disposable -> isCountingDown.set(false))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -293,7 +293,7 @@ public class RequestCheckCodeViewModel extends BaseViewModel {
                 // A code is complete at exactly 4 characters, and reaching 4 submits it
                 // automatically.
                 codeComplete.set(s.length() == 4);
-                codeCompleteEvent.l(s.length() == 4);
+                codeCompleteEvent.postValue(s.length() == 4);
                 if (s.length() == 4) {
                     onNextClick(null);
                 }

@@ -60,7 +60,7 @@ public class SelectCountryViewModel extends BaseViewModel {
             coutryCode.setChecked((!TextUtils.isEmpty(selectedCode) && selectedCode.equals(coutryCode.getCountryCode())));
             itemList.add(new CountryItemViewModel(coutryCode));
         }
-        countryItems.l(itemList);
+        countryItems.postValue(itemList);
     }
 
     private CoutryCode fillSortLetters(CoutryCode coutryCode) {

@@ -173,7 +173,7 @@ public class FlagItemBindingImpl extends FlagItemBinding  {
 
                 if (ViewModel != null) {
                     // read ViewModel.subtitle
-                    Subtitle = ViewModel.subtitle;
+                    Subtitle = ViewModel.name;
                 }
                 // Re-registering follows the current subtitle field, or drops observation when the
                 // view model is null.
@@ -190,7 +190,7 @@ public class FlagItemBindingImpl extends FlagItemBinding  {
 
                 if (ViewModel != null) {
                     // read ViewModel.title
-                    Title = ViewModel.title;
+                    Title = ViewModel.flag;
                 }
                 updateRegistration(1, Title);
 
@@ -223,7 +223,7 @@ public class FlagItemBindingImpl extends FlagItemBinding  {
 
                 if (ViewModel != null) {
                     // read ViewModel.detail
-                    Detail = ViewModel.detail;
+                    Detail = ViewModel.description;
                 }
                 updateRegistration(2, Detail);
 

@@ -132,7 +132,7 @@ public class ImageCoverBindingImpl extends AvatarItemBinding  {
         // 0x7 is the flag bit, the view model bit or the full-rebind bit. All three refresh both
         // views.
         if ((dirtyFlags & 0x7L) != 0) {
-                ObservableField<Boolean> viewModelFlag = viewModel != null ? viewModel.flag : null;
+                ObservableField<Boolean> viewModelFlag = viewModel != null ? viewModel.selected : null;
                 updateRegistration(0, viewModelFlag);
                 boolean viewModelFlagGet = safeUnbox(viewModelFlag != null ? viewModelFlag.get() : null);
                 if ((dirtyFlags & 0x7L) != 0) {

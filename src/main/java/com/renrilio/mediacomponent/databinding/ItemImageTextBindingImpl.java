@@ -176,7 +176,7 @@ public class ItemImageTextBindingImpl extends ModelBaseBinding  {
 
                 if (ViewModel != null) {
                     // read ViewModel.iconRes
-                    Count = ViewModel.iconRes;
+                    Count = ViewModel.imageSource;
                 }
                 updateRegistration(2, Count);
 

@@ -67,7 +67,7 @@ public class MediaChoiceBindingImpl extends MediaChoiceBinding  {
         this.mTitleView.setTag(null);
         this.mFirstRadioButton.setTag(null);
         this.mDividerTop.setTag(null);
-        this.mboundView0.setTag(null);
+        this.mItemLayout.setTag(null);
         this.mSecondRadioButton.setTag(null);
         this.mDividerBase.setTag(null);
         setRootTag(view);
@@ -175,7 +175,7 @@ public class MediaChoiceBindingImpl extends MediaChoiceBinding  {
             dividerBaseVisibility = View.GONE;
             // 0xd is showTabs (0x1), the view model (0x4) or a full rebind (0x8).
             if ((dirtyFlags & 0xdL) != 0) {
-                ObservableField<Boolean> viewModelShowTabs = viewModel != null ? viewModel.showTabs : null;
+                ObservableField<Boolean> viewModelShowTabs = viewModel != null ? viewModel.previewEnabled : null;
                 // Re-registering slot 0 moves the listener to the current field and drops the
                 // previous one.
                 updateRegistration(0, viewModelShowTabs);
@@ -197,7 +197,7 @@ public class MediaChoiceBindingImpl extends MediaChoiceBinding  {
             }
             // 0xe is firstTabChecked (0x2), the view model (0x4) or a full rebind (0x8).
             if ((dirtyFlags & 0xeL) != 0) {
-                ObservableField<Boolean> viewModelFirstTabChecked = viewModel != null ? viewModel.firstTabChecked : null;
+                ObservableField<Boolean> viewModelFirstTabChecked = viewModel != null ? viewModel.multiSelect : null;
                 updateRegistration(1, viewModelFirstTabChecked);
                 firstRadioChecked = safeUnbox(viewModelFirstTabChecked != null ? viewModelFirstTabChecked.get() : null);
                 if ((dirtyFlags & 0xeL) != 0) {

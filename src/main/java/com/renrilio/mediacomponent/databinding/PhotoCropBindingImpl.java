@@ -128,7 +128,7 @@ public class PhotoCropBindingImpl extends PhotoCropBinding  {
 
         // 0x7 contains 0x6, so the nested listener step runs on every pass that needs it.
         if ((dirtyFlags & 0x7L) != 0) {
-                ObservableField<Boolean> modelLoading = viewModel != null ? viewModel.loading : null;
+                ObservableField<Boolean> modelLoading = viewModel != null ? viewModel.cropEnabled : null;
                 updateRegistration(0, modelLoading);
                 boolean modelLoadingGet = safeUnbox(modelLoading != null ? modelLoading.get() : null);
             if ((dirtyFlags & 0x7L) != 0) {

@@ -26,7 +26,7 @@ public class PhotoTagBinding3 extends PhotoTagBinding2 {
     super(bindingComponent, root, 0
         , (android.widget.RelativeLayout) bindings[0]
         );
-    this.moreLayout.setTag(null);
+    this.tagContainer.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -270,7 +270,7 @@ public class PublishArticleBinding2 extends PublishArticleBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.done(arg0); 
+            this.value.onDoneClick(arg0); 
         }
     }
     public static class SecondaryClickListener implements android.view.View.OnClickListener{

@@ -123,22 +123,22 @@ public class PublishPhotoItemBindingImpl extends PhotoItemBindingBase  {
             }
 
             // read ViewDataBinding.safeUnbox(viewModel.emptyContentFlag.get()) ? @color/common_colorGreyHint : @color/common_colorBlackDrak
-            colorGreyHintAndroidColorColorGreyHintMColorBlackDrakAndroidColorColorBlackDrak = ((viewModelEmptyContentFlagGet) ? (androidx.databinding.ViewDataBinding.getColorFromResource(mboundView5, R.color.common_colorGreyHint)) : (androidx.databinding.ViewDataBinding.getColorFromResource(mboundView5, R.color.common_colorBlackDrak)));
+            colorGreyHintAndroidColorColorGreyHintMColorBlackDrakAndroidColorColorBlackDrak = ((viewModelEmptyContentFlagGet) ? (androidx.databinding.ViewDataBinding.getColorFromResource(mNameText, R.color.common_colorGreyHint)) : (androidx.databinding.ViewDataBinding.getColorFromResource(mNameText, R.color.common_colorBlackDrak)));
         }
         // Visibility, image and texts depend only on view model data, so a flag-only change (0x1)
         // leaves them untouched.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.mboundView1.setVisibility(viewModelVideoViewVISIBLEViewVISIBLEViewGONE);
+            this.mAvatarImage.setVisibility(viewModelVideoViewVISIBLEViewVISIBLEViewGONE);
             com.renrilio.goskibase.utils.ImageViewUtils.setImageUrl(this.avatarImage, viewModelImagePath);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelVideoTimes);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, viewModelContentOrTipString);
-            this.mboundView7.setVisibility(viewModelVideoViewGONEViewGONEViewVISIBLE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mNameText, viewModelContentOrTipString);
+            this.mIconView.setVisibility(viewModelVideoViewGONEViewGONEViewVISIBLE);
         }
         // Colour is applied on any dirty bit, including a change of emptyContentFlag alone.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            this.mboundView5.setTextColor(colorGreyHintAndroidColorColorGreyHintMColorBlackDrakAndroidColorColorBlackDrak);
+            this.mNameText.setTextColor(colorGreyHintAndroidColorColorGreyHintMColorBlackDrakAndroidColorColorBlackDrak);
         }
     }
     // dirty flag
@@ -159,15 +159,15 @@ public class PublishPhotoItemBindingImpl extends PhotoItemBindingBase  {
             );
         // Tags are cleared after mapBindings has used them to locate views, so they do not leak
         // into app code.
-        this.mboundView1.setTag(null);
+        this.mAvatarImage.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.avatarImage = (com.common.component.basiclib.widget.circleimage.NiceImageView) bindings[3];
         this.avatarImage.setTag(null);
         this.titleText = (android.widget.TextView) bindings[4];
         this.titleText.setTag(null);
-        this.mboundView5.setTag(null);
-        this.mboundView7.setTag(null);
+        this.mNameText.setTag(null);
+        this.mIconView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

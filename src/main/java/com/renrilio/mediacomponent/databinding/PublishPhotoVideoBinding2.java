@@ -665,7 +665,7 @@ public class PublishPhotoVideoBinding2 extends PublishPhotoVideoBinding {
 
     @Override
     public void onClick(android.view.View arg0) {
-        this.value.onAddTagClick(arg0); 
+        this.value.onPermissionClick(arg0); 
     }
 }
   public static class BackClickListener implements android.view.View.OnClickListener{

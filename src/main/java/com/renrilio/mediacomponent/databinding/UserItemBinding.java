@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.common.component.basiclib.widget.circleimage.NiceImageView;
-import com.renrilio.mediacomponent.viewmodel.UserItemViewModel;
+import com.renrilio.mediacomponent.viewmodel.CircleTagViewModel;
 
 /**
  * Base binding for one user row in the list, holding two images, the NiceImageView head and name
@@ -26,7 +26,7 @@ public abstract class UserItemBinding extends ViewDataBinding {
     public final NiceImageView headImage;
     @NonNull
     public final TextView descText;
-    protected UserItemViewModel viewModel;
+    protected CircleTagViewModel viewModel;
 
     /**
      * The three image arguments share ImageView-like types, so argument order must match the
@@ -41,6 +41,6 @@ public abstract class UserItemBinding extends ViewDataBinding {
         this.descText = descText;
     }
 
-    public abstract void setViewModel(@Nullable UserItemViewModel ViewModel);
+    public abstract void setViewModel(@Nullable CircleTagViewModel ViewModel);
 
 }

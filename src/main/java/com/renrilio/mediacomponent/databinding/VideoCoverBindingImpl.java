@@ -142,7 +142,7 @@ public class VideoCoverBindingImpl extends VideoItemBinding  {
         // 0x7 is the name bit, the view model bit or the full-rebind bit. The title is refreshed
         // on any of them.
         if ((dirtyFlags & 0x7L) != 0) {
-            ObservableField<String> viewModelName = viewModel != null ? viewModel.name : null;
+            ObservableField<String> viewModelName = viewModel != null ? viewModel.content : null;
             updateRegistration(0, viewModelName);
             viewModelNameGet = viewModelName != null ? viewModelName.get() : null;
             boolean textUtilsIsEmptyVmName = TextUtils.isEmpty(viewModelNameGet);
@@ -163,8 +163,8 @@ public class VideoCoverBindingImpl extends VideoItemBinding  {
                 if (viewModel != null) {
                     // With no view model, both URLs stay null, so the player is hidden and the
                     // avatar shows.
-                    viewModelVideoUrl = viewModel.getVideoUrl();
-                    imageUrl = viewModel.getImageUrl();
+                    viewModelVideoUrl = viewModel.getVideoPath();
+                    imageUrl = viewModel.getImagePath();
                 }
                 else {
                     imageUrl = null;

@@ -169,7 +169,7 @@ public class VideoCropBindingImpl extends VideoCropBinding  {
 
                 if (ViewModel != null) {
                     // read ViewModel.loading
-                    ViewModelLoading = ViewModel.loading;
+                    ViewModelLoading = ViewModel.cropping;
                 }
                 // Called even with null, so that when the view model goes away the old loading
                 // field stops being observed.

@@ -3,7 +3,7 @@ package com.renrilio.mediacomponent.viewmodel;
 import android.app.Application;
 import android.text.TextUtils;
 
-import androidx.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 
 import com.common.component.basiclib.utils.PreferenceHelper;
 import com.common.component.basiclib.viewmodel.BaseViewModel;
@@ -22,15 +22,15 @@ import com.google.gson.reflect.TypeToken;
  * the server.
  */
 public class AreaCommentViewModel extends BaseViewModel {
-    public n<SkiAreaCommentData> commentData;
+    public MutableLiveData<SkiAreaCommentData> commentData;
     private PreferenceHelper preferences;
 
     public AreaCommentViewModel(Application application) {
         super(application, new DisposableHolder());
-        commentData = new n<>();
+        commentData = new MutableLiveData<>();
     }
 
-    public n<SkiAreaCommentData> getCommentData() {
+    public MutableLiveData<SkiAreaCommentData> getCommentData() {
         return commentData;
     }
 
@@ -48,7 +48,7 @@ public class AreaCommentViewModel extends BaseViewModel {
         } else {
             SkiAreaCommentData data = (SkiAreaCommentData) JsonUtils.fromJson(json, new TypeToken<SkiAreaCommentData>() {
             }.getType());
-            commentData.l(data);
+            commentData.postValue(data);
             preferences.put("COMMENT_CONFIG", "");
 
         }
@@ -61,17 +61,17 @@ public class AreaCommentViewModel extends BaseViewModel {
         // The request runs on the io.reactivex.w.a_2.b() scheduler and its results are delivered
         // on io.reactivex.android.b.a_2.a(). The disposable is registered so the base class can
         // release it.
-        addDisposable(ApiClient.getCommonApi().getCommentConfig(params.build()).I(io.reactivex.w.a_2.b()).z(io.reactivex.android.b.a_2.a()).E(new ResponseConsumer<BaseResp<SkiAreaCommentData>>() {
+        addDisposable(ApiClient.getCommonApi().fetchSkiAreaComments(params.build()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseConsumer<BaseResp<SkiAreaCommentData>>() {
             @Override
             public void handleFailure(BaseResp<SkiAreaCommentData> error) {
                 super.handleFailure(error);
                 // A failed response leaves commentData null.
-                commentData.l(null);
+                commentData.postValue(null);
             }
 
             @Override
             public void onSuccess(BaseResp<SkiAreaCommentData> data) {
-                commentData.l(data.getDat());
+                commentData.postValue(data.getDat());
                 if (data.getDat() != null) {
                     // Only a non-null payload is cached, so a null body never overwrites the
                     // preference with "null".
@@ -84,7 +84,7 @@ public class AreaCommentViewModel extends BaseViewModel {
             public void onRequestFinished() {
                 // Every error path ends with commentData set to null, the same as a failed
                 // response.
-                commentData.l(null);
+                commentData.postValue(null);
             }
         }));
     }

@@ -3,7 +3,7 @@ package com.renrilio.mediacomponent.viewmodel;
 import android.app.Application;
 import android.view.View;
 
-import androidx.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 
 import com.common.component.basiclib.viewmodel.BaseViewModel;
 import com.common.component.basiclib.viewmodel.DisposableHolder;
@@ -12,14 +12,14 @@ import com.common.component.basiclib.viewmodel.DisposableHolder;
  * Exposes a single previewVisible flag that a click sets to true.
  */
 public class ArticlePreviewViewModel extends BaseViewModel {
-    private n<Boolean> previewVisible;
+    private MutableLiveData<Boolean> previewVisible;
 
     public ArticlePreviewViewModel(Application application) {
         super(application, new DisposableHolder());
-        previewVisible = new n<>();
+        previewVisible = new MutableLiveData<>();
     }
 
-    public n<Boolean> getPreviewVisible() {
+    public MutableLiveData<Boolean> getPreviewVisible() {
         return previewVisible;
     }
 
@@ -27,6 +27,6 @@ public class ArticlePreviewViewModel extends BaseViewModel {
      * Used as a click binding; the View argument is ignored.
      */
     public void onPreviewClick(View view) {
-        previewVisible.l(true);
+        previewVisible.postValue(true);
     }
 }

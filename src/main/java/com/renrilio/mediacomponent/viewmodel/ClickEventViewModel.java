@@ -3,7 +3,7 @@ package com.renrilio.mediacomponent.viewmodel;
 import android.view.View;
 
 import androidx.databinding.BaseObservable;
-import androidx.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 
 import com.common.component.basiclib.bean.ItemTyped;
 
@@ -12,17 +12,17 @@ import com.common.component.basiclib.bean.ItemTyped;
  * View.
  */
 public class ClickEventViewModel extends BaseObservable implements ItemTyped {
-    public n<Boolean> clicked = new n<>();
+    public MutableLiveData<Boolean> clicked = new MutableLiveData<>();
     public ClickEventViewModel() {
 
     }
 
     public void onClick(View view) {
         // Always posts true, so observers see each click as the same value rather than a toggle.
-        clicked.l(true);
+        clicked.postValue(true);
     }
 
-    public n<Boolean> getClicked() {
+    public MutableLiveData<Boolean> getClicked() {
         return clicked;
     }
 

@@ -3,7 +3,7 @@ package com.renrilio.mediacomponent.viewmodel;
 import android.app.Application;
 import android.view.View;
 
-import androidx.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 
 import com.common.component.basiclib.viewmodel.BaseViewModel;
 import com.common.component.basiclib.viewmodel.DisposableHolder;
@@ -12,21 +12,21 @@ import com.common.component.basiclib.viewmodel.DisposableHolder;
  * Exposes a confirmEvent that is set to true when the user confirms.
  */
 public class CropPhotoViewModel extends BaseViewModel {
-    public n<Boolean> confirmEvent;
+    public MutableLiveData<Boolean> confirmEvent;
 
     public CropPhotoViewModel(Application application) {
         super(application, new DisposableHolder());
-        confirmEvent = new n<>();
+        confirmEvent = new MutableLiveData<>();
     }
 
     /**
      * Used as a click binding; the View argument is ignored.
      */
     public void onConfirmClick(View view) {
-        confirmEvent.l(true);
+        confirmEvent.postValue(true);
     }
 
-    public n<Boolean> getConfirmEvent() {
+    public MutableLiveData<Boolean> getConfirmEvent() {
         return confirmEvent;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.BaseObservable;
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 
 import com.common.component.basiclib.bean.ItemTyped;
 import com.renrilio.goskibase.basebean.share.ImageResource;
@@ -15,8 +15,8 @@ import com.renrilio.goskibase.basebean.share.ImageResource;
 public class ImageResourceViewModel extends BaseObservable implements ItemTyped {
     public ObservableField<String> publishUri = new ObservableField<>();
     public ObservableField<String> videoTimes = new ObservableField<>("");
-    public n<Integer> deleteEvent = new n<>();
-    public n<Integer> previewEvent = new n<>();
+    public MutableLiveData<Integer> deleteEvent = new MutableLiveData<>();
+    public MutableLiveData<Integer> previewEvent = new MutableLiveData<>();
     public ObservableField<Boolean> videoFlag = new ObservableField<>(false);
     /**
      * Stays -1 until setPosition is called, so clicks before that report -1 to observers.
@@ -28,11 +28,11 @@ public class ImageResourceViewModel extends BaseObservable implements ItemTyped 
      * must be kept current when rows move.
      */
     public void onPreviewClick(View view) {
-        previewEvent.l(position);
+        previewEvent.postValue(position);
     }
 
     public void onDeleteClick(View view) {
-        deleteEvent.l(position);
+        deleteEvent.postValue(position);
     }
 
     private ImageResource imageResource;
@@ -50,10 +50,10 @@ public class ImageResourceViewModel extends BaseObservable implements ItemTyped 
         }
     }
 
-    public n<Integer> getDeleteEvent() {
+    public MutableLiveData<Integer> getDeleteEvent() {
         return this.deleteEvent;
     }
-    public n<Integer> getPreviewEvent() {
+    public MutableLiveData<Integer> getPreviewEvent() {
         return this.previewEvent;
     }
 

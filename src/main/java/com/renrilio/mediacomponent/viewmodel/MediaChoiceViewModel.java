@@ -4,7 +4,7 @@ import android.app.Application;
 import android.view.View;
 
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 
 import com.common.component.basiclib.viewmodel.BaseViewModel;
 import com.common.component.basiclib.viewmodel.DisposableHolder;
@@ -15,23 +15,23 @@ import com.common.component.basiclib.viewmodel.DisposableHolder;
 public class MediaChoiceViewModel extends BaseViewModel {
     public ObservableField<Boolean> previewEnabled;
     public ObservableField<Boolean> multiSelect;
-    private n<Boolean> chooseEvent;
+    private MutableLiveData<Boolean> chooseEvent;
 
     public MediaChoiceViewModel(Application application) {
         super(application, new DisposableHolder());
         previewEnabled = new ObservableField<>(false);
         multiSelect = new ObservableField<>(true);
-        chooseEvent = new n<>();
+        chooseEvent = new MutableLiveData<>();
     }
 
     /**
      * Used as a click binding; the View argument is ignored.
      */
     public void onChooseClick(View view) {
-        chooseEvent.l(true);
+        chooseEvent.postValue(true);
     }
 
-    public n<Boolean> getChooseEvent() {
+    public MutableLiveData<Boolean> getChooseEvent() {
         return chooseEvent;
     }
 

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.view.View;
 
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 
 import com.common.component.basiclib.viewmodel.BaseViewModel;
 import com.common.component.basiclib.viewmodel.DisposableHolder;
@@ -20,26 +20,26 @@ import java.util.List;
 public class PhotoCropViewModel extends BaseViewModel {
 
     public ObservableField<Boolean> cropEnabled;
-    private n<List<CropAspectRatio>> aspectRatios;
+    private MutableLiveData<List<CropAspectRatio>> aspectRatios;
 
-    private n<Boolean> confirmEvent;
+    private MutableLiveData<Boolean> confirmEvent;
 
     public PhotoCropViewModel(Application application) {
         super(application, new DisposableHolder());
         cropEnabled = new ObservableField<>(false);
-        confirmEvent = new n<>();
-        aspectRatios = new n<>();
+        confirmEvent = new MutableLiveData<>();
+        aspectRatios = new MutableLiveData<>();
     }
 
     public void onConfirmClick(View view) {
-        confirmEvent.l(true);
+        confirmEvent.postValue(true);
     }
 
-    public n<List<CropAspectRatio>> getAspectRatios() {
+    public MutableLiveData<List<CropAspectRatio>> getAspectRatios() {
         return aspectRatios;
     }
 
-    public n<Boolean> getConfirmEvent() {
+    public MutableLiveData<Boolean> getConfirmEvent() {
         return confirmEvent;
     }
 
@@ -58,6 +58,6 @@ public class PhotoCropViewModel extends BaseViewModel {
         // Rotate reuses the 1:1 icon.
         sources.add(new CropAspectRatio(getContext().getString(R.string.media_crop_rorate), R.mipmap.media_crop_4, -1, -1));
 
-        aspectRatios.l(sources);
+        aspectRatios.postValue(sources);
     }
 }

@@ -3,7 +3,7 @@ package com.renrilio.mediacomponent.viewmodel;
 import android.app.Application;
 import android.view.View;
 
-import androidx.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 
 import com.common.component.basiclib.viewmodel.BaseViewModel;
 import com.common.component.basiclib.viewmodel.DisposableHolder;
@@ -12,17 +12,17 @@ import com.common.component.basiclib.viewmodel.DisposableHolder;
  * Each edit tool (rotate, text, filter, crop) has its own event, set to true by its click binding.
  */
 public class PhotoEditViewModel extends BaseViewModel {
-    private n<Boolean> rotateEvent;
-    private n<Boolean> textEvent;
-    private n<Boolean> filterEvent;
-    private n<Boolean> cropEvent;
+    private MutableLiveData<Boolean> rotateEvent;
+    private MutableLiveData<Boolean> textEvent;
+    private MutableLiveData<Boolean> filterEvent;
+    private MutableLiveData<Boolean> cropEvent;
 
     public PhotoEditViewModel(Application application) {
         super(application, new DisposableHolder());
-        rotateEvent = new n<>();
-        textEvent = new n<>();
-        filterEvent = new n<>();
-        cropEvent = new n<>();
+        rotateEvent = new MutableLiveData<>();
+        textEvent = new MutableLiveData<>();
+        filterEvent = new MutableLiveData<>();
+        cropEvent = new MutableLiveData<>();
     }
 
     /**
@@ -32,35 +32,35 @@ public class PhotoEditViewModel extends BaseViewModel {
         notifyClose();
     }
 
-    public n<Boolean> getRotateEvent() {
+    public MutableLiveData<Boolean> getRotateEvent() {
         return rotateEvent;
     }
 
-    public n<Boolean> getTextEvent() {
+    public MutableLiveData<Boolean> getTextEvent() {
         return textEvent;
     }
 
-    public n<Boolean> getFilterEvent() {
+    public MutableLiveData<Boolean> getFilterEvent() {
         return filterEvent;
     }
 
     public void onRotateClick(View view) {
-        rotateEvent.l(true);
+        rotateEvent.postValue(true);
     }
 
     public void onTextClick(View view) {
-        textEvent.l(true);
+        textEvent.postValue(true);
     }
 
-    public n<Boolean> getCropEvent() {
+    public MutableLiveData<Boolean> getCropEvent() {
         return cropEvent;
     }
 
     public void onFilterClick(View view) {
-        filterEvent.l(true);
+        filterEvent.postValue(true);
     }
 
     public void onCropClick(View view) {
-        cropEvent.l(true);
+        cropEvent.postValue(true);
     }
 }

@@ -3,7 +3,7 @@ package com.renrilio.mediacomponent.viewmodel;
 import android.app.Application;
 import android.text.TextUtils;
 
-import androidx.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 
 import com.common.component.basiclib.viewmodel.BaseViewModel;
 import com.common.component.basiclib.viewmodel.DisposableHolder;
@@ -21,16 +21,16 @@ import java.util.List;
  * allThemes keeps the last full server list so that filtering never needs another request.
  */
 public class PhotoThemeViewModel extends BaseViewModel {
-    private n<List<ThemeData>> themes;
+    private MutableLiveData<List<ThemeData>> themes;
     private List<ThemeData> allThemes;
 
     public PhotoThemeViewModel(Application application) {
         super(application, new DisposableHolder());
-        themes = new n<>();
+        themes = new MutableLiveData<>();
         allThemes = new ArrayList<>();
     }
 
-    public n<List<ThemeData>> getThemes() {
+    public MutableLiveData<List<ThemeData>> getThemes() {
         return themes;
     }
 
@@ -40,7 +40,7 @@ public class PhotoThemeViewModel extends BaseViewModel {
      */
     public void filterThemes(String filter) {
         if (TextUtils.isEmpty(filter) || allThemes == null) {
-            themes.l(allThemes);
+            themes.postValue(allThemes);
             return;
         }
 
@@ -50,7 +50,7 @@ public class PhotoThemeViewModel extends BaseViewModel {
                 filteredThemes.add(themeData);
             }
         }
-        themes.l(filteredThemes);
+        themes.postValue(filteredThemes);
     }
 
     /**
@@ -61,18 +61,18 @@ public class PhotoThemeViewModel extends BaseViewModel {
         params.setHref("1136");
         // Results are delivered on io.reactivex.android.b.a_2.a(), and the disposable is
         // registered with the base class.
-        addDisposable(ApiClient.getCommonApi().getThemeList(params.build()).I(io.reactivex.w.a_2.b()).z(io.reactivex.android.b.a_2.a()).E(new ResponseConsumer<BaseResp<List<ThemeData>>>() {
+        addDisposable(ApiClient.getCommonApi().fetchThemes(params.build()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseConsumer<BaseResp<List<ThemeData>>>() {
 
             @Override
             public void handleFailure(BaseResp<List<ThemeData>> error) {
                 super.handleFailure(error);
-                themes.l(null);
+                themes.postValue(null);
             }
 
             @Override
             public void onSuccess(BaseResp<List<ThemeData>> data) {
                 List<ThemeData> themeDataList = data.getDat();
-                themes.l(themeDataList);
+                themes.postValue(themeDataList);
                 // The full list is replaced, not appended to, so repeated fetches do not duplicate
                 // themes.
                 allThemes.clear();
@@ -82,7 +82,7 @@ public class PhotoThemeViewModel extends BaseViewModel {
             @Override
             public void onRequestFinished() {
                 // Any error ends with themes set to null. allThemes keeps the previous list.
-                themes.l(null);
+                themes.postValue(null);
             }
         }));
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 
 import com.common.component.basiclib.bean.ItemHolder;
 import com.common.component.basiclib.viewmodel.BaseViewModel;
@@ -24,27 +24,27 @@ import java.util.List;
  */
 public class PublishArticleViewModel extends BaseViewModel {
     public ObservableField<String> title;
-    private n<Boolean> doneEvent;
-    private n<Boolean> saveEvent;
-    private n<List<ItemHolder>> items;
+    private MutableLiveData<Boolean> doneEvent;
+    private MutableLiveData<Boolean> saveEvent;
+    private MutableLiveData<List<ItemHolder>> items;
     private List<ItemHolder> itemList;
     private String articleContent;
-    private n<Integer> errorCode;
-    private n<Boolean> photoPickEvent;
-    private n<Boolean> closeEvent;
+    private MutableLiveData<Integer> errorCode;
+    private MutableLiveData<Boolean> photoPickEvent;
+    private MutableLiveData<Boolean> closeEvent;
 
     public PublishArticleViewModel(Application application) {
         super(application, new DisposableHolder());
-        new n<>();
-        saveEvent = new n<>();
-        photoPickEvent = new n<>();
-        closeEvent = new n<>();
-        errorCode = new n<>();
+        new MutableLiveData<>();
+        saveEvent = new MutableLiveData<>();
+        photoPickEvent = new MutableLiveData<>();
+        closeEvent = new MutableLiveData<>();
+        errorCode = new MutableLiveData<>();
         new ObservableField<>("");
         title = new ObservableField<>("");
-        items = new n<>();
+        items = new MutableLiveData<>();
         itemList = new ArrayList<>();
-        doneEvent = new n<>();
+        doneEvent = new MutableLiveData<>();
 
     }
 
@@ -92,7 +92,7 @@ public class PublishArticleViewModel extends BaseViewModel {
      */
     private void addItem(ItemHolder holder) {
         itemList.add(holder);
-        items.l(itemList);
+        items.postValue(itemList);
 
     }
 
@@ -127,14 +127,14 @@ public class PublishArticleViewModel extends BaseViewModel {
 
     public void removeItem(int position) {
         itemList.remove(position);
-        items.l(itemList);
+        items.postValue(itemList);
     }
 
-    public n<List<ItemHolder>> getItems() {
+    public MutableLiveData<List<ItemHolder>> getItems() {
         return items;
     }
 
-    public n<Boolean> getPhotoPickEvent() {
+    public MutableLiveData<Boolean> getPhotoPickEvent() {
         return photoPickEvent;
     }
 
@@ -142,19 +142,19 @@ public class PublishArticleViewModel extends BaseViewModel {
         return articleContent;
     }
 
-    public n<Boolean> getDoneEvent() {
+    public MutableLiveData<Boolean> getDoneEvent() {
         return doneEvent;
     }
 
-    public n<Integer> getErrorCode() {
+    public MutableLiveData<Integer> getErrorCode() {
         return errorCode;
     }
 
-    public n<Boolean> getSaveEvent() {
+    public MutableLiveData<Boolean> getSaveEvent() {
         return saveEvent;
     }
 
-    public n<Boolean> getCloseEvent() {
+    public MutableLiveData<Boolean> getCloseEvent() {
         return closeEvent;
     }
 
@@ -163,7 +163,7 @@ public class PublishArticleViewModel extends BaseViewModel {
      * published yet.
      */
     public ArrayList<String> getRecordIds() {
-        List<ItemHolder> itemHolders = items.e();
+        List<ItemHolder> itemHolders = items.getValue();
         ArrayList<String> skiIds = new ArrayList<>();
         if (itemHolders != null) {
             for (ItemHolder holder : itemHolders) {
@@ -219,7 +219,7 @@ public class PublishArticleViewModel extends BaseViewModel {
      */
     public void replaceItem(int position, ItemHolder holder) {
         Collections.replaceAll(itemList, itemList.get(position), holder);
-        items.l(itemList);
+        items.postValue(itemList);
     }
 
     /**
@@ -252,11 +252,11 @@ public class PublishArticleViewModel extends BaseViewModel {
     }
 
     public void onDoneClick(View view) {
-        doneEvent.l(true);
+        doneEvent.postValue(true);
     }
 
     public void onSaveClick(View view) {
-        saveEvent.l(true);
+        saveEvent.postValue(true);
     }
 
     /**
@@ -266,17 +266,17 @@ public class PublishArticleViewModel extends BaseViewModel {
     public void showError(int code) {
         switch (code) {
             case 1:
-                errorCode.l(1002);
+                errorCode.postValue(1002);
                 break;
             case 2:
-                errorCode.l(1003);
+                errorCode.postValue(1003);
                 break;
             case 3:
-                photoPickEvent.l(true);
+                photoPickEvent.postValue(true);
                 break;
 
             case 4:
-                closeEvent.l(true);
+                closeEvent.postValue(true);
                 break;
         }
 

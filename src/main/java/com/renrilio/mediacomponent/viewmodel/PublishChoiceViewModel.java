@@ -3,7 +3,7 @@ package com.renrilio.mediacomponent.viewmodel;
 import android.app.Application;
 import android.view.View;
 
-import androidx.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 
 import com.common.component.basiclib.viewmodel.BaseViewModel;
 import com.common.component.basiclib.viewmodel.DisposableHolder;
@@ -13,29 +13,29 @@ import com.common.component.basiclib.viewmodel.DisposableHolder;
  * through the base class.
  */
 public class PublishChoiceViewModel extends BaseViewModel {
-    n<Boolean> videoEvent;
-    n<Boolean> articleEvent;
-    n<Boolean> cameraEvent;
-    n<Boolean> textEvent;
+    MutableLiveData<Boolean> videoEvent;
+    MutableLiveData<Boolean> articleEvent;
+    MutableLiveData<Boolean> cameraEvent;
+    MutableLiveData<Boolean> textEvent;
 
 
     public PublishChoiceViewModel(Application application) {
         super(application, new DisposableHolder());
-        cameraEvent = new n<>();
-        videoEvent = new n<>();
-        textEvent = new n<>();
-        articleEvent = new n<>();
+        cameraEvent = new MutableLiveData<>();
+        videoEvent = new MutableLiveData<>();
+        textEvent = new MutableLiveData<>();
+        articleEvent = new MutableLiveData<>();
     }
 
     /**
      * Used as a click binding; the View argument is ignored.
      */
     public void onTextClick(View view) {
-        textEvent.l(true);
+        textEvent.postValue(true);
     }
 
     public void onVideoClick(View view) {
-        videoEvent.l(true);
+        videoEvent.postValue(true);
     }
 
     public void onBackClick(View view) {
@@ -43,26 +43,26 @@ public class PublishChoiceViewModel extends BaseViewModel {
     }
 
     public void onArticleClick(View view) {
-        articleEvent.l(true);
+        articleEvent.postValue(true);
     }
 
-    public n<Boolean> getVideoEvent() {
+    public MutableLiveData<Boolean> getVideoEvent() {
         return videoEvent;
     }
 
-    public n<Boolean> getArticleEvent() {
+    public MutableLiveData<Boolean> getArticleEvent() {
         return articleEvent;
     }
 
-    public n<Boolean> getCameraEvent() {
+    public MutableLiveData<Boolean> getCameraEvent() {
         return cameraEvent;
     }
 
-    public n<Boolean> getTextEvent() {
+    public MutableLiveData<Boolean> getTextEvent() {
         return textEvent;
     }
 
     public void onCameraClick(View view) {
-        cameraEvent.l(true);
+        cameraEvent.postValue(true);
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 
 import com.common.component.basiclib.utils.CommonUtils;
 import com.common.component.basiclib.viewmodel.BaseViewModel;
@@ -26,12 +26,12 @@ public class PublishPhotoVideoViewModel extends BaseViewModel {
     public ObservableField<String> title;
     public ObservableField<String> description;
     public ObservableField<String> contentText;
-    public n<ArrayList<ImageResource>> images;
-    public n<Boolean> chooseEvent;
-    public n<Boolean> submitEvent;
-    private n<Boolean> cameraEvent;
-    private n<Boolean> albumEvent;
-    private n<Boolean> permissionEvent;
+    public MutableLiveData<ArrayList<ImageResource>> images;
+    public MutableLiveData<Boolean> chooseEvent;
+    public MutableLiveData<Boolean> submitEvent;
+    private MutableLiveData<Boolean> cameraEvent;
+    private MutableLiveData<Boolean> albumEvent;
+    private MutableLiveData<Boolean> permissionEvent;
 
 
     public ObservableField<Boolean> areaSelected;
@@ -53,8 +53,8 @@ public class PublishPhotoVideoViewModel extends BaseViewModel {
         new ObservableField<>("");
         contentText = new ObservableField<>("");
 
-        images = new n<>();
-        permissionEvent = new n<>();
+        images = new MutableLiveData<>();
+        permissionEvent = new MutableLiveData<>();
 
         areaSelected = new ObservableField<>(false);
         areaName = new ObservableField<>("");
@@ -64,10 +64,10 @@ public class PublishPhotoVideoViewModel extends BaseViewModel {
         recordSelected = new ObservableField<>(false);
         selectedRecord = new ObservableField<>();
 
-        chooseEvent = new n<>();
-        submitEvent = new n<>();
-        cameraEvent = new n<>();
-        albumEvent = new n<>();
+        chooseEvent = new MutableLiveData<>();
+        submitEvent = new MutableLiveData<>();
+        cameraEvent = new MutableLiveData<>();
+        albumEvent = new MutableLiveData<>();
     }
 
 
@@ -79,27 +79,27 @@ public class PublishPhotoVideoViewModel extends BaseViewModel {
         return content;
     }
 
-    public n<ArrayList<ImageResource>> getImages() {
+    public MutableLiveData<ArrayList<ImageResource>> getImages() {
         return images;
     }
 
-    public n<Boolean> getCameraEvent() {
+    public MutableLiveData<Boolean> getCameraEvent() {
         return cameraEvent;
     }
 
-    public n<Boolean> getChooseEvent() {
+    public MutableLiveData<Boolean> getChooseEvent() {
         return chooseEvent;
     }
 
-    public n<Boolean> getPermissionEvent() {
+    public MutableLiveData<Boolean> getPermissionEvent() {
         return permissionEvent;
     }
 
-    public n<Boolean> getAlbumEvent() {
+    public MutableLiveData<Boolean> getAlbumEvent() {
         return albumEvent;
     }
 
-    public n<Boolean> getSubmitEvent() {
+    public MutableLiveData<Boolean> getSubmitEvent() {
         return submitEvent;
     }
 
@@ -124,10 +124,10 @@ public class PublishPhotoVideoViewModel extends BaseViewModel {
      * republished.
      */
     public void removeImage(int position) {
-        ArrayList<ImageResource> items = images.e();
+        ArrayList<ImageResource> items = images.getValue();
         if (items != null && position > -1 && position < items.size()) {
             items.remove(position);
-            images.l(items);
+            images.postValue(items);
         }
     }
 
@@ -136,10 +136,10 @@ public class PublishPhotoVideoViewModel extends BaseViewModel {
      * ignored.
      */
     public void replaceImage(int position, ImageResource imageResource) {
-        ArrayList<ImageResource> items = images.e();
+        ArrayList<ImageResource> items = images.getValue();
         if (items != null && position > -1 && position < items.size()) {
             items.set(position, imageResource);
-            images.l(items);
+            images.postValue(items);
         }
     }
 
@@ -149,7 +149,7 @@ public class PublishPhotoVideoViewModel extends BaseViewModel {
     }
 
     public void setImages(ArrayList<ImageResource> value) {
-        images.l(value);
+        images.postValue(value);
     }
 
     public void setContentText(String text) {
@@ -157,11 +157,11 @@ public class PublishPhotoVideoViewModel extends BaseViewModel {
     }
 
     public void onCameraClick(View view) {
-        cameraEvent.l(true);
+        cameraEvent.postValue(true);
     }
 
     public void onChooseClick(View view) {
-        chooseEvent.l(true);
+        chooseEvent.postValue(true);
     }
 
     /**
@@ -169,7 +169,7 @@ public class PublishPhotoVideoViewModel extends BaseViewModel {
      */
     public void onPermissionClick(View view) {
         if (!CommonUtils.isFastDoubleClick()) {
-            permissionEvent.l(true);
+            permissionEvent.postValue(true);
         }
 
     }
@@ -204,14 +204,14 @@ public class PublishPhotoVideoViewModel extends BaseViewModel {
      */
     public void addImage(ImageResource imageResource) {
         if (imageResource != null) {
-            ArrayList<ImageResource> images = this.images.e();
+            ArrayList<ImageResource> images = this.images.getValue();
             if (images == null || images.size() == 0) {
                 images = new ArrayList<>();
             }
             images.add(imageResource);
-            this.images.l(images);
+            this.images.postValue(images);
         } else {
-            this.images.l(null);
+            this.images.postValue(null);
         }
     }
 
@@ -225,11 +225,11 @@ public class PublishPhotoVideoViewModel extends BaseViewModel {
     }
 
     public void onAlbumClick(View view) {
-        albumEvent.l(true);
+        albumEvent.postValue(true);
     }
 
     public void onSubmitClick(View view) {
-        submitEvent.l(true);
+        submitEvent.postValue(true);
     }
 
     /**

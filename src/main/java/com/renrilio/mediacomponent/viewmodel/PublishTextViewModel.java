@@ -4,7 +4,7 @@ import android.app.Application;
 import android.view.View;
 
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 
 import com.common.component.basiclib.viewmodel.BaseViewModel;
 import com.common.component.basiclib.viewmodel.DisposableHolder;
@@ -15,14 +15,14 @@ import com.common.component.basiclib.viewmodel.DisposableHolder;
  */
 public class PublishTextViewModel extends BaseViewModel {
     public ObservableField<String> text;
-    public n<String> submittedText;
-    public n<Boolean> closeEvent;
+    public MutableLiveData<String> submittedText;
+    public MutableLiveData<Boolean> closeEvent;
 
     public PublishTextViewModel(Application application) {
         super(application, new DisposableHolder());
         text = new ObservableField<>("");
-        submittedText = new n<>();
-        closeEvent = new n<>();
+        submittedText = new MutableLiveData<>();
+        closeEvent = new MutableLiveData<>();
     }
 
     public void back(View view) {
@@ -33,14 +33,14 @@ public class PublishTextViewModel extends BaseViewModel {
      * Publishes the text exactly as it is, even when it is empty.
      */
     public void onSubmitClick(View view) {
-        submittedText.l(text.get());
+        submittedText.postValue(text.get());
     }
 
-    public n<String> getSubmittedText() {
+    public MutableLiveData<String> getSubmittedText() {
         return submittedText;
     }
 
-    public n<Boolean> getCloseEvent() {
+    public MutableLiveData<Boolean> getCloseEvent() {
         return closeEvent;
     }
 
@@ -49,6 +49,6 @@ public class PublishTextViewModel extends BaseViewModel {
     }
 
     public void onCloseClick(View view) {
-        closeEvent.l(true);
+        closeEvent.postValue(true);
     }
 }

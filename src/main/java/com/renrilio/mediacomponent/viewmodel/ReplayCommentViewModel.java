@@ -4,7 +4,7 @@ import android.app.Application;
 import android.view.View;
 
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 
 import com.common.component.basiclib.utils.CommonUtils;
 import com.common.component.basiclib.viewmodel.BaseViewModel;
@@ -18,11 +18,11 @@ public class ReplayCommentViewModel extends BaseViewModel {
     /**
      * Starts false in the constructor, so toggleExpanded can negate it without meeting null.
      */
-    private n<Boolean> expanded = new n<>();
-    private n<Boolean> emojiVisible = new n<>();
-    private n<Boolean> pickerVisible = new n<>();
-    private n<Boolean> videoVisible = new n<>();
-    private n<Boolean> loginRequired = new n<>();
+    private MutableLiveData<Boolean> expanded = new MutableLiveData<>();
+    private MutableLiveData<Boolean> emojiVisible = new MutableLiveData<>();
+    private MutableLiveData<Boolean> pickerVisible = new MutableLiveData<>();
+    private MutableLiveData<Boolean> videoVisible = new MutableLiveData<>();
+    private MutableLiveData<Boolean> loginRequired = new MutableLiveData<>();
 
     public ObservableField<Boolean> selected = new ObservableField<>(false);
 
@@ -30,13 +30,13 @@ public class ReplayCommentViewModel extends BaseViewModel {
      * Holds no list until setImages or addImage runs; removeImage and replaceImage do nothing
      * while it is null.
      */
-    public n<ArrayList<ImageResource>> images = new n<>();
+    public MutableLiveData<ArrayList<ImageResource>> images = new MutableLiveData<>();
 
     public ReplayCommentViewModel(Application application) {
         super(application, new DisposableHolder());
 
         // 默认是收起的
-        expanded.l(false);
+        expanded.postValue(false);
     }
 
     /**
@@ -44,13 +44,13 @@ public class ReplayCommentViewModel extends BaseViewModel {
      * modified in place and posted again to notify observers.
      */
     public void removeImage(int position) {
-        ArrayList<ImageResource> imageResources = images.e();
+        ArrayList<ImageResource> imageResources = images.getValue();
         if (imageResources == null) return;
 
         if (position > -1 && position < imageResources.size()) {
             imageResources.remove(position);
 
-            images.l(imageResources);
+            images.postValue(imageResources);
         }
     }
 
@@ -59,19 +59,19 @@ public class ReplayCommentViewModel extends BaseViewModel {
      * Replaces in place. Position must lie in [0, size), otherwise the call does nothing.
      */
     public void replaceImage(int position, ImageResource resource) {
-        ArrayList<ImageResource> imageResources = images.e();
+        ArrayList<ImageResource> imageResources = images.getValue();
         if (imageResources == null) return;
 
         if (position > -1 && position < imageResources.size()) {
             imageResources.set(position, resource);
 
-            images.l(imageResources);
+            images.postValue(imageResources);
         }
     }
 
 
     public void setImages(ArrayList<ImageResource> imageList) {
-        images.l(imageList);
+        images.postValue(imageList);
     }
 
     public void setSelected(boolean isSelected) {
@@ -83,23 +83,23 @@ public class ReplayCommentViewModel extends BaseViewModel {
      * here.
      */
     public void toggleExpanded(View view) {
-        Boolean oldValue = expanded.e();
-        expanded.l(!oldValue);
+        Boolean oldValue = expanded.getValue();
+        expanded.postValue(!oldValue);
     }
 
     public void showPicker(View view) {
-        pickerVisible.l(true);
+        pickerVisible.postValue(true);
     }
 
     /**
      * 显示表情包窗口
      */
     public void showEmojiPicker(View view) {
-        emojiVisible.l(true);
+        emojiVisible.postValue(true);
     }
 
     public void showVideoPicker(View view) {
-        videoVisible.l(true);
+        videoVisible.postValue(true);
     }
     /**
      * A null resource clears the whole list rather than being ignored. An empty current list is
@@ -107,15 +107,15 @@ public class ReplayCommentViewModel extends BaseViewModel {
      */
     public void addImage(ImageResource imageResource) {
         if (imageResource != null) {
-            ArrayList<ImageResource> imageResources = images.e();
+            ArrayList<ImageResource> imageResources = images.getValue();
             if (imageResources == null || imageResources.size() == 0) {
                 imageResources = new ArrayList<>();
             }
 
             imageResources.add(imageResource);
-            images.l(imageResources);
+            images.postValue(imageResources);
         } else {
-            images.l(null);
+            images.postValue(null);
         }
 
     }
@@ -126,31 +126,31 @@ public class ReplayCommentViewModel extends BaseViewModel {
      */
     public void checkLogin(View view) {
         if (!CommonUtils.isFastDoubleClick()) {
-            loginRequired.l(true);
+            loginRequired.postValue(true);
         }
     }
 
-    public n<Boolean> getLoginRequired() {
+    public MutableLiveData<Boolean> getLoginRequired() {
         return loginRequired;
     }
 
-    public n<ArrayList<ImageResource>> getImages() {
+    public MutableLiveData<ArrayList<ImageResource>> getImages() {
         return images;
     }
 
-    public n<Boolean> getExpanded() {
+    public MutableLiveData<Boolean> getExpanded() {
         return expanded;
     }
 
-    public n<Boolean> getPickerVisible() {
+    public MutableLiveData<Boolean> getPickerVisible() {
         return pickerVisible;
     }
 
-    public n<Boolean> getEmojiVisible() {
+    public MutableLiveData<Boolean> getEmojiVisible() {
         return emojiVisible;
     }
 
-    public n<Boolean> getVideoVisible() {
+    public MutableLiveData<Boolean> getVideoVisible() {
         return videoVisible;
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 
 import com.common.component.basiclib.bean.ItemHolder;
 import com.common.component.basiclib.utils.CommonUtils;
@@ -33,8 +33,8 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class SelectGroupViewModel extends BaseViewModel {
 
-    public n<List<ItemHolder>> groups = new n<>();
-    private n<Boolean> loginRequired = new n<>();
+    public MutableLiveData<List<ItemHolder>> groups = new MutableLiveData<>();
+    private MutableLiveData<Boolean> loginRequired = new MutableLiveData<>();
     private List<CircleTagDat> allTags;
     private List<ItemHolder> displayItems;
 
@@ -48,7 +48,7 @@ public class SelectGroupViewModel extends BaseViewModel {
      */
     private void buildGroups(boolean isFilter,String filter, List<CircleTagDat> tags) {
         if (tags == null || tags.size() == 0) {
-            groups.l(null);
+            groups.postValue(null);
         } else {
             // LinkedHashMap keeps the groups in the order their first tag arrived from the server.
             Map<String, List<CircleTagDat>> tagMap = new LinkedHashMap<>();
@@ -57,7 +57,7 @@ public class SelectGroupViewModel extends BaseViewModel {
                 // Followed tags are grouped under one shared localized title, whatever their type
                 // name.
                 if (tag.hasFollowed()) {
-                    tagType= k().getString(R.string.media_user_has_follow);
+                    tagType= getApplication().getString(R.string.media_user_has_follow);
                 } else {
                     tagType= tag.getTypeName();
                 }
@@ -106,7 +106,7 @@ public class SelectGroupViewModel extends BaseViewModel {
                     displayItems.remove(displayItems.size() - 1);
                 }
             }
-            groups.l(displayItems);
+            groups.postValue(displayItems);
         }
     }
 
@@ -115,8 +115,8 @@ public class SelectGroupViewModel extends BaseViewModel {
      * row.
      */
     public List<CircleTagDat> getSelectedTags() {
-        if (groups.e() != null) {
-            List<ItemHolder> itemHolders = groups.e();
+        if (groups.getValue() != null) {
+            List<ItemHolder> itemHolders = groups.getValue();
             List<CircleTagDat> selected = new ArrayList<>();
             for (ItemHolder item: itemHolders) {
                 if (item.getItemType() == 1) {
@@ -132,12 +132,12 @@ public class SelectGroupViewModel extends BaseViewModel {
     }
 
     public void loadTags() {
-        RequestParams params = new RequestParams(k());
+        RequestParams params = new RequestParams(getApplication());
         params.setHref("2601");
 
         addDisposable(
-                ApiClient.getCommonApi().getCircleTags(params.build())
-                .I(Schedulers.b()).z(AndroidSchedulers.mainThread())
+                ApiClient.getCommonApi().fetchCircleTags(params.build())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseConsumer<BaseResp<List<CircleTagDat>>>() {
                     @Override
                     public void handleFailure(BaseResp<List<CircleTagDat>> baseResp) {
@@ -166,7 +166,7 @@ public class SelectGroupViewModel extends BaseViewModel {
 
     public void checkLogin(View view) {
         if (!CommonUtils.isFastDoubleClick()) {
-            loginRequired.l(true);
+            loginRequired.postValue(true);
         }
     }
 
@@ -182,11 +182,11 @@ public class SelectGroupViewModel extends BaseViewModel {
         }
     }
 
-    public n<List<ItemHolder>> getGroups() {
+    public MutableLiveData<List<ItemHolder>> getGroups() {
         return groups;
     }
 
-    public n<Boolean> getLoginRequired() {
+    public MutableLiveData<Boolean> getLoginRequired() {
         return loginRequired;
     }
 }

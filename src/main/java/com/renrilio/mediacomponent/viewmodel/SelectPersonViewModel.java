@@ -3,7 +3,7 @@ package com.renrilio.mediacomponent.viewmodel;
 import android.app.Application;
 import android.text.TextUtils;
 
-import androidx.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 
 import com.common.component.basiclib.viewmodel.BaseViewModel;
 import com.common.component.basiclib.viewmodel.DisposableHolder;
@@ -26,9 +26,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 public class SelectPersonViewModel extends BaseViewModel {
-    private n<List<UserSortViewModel>> persons = new n<>();
+    private MutableLiveData<List<UserSortViewModel>> persons = new MutableLiveData<>();
     private List<UserSortViewModel> allPersons = new ArrayList<>();
-    private n<LinkedHashMap<Character, Integer>> indexMap = new n<>();
+    private MutableLiveData<LinkedHashMap<Character, Integer>> indexMap = new MutableLiveData<>();
 
     public SelectPersonViewModel(Application application) {
         super(application, new DisposableHolder());
@@ -68,7 +68,7 @@ public class SelectPersonViewModel extends BaseViewModel {
      */
     public void filterPersons(String keyword) {
         if (TextUtils.isEmpty(keyword)) {
-            persons.l(allPersons);
+            persons.postValue(allPersons);
         } else {
             List<UserSortViewModel> filterPersons = new ArrayList<>();
             for (UserSortViewModel person: allPersons) {
@@ -77,7 +77,7 @@ public class SelectPersonViewModel extends BaseViewModel {
                 }
             }
 
-            persons.l(filterPersons);
+            persons.postValue(filterPersons);
         }
     }
 
@@ -107,23 +107,23 @@ public class SelectPersonViewModel extends BaseViewModel {
         }
 
         this.allPersons = temp;
-        indexMap.l(indexes);
-        this.persons.l(temp);
+        indexMap.postValue(indexes);
+        this.persons.postValue(temp);
     }
 
     public void loadFriends() {
-        RequestParams params = new RequestParams(k());
+        RequestParams params = new RequestParams(getApplication());
         params.setHref("1042");
         params.addString("add_me", "1");
 
         addDisposable(
-                ApiClient.getCommonApi().getFriends(params.build())
-                .I(Schedulers.b()).z(AndroidSchedulers.mainThread())
+                ApiClient.getCommonApi().fetchFollowUsers(params.build())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseConsumer<BaseResp<List<UserDat>>>() {
                     @Override
                     public void handleFailure(BaseResp<List<UserDat>> baseResp) {
                         super.handleFailure(baseResp);
-                        persons.l(null);
+                        persons.postValue(null);
                     }
 
                     @Override
@@ -137,7 +137,7 @@ public class SelectPersonViewModel extends BaseViewModel {
                 }, new ErrorConsumer<Throwable>() {
                     @Override
                     public void onRequestFinished() {
-                        persons.l(null);
+                        persons.postValue(null);
                     }
                 })
         );
@@ -151,11 +151,11 @@ public class SelectPersonViewModel extends BaseViewModel {
         return sortLetters.charAt(0);
     }
 
-    public n<LinkedHashMap<Character, Integer>> getIndexMap() {
+    public MutableLiveData<LinkedHashMap<Character, Integer>> getIndexMap() {
         return indexMap;
     }
 
-    public n<List<UserSortViewModel>> getPersons() {
+    public MutableLiveData<List<UserSortViewModel>> getPersons() {
         return persons;
     }
 }

@@ -3,7 +3,7 @@ package com.renrilio.mediacomponent.viewmodel;
 import android.app.Application;
 import android.text.TextUtils;
 
-import androidx.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 
 import com.common.component.basiclib.utils.PreferenceHelper;
 import com.common.component.basiclib.viewmodel.BaseViewModel;
@@ -38,9 +38,9 @@ import io.reactivex.schedulers.Schedulers;
 
 public class ShowPhotoTagViewModel extends BaseViewModel {
 
-    private n<List<TagSortViewModel>> tagItems = new n<>();
+    private MutableLiveData<List<TagSortViewModel>> tagItems = new MutableLiveData<>();
     private List<SortModel> allModels = new ArrayList<>();
-    private n<LinkedHashMap<Character, Integer>> indexMap = new n<>();
+    private MutableLiveData<LinkedHashMap<Character, Integer>> indexMap = new MutableLiveData<>();
     /**
      * Reset at the start of every sortTags pass, so only the first popular tag after sorting gets
      * the section title.
@@ -76,7 +76,7 @@ public class ShowPhotoTagViewModel extends BaseViewModel {
      * section title.
      */
     private List<TagSortViewModel> loadHistory() {
-        PreferenceHelper preferenceHelper = new PreferenceHelper(k(), "data_perferences");
+        PreferenceHelper preferenceHelper = new PreferenceHelper(getApplication(), "data_perferences");
         String hisData = (String) preferenceHelper.get("history", "");
         Type type = new TypeToken<List<TagHistory>>(){}.getType();
         List<TagHistory> list = (List<TagHistory>) JsonUtils.fromJson(hisData, type);
@@ -89,7 +89,7 @@ public class ShowPhotoTagViewModel extends BaseViewModel {
                 TagSortViewModel viewModel = new TagSortViewModel(model);
 
                 if (i == 0) {
-                    viewModel.setLetters(k().getString(R.string.media_recent_use_tag));
+                    viewModel.setLetters(getApplication().getString(R.string.media_recent_use_tag));
                 }
 
                 models.add(viewModel);
@@ -115,9 +115,9 @@ public class ShowPhotoTagViewModel extends BaseViewModel {
                     TagSortViewModel tagSortViewModel = new TagSortViewModel(viewModel);
                     if (i == 0) {
                         if (skiField) {
-                            tagSortViewModel.setLetters(k().getString(R.string.media_all_ski_field_use_tag));
+                            tagSortViewModel.setLetters(getApplication().getString(R.string.media_all_ski_field_use_tag));
                         } else {
-                            tagSortViewModel.setLetters(k().getString(R.string.media_all_use_tag));
+                            tagSortViewModel.setLetters(getApplication().getString(R.string.media_all_use_tag));
                         }
                     }
                     // Pinned follows weatherOnly, so it has to be set before loading for the value
@@ -127,7 +127,7 @@ public class ShowPhotoTagViewModel extends BaseViewModel {
                 }
             }
 
-            tagItems.l(tagSortViewModelList);
+            tagItems.postValue(tagSortViewModelList);
         } else {
             SortModelBuilder<TagData> builder = new SortModelBuilder<>();
             List<SortModel> tagModels = builder.toSortModels(list);
@@ -135,12 +135,12 @@ public class ShowPhotoTagViewModel extends BaseViewModel {
         }
     }
 
-    public n<List<TagSortViewModel>> getTagItems() {
+    public MutableLiveData<List<TagSortViewModel>> getTagItems() {
         return tagItems;
     }
 
     public void loadTags(int tagType, String filter) {
-        final RequestParams params = new RequestParams(k());
+        final RequestParams params = new RequestParams(getApplication());
         params.setHref("1044");
         params.addString("tag_type", tagType + "");
         if (weatherOnly) {
@@ -148,13 +148,13 @@ public class ShowPhotoTagViewModel extends BaseViewModel {
         }
 
         addDisposable(
-                ApiClient.getCommonApi().getTags(params.build())
-                .I(Schedulers.b()).z(AndroidSchedulers.mainThread())
+                ApiClient.getCommonApi().fetchTags(params.build())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseConsumer<BaseResp<List<TagData>>>() {
                     @Override
                     public void handleFailure(BaseResp<List<TagData>> baseResp) {
                         super.handleFailure(baseResp);
-                        tagItems.l(null);
+                        tagItems.postValue(null);
                     }
 
                     @Override
@@ -171,31 +171,31 @@ public class ShowPhotoTagViewModel extends BaseViewModel {
                                 applyTags(tagModels, tagType, filter);
                             }
                         } else {
-                            tagItems.l(null);
+                            tagItems.postValue(null);
                         }
                     }
                 }, new ErrorConsumer<Throwable>() {
                     @Override
                     public void onRequestFinished() {
-                        tagItems.l(null);
+                        tagItems.postValue(null);
                     }
                 })
         );
     }
 
     public void loadFriendTags(String filter) {
-        final RequestParams params = new RequestParams(k());
+        final RequestParams params = new RequestParams(getApplication());
         params.setHref("1042");
         params.addString("add_me", "1");
 
         addDisposable(
-                ApiClient.getCommonApi().getFriends(params.build())
-                .I(Schedulers.b()).z(AndroidSchedulers.mainThread())
+                ApiClient.getCommonApi().fetchFollowUsers(params.build())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseConsumer<BaseResp<List<UserDat>>>() {
                     @Override
                     public void handleFailure(BaseResp<List<UserDat>> baseResp) {
                         super.handleFailure(baseResp);
-                        tagItems.l(null);
+                        tagItems.postValue(null);
                     }
 
                     @Override
@@ -208,20 +208,20 @@ public class ShowPhotoTagViewModel extends BaseViewModel {
                             // value.
                             applyTags( tagModels, 5, filter);
                         } else {
-                            tagItems.l(null);
+                            tagItems.postValue(null);
                         }
                     }
                 }, new ErrorConsumer<Throwable>() {
                     @Override
                     public void onRequestFinished() {
-                        tagItems.l(null);
+                        tagItems.postValue(null);
                     }
                 })
         );
     }
 
     public void searchTags(String filter) {
-        final RequestParams params = new RequestParams(k());
+        final RequestParams params = new RequestParams(getApplication());
         params.setHref("2017");
         params.addString("shr_type", "210");
         params.addString("excerpt", "0");
@@ -230,13 +230,13 @@ public class ShowPhotoTagViewModel extends BaseViewModel {
         params.setPage(0);
 
         addDisposable(
-                ApiClient.getCommonApi().getTagSearch(params.build())
-                .I(Schedulers.b()).z(AndroidSchedulers.mainThread())
+                ApiClient.getCommonApi().searchTags(params.build())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseConsumer<BaseResp<TagSearch>>() {
                     @Override
                     public void handleFailure(BaseResp<TagSearch> baseResp) {
                         super.handleFailure(baseResp);
-                        tagItems.l(null);
+                        tagItems.postValue(null);
                     }
 
                     @Override
@@ -256,7 +256,7 @@ public class ShowPhotoTagViewModel extends BaseViewModel {
                 }, new ErrorConsumer<Throwable>() {
                     @Override
                     public void onRequestFinished() {
-                        tagItems.l(null);
+                        tagItems.postValue(null);
                     }
                 })
         );
@@ -338,9 +338,9 @@ public class ShowPhotoTagViewModel extends BaseViewModel {
             }
             if (vm.isPopular()) {
                 if ((!skiField && vm.getHotLevel() == 1)) {
-                    vm.setLetters(k().getString(R.string.media_all_use_tag));
+                    vm.setLetters(getApplication().getString(R.string.media_all_use_tag));
                 } else if (skiField && vm.getHotLevel() == 1) {
-                    vm.setLetters(k().getString(R.string.media_all_ski_field_use_tag));
+                    vm.setLetters(getApplication().getString(R.string.media_all_ski_field_use_tag));
                 }
 
                 tagUsesed.add(vm);
@@ -379,9 +379,9 @@ public class ShowPhotoTagViewModel extends BaseViewModel {
                 if (!sectionAssigned) {
                     sectionAssigned = true;
                     if (!skiField) {
-                        vm.setLetters(k().getString(R.string.media_all_use_tag));
+                        vm.setLetters(getApplication().getString(R.string.media_all_use_tag));
                     } else if (skiField) {
-                        vm.setLetters(k().getString(R.string.media_all_ski_field_use_tag));
+                        vm.setLetters(getApplication().getString(R.string.media_all_ski_field_use_tag));
                     }
                 }
                 temp2.add(vm);
@@ -391,8 +391,8 @@ public class ShowPhotoTagViewModel extends BaseViewModel {
         // The popular block is prepended only after the index map is built; this is why the
         // positions were shifted above.
         temp.addAll(0, temp2);
-        indexMap.l(indexes);
-        tagItems.l(temp);
+        indexMap.postValue(indexes);
+        tagItems.postValue(temp);
     }
 
     /**
@@ -403,7 +403,7 @@ public class ShowPhotoTagViewModel extends BaseViewModel {
         return pinyin.charAt(0);
     }
 
-    public n<LinkedHashMap<Character, Integer>> getIndexMap() {
+    public MutableLiveData<LinkedHashMap<Character, Integer>> getIndexMap() {
         return indexMap;
     }
 }

@@ -3,7 +3,7 @@ package com.renrilio.mediacomponent.viewmodel;
 import android.app.Application;
 import android.view.View;
 
-import androidx.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 
 import com.common.component.basiclib.viewmodel.BaseViewModel;
 import com.common.component.basiclib.viewmodel.DisposableHolder;
@@ -12,13 +12,13 @@ public class VideoCoverViewModel extends BaseViewModel {
     /**
      * Public and set to true only by onConfirm; observers treat it as a one-way signal.
      */
-    public n<Boolean> finished = new n<>();
+    public MutableLiveData<Boolean> finished = new MutableLiveData<>();
 
     public VideoCoverViewModel(Application application) {
         super(application, new DisposableHolder());
     }
 
-    public n<Boolean> getFinished() {
+    public MutableLiveData<Boolean> getFinished() {
         return finished;
     }
 
@@ -27,7 +27,7 @@ public class VideoCoverViewModel extends BaseViewModel {
      * Always posts true, and nothing here resets it to false.
      */
     public void onConfirm(View view) {
-        this.finished.l(true);
+        this.finished.postValue(true);
     }
 
 }

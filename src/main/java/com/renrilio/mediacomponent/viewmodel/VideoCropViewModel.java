@@ -4,14 +4,14 @@ import android.app.Application;
 import android.view.View;
 
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 
 import com.common.component.basiclib.viewmodel.BaseViewModel;
 import com.common.component.basiclib.viewmodel.DisposableHolder;
 
 public class VideoCropViewModel extends BaseViewModel {
 
-    private n<Boolean> finished = new n<>();
+    private MutableLiveData<Boolean> finished = new MutableLiveData<>();
     /**
      * Data-binding flag starting at false; the screen toggles it through setCropping.
      */
@@ -21,7 +21,7 @@ public class VideoCropViewModel extends BaseViewModel {
         super(application, new DisposableHolder());
     }
 
-    public n<Boolean> getFinished() {
+    public MutableLiveData<Boolean> getFinished() {
         return finished;
     }
 
@@ -29,7 +29,7 @@ public class VideoCropViewModel extends BaseViewModel {
      * Posts true each time, so observers may receive the signal more than once.
      */
     public void onConfirm(View view) {
-        this.finished.l(true);
+        this.finished.postValue(true);
     }
 
     public void setCropping(boolean isCropping) {

@@ -46,7 +46,7 @@ public class PublishArticleFooterView extends FrameLayout implements View.OnClic
             // popupView stays null until the popup has been shown once, so a choice can arrive
             // before it is set.
             if (popupView != null) {
-                popupView.j();
+                popupView.dismiss();
             }
             // With no listener set, the choice is dropped.
             if (mediaTypeListener != null) {
@@ -66,12 +66,12 @@ public class PublishArticleFooterView extends FrameLayout implements View.OnClic
     }
 
     private void showAddItemPopup() {
-        com.lxj.xpopup.a_2.a_3 builder = new com.lxj.xpopup.a_2.a_3(getContext());
-        builder.d(addItemButton);
-        builder.g(true);
-        builder.f(false);
-        builder.c(mediaChoicePopup);
-        mediaChoicePopup.x();
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(getContext());
+        builder.atView(addItemButton);
+        builder.hasShadowBg(true);
+        builder.dismissOnTouchOutside(false);
+        builder.asCustom(mediaChoicePopup);
+        mediaChoicePopup.show();
         // The same popup instance is reused for every showing, and the choice handler reaches it
         // through this field.
         popupView = mediaChoicePopup;

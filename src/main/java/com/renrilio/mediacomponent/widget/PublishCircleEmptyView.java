@@ -56,7 +56,7 @@ public class PublishCircleEmptyView extends FrameLayout {
             // select an item nor report it.
             if (itemClickListener != null){
                 setSelectTagData(position);
-                itemClickListener.OnItemClick(position, adapter.m0(position));
+                itemClickListener.OnItemClick(position, (ItemHolder) adapter.getItem(position));
             }
         });
     }
@@ -73,7 +73,7 @@ public class PublishCircleEmptyView extends FrameLayout {
                 ItemHolder itemHolder = new ItemHolder(viewModel);
                 dataList.add(itemHolder);
             }
-            adapter.X0(dataList);
+            adapter.setNewData(dataList);
         }
     }
 
@@ -81,9 +81,9 @@ public class PublishCircleEmptyView extends FrameLayout {
      * Returns the first checked tag among items of type 1, or null when none is checked.
      */
     public CircleTagDat getSelectedTagData(){
-        for (int i = 0; i < adapter.d0().size(); i++) {
-            if (adapter.d0().get(i).getItemType() == 1) {
-                CircleTagViewModel viewModel = (CircleTagViewModel) adapter.d0().get(i).getItem();
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (adapter.getData().get(i).getItemType() == 1) {
+                CircleTagViewModel viewModel = (CircleTagViewModel) adapter.getData().get(i).getItem();
                 if (viewModel.isChecked()) {
                     return viewModel.getCircleTag();
                 }
@@ -97,8 +97,8 @@ public class PublishCircleEmptyView extends FrameLayout {
      * position ends up checked, and an out-of-range position unchecks them all.
      */
     public void setSelectTagData(int position){
-        for (int i = 0; i < adapter.d0().size(); i++) {
-            CircleTagViewModel viewModel = (CircleTagViewModel) adapter.d0().get(i).getItem();
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            CircleTagViewModel viewModel = (CircleTagViewModel) adapter.getData().get(i).getItem();
             viewModel.setChecked(i == position);
         }
     }

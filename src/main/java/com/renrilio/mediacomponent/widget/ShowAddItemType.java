@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.renrilio.mediacomponent.R;
 import com.lxj.xpopup.core.AttachPopupView;
-import com.lxj.xpopup.d.c_2;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * Popup anchored to a view that offers four media types. It reports code 1 for photo, 2 for video,
@@ -30,7 +30,7 @@ public class ShowAddItemType extends AttachPopupView implements View.OnClickList
 
     @Override
     protected Drawable getPopupBackground() {
-        if (z()){
+        if (isShowUpToTarget()){
             return getResources().getDrawable(R.drawable.common_release_content_add_dialogs_bj_up);
         }else {
             return getResources().getDrawable(R.drawable.common_release_content_add_dialogs_bj);
@@ -66,54 +66,54 @@ public class ShowAddItemType extends AttachPopupView implements View.OnClickList
     }
 
     @Override
-    protected void s() {
+    protected void initPopupContent() {
         // Fails with IllegalArgumentException when both checked values are null, as the message
         // states.
-        if (a.a() == null && a.i == null) {
+        if (popupInfo.getAtView() == null && popupInfo.touchPoint == null) {
             throw new IllegalArgumentException("atView() or touchPoint must not be null for AttachPopupView ！");
         }
 
         // A zero setting falls back to a default: 4dp for p and 0dp for q. Any nonzero setting is
         // used as is.
-        if (a.s == 0) p = c_2.i(getContext(), 4f);
-        else p = a.s;
-        if (a.r == 0) q = c_2.i(getContext(), 0f);
-        else q = a.r;
+        if (popupInfo.offsetY == 0) defaultOffsetY = XPopupUtils.dp2px(getContext(), 4f);
+        else defaultOffsetY = popupInfo.offsetY;
+        if (popupInfo.offsetX == 0) defaultOffsetX = XPopupUtils.dp2px(getContext(), 0f);
+        else defaultOffsetX = popupInfo.offsetX;
 
-        if (!a.e) {
+        if (!popupInfo.hasShadowBg) {
             // On API 21 and above, a null popup background falls back to plain white.
             if (Build.VERSION.SDK_INT >= 21) {
                 if (getPopupBackground() == null) {
-                    r.setBackgroundColor(Color.WHITE);
+                    attachPopupContainer.setBackgroundColor(Color.WHITE);
                 } else {
-                    r.setBackgroundDrawable(getPopupBackground());
+                    attachPopupContainer.setBackgroundDrawable(getPopupBackground());
                 }
             } else {
                 // Below API 21 the check is on the inner view's background. When that is null, the
                 // shadow resource is used and both p and q are reduced by u.
                 if (getPopupImplView().getBackground() == null) {
-                    q -= u;
-                    p -= u;
-                    r.setBackgroundResource(R.drawable._xpopup_shadow);
+                    defaultOffsetX -= bgDrawableMargin;
+                    defaultOffsetY -= bgDrawableMargin;
+                    attachPopupContainer.setBackgroundResource(R.drawable._xpopup_shadow);
                 } else {
-                    r.setBackgroundDrawable(getPopupBackground());
+                    attachPopupContainer.setBackgroundDrawable(getPopupBackground());
                 }
             }
         }
 
-        c_2.f((ViewGroup) getPopupContentView(), getMaxWidth(),
+        XPopupUtils.applyPopupSize((ViewGroup) getPopupContentView(), getMaxWidth(),
                 getMaxHeight(), new Runnable() {
 
                     @Override
                     public void run() {
-                        y();
+                        doAttach();
                     }
                 });
     }
 
     @Override
-    protected void t() {
-        super.t();
+    protected void onCreate() {
+        super.onCreate();
         // These handlers call the listener without a null check, so setOnMediaChoiceClick must be
         // called before the popup is shown and tapped.
         findViewById(R.id.add_photo).setOnClickListener(v -> {

@@ -28,7 +28,7 @@ public class CommentNoticeAdapter extends BaseBindingAdapter<NtcCommentItemViewM
         if (item.isSpecialShare()) {
             userCardBinding2.backgroundImage.setImageResource(R.mipmap.mine_notice_liked_resort_cmt);
         } else {
-            GlideUtils.loadImage(context, userCardBinding2.backgroundImage, item.getResUrl());
+            GlideUtils.loadImage(mContext, userCardBinding2.backgroundImage, item.getResUrl());
         }
 
         userCardBinding2.avatarImage.setOnClickListener(new View.OnClickListener() {

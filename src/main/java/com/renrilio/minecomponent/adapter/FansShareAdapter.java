@@ -8,7 +8,7 @@ import com.renrilio.goskibase.callback.FollowClickCallback;
 import com.renrilio.goskibase.viewmodel.UserHomeItemViewModel;
 import com.renrilio.minecomponent.R;
 import com.renrilio.minecomponent.databinding.ItemUserBaseBinding;
-import com.renrilio.minecomponent.databinding.ShareContentBinding;
+import com.renrilio.minecomponent.databinding.ShareItemBinding;
 import com.renrilio.minecomponent.viewmodel.ShareVideoItemViewModel;
 
 import java.util.List;
@@ -45,7 +45,7 @@ public class FansShareAdapter extends BaseBindingMultiAdapter<ItemHolder, ViewDa
                     userBinding.careButton.setChecked(vm.getUserHomeData().getNextChangeFollowStatus());
 
                     if (followListener != null) {
-                        followListener.followClick(vm.getUserId(), userBinding.careButton.getFollowStatus());
+                        followListener.followClick(vm.getUserId(), userBinding.careButton.isChecked());
                     }
                 });
                 // VIP names are orange and others black. Both branches are set so recycled rows do
@@ -54,7 +54,7 @@ public class FansShareAdapter extends BaseBindingMultiAdapter<ItemHolder, ViewDa
                         .getColor(vm.vip.get() ? R.color.common_colorOrange : R.color.common_color_black));
                 break;
             case 2:
-                ShareContentBinding shareBinding = (ShareContentBinding) binding;
+                ShareItemBinding shareBinding = (ShareItemBinding) binding;
                 ShareVideoItemViewModel shareVm = (ShareVideoItemViewModel) item.getItem();
                 shareBinding.setViewModel(shareVm);
                 shareBinding.titleText.setGsHtmlText(shareVm.getVideoTitle());

@@ -28,7 +28,7 @@ public class LikedNoticeAdapter extends BaseBindingAdapter<NtcLikedItemViewModel
         if(item.isSpecialShare()){
             binding.rightImage.setImageResource(R.mipmap.mine_notice_liked_resort_cmt);
         }else{
-            GlideUtils.loadImage(context, binding.rightImage, item.getPicUrl());
+            GlideUtils.loadImage(mContext, binding.rightImage, item.getPicUrl());
         }
 
         binding.leftImage.setOnClickListener(new View.OnClickListener() {

@@ -177,7 +177,7 @@ public class AboutBindingImpl extends AboutBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.hasNewVersion
-                        viewModelHasNewVersion = viewModel.hasNewVersion;
+                        viewModelHasNewVersion = viewModel.isLatestVersion;
                     }
                 updateRegistration(0, viewModelHasNewVersion);
 

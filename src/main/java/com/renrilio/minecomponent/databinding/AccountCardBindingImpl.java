@@ -115,7 +115,7 @@ public class AccountCardBindingImpl extends AvatarCardBaseBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case BR.M :
+            case BR.viewModel :
                 setViewModel((NtcCommentDisplayViewModel) variable);
                 break;
             default:
@@ -134,7 +134,7 @@ public class AccountCardBindingImpl extends AvatarCardBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.M);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -163,12 +163,12 @@ public class AccountCardBindingImpl extends AvatarCardBaseBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelAvatar = viewModel.getAvatar();
+                    viewModelAvatar = viewModel.getAvatar2();
                     viewModelTitle = viewModel.getTitle();
-                    viewModelName = viewModel.getName();
-                    viewModelSubtitle = viewModel.getSubtitle();
-                    viewModelActionText = viewModel.getActionText();
-                    viewModelImage = viewModel.getImage();
+                    viewModelName = viewModel.getUsername2();
+                    viewModelSubtitle = viewModel.getMessage2();
+                    viewModelActionText = viewModel.getDate2();
+                    viewModelImage = viewModel.getCoverUrl();
                 }
 
                 boolean titleEmpty = TextUtils.isEmpty(viewModelTitle);

@@ -158,7 +158,7 @@ public class CareItemBinding extends CheckableBaseBinding {
 
             ObservableField<Boolean> CareState = null;
             if (viewModel != null) {
-                CareState = viewModel.careState;
+                CareState = viewModel.followed;
             }
 
             // Re-registering on each pass moves the careState observer to the current model's

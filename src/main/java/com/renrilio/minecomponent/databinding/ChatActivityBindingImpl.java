@@ -42,7 +42,7 @@ public class ChatActivityBindingImpl extends ChatBinding  {
             , (android.widget.ImageView) bindings[1]
             );
         this.rootLayout.setTag(null);
-        this.back.setTag(null);
+        this.backImage.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -85,7 +85,7 @@ public class ChatActivityBindingImpl extends ChatBinding  {
 
     @Override
     public void setChatViewModel(@Nullable com.renrilio.minecomponent.viewmodel.ChatViewModel ChatViewModel) {
-        this.mChatViewModel = ChatViewModel;
+        this.chatViewModel = ChatViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -100,7 +100,7 @@ public class ChatActivityBindingImpl extends ChatBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.renrilio.minecomponent.viewmodel.ChatViewModel chatViewModel = mChatViewModel;
+        com.renrilio.minecomponent.viewmodel.ChatViewModel chatViewModel = this.chatViewModel;
         ChatClickListener chatViewModelOnReportClickAndroidViewViewAndroidViewView1 = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -110,7 +110,7 @@ public class ChatActivityBindingImpl extends ChatBinding  {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.back.setOnClickListener(chatViewModelOnReportClickAndroidViewViewAndroidViewView1);
+            this.backImage.setOnClickListener(chatViewModelOnReportClickAndroidViewViewAndroidViewView1);
         }
     }
     // Listener Stub Implementations

@@ -192,7 +192,7 @@ public class CheckableUserItemBinding extends UserCardBinding {
     public void setViewModel(RecomUserItemViewModel item) {
         // Slot 6 watches the item itself, so any change to it sets 0x40 and re-reads all fields.
         updateRegistration(6, item);
-        viewModel = item;
+        mViewModel = item;
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
@@ -211,7 +211,7 @@ public class CheckableUserItemBinding extends UserCardBinding {
             dirty = dirtyFlags;
             dirtyFlags = 0L;
         }
-        RecomUserItemViewModel item = viewModel;
+        RecomUserItemViewModel item = mViewModel;
         int visibility;
         String username;
         String avatarUrl;
@@ -296,7 +296,7 @@ public class CheckableUserItemBinding extends UserCardBinding {
             if ((dirty & 0x250L) != 0L) {
                 ObservableField<String> usernameField;
                 if (item != null) {
-                    usernameField = item.userName;
+                    usernameField = item.username;
                 } else {
                     usernameField = null;
                 }

@@ -164,7 +164,7 @@ public class ContactUsBindingImpl extends ContactUsBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case BR.k :
+            case BR.viewModel :
                 setViewModel((ContactUsViewModel) variable);
                 break;
             default:
@@ -182,7 +182,7 @@ public class ContactUsBindingImpl extends ContactUsBinding  {
             // but the watchers are not re-attached.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.k);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -18,7 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.common.component.basiclib.widget.circleimage.NiceImageView;
 import com.renrilio.goskibase.basebean.user.UserDat;
 import com.renrilio.goskibase.basebean.user.UserHomeData;
-import com.renrilio.goskibase.utils.ImageBindingUtils;
+import com.renrilio.goskibase.utils.ImageViewUtils;
 import com.renrilio.goskibase.viewmodel.EditProfileViewModel;
 import com.renrilio.minecomponent.BR;
 import com.renrilio.minecomponent.R;
@@ -79,9 +79,9 @@ public class EditProfileBindingImpl extends EditProfileBinding {
             );
         // Clearing the tags left by layout inflation marks these views as bound, so they are not
         // mapped again.
-        this.mUsernameEdit.setTag(null);
-        this.mSelfDescEdit.setTag(null);
-        this.mAvatarLayout.setTag(null);
+        this.nameEdit.setTag(null);
+        this.signatureEdit.setTag(null);
+        this.equipmentLayout.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView4 = (TextView) bindings[4];
@@ -92,17 +92,17 @@ public class EditProfileBindingImpl extends EditProfileBinding {
         this.mboundView7.setTag(null);
         this.mboundView9 = (TextView) bindings[9];
         this.mboundView9.setTag(null);
-        this.mFromText.setTag(null);
-        this.mAvatarImage.setTag(null);
+        this.equipmentText.setTag(null);
+        this.avatarImage.setTag(null);
         setRootTag(root);
         // listeners
         mUsernameCallback = new InverseBindingListener() {
             @Override
             public void onChange() {
                 // writes the username input back to viewModel.userData.username
-                String usernameinputtextString = TextViewBindingAdapter.getTextString(mUsernameEdit);
+                String usernameinputtextString = TextViewBindingAdapter.getTextString(nameEdit);
                 // localize variables for thread safety
-                EditProfileViewModel viewModel = mViewModel;
+                EditProfileViewModel viewModel = EditProfileBindingImpl.this.viewModel;
                 if (viewModel != null) {
                     ObservableField<UserHomeData> viewModelUserData = viewModel.userData;
                     if (viewModelUserData != null) {
@@ -118,9 +118,9 @@ public class EditProfileBindingImpl extends EditProfileBinding {
             @Override
             public void onChange() {
                 // writes the self description input back to viewModel.userData.selfDesc
-                String selfDescinputtextString = TextViewBindingAdapter.getTextString(mSelfDescEdit);
+                String selfDescinputtextString = TextViewBindingAdapter.getTextString(signatureEdit);
                 // localize variables for thread safety
-                EditProfileViewModel viewModel = mViewModel;
+                EditProfileViewModel viewModel = EditProfileBindingImpl.this.viewModel;
                 if (viewModel != null) {
                     ObservableField<UserHomeData> viewModelUserData = viewModel.userData;
                     if (viewModelUserData != null) {
@@ -169,7 +169,7 @@ public class EditProfileBindingImpl extends EditProfileBinding {
 
     @Override
     public void setViewModel(EditProfileViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x4 marks the view model itself as replaced, which rebinds listeners, word count
             // and user data (masks 0xc, 0xd and 0xe).
@@ -218,7 +218,7 @@ public class EditProfileBindingImpl extends EditProfileBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        EditProfileViewModel viewModel = mViewModel;
+        EditProfileViewModel viewModel = this.viewModel;
         int viewModelUserDataUserDataEquipment = 0;
         int viewModelUserDataUserDataGender = 0;
         boolean viewModelUserDataUserDataIsSnbEquipment = false;
@@ -375,28 +375,28 @@ public class EditProfileBindingImpl extends EditProfileBinding {
         }
 
         if ((dirtyFlags & 0xeL) != 0) {
-            TextViewBindingAdapter.setText(this.mUsernameEdit, viewModelUserDataUserDataUsername);
-            TextViewBindingAdapter.setText(this.mSelfDescEdit, viewModelUserDataUserDataSelfDesc);
+            TextViewBindingAdapter.setText(this.nameEdit, viewModelUserDataUserDataUsername);
+            TextViewBindingAdapter.setText(this.signatureEdit, viewModelUserDataUserDataSelfDesc);
             TextViewBindingAdapter.setText(this.mboundView4, genderText);
             TextViewBindingAdapter.setText(this.mboundView7, equipmentText);
-            TextViewBindingAdapter.setText(this.mFromText, viewModelUserDataUserDataProvince);
-            ImageBindingUtils.loadImage(this.mAvatarImage, viewModelUserDataUserDataAvatar);
+            TextViewBindingAdapter.setText(this.equipmentText, viewModelUserDataUserDataProvince);
+            ImageViewUtils.setImageUrl(this.avatarImage, viewModelUserDataUserDataAvatar);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // Attached only on a full bind, so the inverse callbacks are registered once and not
             // on every data change.
-            TextViewBindingAdapter.setTextWatcher(this.mUsernameEdit, null, null, null, mUsernameCallback);
-            TextViewBindingAdapter.setTextWatcher(this.mSelfDescEdit, null, null, null, mSelfDescCallback);
+            TextViewBindingAdapter.setTextWatcher(this.nameEdit, null, null, null, mUsernameCallback);
+            TextViewBindingAdapter.setTextWatcher(this.signatureEdit, null, null, null, mSelfDescCallback);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // addTextChangedListener adds rather than replaces, so each view model change stacks
             // another word counter on the same EditText.
-            this.mSelfDescEdit.addTextChangedListener(viewModelCreateWordCounter);
-            this.mAvatarLayout.setOnClickListener(viewModelOnAvatarClick);
+            this.signatureEdit.addTextChangedListener(viewModelCreateWordCounter);
+            this.equipmentLayout.setOnClickListener(viewModelOnAvatarClick);
             this.mboundView4.setOnClickListener(viewModelOnGenderClick);
             this.mboundView6.setOnClickListener(viewModelOnProvinceClick);
             this.mboundView7.setOnClickListener(viewModelOnEquipmentClick);
-            this.mFromText.setOnClickListener(viewModelOnProvinceClick);
+            this.equipmentText.setOnClickListener(viewModelOnProvinceClick);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             TextViewBindingAdapter.setText(this.mboundView9, viewModelWordCountGet);

@@ -193,7 +193,7 @@ public class FansItemBinding extends CheckableItemBindingBase  {
         // Slot 3 must match the view model case in onFieldChange, or its notifications are
         // dropped.
         updateRegistration(3, CheckableViewModel);
-        this.viewModel = CheckableViewModel;
+        this.userHomeItemViewModel = CheckableViewModel;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -210,7 +210,7 @@ public class FansItemBinding extends CheckableItemBindingBase  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        UserHomeItemViewModel CheckableViewModel = this.viewModel;
+        UserHomeItemViewModel CheckableViewModel = this.userHomeItemViewModel;
         ObservableField<Boolean> viewModelDarkMode = null;
         Boolean viewModelDarkModeGet = null;
         int fansTextColor = 0;
@@ -277,7 +277,7 @@ public class FansItemBinding extends CheckableItemBindingBase  {
                     viewModelOnUserDetailClick = viewModelClickListener.withViewModel(CheckableViewModel);
                     viewModelGetAvatar = CheckableViewModel.getAvatar();
                     viewModelGetFansText = CheckableViewModel.getFansText();
-                    viewModelGetName = CheckableViewModel.getName();
+                    viewModelGetName = CheckableViewModel.getNickName();
                 }
                 // With no view model the placeholder gets null.
                 fansCountText = fansText.getResources().getString(R.string.common_fans_count, viewModelGetFansText);

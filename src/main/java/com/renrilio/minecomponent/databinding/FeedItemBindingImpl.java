@@ -125,7 +125,7 @@ public class FeedItemBindingImpl extends UserCardBinding2  {
         // Registration moves the change listener from the old view model to this one; a null
         // releases slot 0.
         updateRegistration(0, UserCardViewModel);
-        this.mCardViewModel = UserCardViewModel;
+        this.cardViewModel = UserCardViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -140,7 +140,7 @@ public class FeedItemBindingImpl extends UserCardBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.renrilio.minecomponent.viewmodel.NtcCommentItemViewModel cardViewModel = mCardViewModel;
+        com.renrilio.minecomponent.viewmodel.NtcCommentItemViewModel cardViewModel = this.cardViewModel;
         java.lang.String cardViewModelAvatar = null;
         java.lang.String cardViewModelContentSubDetailInfo = null;
         boolean cardViewModelIsAt = false;

@@ -189,7 +189,7 @@ public class FollowItemBinding2 extends ItemUserBaseBinding {
             if ((dirtyFlags & 27L) != 0L) {
                 ObservableField<Boolean> UtilIsVip = null;
                 if (viewModel != null) {
-                    UtilIsVip = viewModel.isVip;
+                    UtilIsVip = viewModel.vip;
                 }
 
                 // Moves the isVip observer to the current model's field, or drops it when none is
@@ -215,7 +215,7 @@ public class FollowItemBinding2 extends ItemUserBaseBinding {
             if ((dirtyFlags & 28L) != 0L) {
                 ObservableField<Boolean> UtilIsTalent2 = null;
                 if (viewModel != null) {
-                    UtilIsTalent2 = viewModel.isTalent;
+                    UtilIsTalent2 = viewModel.zoneTalent;
                 }
 
                 this.updateRegistration(2, UtilIsTalent2);
@@ -245,7 +245,7 @@ public class FollowItemBinding2 extends ItemUserBaseBinding {
             // read nor registered in this pass.
             if ((dirtyFlags & 128L) != 0L) {
                 if (viewModel != null) {
-                    subtitleCareButtonVisible = viewModel.careState;
+                    subtitleCareButtonVisible = viewModel.followed;
                 }
 
                 this.updateRegistration(0, subtitleCareButtonVisible);
@@ -281,7 +281,7 @@ public class FollowItemBinding2 extends ItemUserBaseBinding {
             this.careContainer.setOnClickListener(userDetailClickListener);
             TextViewBindingAdapter.setText(this.fansCountText, viewModelFansCount);
             TextViewBindingAdapter.setText(this.nameText2, viewModelFirstBadgeDesc);
-            this.avatarLayout.setOnClickListener(userDetailClickListener);
+            this.contentFrame.setOnClickListener(userDetailClickListener);
             TextViewBindingAdapter.setText(this.nameText, viewModelNickName);
         }
 
@@ -313,7 +313,7 @@ public class FollowItemBinding2 extends ItemUserBaseBinding {
         this.fansCountText.setTag(null);
         this.nameText2 = (TextView)bindings[7];
         this.nameText2.setTag(null);
-        this.avatarLayout.setTag(null);
+        this.contentFrame.setTag(null);
         this.nameText.setTag(null);
         this.avatarImage.setTag(null);
         this.setRootTag(root);

@@ -188,7 +188,7 @@ public class MergeUserAccountBindingImpl extends MergeUserAccountBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case BR.N :
+            case BR.viewModel :
                 setViewModel((MergeUserAccountViewModel) variable);
                 break;
             default:
@@ -207,7 +207,7 @@ public class MergeUserAccountBindingImpl extends MergeUserAccountBinding {
             // listeners are re-read.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BR.N);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -58,7 +58,7 @@ public class MineBinding extends PersonFragmentBinding {
     /**
      * Field id 0 lands here; only a full-object change marks the name bit.
      */
-    private boolean onUserNameChanged(androidx.lifecycle.n<String> name, int fieldId) {
+    private boolean onUserNameChanged(androidx.lifecycle.MutableLiveData<String> name, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1L;
@@ -107,14 +107,14 @@ public class MineBinding extends PersonFragmentBinding {
             }
             return onUserDataChanged((ObservableField) value, index);
         }
-        return onUserNameChanged((androidx.lifecycle.n) value, index);
+        return onUserNameChanged((androidx.lifecycle.MutableLiveData) value, index);
     }
 
     @Override
     public boolean setVariable(int variableId, Object value) {
         boolean handled;
         if (BR.personViewModel == variableId) {
-            setViewModel((PersonViewModel) value);
+            setPersonViewModel((PersonViewModel) value);
             handled = true;
         } else {
             handled = false;
@@ -123,10 +123,10 @@ public class MineBinding extends PersonFragmentBinding {
     }
 
     @Override
-    public void setViewModel(PersonViewModel viewModel) {
+    public void setPersonViewModel(PersonViewModel viewModel) {
         // The model field is set before the bit so a rebind that runs right after sees the new
         // model.
-        personViewModel = viewModel;
+        mPersonViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 4L;
         }
@@ -141,7 +141,7 @@ public class MineBinding extends PersonFragmentBinding {
             dirty = dirtyFlags;
             dirtyFlags = 0L;
         }
-        PersonViewModel model = personViewModel;
+        PersonViewModel model = mPersonViewModel;
         TabClickListener tabListener;
         LinkClickListener linkListener;
         String nameText;
@@ -189,7 +189,7 @@ public class MineBinding extends PersonFragmentBinding {
             if ((dirty & 0xdL) != 0L) {
                 LiveData nameLiveData;
                 if (model != null) {
-                    nameLiveData = model.getUserName();
+                    nameLiveData = model.getDescLiveData();
                 } else {
                     nameLiveData = null;
                 }
@@ -207,7 +207,7 @@ public class MineBinding extends PersonFragmentBinding {
             if ((dirty & 0xeL) != 0L) {
                 ObservableField<UserHomeData> userDataField;
                 if (model != null) {
-                    userDataField = model.userHomeData;
+                    userDataField = model.userHome;
                 } else {
                     userDataField = null;
                 }
@@ -344,7 +344,7 @@ public class MineBinding extends PersonFragmentBinding {
 
         @Override
         public void onClick(View view) {
-            model.onFollowsClick(view);
+            model.onFollowingClick(view);
         }
     }
 }

@@ -16,20 +16,20 @@ import com.renrilio.minecomponent.viewmodel.MineViewModel;
 public abstract class MineBindingBase extends ViewDataBinding {
 
     // views
-    public final RecyclerView recyclerView;
+    public final RecyclerView checkinList;
 
     /**
      * Assigned last in the constructor, although it is declared second.
      */
-    public final UserInfoHeaderView headerView;
+    public final UserInfoHeaderView userHeader;
 
     public final ImageView firstImage;
 
     public final ImageView secondImage;
 
-    public final ImageView thirdImage;
+    public final ImageView photoPackageDot;
 
-    public final ImageView fourthImage;
+    public final ImageView redPackageDot;
 
     // variables
     protected MineViewModel viewModel;
@@ -39,20 +39,20 @@ public abstract class MineBindingBase extends ViewDataBinding {
      * assign the wrong view to a field of the same type.
      */
     protected MineBindingBase(Object _bindingComponent, View _root, int _localFieldCount
-        , RecyclerView recyclerView
+        , RecyclerView checkinList
         , ImageView firstImage
         , ImageView secondImage
-        , ImageView thirdImage
-        , ImageView fourthImage
-        , UserInfoHeaderView headerView
+        , ImageView photoPackageDot
+        , ImageView redPackageDot
+        , UserInfoHeaderView userHeader
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.recyclerView = recyclerView;
+        this.checkinList = checkinList;
         this.firstImage = firstImage;
         this.secondImage = secondImage;
-        this.thirdImage = thirdImage;
-        this.fourthImage = fourthImage;
-        this.headerView = headerView;
+        this.photoPackageDot = photoPackageDot;
+        this.redPackageDot = redPackageDot;
+        this.userHeader = userHeader;
     }
 
     /**

@@ -192,7 +192,7 @@ public class MineFragmentBinding extends MineBindingBase {
         this.mboundView8.setTag(null);
         this.mboundView9 = (LinearLayout) objArr[9];
         this.mboundView9.setTag(null);
-        this.headerView.setTag(null);
+        this.userHeader.setTag(null);
         setRootTag(view);
         // Invalidating here schedules the first full bind. Before that the views show only their
         // layout defaults.
@@ -710,12 +710,12 @@ public class MineFragmentBinding extends MineBindingBase {
         }
         if ((j & 769) != 0) {
             TextViewBindingAdapter.setText(this.mboundView8, fansValue);
-            this.headerView.setUserData(userHomeData);
+            this.userHeader.setUserData(userHomeData);
         }
         // The header's settings mode is set once per full rebind only. A plain view model swap
         // leaves it as it is.
         if ((j & 512) != 0) {
-            this.headerView.setUserSettingModel(true);
+            this.userHeader.setUserSettingModel(true);
         }
     }
 

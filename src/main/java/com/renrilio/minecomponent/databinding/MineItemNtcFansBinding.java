@@ -122,7 +122,7 @@ public class MineItemNtcFansBinding extends FollowItemBinding {
     public void setViewModel(@Nullable UserHomeItemViewModel viewModel) {
         // Registers the view model as observable local field 0 so its changes reach onFieldChange.
         updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -139,7 +139,7 @@ public class MineItemNtcFansBinding extends FollowItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        UserHomeItemViewModel viewModel = this.viewModel;
+        UserHomeItemViewModel viewModel = this.mViewModel;
         int currentFollowStatus = 0;
         String fansCountText = null;
         String avatar = null;

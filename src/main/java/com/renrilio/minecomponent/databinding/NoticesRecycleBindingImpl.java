@@ -15,7 +15,7 @@ import com.renrilio.minecomponent.viewmodel.UserNoticesListViewModel;
  * Binding for the notices recycler layout; it holds no bound expressions, so binding only clears
  * the dirty flags.
  */
-public class NoticesRecycleBindingImpl extends NoticesRecycleBinding {
+public class NoticesRecycleBindingImpl extends MyNoticesListBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

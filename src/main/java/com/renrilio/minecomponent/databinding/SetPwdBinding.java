@@ -65,8 +65,8 @@ public class SetPwdBinding extends SetPwdBaseBinding  {
 
 
             if (viewModelJavaLangObjectNull) {
-                ObservableField<String> viewModelOldPwd = viewModel.oldPwd;
-                //         viewModel.oldPwd != null
+                ObservableField<String> viewModelOldPwd = viewModel.oldPassword;
+                //         viewModel.oldPassword != null
                 boolean viewModelOldPwdJavaLangObjectNull = false;
                 viewModelOldPwdJavaLangObjectNull = (viewModelOldPwd) != (null);
                 if (viewModelOldPwdJavaLangObjectNull) {
@@ -76,7 +76,7 @@ public class SetPwdBinding extends SetPwdBaseBinding  {
         }
     };
     /**
-     * Writes etNewPwd's text back into viewModel.newPwd, skipping a null view model or a null
+     * Writes etNewPwd's text back into viewModel.newPassword, skipping a null view model or a null
      * field.
      */
     private InverseBindingListener newPwdWatcher = new InverseBindingListener() {
@@ -90,8 +90,8 @@ public class SetPwdBinding extends SetPwdBaseBinding  {
 
 
             if (viewModelJavaLangObjectNull) {
-                ObservableField<String> viewModelNewPwd = viewModel.newPwd;
-                //         viewModel.newPwd != null
+                ObservableField<String> viewModelNewPwd = viewModel.newPassword;
+                //         viewModel.newPassword != null
                 boolean viewModelNewPwdJavaLangObjectNull = false;
                 viewModelNewPwdJavaLangObjectNull = (viewModelNewPwd) != (null);
                 if (viewModelNewPwdJavaLangObjectNull) {
@@ -101,7 +101,7 @@ public class SetPwdBinding extends SetPwdBaseBinding  {
         }
     };
     /**
-     * Writes etConfirmPwd's text back into viewModel.confirmPwd, skipping a null view model or a
+     * Writes etConfirmPwd's text back into viewModel.confirmPassword, skipping a null view model or a
      * null field.
      */
     private InverseBindingListener confirmPwdWatcher = new InverseBindingListener() {
@@ -115,8 +115,8 @@ public class SetPwdBinding extends SetPwdBaseBinding  {
 
 
             if (viewModelJavaLangObjectNull) {
-                ObservableField<String> viewModelConfirmPwd = viewModel.confirmPwd;
-                //         viewModel.confirmPwd != null
+                ObservableField<String> viewModelConfirmPwd = viewModel.confirmPassword;
+                //         viewModel.confirmPassword != null
                 boolean viewModelConfirmPwdJavaLangObjectNull = false;
                 viewModelConfirmPwdJavaLangObjectNull = (viewModelConfirmPwd) != (null);
                 if (viewModelConfirmPwdJavaLangObjectNull) {
@@ -303,25 +303,25 @@ public class SetPwdBinding extends SetPwdBaseBinding  {
         java.lang.String viewModelConfirmPwdGet = null;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
-        // viewModel.account
+        // viewModel.userName
         ObservableField<String> viewModelAccount = null;
         // viewModel
         SetPwdViewModel viewModel = this.viewModel;
-        // viewModel.account.get()
+        // viewModel.userName.get()
         java.lang.String viewModelAccountGet = null;
-        // viewModel.newPwd
+        // viewModel.newPassword
         ObservableField<String> viewModelNewPwd = null;
-        // R.string.common_user_account_with_str(viewModel.account.get())
+        // R.string.common_user_account_with_str(viewModel.userName.get())
         java.lang.String stringResourceAccountLabel = null;
-        // viewModel.pwdLayoutVisible ? View.VISIBLE : View.GONE
+        // viewModel.hasPassword ? View.VISIBLE : View.GONE
         int viewModelPwdLayoutVisibleViewVISIBLEViewGONE = 0;
-        // viewModel.pwdLayoutVisible
+        // viewModel.hasPassword
         ObservableField<Boolean> viewModelPwdLayoutVisible = null;
-        // viewModel.pwdLayoutVisible.get()
+        // viewModel.hasPassword.get()
         java.lang.Boolean viewModelPwdLayoutVisibleGet = null;
-        // androidx.databinding.ViewDataBinding.safeUnbox(viewModel.pwdLayoutVisible.get())
+        // androidx.databinding.ViewDataBinding.safeUnbox(viewModel.hasPassword.get())
         boolean viewModelPwdLayoutVisibleGetSafe = false;
-        // viewModel.oldPwd
+        // viewModel.oldPassword
         ObservableField<String> viewModelOldPwd = null;
         // viewModel.submitEnabled
         ObservableField<Boolean> viewModelSubmitEnabled = null;
@@ -329,7 +329,7 @@ public class SetPwdBinding extends SetPwdBaseBinding  {
         java.lang.Boolean viewModelSubmitEnabledGet = null;
         // androidx.databinding.ViewDataBinding.safeUnbox(viewModel.submitEnabled.get())
         boolean viewModelSubmitEnabledGetSafe = false;
-        // viewModel.confirmPwd
+        // viewModel.confirmPassword
         ObservableField<String> viewModelConfirmPwd = null;
 
         // 0xff covers all six field bits plus 0x40 and 0x80; with none set, no value is read.
@@ -340,7 +340,7 @@ public class SetPwdBinding extends SetPwdBaseBinding  {
                     // read viewModel != null
                     viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModelAccount = viewModel.account;
+                    viewModelAccount = viewModel.userName;
                 }
 
 
@@ -350,11 +350,11 @@ public class SetPwdBinding extends SetPwdBaseBinding  {
 
 
                 if (viewModelAccount != null) {
-                    // read viewModel.account.get()
+                    // read viewModel.userName.get()
                     viewModelAccountGet = viewModelAccount.get();
                 }
 
-                    // read R.string.common_user_account_with_str(viewModel.account.get())
+                    // read R.string.common_user_account_with_str(viewModel.userName.get())
                     stringResourceAccountLabel = tvAccountLabel.getResources().getString(R.string.common_user_account_with_str, viewModelAccountGet);
             }
             // The click listener and text watcher depend only on the model, so only 0x80 or 0x40
@@ -369,7 +369,7 @@ public class SetPwdBinding extends SetPwdBaseBinding  {
 
                     // read clickHandler.bindModel(viewModel)
                     clickHandlerBindModelViewModel = clickHandler.bindModel(viewModel);
-                    clickHandlerWatcherViewModel = viewModel.getTextWatcher();
+                    clickHandlerWatcherViewModel = viewModel.createTextWatcher();
                 }
             }
             if ((dirtyFlags & 0xc2L) != 0) {
@@ -377,16 +377,16 @@ public class SetPwdBinding extends SetPwdBaseBinding  {
                     // read viewModel != null
                     viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModelNewPwd = viewModel.newPwd;
+                    viewModelNewPwd = viewModel.newPassword;
                 }
 
 
-                // Slot 1 follows viewModel.newPwd.
+                // Slot 1 follows viewModel.newPassword.
                 updateRegistration(1, viewModelNewPwd);
 
 
                 if (viewModelNewPwd != null) {
-                    // read viewModel.newPwd.get()
+                    // read viewModel.newPassword.get()
                     viewModelNewPwdGet = viewModelNewPwd.get();
                 }
             }
@@ -395,21 +395,21 @@ public class SetPwdBinding extends SetPwdBaseBinding  {
                     // read viewModel != null
                     viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModelPwdLayoutVisible = viewModel.pwdLayoutVisible;
+                    viewModelPwdLayoutVisible = viewModel.hasPassword;
                 }
 
 
-                // Slot 2 follows viewModel.pwdLayoutVisible.
+                // Slot 2 follows viewModel.hasPassword.
                 updateRegistration(2, viewModelPwdLayoutVisible);
 
 
                 if (viewModelPwdLayoutVisible != null) {
-                    // read viewModel.pwdLayoutVisible.get()
+                    // read viewModel.hasPassword.get()
                     viewModelPwdLayoutVisibleGet = viewModelPwdLayoutVisible.get();
                 }
 
 
-                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.pwdLayoutVisible.get())
+                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.hasPassword.get())
                 viewModelPwdLayoutVisibleGetSafe = ViewDataBinding.safeUnbox(viewModelPwdLayoutVisibleGet);
                 if((dirtyFlags & 0xc4L) != 0) {
                     if(viewModelPwdLayoutVisibleGetSafe) {
@@ -423,7 +423,7 @@ public class SetPwdBinding extends SetPwdBaseBinding  {
                 }
 
 
-                    // read viewModel.pwdLayoutVisible ? View.VISIBLE : View.GONE
+                    // read viewModel.hasPassword ? View.VISIBLE : View.GONE
                     viewModelPwdLayoutVisibleViewVISIBLEViewGONE = ((viewModelPwdLayoutVisibleGetSafe) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0xc8L) != 0) {
@@ -431,16 +431,16 @@ public class SetPwdBinding extends SetPwdBaseBinding  {
                     // read viewModel != null
                     viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModelOldPwd = viewModel.oldPwd;
+                    viewModelOldPwd = viewModel.oldPassword;
                 }
 
 
-                // Slot 3 follows viewModel.oldPwd.
+                // Slot 3 follows viewModel.oldPassword.
                 updateRegistration(3, viewModelOldPwd);
 
 
                 if (viewModelOldPwd != null) {
-                    // read viewModel.oldPwd.get()
+                    // read viewModel.oldPassword.get()
                     viewModelOldPwdGet = viewModelOldPwd.get();
                 }
             }
@@ -471,16 +471,16 @@ public class SetPwdBinding extends SetPwdBaseBinding  {
                     // read viewModel != null
                     viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModelConfirmPwd = viewModel.confirmPwd;
+                    viewModelConfirmPwd = viewModel.confirmPassword;
                 }
 
 
-                // Slot 5 follows viewModel.confirmPwd.
+                // Slot 5 follows viewModel.confirmPassword.
                 updateRegistration(5, viewModelConfirmPwd);
 
 
                 if (viewModelConfirmPwd != null) {
-                    // read viewModel.confirmPwd.get()
+                    // read viewModel.confirmPassword.get()
                     viewModelConfirmPwdGet = viewModelConfirmPwd.get();
                 }
             }
@@ -492,7 +492,7 @@ public class SetPwdBinding extends SetPwdBaseBinding  {
             this.layoutPwd.setVisibility(viewModelPwdLayoutVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            // etAccount shows viewModel.oldPwd, the same field accountWatcher writes to.
+            // etAccount shows viewModel.oldPassword, the same field accountWatcher writes to.
             TextViewBindingAdapter.setText(this.etAccount, viewModelOldPwdGet);
         }
         if ((dirtyFlags & 0xc0L) != 0) {

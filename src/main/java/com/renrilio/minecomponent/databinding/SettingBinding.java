@@ -160,7 +160,7 @@ public class SettingBinding extends SettingBaseBinding  {
         private SettingViewModel viewModel;
         @Override
         public void onClick(android.view.View arg0) {
-            this.viewModel.onTitleTextClick(arg0);
+            this.viewModel.onLogoutClick(arg0);
         }
         public SettingClickListener bindModel(SettingViewModel viewModel) {
             this.viewModel = viewModel;

@@ -67,7 +67,7 @@ public class SpecialUserBindingImpl extends SpecialUserBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case BR.O :
+            case BR.viewModel :
                 setViewModel((SpecialUserViewModel) variable);
                 break;
             default:

@@ -100,7 +100,7 @@ public class TextItemBindingImpl extends TextItemBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case BR.F :
+            case BR.viewModel :
                 setViewModel((ProvinceItemViewModel) variable);
                 break;
             default:
@@ -119,7 +119,7 @@ public class TextItemBindingImpl extends TextItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.F);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -142,25 +142,25 @@ public class TextItemBindingImpl extends TextItemBinding {
 
                 if (viewModel != null) {
                     // read viewModel.value
-                    viewModelValue = viewModel.getValue();
+                    viewModelValue = viewModel.getProvinceName();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.title
-                    textField = viewModel.title;
+                    // read viewModel.text
+                    textField = viewModel.text;
                 }
                 // Title field is re-registered so swapping the ObservableField instance is
                 // followed; null unregisters slot 1.
                 updateRegistration(1, textField);
 
                 if (textField != null) {
-                    // read viewModel.title.get()
+                    // read viewModel.text.get()
                     textFieldGet = textField.get();
                 }
 
-                // read TextUtils.isEmpty(viewModel.title.get())
+                // read TextUtils.isEmpty(viewModel.text.get())
                 textFieldEmpty = TextUtils.isEmpty(textFieldGet);
                 // Bits 0x8 and 0x10 only record the branch taken; nothing reads them later.
                 if((dirtyFlags & 0x7L) != 0) {
@@ -172,7 +172,7 @@ public class TextItemBindingImpl extends TextItemBinding {
                     }
                 }
 
-                    // read TextUtils.isEmpty(viewModel.title.get()) ? View.GONE : View.VISIBLE
+                    // read TextUtils.isEmpty(viewModel.text.get()) ? View.GONE : View.VISIBLE
                     textFieldEmptyViewVISIBLEViewGONE = textFieldEmpty ? android.view.View.GONE : android.view.View.VISIBLE;
         }
         if ((dirtyFlags & 0x5L) != 0) {

@@ -148,13 +148,13 @@ public class UserCardItemBinding extends UserCardBaseBinding  {
         java.lang.String vmImageUrl = null;
         // vm != null
         boolean vmJavaLangObjectNull = false;
-        // vm.isIconVisible()
+        // vm.isVideo()
         boolean vmIconVisible = false;
         // vm
         NtcLikedItemViewModel vm = this.viewModel;
-        // vm.isIconVisible() ? View.VISIBLE : View.GONE
+        // vm.isVideo() ? View.VISIBLE : View.GONE
         int iconViewVISIBLEViewGONE = 0;
-        // vm.getTitle()
+        // vm.getUserName()
         java.lang.String vmTitle = null;
 
         // 0x3 covers a model change or a full rebind; both recompute every value.
@@ -164,18 +164,18 @@ public class UserCardItemBinding extends UserCardBaseBinding  {
                 vmJavaLangObjectNull = (vm) != (null);
 
 
-                // read vm != null ? vm.getImageUrl() : null
-                vmImageUrl = ((vmJavaLangObjectNull) ? (vm.getImageUrl()) : (null));
-                // read vm != null ? vm.getSubtitle() : null
-                vmSubtitle = ((vmJavaLangObjectNull) ? (vm.getSubtitle()) : (null));
-                // read vm != null ? vm.getTitle() : null
-                vmTitle = ((vmJavaLangObjectNull) ? (vm.getTitle()) : (null));
+                // read vm != null ? vm.getAvatar() : null
+                vmImageUrl = ((vmJavaLangObjectNull) ? (vm.getAvatar()) : (null));
+                // read vm != null ? vm.getTime() : null
+                vmSubtitle = ((vmJavaLangObjectNull) ? (vm.getTime()) : (null));
+                // read vm != null ? vm.getUserName() : null
+                vmTitle = ((vmJavaLangObjectNull) ? (vm.getUserName()) : (null));
             // With a null model isIconVisible is not called, vmIconVisible stays false and the
             // icon becomes GONE.
             if (vmJavaLangObjectNull) {
 
-                    // read vm.isIconVisible()
-                    vmIconVisible = vm.isIconVisible();
+                    // read vm.isVideo()
+                    vmIconVisible = vm.isVideo();
             }
             if((dirtyFlags & 0x3L) != 0) {
                 if(vmIconVisible) {
@@ -189,7 +189,7 @@ public class UserCardItemBinding extends UserCardBaseBinding  {
             }
 
 
-                // read vm.isIconVisible() ? View.VISIBLE : View.GONE
+                // read vm.isVideo() ? View.VISIBLE : View.GONE
                 iconViewVISIBLEViewGONE = ((vmIconVisible) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -28,7 +28,7 @@ public class AboutViewModel extends BaseViewModel {
         super(application, new DisposableHolder());
         // The version text is set before the check runs, so the page has a label even if no
         // version info ever arrives.
-        version.set(k().getString(R.string.common_renrilio_version, CommonUtils.getVersionName(k())));
+        version.set(getApplication().getString(R.string.common_renrilio_version, CommonUtils.getVersionName(getApplication())));
         requestVersionCheck();
     }
 
@@ -41,7 +41,7 @@ public class AboutViewModel extends BaseViewModel {
             String serviceVer = versionInfo.getVer();
             // serviceMin is never read below; only ver decides the flag.
             String serviceMin = !TextUtils.isEmpty(versionInfo.getMin()) ? versionInfo.getMin() : "";
-            String locVer = CommonUtils.getVersionName(k());
+            String locVer = CommonUtils.getVersionName(getApplication());
             // The flag comes from comparing the local version name against the server version.
             if (CommonUtils.isVersionNewer(locVer, serviceVer)) {
                 isLatestVersion.set(true);
@@ -67,10 +67,10 @@ public class AboutViewModel extends BaseViewModel {
         VersionInfo versionInfo = Account.getCurrentAccount().getVersionInfo();
         if (versionInfo ==  null) {
             Intent intent = new Intent();
-            String packageName = k().getPackageName();
+            String packageName = getApplication().getPackageName();
             intent.setPackage(packageName);
             intent.setAction("com.renrilio.service.CheckVersionService");
-            k().startService(intent);
+            getApplication().startService(intent);
         } else {
             // Stored info is applied only while it has not been marked as checked, so checked info
             // leaves the flag at its default false.

@@ -3,7 +3,7 @@ package com.renrilio.minecomponent.viewmodel;
 import android.app.Application;
 import android.text.TextUtils;
 
-import androidx.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 
 import com.common.component.basiclib.bean.KeyValue;
 import com.common.component.basiclib.viewmodel.BaseViewModel;
@@ -30,7 +30,7 @@ import java.util.Map;
  */
 public class AddressBookViewModel extends BaseViewModel {
 
-    private n<Map<String, List<ContactUser>>> contactsLiveData = new n<>();
+    private MutableLiveData<Map<String, List<ContactUser>>> contactsLiveData = new MutableLiveData<>();
 
     /**
      * Last map loaded from the server; filtering always works from this, never from the filtered
@@ -64,9 +64,9 @@ public class AddressBookViewModel extends BaseViewModel {
             // replaced, and it becomes an empty list when that group is missing.
             Map<String, List<ContactUser>> map = new HashMap<>(contactsCache);
             map.put("not_renrilio_user", newList);
-            contactsLiveData.l(map);
+            contactsLiveData.postValue(map);
         } else {
-            contactsLiveData.l(contactsCache);
+            contactsLiveData.postValue(contactsCache);
         }
 
     }
@@ -79,15 +79,15 @@ public class AddressBookViewModel extends BaseViewModel {
      * @param username 用户名
      */
     public void updateTag(int op, String username) {
-        RequestParams params = new RequestParams(k());
+        RequestParams params = new RequestParams(getApplication());
         params.setHref("1013");
         params.addString("op", String.valueOf(op));
         // The tag is the username with "@" in front.
         params.addString("tag", "@" + username);
-        addDisposable(ApiClient.getCommonApi().commonRequest(params.build())
-                .I(io.reactivex.w.a_2.b())
-                .z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp>() {
+        addDisposable(ApiClient.getCommonApi().submitGo(params.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp>() {
                     @Override
                     public void onSuccess(BaseResp response) {
 
@@ -106,7 +106,7 @@ public class AddressBookViewModel extends BaseViewModel {
     }
 
 
-    public n<Map<String, List<ContactUser>>> getContactsLiveData() {
+    public MutableLiveData<Map<String, List<ContactUser>>> getContactsLiveData() {
         return contactsLiveData;
     }
 
@@ -114,12 +114,12 @@ public class AddressBookViewModel extends BaseViewModel {
      * 获取地址簿联系人
      */
     public void loadContacts() {
-        RequestParams params = new RequestParams(k());
+        RequestParams params = new RequestParams(getApplication());
         params.setHref("1045");
-        addDisposable(ApiClient.getCommonApi().getContacts(params.build())
-                .I(io.reactivex.w.a_2.b())
-                .z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp<Map<String, List<ContactUser>>>>() {
+        addDisposable(ApiClient.getCommonApi().fetchContactUsers(params.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp<Map<String, List<ContactUser>>>>() {
                     @Override
                     public void onSuccess(BaseResp<Map<String, List<ContactUser>>> response) {
 
@@ -127,25 +127,25 @@ public class AddressBookViewModel extends BaseViewModel {
                             // Only a non-null result replaces the cache, so a failed load keeps
                             // the previous contacts for filtering.
                             contactsCache = response.getDat();
-                            contactsLiveData.l(response.getDat());
+                            contactsLiveData.postValue(response.getDat());
                         } else {
                             // Observers get null for empty data, a failed response and the end of
                             // a request alike.
-                            contactsLiveData.l(null);
+                            contactsLiveData.postValue(null);
                         }
                     }
 
                     @Override
                     public void handleFailure(BaseResp<Map<String, List<ContactUser>>> response) {
                         super.handleFailure(response);
-                        contactsLiveData.l(null);
+                        contactsLiveData.postValue(null);
                     }
                 }, new ErrorConsumer<Throwable>() {
                     @Override
                     public void onRequestFinished() {
                         // This also runs after a request finishes, so null can follow a successful
                         // result; observers must ignore null rather than clear the list.
-                        contactsLiveData.l(null);
+                        contactsLiveData.postValue(null);
                     }
                 }));
     }
@@ -156,14 +156,14 @@ public class AddressBookViewModel extends BaseViewModel {
      * @param list 联系人列表
      */
     public void uploadContacts(List<KeyValue> list){
-        RequestParams params = new RequestParams(k());
+        RequestParams params = new RequestParams(getApplication());
         params.setHref("1043");
         // The whole list is sent as one JSON string.
         params.addString("contacts", JsonUtils.toJson(list));
-        addDisposable(ApiClient.getCommonApi().uploadContacts(params.build())
-                .I(io.reactivex.w.a_2.b())
-                .z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp<List<UserDat>>>() {
+        addDisposable(ApiClient.getCommonApi().fetchUsers(params.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp<List<UserDat>>>() {
                     @Override
                     public void onSuccess(BaseResp<List<UserDat>> response) {
                         // A successful upload triggers a reload, so the new grouping comes from
@@ -174,12 +174,12 @@ public class AddressBookViewModel extends BaseViewModel {
                     @Override
                     public void handleFailure(BaseResp<List<UserDat>> response) {
                         super.handleFailure(response);
-                        contactsLiveData.l(null);
+                        contactsLiveData.postValue(null);
                     }
                 }, new ErrorConsumer<Throwable>() {
                     @Override
                     public void onRequestFinished() {
-                        contactsLiveData.l(null);
+                        contactsLiveData.postValue(null);
                     }
                 }));
 

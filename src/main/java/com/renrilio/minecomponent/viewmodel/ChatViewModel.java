@@ -3,7 +3,7 @@ package com.renrilio.minecomponent.viewmodel;
 import android.app.Application;
 import android.view.View;
 
-import androidx.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 
 import com.common.component.basiclib.viewmodel.BaseViewModel;
 import com.common.component.basiclib.viewmodel.DisposableHolder;
@@ -26,22 +26,22 @@ public class ChatViewModel extends BaseViewModel {
      * Emits true when the report button is tapped; the view handles the confirmation and then
      * calls reportUser.
      */
-    private n<Boolean> reportEvent = new n<>();
+    private MutableLiveData<Boolean> reportEvent = new MutableLiveData<>();
 
     public ChatViewModel(Application application) {
         super(application, new DisposableHolder());
     }
 
     public void sendMessage(String msg, String type, String toUid) {
-        RequestParams params = new RequestParams(k());
+        RequestParams params = new RequestParams(getApplication());
         params.setHref("2609");
         params.addString("msg", msg);
         params.addString("to_uid", toUid);
         params.addString("type", type);
-        addDisposable(ApiClient.getCommonApi().commonRequest(params.build())
-                .I(io.reactivex.w.a_2.b())
-                .z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp>() {
+        addDisposable(ApiClient.getCommonApi().submitGo(params.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp>() {
                     @Override
                     public void onSuccess(BaseResp response) {
 
@@ -59,31 +59,31 @@ public class ChatViewModel extends BaseViewModel {
                 }));
     }
 
-    public n<Boolean> getReportEvent() {
+    public MutableLiveData<Boolean> getReportEvent() {
         return reportEvent;
     }
 
     public void reportUser(String uid) {
-        RequestParams params = new RequestParams(k());
+        RequestParams params = new RequestParams(getApplication());
         params.setHref("1048");
         params.addString("type", "user");
         // The reported user's id is sent under "aboutID" with the type fixed to "user".
         params.addString("aboutID", uid);
 
-        addDisposable(ApiClient.getCommonApi().commonRequest(params.build())
-                .I(io.reactivex.w.a_2.b())
-                .z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp>() {
+        addDisposable(ApiClient.getCommonApi().submitGo(params.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp>() {
                     @Override
                     public void onSuccess(BaseResp response) {
-                        ToastHelper.showAlertById(ChatViewModel.this.k(), R.string.mine_report_success);
+                        ToastHelper.showAlertById(ChatViewModel.this.getApplication(), R.string.mine_report_success);
                     }
 
                     @Override
                     public void handleFailure(BaseResp response) {
                         super.handleFailure(response);
                         // Failure shows the server message; success shows a fixed string resource.
-                        ToastHelper.showToast(ChatViewModel.this.k(), response.getMsg());
+                        ToastHelper.showToast(ChatViewModel.this.getApplication(), response.getMsg());
                     }
                 }, new ErrorConsumer<Throwable>() {
                     @Override
@@ -94,6 +94,6 @@ public class ChatViewModel extends BaseViewModel {
     }
 
     public void onReportClick(View view) {
-        reportEvent.l(true);
+        reportEvent.postValue(true);
     }
 }

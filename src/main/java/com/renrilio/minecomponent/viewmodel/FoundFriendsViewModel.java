@@ -2,7 +2,7 @@ package com.renrilio.minecomponent.viewmodel;
 
 import android.app.Application;
 
-import androidx.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 
 import com.common.component.basiclib.viewmodel.BaseViewModel;
 import com.common.component.basiclib.viewmodel.DisposableHolder;
@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class FoundFriendsViewModel extends BaseViewModel {
 
-    private n<List<RecomUserData>> recommendedUsers = new n<>();
+    private MutableLiveData<List<RecomUserData>> recommendedUsers = new MutableLiveData<>();
 
     public FoundFriendsViewModel(Application application) {
         super(application, new DisposableHolder());
@@ -36,15 +36,15 @@ public class FoundFriendsViewModel extends BaseViewModel {
      * @param op 操作类型
      */
     public void updateTag(String username, String op) {
-        RequestParams params = new RequestParams(k());
+        RequestParams params = new RequestParams(getApplication());
         params.setHref("1013");
         params.addString("op", op);
         // The tag is the username with "@" in front, matching the address book request.
         params.addString("tag", "@" + username);
-        addDisposable(ApiClient.getCommonApi().commonRequest(params.build())
-                .I(io.reactivex.w.a_2.b())
-                .z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp>() {
+        addDisposable(ApiClient.getCommonApi().submitGo(params.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp>() {
 
                     @Override
                     public void onSuccess(BaseResp response) {
@@ -56,7 +56,7 @@ public class FoundFriendsViewModel extends BaseViewModel {
                         super.handleFailure(response);
                         // A failed tag update shows the server message, and success gives no
                         // feedback.
-                        ToastHelper.showToast(FoundFriendsViewModel.this.k(), response.getMsg());
+                        ToastHelper.showToast(FoundFriendsViewModel.this.getApplication(), response.getMsg());
                     }
                 }, new ErrorConsumer<Throwable>() {
                     @Override
@@ -66,7 +66,7 @@ public class FoundFriendsViewModel extends BaseViewModel {
                 }));
     }
 
-    public n<List<RecomUserData>> getRecommendedUsers() {
+    public MutableLiveData<List<RecomUserData>> getRecommendedUsers() {
         return recommendedUsers;
     }
 
@@ -74,34 +74,34 @@ public class FoundFriendsViewModel extends BaseViewModel {
      * 获取推荐用户
      */
     public void loadRecommendedUsers(String type) {
-        RequestParams params = new RequestParams(k());
+        RequestParams params = new RequestParams(getApplication());
         params.setHref("1038");
         params.addString("type", type);
-        addDisposable(ApiClient.getCommonApi().getRecommendUsers(params.build())
-                .I(io.reactivex.w.a_2.b())
-                .z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp<List<RecomUserData>>>() {
+        addDisposable(ApiClient.getCommonApi().fetchRecommendedUsers(params.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp<List<RecomUserData>>>() {
                     @Override
                     public void onSuccess(BaseResp<List<RecomUserData>> response) {
 
                         if (response.getDat() != null) {
-                            recommendedUsers.l(response.getDat());
+                            recommendedUsers.postValue(response.getDat());
                         } else {
                             // A null list is posted for empty data, failure and request end; after
                             // a successful load, observers must ignore the null that follows.
-                            recommendedUsers.l(null);
+                            recommendedUsers.postValue(null);
                         }
                     }
 
                     @Override
                     public void handleFailure(BaseResp<List<RecomUserData>> response) {
                         super.handleFailure(response);
-                        recommendedUsers.l(null);
+                        recommendedUsers.postValue(null);
                     }
                 }, new ErrorConsumer<Throwable>() {
                     @Override
                     public void onRequestFinished() {
-                        recommendedUsers.l(null);
+                        recommendedUsers.postValue(null);
                     }
                 }));
     }

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.view.View;
 
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 
 import com.common.component.basiclib.viewmodel.BaseViewModel;
 import com.common.component.basiclib.viewmodel.DisposableHolder;
@@ -35,7 +35,7 @@ public class MergeUserAccountViewModel extends BaseViewModel {
     public ObservableField<String> mergeTips = new ObservableField<>("");
     public ObservableField<String> changeTips = new ObservableField<>("");
 
-    public n<Boolean> mergeSuccess = new n<>();
+    public MutableLiveData<Boolean> mergeSuccess = new MutableLiveData<>();
 
     RequestParams request;
 
@@ -50,10 +50,10 @@ public class MergeUserAccountViewModel extends BaseViewModel {
 
     public void onConfirmClick(View view) {
         // Confirm only signals the view; the view is expected to call submitMerge.
-        mergeSuccess.l(true);
+        mergeSuccess.postValue(true);
     }
 
-    public n<Boolean> getMergeSuccess() {
+    public MutableLiveData<Boolean> getMergeSuccess() {
         return mergeSuccess;
     }
 
@@ -87,14 +87,14 @@ public class MergeUserAccountViewModel extends BaseViewModel {
 
         // This changes the stored request itself, so any later submit also carries is_merge.
         request.addString("is_merge", "true");
-        addDisposable(ApiClient.getCommonApi().commonRequest(request.build())
-                .I(io.reactivex.w.a_2.b())
-                .z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp>() {
+        addDisposable(ApiClient.getCommonApi().submitGo(request.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp>() {
                     @Override
                     public void onSuccess(BaseResp data) {
 
-                        ToastHelper.showAlert(MergeUserAccountViewModel.this.k(), data.getMsg());
+                        ToastHelper.showAlert(MergeUserAccountViewModel.this.getApplication(), data.getMsg());
                         // Re-reads the built parameters so the request kind can be checked after
                         // success.
                         Map<String, String> doBuild = request.build(false);
@@ -108,7 +108,7 @@ public class MergeUserAccountViewModel extends BaseViewModel {
                     @Override
                     public void handleFailure(BaseResp response) {
                         super.handleFailure(response);
-                        ToastHelper.showToast(MergeUserAccountViewModel.this.k(), response.getMsg());
+                        ToastHelper.showToast(MergeUserAccountViewModel.this.getApplication(), response.getMsg());
                     }
                 }, new ErrorConsumer<Throwable>() {
                     @Override

@@ -3,7 +3,7 @@ package com.renrilio.minecomponent.viewmodel;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 
 import com.common.component.basiclib.viewmodel.BaseViewModel;
 import com.common.component.basiclib.viewmodel.DisposableHolder;
@@ -31,7 +31,7 @@ public class NtcLikedViewModel extends BaseViewModel {
      * page.
      */
     private String lastLikeId = "0";
-    private n<List<NtcLikedItemViewModel>> likedList = new n<>();
+    private MutableLiveData<List<NtcLikedItemViewModel>> likedList = new MutableLiveData<>();
 
     public NtcLikedViewModel(@NonNull Application application) {
         super(application,new DisposableHolder());
@@ -44,7 +44,7 @@ public class NtcLikedViewModel extends BaseViewModel {
      */
     private List<NtcLikedItemViewModel> convertList(List<NtcLikedBean> list){
         if(list == null ||list.size() <=0){
-            likedList.l(null);
+            likedList.postValue(null);
             return null;
         }else{
             List<NtcLikedItemViewModel> listVm = new ArrayList<>();
@@ -55,7 +55,7 @@ public class NtcLikedViewModel extends BaseViewModel {
             // Moves the cursor only after a non-empty page, so a failed or empty load does not
             // skip entries.
             lastLikeId = list.get(list.size() - 1).getLikeIdStr();
-            likedList.l(listVm);
+            likedList.postValue(listVm);
             return listVm;
         }
     }
@@ -65,17 +65,17 @@ public class NtcLikedViewModel extends BaseViewModel {
      * posts null, so observers must treat null as "nothing more loaded".
      */
     public void loadNextPage(){
-        RequestParams params = new RequestParams(k());
+        RequestParams params = new RequestParams(getApplication());
         params.setHref("1032");
         params.addString("lastLikeID", lastLikeId);
 
-        addDisposable(ApiClient.getCommonApi().getNtcLikes(params.build())
-                .I(Schedulers.b()).z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp<List<NtcLikedBean>>>() {
+        addDisposable(ApiClient.getCommonApi().fetchNoticeLikes(params.build())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp<List<NtcLikedBean>>>() {
             @Override
             public void handleFailure(BaseResp<List<NtcLikedBean>> resp) {
                 super.handleFailure(resp);
-                likedList.l(null);
+                likedList.postValue(null);
             }
 
             @Override
@@ -83,18 +83,18 @@ public class NtcLikedViewModel extends BaseViewModel {
                 if(resp.getDat() != null){
                     convertList(resp.getDat());
                 }else{
-                    likedList.l(null);
+                    likedList.postValue(null);
                 }
             }
         }, new ErrorConsumer<Throwable>() {
             @Override
             public void onRequestFinished() {
-                likedList.l(null);
+                likedList.postValue(null);
             }
         }));
     }
 
-    public n<List<NtcLikedItemViewModel>> getLikedList() {
+    public MutableLiveData<List<NtcLikedItemViewModel>> getLikedList() {
         return likedList;
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 
 import com.common.component.basiclib.viewmodel.BaseViewModel;
 import com.common.component.basiclib.viewmodel.DisposableHolder;
@@ -37,11 +37,11 @@ public class PersonViewModel extends BaseViewModel {
     /**
      * Posting true asks the observing view to show its dialog; nothing here posts false.
      */
-    private n<Boolean> dialogVisible = new n<>();
+    private MutableLiveData<Boolean> dialogVisible = new MutableLiveData<>();
 
     public PersonViewModel(@NonNull Application application) {
         super(application, new DisposableHolder());
-        new n<>();
+        new MutableLiveData<>();
     }
 
     /**
@@ -53,7 +53,7 @@ public class PersonViewModel extends BaseViewModel {
         if (vm != null){
             if(view instanceof CheckableButton){
                 ((CheckableButton)view).setChecked(vm.getNextChangeFollowStatus());
-                int op = ((CheckableButton)view).isCheckedState() ? FollowStatus.FOLLOW : FollowStatus.UNFOLLOW;
+                int op = ((CheckableButton)view).isChecked() ? FollowStatus.FOLLOW : FollowStatus.UNFOLLOW;
                 updateFollow(op, vm.getUserId());
             }
         }
@@ -63,7 +63,7 @@ public class PersonViewModel extends BaseViewModel {
 
     }
 
-    public n<Boolean> getDialogVisible() {
+    public MutableLiveData<Boolean> getDialogVisible() {
         return dialogVisible;
     }
 
@@ -72,24 +72,24 @@ public class PersonViewModel extends BaseViewModel {
      * fixed success string is shown otherwise.
      */
     public void reportUser(String tag){
-        RequestParams params = new RequestParams(k());
+        RequestParams params = new RequestParams(getApplication());
         params.setHref("1048");
 
         params.addString("type", "user");
         params.addString("aboutID", tag);
 
-        addDisposable(ApiClient.getCommonApi().postCommon(params.build())
-                .I(Schedulers.b()).z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp>() {
+        addDisposable(ApiClient.getCommonApi().submitGo(params.build())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp>() {
                     @Override
                     public void handleFailure(BaseResp resp) {
                         super.handleFailure(resp);
-                        ToastHelper.showToast(k(), resp.getMsg());
+                        ToastHelper.showToast(getApplication(), resp.getMsg());
                     }
 
                     @Override
                     public void onSuccess(BaseResp resp) {
-                        ToastHelper.showAlertById(k(), R.string.mine_report_success);
+                        ToastHelper.showAlertById(getApplication(), R.string.mine_report_success);
                     }
 
                 }, new ErrorConsumer<Throwable>() {
@@ -103,15 +103,15 @@ public class PersonViewModel extends BaseViewModel {
 
     public void updateFollow(int op, String tag){
 
-        RequestParams params = new RequestParams(k());
+        RequestParams params = new RequestParams(getApplication());
         params.setHref("1013");
 
         params.addString("op", String.valueOf(op));
         params.addString("tag", '@' + tag);
 
-        addDisposable(ApiClient.getCommonApi().postCommon(params.build())
-                .I(Schedulers.b()).z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp>() {
+        addDisposable(ApiClient.getCommonApi().submitGo(params.build())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp>() {
                     @Override
                     public void handleFailure(BaseResp resp) {
                         super.handleFailure(resp);
@@ -147,7 +147,7 @@ public class PersonViewModel extends BaseViewModel {
     }
 
     public void onShowDialog(View view){
-        dialogVisible.l(true);
+        dialogVisible.postValue(true);
     }
 
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 
 import com.common.component.basiclib.viewmodel.BaseViewModel;
 import com.common.component.basiclib.viewmodel.DisposableHolder;
@@ -35,19 +35,19 @@ public class SearchResultViewModel extends BaseViewModel {
         super(application, new DisposableHolder());
     }
 
-    private n<SearchResult> searchResult = new n<>();
+    private MutableLiveData<SearchResult> searchResult = new MutableLiveData<>();
 
     public void updateFollow(int op, String tag){
 
-        RequestParams params = new RequestParams(k());
+        RequestParams params = new RequestParams(getApplication());
         params.setHref("1013");
 
         params.addString("op", String.valueOf(op));
         params.addString("tag", '@' + tag);
 
-        addDisposable(ApiClient.getCommonApi().postCommon(params.build())
-                .I(Schedulers.b()).z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp>() {
+        addDisposable(ApiClient.getCommonApi().submitGo(params.build())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp>() {
                     @Override
                     public void handleFailure(BaseResp resp) {
                         super.handleFailure(resp);
@@ -74,7 +74,7 @@ public class SearchResultViewModel extends BaseViewModel {
             return;
         }
 
-        RequestParams params = new RequestParams(k());
+        RequestParams params = new RequestParams(getApplication());
         params.setHref("2017");
         params.addString("shr_type", "210");
         params.addString("excerpt", "1");
@@ -84,21 +84,21 @@ public class SearchResultViewModel extends BaseViewModel {
         params.addString("word", keyword);
         params.addString("show_type", showType);
 
-        addDisposable(ApiClient.getCommonApi().searchGlobal(params.build())
-                .I(Schedulers.b()).z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp<SearchResult>>() {
+        addDisposable(ApiClient.getCommonApi().search(params.build())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp<SearchResult>>() {
                     @Override
                     public void handleFailure(BaseResp<SearchResult> resp) {
                         // Posts whatever data came with the failure response, which may be null.
                         super.handleFailure(resp);
                         SearchResult search = resp.getDat();
-                        searchResult.l(search);
+                        searchResult.postValue(search);
                     }
 
                     @Override
                     public void onSuccess(BaseResp<SearchResult> resp) {
                         SearchResult search = resp.getDat();
-                        searchResult.l(search);
+                        searchResult.postValue(search);
 
                     }
 
@@ -106,12 +106,12 @@ public class SearchResultViewModel extends BaseViewModel {
                     @Override
                     public void onRequestFinished() {
                         // Transport errors post null, so observers must accept a null result.
-                        searchResult.l(null);
+                        searchResult.postValue(null);
                     }
                 }));
     }
 
-    public n<SearchResult> getSearchResult() {
+    public MutableLiveData<SearchResult> getSearchResult() {
         return searchResult;
     }
 

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 
 import com.common.component.basiclib.viewmodel.BaseViewModel;
 import com.common.component.basiclib.viewmodel.DisposableHolder;
@@ -31,16 +31,16 @@ public class SelectCityViewModel extends BaseViewModel {
      * Cities sorted by pinyin, together with a map from each index letter to the position of the
      * first city under it.
      */
-    private n<List<CityItemViewModel>> cityList;
-    private n<LinkedHashMap<Character,Integer>> indexMap;
+    private MutableLiveData<List<CityItemViewModel>> cityList;
+    private MutableLiveData<LinkedHashMap<Character,Integer>> indexMap;
     private PinyinHelper pinyinHelper;
     private SortModelComparator letterComparator;
 
     public SelectCityViewModel(@NonNull Application application) {
         super(application, new DisposableHolder());
         new ObservableField<String>("");
-        cityList = new n<>();
-        indexMap = new n<>();
+        cityList = new MutableLiveData<>();
+        indexMap = new MutableLiveData<>();
         pinyinHelper = PinyinHelper.getInstance();
         letterComparator = new SortModelComparator<>();
     }
@@ -103,19 +103,19 @@ public class SelectCityViewModel extends BaseViewModel {
         }
         // The map is posted before the list, so observers reading the list can already use the
         // index.
-        this.indexMap.l(indexMap);
-        cityList.l(listVm);
+        this.indexMap.postValue(indexMap);
+        cityList.postValue(listVm);
     }
 
     public char getFirstLetter(SortModel model) {
         return model.getSortLetters().charAt(0);
     }
 
-    public n<LinkedHashMap<Character, Integer>> getIndexMap() {
+    public MutableLiveData<LinkedHashMap<Character, Integer>> getIndexMap() {
         return indexMap;
     }
 
-    public n<List<CityItemViewModel>> getCityList() {
+    public MutableLiveData<List<CityItemViewModel>> getCityList() {
         return cityList;
     }
 }

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 
 import com.common.component.basiclib.utils.CommonUtils;
 import com.common.component.basiclib.viewmodel.BaseViewModel;
@@ -35,16 +35,16 @@ public class SelectProvinceViewModel extends BaseViewModel {
      * Provinces sorted by pinyin, together with a map from each index letter to the position of
      * its first province.
      */
-    private n<List<ProvinceItemViewModel>> provinceList;
-    private n<LinkedHashMap<Character,Integer>> indexMap;
+    private MutableLiveData<List<ProvinceItemViewModel>> provinceList;
+    private MutableLiveData<LinkedHashMap<Character,Integer>> indexMap;
     private PinyinHelper pinyinHelper;
     private SortModelComparator letterComparator;
 
     public SelectProvinceViewModel(@NonNull Application application) {
         super(application, new DisposableHolder());
         new ObservableField<String>("");
-        provinceList = new n<>();
-        indexMap = new n<>();
+        provinceList = new MutableLiveData<>();
+        indexMap = new MutableLiveData<>();
         pinyinHelper = PinyinHelper.getInstance();
         letterComparator = new SortModelComparator<>();
     }
@@ -77,7 +77,7 @@ public class SelectProvinceViewModel extends BaseViewModel {
         Type type = new TypeToken<ProvinceBean[]>(){}.getType();
 
         ProvinceBean[] provinceFromAssets = (ProvinceBean[])JsonUtils.fromJson(
-                CommonUtils.readAssetAsString(k(), "province.json"), type);
+                CommonUtils.readAssetAsString(getApplication(), "province.json"), type);
 
         // Reads length before the null check below, so unparsable JSON throws here.
         Log.d(SelectProvinceViewModel.class.getSimpleName(), "formatSortModel: " + provinceFromAssets.length);
@@ -110,19 +110,19 @@ public class SelectProvinceViewModel extends BaseViewModel {
             }
             listVm.add(vm);
         }
-        this.indexMap.l(indexMap);
-        provinceList.l(listVm);
+        this.indexMap.postValue(indexMap);
+        provinceList.postValue(listVm);
     }
 
     public char getFirstLetter(SortModel model) {
         return model.getSortLetters().charAt(0);
     }
 
-    public n<LinkedHashMap<Character, Integer>> getIndexMap() {
+    public MutableLiveData<LinkedHashMap<Character, Integer>> getIndexMap() {
         return indexMap;
     }
 
-    public n<List<ProvinceItemViewModel>> getProvinceList() {
+    public MutableLiveData<List<ProvinceItemViewModel>> getProvinceList() {
         return provinceList;
     }
 

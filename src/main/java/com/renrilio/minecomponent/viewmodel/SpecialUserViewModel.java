@@ -3,7 +3,7 @@ package com.renrilio.minecomponent.viewmodel;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 
 import com.common.component.basiclib.viewmodel.BaseViewModel;
 import com.common.component.basiclib.viewmodel.DisposableHolder;
@@ -36,7 +36,7 @@ public class SpecialUserViewModel extends BaseViewModel {
      */
     private String tag;
     private int page;
-    private n<List<UserHomeItemViewModel>> userList = new n<>();
+    private MutableLiveData<List<UserHomeItemViewModel>> userList = new MutableLiveData<>();
 
 
     public SpecialUserViewModel(@NonNull Application application) {
@@ -79,15 +79,15 @@ public class SpecialUserViewModel extends BaseViewModel {
      */
     public void updateFollow(int op, String tag){
 
-        RequestParams params = new RequestParams(k());
+        RequestParams params = new RequestParams(getApplication());
         params.setHref("1013");
 
         params.addString("op", String.valueOf(op));
         params.addString("tag", '@' + tag);
 
-        addDisposable(ApiClient.getCommonApi().postCommon(params.build())
-                .I(Schedulers.b()).z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp>() {
+        addDisposable(ApiClient.getCommonApi().submitGo(params.build())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp>() {
                     @Override
                     public void handleFailure(BaseResp resp) {
                         super.handleFailure(resp);
@@ -118,7 +118,7 @@ public class SpecialUserViewModel extends BaseViewModel {
 
         }
 
-        userList.l(listVm);
+        userList.postValue(listVm);
     }
 
     /**
@@ -126,25 +126,25 @@ public class SpecialUserViewModel extends BaseViewModel {
      * data, failure and errors all post null.
      */
     public void loadUserPage(){
-        RequestParams params = new RequestParams(k());
+        RequestParams params = new RequestParams(getApplication());
         params.setHref("1187");
 
         params.addString("tag", tag);
         params.addInt("page", page++);
 
-        addDisposable(ApiClient.getCommonApi().getSpecialUsers(params.build())
-                .I(Schedulers.b()).z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp<List<UserHomeData>>>() {
+        addDisposable(ApiClient.getCommonApi().fetchUserHomes(params.build())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp<List<UserHomeData>>>() {
                     @Override
                     public void handleFailure(BaseResp<List<UserHomeData>> resp) {
                         super.handleFailure(resp);
-                        userList.l(null);
+                        userList.postValue(null);
                     }
 
                     @Override
                     public void onSuccess(BaseResp<List<UserHomeData>> resp) {
                         if(resp.getDat() == null){
-                            userList.l(null);
+                            userList.postValue(null);
                             return;
 
                         }
@@ -157,12 +157,12 @@ public class SpecialUserViewModel extends BaseViewModel {
                 }, new ErrorConsumer<Throwable>() {
                     @Override
                     public void onRequestFinished() {
-                        userList.l(null);
+                        userList.postValue(null);
                     }
                 }));
     }
 
-    public n<List<UserHomeItemViewModel>> getUserList() {
+    public MutableLiveData<List<UserHomeItemViewModel>> getUserList() {
         return userList;
     }
 

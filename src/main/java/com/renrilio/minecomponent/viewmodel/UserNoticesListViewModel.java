@@ -3,7 +3,7 @@ package com.renrilio.minecomponent.viewmodel;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 
 import com.common.component.basiclib.viewmodel.BaseViewModel;
 import com.common.component.basiclib.viewmodel.DisposableHolder;
@@ -28,14 +28,14 @@ public class UserNoticesListViewModel extends BaseViewModel {
     /**
      * Cursor paging: lastNoticeId starts at "0" and is advanced only by a non-empty page.
      */
-    private n<List<NtcCommentDisplayViewModel>> noticeList;
+    private MutableLiveData<List<NtcCommentDisplayViewModel>> noticeList;
 
     private String lastNoticeId;
 
     public UserNoticesListViewModel(@NonNull Application application) {
         super(application,new DisposableHolder());
         new ArrayList<>();
-        noticeList = new n<>();
+        noticeList = new MutableLiveData<>();
         lastNoticeId = "0";
     }
 
@@ -60,19 +60,19 @@ public class UserNoticesListViewModel extends BaseViewModel {
      * typeStr is not used; the notice types sent are fixed.
      */
     public void loadNotices(String typeStr){
-        RequestParams params = new RequestParams(k());
+        RequestParams params = new RequestParams(getApplication());
         params.setHref("1080");
 
         params.addString("ntc_type", "6,7,9,10,11,12,13,14,19,20");
         params.addString("lastntc_id", lastNoticeId);
 
-        addDisposable(ApiClient.getCommonApi().getUserNotices(params.build())
-                .I(Schedulers.b()).z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp<List<NtcCommentBean>>>() {
+        addDisposable(ApiClient.getCommonApi().fetchNoticeComments(params.build())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp<List<NtcCommentBean>>>() {
                     @Override
                     public void handleFailure(BaseResp<List<NtcCommentBean>> resp) {
                         super.handleFailure(resp);
-                        noticeList.l(null);
+                        noticeList.postValue(null);
                     }
 
                     @Override
@@ -81,19 +81,19 @@ public class UserNoticesListViewModel extends BaseViewModel {
                         // null.
                         if(resp.getDat() != null){
                             List<NtcCommentDisplayViewModel> noticeDats = convertNotices(resp.getDat());
-                            noticeList.l(noticeDats);
+                            noticeList.postValue(noticeDats);
                         }
                     }
 
                 }, new ErrorConsumer<Throwable>() {
                     @Override
                     public void onRequestFinished() {
-                        noticeList.l(null);
+                        noticeList.postValue(null);
                     }
                 }));
     }
 
-    public n<List<NtcCommentDisplayViewModel>> getNoticeList() {
+    public MutableLiveData<List<NtcCommentDisplayViewModel>> getNoticeList() {
         return noticeList;
     }
 

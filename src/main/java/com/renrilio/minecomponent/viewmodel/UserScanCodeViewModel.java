@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
@@ -26,9 +26,9 @@ import com.renrilio.goskibase.utils.ToastHelper;
 import com.renrilio.goskibase.widget.previewlibrary.view.ExifUtils;
 import com.renrilio.minecomponent.R;
 
-import io.reactivex.k;
-import io.reactivex.l;
-import io.reactivex.o;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 
 import java.util.Date;
 
@@ -52,12 +52,12 @@ public class UserScanCodeViewModel extends BaseViewModel{
     /**
      * Written with l(), so observers get the URL bindShareData() puts out.
      */
-    private n<String> shareUrl = new n<>();
+    private MutableLiveData<String> shareUrl = new MutableLiveData<>();
 
     public UserScanCodeViewModel(Application application) {
         super(application, new DisposableHolder());
     }
-    public n<Boolean> dismissEvent = new n<>();
+    public MutableLiveData<Boolean> dismissEvent = new MutableLiveData<>();
     /**
      * Shares the file saveAndShare just wrote; the path must match the one written there, or the
      * platform gets a missing or stale image.
@@ -92,18 +92,18 @@ public class UserScanCodeViewModel extends BaseViewModel{
     {
         if(captureView ==null)
             return;
-        io.reactivex.j.i(new l<Boolean>() {
+        io.reactivex.Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void a(k<Boolean> e) throws Exception {
+            public void subscribe(ObservableEmitter<Boolean> e) throws Exception {
                 // Every share overwrites the same share.jpg, so two quick taps can share whichever
                 // write finished last.
                 Bitmap bitmap = ExifUtils.viewToBitmap(captureView);
                 e.onNext(ExifUtils.saveBitmap(bitmap, FileUtils.getDirPath(1)+"share.jpg"));
             }
-        }).I(io.reactivex.w.a_2.c()).z(io.reactivex.android.b.a_2.a())
-                .a(new o<Boolean>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void onSubscribe(io.reactivex.disposables.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -116,7 +116,7 @@ public class UserScanCodeViewModel extends BaseViewModel{
                         }
                         else
                         {
-                            ToastHelper.showAlert(k(), k().getString(R.string.common_image_save_fail));
+                            ToastHelper.showAlert(getApplication(), getApplication().getString(R.string.common_image_save_fail));
                         }
                     }
 
@@ -149,7 +149,7 @@ public class UserScanCodeViewModel extends BaseViewModel{
         }
     }
 
-    public n<String> getShareUrl() {
+    public MutableLiveData<String> getShareUrl() {
         return shareUrl;
     }
 
@@ -161,27 +161,27 @@ public class UserScanCodeViewModel extends BaseViewModel{
     {
         if(captureView ==null)
             return;
-        io.reactivex.j.i(new l<Boolean>() {
+        io.reactivex.Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void a(k<Boolean> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
                 Bitmap bitmap =ExifUtils.viewToBitmap(captureView);
-                emitter.onNext(ExifUtils.saveToGallery(k(),bitmap));
+                emitter.onNext(ExifUtils.saveToGallery(getApplication(),bitmap));
             }
-        }).I(io.reactivex.w.a_2.c()).z(io.reactivex.android.b.a_2.a())
-                .a(new o<Boolean>(){
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Boolean>(){
                     @Override
-                    public void onSubscribe(io.reactivex.disposables.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
                     @Override
                     public void onNext(Boolean aBoolean) {
                         if(aBoolean) {
-                            ToastHelper.showAlert(k(), k().getString(R.string.common_image_save_success));
+                            ToastHelper.showAlert(getApplication(), getApplication().getString(R.string.common_image_save_success));
                         }
                         else
                         {
-                            ToastHelper.showAlert(k(), k().getString(R.string.common_image_save_fail));
+                            ToastHelper.showAlert(getApplication(), getApplication().getString(R.string.common_image_save_fail));
                         }
                     }
 
@@ -200,7 +200,7 @@ public class UserScanCodeViewModel extends BaseViewModel{
     public void dismiss(View v)
     {
         // Set with l(), so observers of dismissEvent get true whenever this is tapped.
-        dismissEvent.l(true);
+        dismissEvent.postValue(true);
     }
 
 
@@ -214,9 +214,9 @@ public class UserScanCodeViewModel extends BaseViewModel{
         if(userHomeData ==null)
             return;
         this.userHomeData = userHomeData;
-        distance.set(k().getString(R.string.common_total_recode_distance, CommonUtils.formatCount(userHomeData.getTotalSumDistance())));
+        distance.set(getApplication().getString(R.string.common_total_recode_distance, CommonUtils.formatCount(userHomeData.getTotalSumDistance())));
         Date date = userHomeData.getCreateDate();
-        joinDate.set(k().getString(R.string.common_join_in_year,DateUtils2.formatChineseDate(date)));
+        joinDate.set(getApplication().getString(R.string.common_join_in_year,DateUtils2.formatChineseDate(date)));
         fansNum.set(CommonUtils.formatCount(userHomeData.getFansNum()));
         followNum.set(CommonUtils.formatCount(userHomeData.getFollows()));
         // The only count not run through formatCount; it shows the raw number.
@@ -237,6 +237,6 @@ public class UserScanCodeViewModel extends BaseViewModel{
         username.set(userHomeData.getUsername());
         userHomeData.getUserId();
         String ishareUrl = userHomeData.getShareUrl();
-        shareUrl.l(ishareUrl);
+        shareUrl.postValue(ishareUrl);
     }
 }

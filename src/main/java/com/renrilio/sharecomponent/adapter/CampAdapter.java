@@ -50,18 +50,18 @@ public class CampAdapter extends BaseBindingAdapter<CampItemViewModel,AvatarItem
     private TextView createTagView( String string ){
         // Empty tags get no view, so the caller skips them.
         if( TextUtils.isEmpty( string ) ) return null;
-        TextView textView = new TextView( y );
+        TextView textView = new TextView( mContext );
 
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.rightMargin = CommonUtils.dp2px( y, 5 );
+        layoutParams.rightMargin = CommonUtils.dp2px( mContext, 5 );
 
         textView.setLayoutParams( layoutParams );
-        int paddingH = CommonUtils.dp2px( y, 3 );
-        int paddingV = CommonUtils.dp2px( y, 2 );
+        int paddingH = CommonUtils.dp2px( mContext, 3 );
+        int paddingV = CommonUtils.dp2px( mContext, 2 );
         textView.setPadding( paddingH, paddingV, paddingH, paddingV );
         textView.setIncludeFontPadding( false );
-        textView.setTextColor( y.getResources().getColor(R.color.common_colorBlueTextLight));
+        textView.setTextColor( mContext.getResources().getColor(R.color.common_colorBlueTextLight));
         textView.setText( string );
         // Unit 2 is scaled pixels, so the text follows the system font size.
         textView.setTextSize( 2, 10 );

@@ -41,11 +41,11 @@ public class CircleAllAdapter extends BaseBindingAdapter<CircleGroupViewModel, R
         //对于 我关注的俱乐部展示成 4， 俱乐部是5
         int spanCount = 5;
         // The followed group uses 4 columns and every other group uses 5.
-        if( y.getString( R.string.share_user_has_follow ).equals( item.getGroupTitle() ) ){
+        if( mContext.getString( R.string.share_user_has_follow ).equals( item.getGroupTitle() ) ){
             spanCount = 4;
         }
 
-        GridLayoutManager gridLayoutManager = new GridLayoutManager( y, spanCount);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager( mContext, spanCount);
         binding.list.setLayoutManager( gridLayoutManager );
 
         SingleCircleAdapter circleAdapter = new SingleCircleAdapter( circleItems , spanCount == 5 );
@@ -56,46 +56,46 @@ public class CircleAllAdapter extends BaseBindingAdapter<CircleGroupViewModel, R
         if( circleItems.size() > spanCount * 2 ) {
             CircleTagItemViewModel showMoreItem = new CircleTagItemViewModel(
                     new CircleTagDat( "default",
-                            y.getString( R.string.common_show_more_info ), "" ),
+                            mContext.getString( R.string.common_show_more_info ), "" ),
                     false);
             // With 5 columns and 12 items this shows the first 9 plus the toggle.
-            circleAdapter.X0( circleItems.subList( 0, spanCount * 2 - 1));
-            circleAdapter.O( showMoreItem );
+            circleAdapter.setNewData( circleItems.subList( 0, spanCount * 2 - 1));
+            circleAdapter.addData( showMoreItem );
         }
 
 
         circleAdapter.setOnItemClickListener((circleAdapter1, view, position) -> {
             if( circleListener != null ){
-                CircleTagItemViewModel circleItem = circleAdapter1.m0(position);
+                CircleTagItemViewModel circleItem = (CircleTagItemViewModel) circleAdapter1.getItem(position);
                 // The toggle item is marked by the "default" image value.
                 if( "default".equals( circleItem.getImg() ) ){
                     // Fewer items shown than exist means the list is collapsed, so this tap
                     // expands it.
-                    if( circleAdapter.i() < circleItems.size() ){   //显示更多
+                    if( circleAdapter.getItemCount() < circleItems.size() ){   //显示更多
                         // The old toggle is removed before the list is replaced and a new toggle
                         // is added at the end.
-                        circleAdapter.J0( circleAdapter.i() - 1 );
-                        circleAdapter.X0( circleItems );
+                        circleAdapter.remove( circleAdapter.getItemCount() - 1 );
+                        circleAdapter.setNewData( circleItems );
                         CircleTagItemViewModel showMoreItem = new CircleTagItemViewModel(
                                 new CircleTagDat( "default",
-                                        y.getString( R.string.common_hide_more_info ), ""),false );
-                        circleAdapter.O( showMoreItem );
+                                        mContext.getString( R.string.common_hide_more_info ), ""),false );
+                        circleAdapter.addData( showMoreItem );
                     } else {
-                        circleAdapter.J0(circleAdapter.i() - 1);
-                        circleAdapter.X0(circleItems.subList(0, gridLayoutManager.c3() * 2 - 1));
+                        circleAdapter.remove(circleAdapter.getItemCount() - 1);
+                        circleAdapter.setNewData(circleItems.subList(0, gridLayoutManager.getSpanCount() * 2 - 1));
                         CircleTagItemViewModel showMoreItem = new CircleTagItemViewModel(
                                 new CircleTagDat("default",
-                                        y.getString(R.string.common_show_more_info), ""), false);
-                        circleAdapter.O(showMoreItem);
+                                        mContext.getString(R.string.common_show_more_info), ""), false);
+                        circleAdapter.addData(showMoreItem);
                     }
                 } else {
 
                     // The tag is cached and its new-share flag cleared before the item is redrawn.
-                    CircleTagCache cache = new CircleTagCache(y);
+                    CircleTagCache cache = new CircleTagCache(mContext);
                     CircleTagDat oldTag = circleItem.getCircleTag();
                     cache.saveTag(oldTag);
                     oldTag.setHasNewShare(false);
-                    circleAdapter.o( position );
+                    circleAdapter.notifyItemChanged( position );
 
                     if (circleItem != null) {
                         circleListener.onCircleItemClick( oldTag );

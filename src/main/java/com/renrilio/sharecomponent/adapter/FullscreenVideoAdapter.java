@@ -94,7 +94,7 @@ public class FullscreenVideoAdapter extends BaseBindingAdapter<ShareItemViewMode
                 // setFollowStatus(1) and o(i).
                 if (getData().get(i).getUserInfo().getUid() == item.getUserInfo().getUid() && getData().get(i) != item) {
                     getData().get(i).setFollowStatus(1);
-                    o(i);
+                    notifyItemChanged(i);
                 }
             }
             if (followClickListener != null) {

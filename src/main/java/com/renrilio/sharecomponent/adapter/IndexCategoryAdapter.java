@@ -27,8 +27,8 @@ public class IndexCategoryAdapter extends BaseBindingAdapter<IndexCategoryViewMo
      * Passes straight through to the base i().
      */
     @Override
-    public int i() {
-        return super.i();
+    public int getItemCount() {
+        return super.getItemCount();
     }
 
 }

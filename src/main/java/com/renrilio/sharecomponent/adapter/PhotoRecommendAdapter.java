@@ -70,15 +70,15 @@ public class PhotoRecommendAdapter extends BaseMultiItemAdapter<ItemHolder, View
 
         viewModel.getTopUsers();
 
-        recyclerBinding.rvList.setLayoutManager(new LinearLayoutManager(y, LinearLayoutManager.HORIZONTAL,false));
+        recyclerBinding.rvList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL,false));
         recyclerBinding.rvList.setAdapter(adapter);
     }
 
     @Override
-    protected BaseBindingViewHolder<ViewDataBinding> F0(ViewGroup parent, int viewType) {
-        int width = DeviceUtils.getScreenWidth(y);
-        int margin = CommonUtils.dp2px(y, 40);
-        return super.F0(parent, viewType);
+    protected BaseBindingViewHolder<ViewDataBinding> onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        int width = DeviceUtils.getScreenWidth(mContext);
+        int margin = CommonUtils.dp2px(mContext, 40);
+        return super.onCreateDefViewHolder(parent, viewType);
     }
 
     public void setFollowClickListener( FollowClickCallback followClick ){

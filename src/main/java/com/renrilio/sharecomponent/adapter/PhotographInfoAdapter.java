@@ -48,7 +48,7 @@ public class PhotographInfoAdapter extends BaseBindingAdapter<UserItemViewModel,
                     binding.actionButton.setChecked(viewModel.user.getNextChangeFollowStatus());
 
                     if (getListener() != null) {
-                        getListener().onSelectionChanged(viewModel.user.getUserId(), binding.actionButton.isFollowed());
+                        getListener().onSelectionChanged(viewModel.user.getUserId(), binding.actionButton.isChecked());
                     }
                 }
             });

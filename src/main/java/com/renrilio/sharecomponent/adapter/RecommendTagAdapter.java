@@ -38,8 +38,8 @@ public class RecommendTagAdapter extends BaseBindingAdapter<TagSuggestViewModel,
      * Passes straight through to the base i().
      */
     @Override
-    public int i() {
-        return super.i();
+    public int getItemCount() {
+        return super.getItemCount();
     }
 
 }

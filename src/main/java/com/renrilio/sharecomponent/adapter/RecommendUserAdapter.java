@@ -32,7 +32,7 @@ public class RecommendUserAdapter extends BaseBindingAdapter<RecommendedUserView
             if (followListener != null) {
                 // The uid is passed as a string. With no listener, the click only changes the
                 // checkbox.
-                followListener.followClick(String.valueOf(item.getUid()), binding.cbCheck.isFollowed());
+                followListener.followClick(String.valueOf(item.getUid()), binding.cbCheck.isChecked());
             }
         });
         // The default avatar drawable is passed alongside the avatar URL taken from the model.

@@ -38,13 +38,13 @@ public class SelectedPhotoAdapter extends BaseBindingAdapter<SkiPhotoViewModel,I
 
         // Layout params are rebuilt on every bind so recycled rows keep the fixed size.
         ViewGroup.MarginLayoutParams layoutParams = new RecyclerView.LayoutParams(itemWidth, itemHeight);
-        layoutParams.bottomMargin = CommonUtils.dp2px(y,15f);
-        layoutParams.leftMargin = CommonUtils.dp2px(y,10 );
+        layoutParams.bottomMargin = CommonUtils.dp2px(mContext,15f);
+        layoutParams.leftMargin = CommonUtils.dp2px(mContext,10 );
 
         binding.container.setLayoutParams( layoutParams );
 
         // 显示
-        GlideUtils.loadImage(y, binding.image, item.getPicUrl() );
+        GlideUtils.loadImage(mContext, binding.image, item.getPicUrl() );
 
     }
 

@@ -18,10 +18,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ashokvarma.bottomnavigation.c.a_2;
+import com.ashokvarma.bottomnavigation.utils.Utils;
 import com.common.component.basiclib.adapter.BaseBindingMultiAdapter;
+import com.common.component.basiclib.adapter.BaseBindingViewHolder;
 import com.common.component.basiclib.adapter.BindingViewHolder;
-import com.common.component.basiclib.entity.MultiItem;
+import com.common.component.basiclib.bean.ItemHolder;
 import com.common.component.basiclib.utils.CommonUtils;
 import com.common.component.basiclib.utils.DeviceUtils;
 import com.common.component.basiclib.utils.GlideUtils;
@@ -95,7 +96,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-public class ShareHomeAdapter extends BaseBindingMultiAdapter<MultiItem, ViewDataBinding> {
+public class ShareHomeAdapter extends BaseBindingMultiAdapter<ItemHolder, ViewDataBinding> {
 
     private String userInfoId;
     private TeachSeriesAdapter teachSeriesAdapter;
@@ -112,49 +113,49 @@ public class ShareHomeAdapter extends BaseBindingMultiAdapter<MultiItem, ViewDat
 
     private int contentWidth = 0;
 
-    public ShareHomeAdapter(List<MultiItem> data, ShareItemListener listener) {
+    public ShareHomeAdapter(List<ItemHolder> data, ShareItemListener listener) {
         super(data);
         shareEventListener = listener;
         cyclePagers = new ArrayList<>();
 
         // Layouts are registered per item type. Types 3 and 12, and types 40 and 44, share a
         // layout and a binder in convert.
-        d1(2, R.layout.share_layout_card);
-        d1(29, R.layout.share_layout_item_ad);
-        d1(3, R.layout.share_layout_special);
-        d1(12, R.layout.share_layout_special);
-        d1(4, R.layout.share_layout_teach_series);
-        d1(13, R.layout.share_layout_subcategories);
-        d1(31, R.layout.share_layout_recom_user_list);
-        d1(32, R.layout.share_layout_recom_tickets);
-        d1(33, R.layout.share_layout_recom_activity);
-        d1(40, R.layout.share_item_photoraph);
-        d1(41, R.layout.share_layout_recom_photo_ski_field);
-        d1(42, R.layout.share_layout_photography_header);
-        d1(43, R.layout.share_layout_recom_tiem_field);
-        d1(44, R.layout.share_item_photoraph);
-        d1(45, R.layout.share_layout_item_photo_ad);
-        d1(46, R.layout.share_layout_index_category);
-        d1(47, R.layout.share_layout_index_recom_tags);
+        addItemType(2, R.layout.share_layout_card);
+        addItemType(29, R.layout.share_layout_item_ad);
+        addItemType(3, R.layout.share_layout_special);
+        addItemType(12, R.layout.share_layout_special);
+        addItemType(4, R.layout.share_layout_teach_series);
+        addItemType(13, R.layout.share_layout_subcategories);
+        addItemType(31, R.layout.share_layout_recom_user_list);
+        addItemType(32, R.layout.share_layout_recom_tickets);
+        addItemType(33, R.layout.share_layout_recom_activity);
+        addItemType(40, R.layout.share_item_photoraph);
+        addItemType(41, R.layout.share_layout_recom_photo_ski_field);
+        addItemType(42, R.layout.share_layout_photography_header);
+        addItemType(43, R.layout.share_layout_recom_tiem_field);
+        addItemType(44, R.layout.share_item_photoraph);
+        addItemType(45, R.layout.share_layout_item_photo_ad);
+        addItemType(46, R.layout.share_layout_index_category);
+        addItemType(47, R.layout.share_layout_index_recom_tags);
 
     }
 
-    private void bindRecomFieldItem(LottieBaseBinding binding, MultiItem multiItem) {
+    private void bindRecomFieldItem(LottieBaseBinding binding, ItemHolder multiItem) {
         SkiFieldShareViewModel viewModel = (SkiFieldShareViewModel) multiItem.getItem();
         binding.setViewModel(viewModel);
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.headerLayout.getLayoutParams();
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.contentLayout.getLayoutParams();
         // The header gets a 10-unit top margin only when a background is set, and none otherwise.
-        params.topMargin = a_2.a(y, TextUtils.isEmpty(viewModel.getBg()) ? 0 : 10);
-        binding.headerLayout.setLayoutParams(params);
+        params.topMargin = Utils.dp2px(mContext, TextUtils.isEmpty(viewModel.getBg()) ? 0 : 10);
+        binding.contentLayout.setLayoutParams(params);
         if (viewModel.hasCity.get() || viewModel.visible.get() || viewModel.hasPrinter.get()) {
             binding.rightLayout.setVisibility(View.VISIBLE);
         } else {
             binding.rightLayout.setVisibility(View.GONE);
         }
-        GlideUtils.loadTransformedImage(y, R.drawable.common_round_corner_grey_bg, viewModel.icon.get(), binding.icon);
+        GlideUtils.loadTransformedImage(mContext, R.drawable.common_round_corner_grey_bg, viewModel.icon.get(), binding.icon);
     }
 
-    private void bindPhotographerItem(ViewDataBinding dataBinding, MultiItem multiItem) {
+    private void bindPhotographerItem(ViewDataBinding dataBinding, ItemHolder multiItem) {
         PhotographerInfoViewModel viewModel = (PhotographerInfoViewModel) multiItem.getItem();
         ButtonItemBinding binding = (ButtonItemBinding) dataBinding;
         binding.setViewModel(viewModel);
@@ -182,15 +183,15 @@ public class ShareHomeAdapter extends BaseBindingMultiAdapter<MultiItem, ViewDat
         // The button icon and the click action follow the same rule: with no phone number it opens
         // chat, and with a number it places a call.
         if (TextUtils.isEmpty(photographInfo.getPhone())) {
-            Drawable drawable = y.getResources().getDrawable(R.mipmap.share_photograph_chat);
+            Drawable drawable = mContext.getResources().getDrawable(R.mipmap.share_photograph_chat);
             binding.submitButton.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         } else {
-            Drawable drawable = y.getResources().getDrawable(R.mipmap.share_photograph_contact);
+            Drawable drawable = mContext.getResources().getDrawable(R.mipmap.share_photograph_contact);
             binding.submitButton.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         }
 
         binding.submitButton.setOnClickListener(v -> {
-            MobclickAgent.onEvent(y, "v3_cameraman_telcall_click");
+            MobclickAgent.onEvent(mContext, "v3_cameraman_telcall_click");
             if (TextUtils.isEmpty(photographInfo.getPhone())) {
                 if (contactPhotographListener != null) {
                     contactPhotographListener.onContactPhotograph();
@@ -204,14 +205,14 @@ public class ShareHomeAdapter extends BaseBindingMultiAdapter<MultiItem, ViewDat
 
     }
 
-    private void bindSkiFieldPhotos(ViewDataBinding dataBinding, MultiItem multiItem) {
+    private void bindSkiFieldPhotos(ViewDataBinding dataBinding, ItemHolder multiItem) {
         PhotoSkiFieldListViewModel viewModel = (PhotoSkiFieldListViewModel) multiItem.getItem();
         TicketRecyclerBaseBinding binding = (TicketRecyclerBaseBinding) dataBinding;
         // The row's own model is replaced by a placeholder built from an empty photo object, and
         // the real field list only fills the inner adapter.
         binding.setViewModel(new PhotoPlaceholderViewModel(new SkiFieldDetailPhoto()));
-        com.chad.library.a.a.a_2<SkiFieldItemViewModel, BindingViewHolder<ShareUserBinding2>> mAdapter = new RecommendPhotoAdapter(new ArrayList<SkiFieldItemViewModel>());
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(y, LinearLayoutManager.HORIZONTAL, false));
+        com.chad.library.adapter.base.BaseQuickAdapter<SkiFieldItemViewModel, BaseBindingViewHolder<ShareUserBinding2>> mAdapter = new RecommendPhotoAdapter(new ArrayList<SkiFieldItemViewModel>());
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         binding.recyclerView.setAdapter(mAdapter);
 
         List<PhotoSkiField> skiFields = viewModel.getFields();
@@ -220,7 +221,7 @@ public class ShareHomeAdapter extends BaseBindingMultiAdapter<MultiItem, ViewDat
             for (PhotoSkiField skiField : skiFields) {
                 tickets.add(new SkiFieldItemViewModel(skiField));
             }
-            mAdapter.X0(tickets);
+            mAdapter.setNewData(tickets);
             binding.rootLayout.setVisibility(View.VISIBLE);
         } else {
             binding.rootLayout.setVisibility(View.GONE);
@@ -228,9 +229,9 @@ public class ShareHomeAdapter extends BaseBindingMultiAdapter<MultiItem, ViewDat
 
     }
 
-    private void bindTagSuggests(HomeListBaseBinding dataBinding, MultiItem multiItem) {
+    private void bindTagSuggests(HomeListBaseBinding dataBinding, ItemHolder multiItem) {
         TagSuggestListViewModel suggestListViewModel = (TagSuggestListViewModel) multiItem.getItem();
-        com.chad.library.a.a.a_2 mAdapter = new RecommendTagAdapter(new ArrayList<>());
+        com.chad.library.adapter.base.BaseQuickAdapter mAdapter = new RecommendTagAdapter(new ArrayList<>());
         List<TagSuggest> suggestList = suggestListViewModel.getTags();
         if (suggestList != null && suggestList.size() > 0) {
             List<TagSuggestViewModel> tagSuggests = new ArrayList<>();
@@ -246,12 +247,12 @@ public class ShareHomeAdapter extends BaseBindingMultiAdapter<MultiItem, ViewDat
                 }
                 tagSuggests.add(suggestViewModel);
             }
-            mAdapter.X0(tagSuggests);
+            mAdapter.setNewData(tagSuggests);
 
             mAdapter.setOnItemClickListener((adapter, view, position) -> {
-                TagSuggestViewModel viewModel = (TagSuggestViewModel) adapter.m0(position);
-                for (int index = 0; index < adapter.d0().size(); index++) {
-                    TagSuggestViewModel suggestVM = (TagSuggestViewModel) adapter.m0(index);
+                TagSuggestViewModel viewModel = (TagSuggestViewModel) adapter.getItem(position);
+                for (int index = 0; index < adapter.getData().size(); index++) {
+                    TagSuggestViewModel suggestVM = (TagSuggestViewModel) adapter.getItem(index);
                     if (index == position) {
                         suggestVM.imageRes.set(R.drawable.share_item_recom_tags_selected_bg);
                         suggestVM.selected.set(true);
@@ -267,34 +268,34 @@ public class ShareHomeAdapter extends BaseBindingMultiAdapter<MultiItem, ViewDat
             // The check keeps a recycled RecyclerView from piling up one spacing decoration per
             // bind.
             if (dataBinding.recyclerView.getItemDecorationCount() == 0) {
-                dataBinding.recyclerView.addItemDecoration(new SpaceItemDecoration(CommonUtils.dp2px(y, 5.0f)));
+                dataBinding.recyclerView.addItemDecoration(new SpaceItemDecoration(CommonUtils.dp2px(mContext, 5.0f)));
             }
-            dataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(y, LinearLayoutManager.HORIZONTAL, false));
+            dataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
             dataBinding.recyclerView.setAdapter(mAdapter);
         }
 
     }
 
-    private void bindTicketGroups(UserListBinding dataBinding, MultiItem multiItem) {
+    private void bindTicketGroups(UserListBinding dataBinding, ItemHolder multiItem) {
         TicketGroupListViewModel ticketGroupListViewModel = (TicketGroupListViewModel) multiItem.getItem();
         dataBinding.setViewModel(ticketGroupListViewModel);
 
-        com.chad.library.a.a.a_2 mAdapter = new RecommendTicketAdapter(new ArrayList<>());
+        com.chad.library.adapter.base.BaseQuickAdapter mAdapter = new RecommendTicketAdapter(new ArrayList<>());
 
         List<TicketGroupBean> ticketGroups = ticketGroupListViewModel.getGroups();
         List<TicketGroupViewModel> tickets = new ArrayList<>();
         for (TicketGroupBean ticket : ticketGroups) {
             tickets.add(new TicketGroupViewModel(ticket));
         }
-        mAdapter.X0(tickets);
+        mAdapter.setNewData(tickets);
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
-            TicketGroupViewModel ticketItem = (TicketGroupViewModel) adapter.m0(position);
+            TicketGroupViewModel ticketItem = (TicketGroupViewModel) adapter.getItem(position);
             CircleTagDat tagDat = new CircleTagDat(ticketItem.getImageUrl(), ticketItem.getFormattedTag(), "");
             tagDat.setTag("!" + ticketItem.getRawTag());
 
-            com.alibaba.android.arouter.b.a_2
-                    .d()
-                    .b("/share/circlehome")
+            com.alibaba.android.arouter.launcher.ARouter
+                    .getInstance()
+                    .build("/share/circlehome")
                     .withBoolean("showTickets", true)
                     .withParcelable("tagDat", tagDat)
                     .navigation();
@@ -302,16 +303,16 @@ public class ShareHomeAdapter extends BaseBindingMultiAdapter<MultiItem, ViewDat
 
         // Unlike the tag and category rows, this decoration is added on every bind with no count
         // check, so a rebound row collects extra spacing.
-        dataBinding.recyclerView.addItemDecoration(new com.zhihu.matisse.internal.ui.widget.b_2(2, CommonUtils.dp2px(y, -5), false));
-        dataBinding.recyclerView.setLayoutManager(new GridLayoutManager(y, 2));
+        dataBinding.recyclerView.addItemDecoration(new com.zhihu.matisse.internal.ui.widget.MediaGridInset(2, CommonUtils.dp2px(mContext, -5), false));
+        dataBinding.recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
         dataBinding.recyclerView.setAdapter(mAdapter);
     }
 
-    private void bindRecomUsers(ViewDataBinding dataBinding, MultiItem multiItem) {
+    private void bindRecomUsers(ViewDataBinding dataBinding, ItemHolder multiItem) {
         RecomUserListViewModel recomUserListViewModel = (RecomUserListViewModel) multiItem.getItem();
         RecyclerTextBinding binding = (RecyclerTextBinding) dataBinding;
         binding.setViewModel(recomUserListViewModel);
-        binding.tvTitle.setText(y.getString(R.string.common_recommend_user_list));
+        binding.tvTitle.setText(mContext.getString(R.string.common_recommend_user_list));
 
         RecommendUserAdapter mAdapter = new RecommendUserAdapter(new ArrayList<>(), followClickListener);
         List<RecomUserData> recomUserDats = recomUserListViewModel.getTopUsers();
@@ -324,14 +325,14 @@ public class ShareHomeAdapter extends BaseBindingMultiAdapter<MultiItem, ViewDat
             // This branch can never run, because the enclosing check already requires a non-empty
             // list.
             if (recomUserDats.size() == 0) {
-                J0(2);
+                remove(2);
             } else {
-                mAdapter.X0(users);
+                mAdapter.setNewData(users);
                 mAdapter.setOnItemClickListener((adapter, view, position) -> {
-                    RecommendedUserViewModel toggleItem = (RecommendedUserViewModel) adapter.m0(position);
+                    RecommendedUserViewModel toggleItem = (RecommendedUserViewModel) adapter.getItem(position);
                     LinkRouter.getInstance().openUserDetailByUid(String.valueOf(toggleItem.getUid()));
                 });
-                binding.rvList.setLayoutManager(new LinearLayoutManager(y, LinearLayoutManager.HORIZONTAL, false));
+                binding.rvList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
                 binding.rvList.setAdapter(mAdapter);
 
             }
@@ -339,7 +340,7 @@ public class ShareHomeAdapter extends BaseBindingMultiAdapter<MultiItem, ViewDat
 
     }
 
-    private void bindTeachSeries(ViewDataBinding dataBinding, MultiItem multiItem) {
+    private void bindTeachSeries(ViewDataBinding dataBinding, ItemHolder multiItem) {
         AdListViewModel adListViewModel = (AdListViewModel) multiItem.getItem();
         ListHeaderBinding binding = (ListHeaderBinding) dataBinding;
         teachSeriesAdapter = new TeachSeriesAdapter(new ArrayList<AdInfoViewModel>());
@@ -351,47 +352,47 @@ public class ShareHomeAdapter extends BaseBindingMultiAdapter<MultiItem, ViewDat
                 ads.add(new AdInfoViewModel(info));
             }
         }
-        teachSeriesAdapter.X0(ads);
+        teachSeriesAdapter.setNewData(ads);
         // 超过5项时只显示前3项，并追加一个“展开”项
         if (ads.size() > 5) {
-            teachSeriesAdapter.X0(ads.subList(0, 3));
+            teachSeriesAdapter.setNewData(ads.subList(0, 3));
             ADInfo info = new ADInfo();
-            info.setName(y.getString(R.string.common_show_more_info));
-            teachSeriesAdapter.O(new AdInfoViewModel(info));
+            info.setName(mContext.getString(R.string.common_show_more_info));
+            teachSeriesAdapter.addData(new AdInfoViewModel(info));
         }
 
         teachSeriesAdapter.setOnItemClickListener((adapter, view, position) -> {
-            AdInfoViewModel adInfoViewModel = (AdInfoViewModel) adapter.m0(position);
+            AdInfoViewModel adInfoViewModel = (AdInfoViewModel) adapter.getItem(position);
             // Only real ads have a cover. The synthetic expand and collapse entries have none, so
             // an empty cover marks a toggle click.
             if (!TextUtils.isEmpty(adInfoViewModel.getAdInfo().getCover())) {
-                MobclickAgent.onEvent(y, "v3_home_teach_id_click");
-                com.alibaba.android.arouter.b.a_2.d()
-                        .b("/share/seriesdetailactivity")
+                MobclickAgent.onEvent(mContext, "v3_home_teach_id_click");
+                com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                        .build("/share/seriesdetailactivity")
                         .withParcelable("adInfo", adInfoViewModel.getAdInfo())
                         .navigation();
-            } else if (teachSeriesAdapter.i() < ads.size()) {
+            } else if (teachSeriesAdapter.getItemCount() < ads.size()) {
                 // 展开：去掉“展开”项，显示全部并追加“收起”项
-                MobclickAgent.onEvent(y, "v3_home_teach_open_click");
+                MobclickAgent.onEvent(mContext, "v3_home_teach_open_click");
                 // ads and the earlier subList view share storage, so this index-3 removal changes
                 // the same backing list. It assumes ads still holds at least 4 entries.
                 ads.remove(3);
-                teachSeriesAdapter.X0(ads);
+                teachSeriesAdapter.setNewData(ads);
                 ADInfo info = new ADInfo();
-                info.setName(y.getString(R.string.common_hide_more_info));
-                teachSeriesAdapter.O(new AdInfoViewModel(info));
+                info.setName(mContext.getString(R.string.common_hide_more_info));
+                teachSeriesAdapter.addData(new AdInfoViewModel(info));
             } else {
                 // 收起：去掉“收起”项，只保留前3项并追加“展开”项
-                ads.remove(teachSeriesAdapter.i() - 1);
-                teachSeriesAdapter.X0(ads.subList(0, 3));
+                ads.remove(teachSeriesAdapter.getItemCount() - 1);
+                teachSeriesAdapter.setNewData(ads.subList(0, 3));
                 ADInfo info = new ADInfo();
-                info.setName(y.getString(R.string.common_show_more_info));
-                teachSeriesAdapter.O(new AdInfoViewModel(info));
+                info.setName(mContext.getString(R.string.common_show_more_info));
+                teachSeriesAdapter.addData(new AdInfoViewModel(info));
             }
 
         });
 
-        String[] titles = y.getResources().getStringArray(R.array.common_teach_series);
+        String[] titles = mContext.getResources().getStringArray(R.array.common_teach_series);
         if (adListViewModel.getParams() != null && adListViewModel.getParams().containsKey("equipment")) {
             String id = (String) adListViewModel.getParams().get("equipment");
             int index = 0;
@@ -409,7 +410,7 @@ public class ShareHomeAdapter extends BaseBindingMultiAdapter<MultiItem, ViewDat
         }
 
         binding.mTitleText.setOnClickListener(v -> showTeachSeriesFilter(binding.mTitleText));
-        binding.mRecyclerView.setLayoutManager(new GridLayoutManager(y, 4));
+        binding.mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 4));
         binding.mRecyclerView.setAdapter(teachSeriesAdapter);
 
         if (!TextUtils.isEmpty(SelectedFieldHolder.getInstance().getValue())) {
@@ -418,12 +419,12 @@ public class ShareHomeAdapter extends BaseBindingMultiAdapter<MultiItem, ViewDat
 
     }
 
-    private void bindShareCard(CardBaseBinding baseBinding, MultiItem multiItem) {
+    private void bindShareCard(CardBaseBinding baseBinding, ItemHolder multiItem) {
         ShareItemViewModel shareItem = (ShareItemViewModel) multiItem.getItem();
         baseBinding.setViewModel(shareItem);
         // The position is captured at bind time. The more and like callbacks report this value
         // even if items are later inserted above this card.
-        int position = getPosition(multiItem);
+        int position = getData().indexOf(multiItem);
         baseBinding.contentView.setPosition(position);
         baseBinding.contentView.setInUserInfoPage(userInfoId);
         // setPosition receives a drawable id for the like icon, chosen from the current like
@@ -450,11 +451,11 @@ public class ShareHomeAdapter extends BaseBindingMultiAdapter<MultiItem, ViewDat
         });
     }
 
-    private void bindPhotoAd(ViewDataBinding dataBinding, MultiItem multiItem) {
+    private void bindPhotoAd(ViewDataBinding dataBinding, ItemHolder multiItem) {
         FeedItemViewModel photoViewModel = (FeedItemViewModel) multiItem.getItem();
         ImageBindingBase binding = (ImageBindingBase) dataBinding;
 
-        GlideUtils.loadRoundedImage(y, R.drawable.common_round_corner_grey_bg, photoViewModel.cover.get(), binding.image, a_2.a(y, 4));
+        GlideUtils.loadRoundedImage(mContext, R.drawable.common_round_corner_grey_bg, photoViewModel.cover.get(), binding.image, Utils.dp2px(mContext, 4));
         binding.setViewModel(photoViewModel);
 
     }
@@ -479,7 +480,7 @@ public class ShareHomeAdapter extends BaseBindingMultiAdapter<MultiItem, ViewDat
                 @Override
                 public void onClick(View v) {
                     try {
-                        LinkRouter.getInstance().handleLink(y, tags.get(0).getUrl());
+                        LinkRouter.getInstance().handleLink(mContext, tags.get(0).getUrl());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -506,7 +507,7 @@ public class ShareHomeAdapter extends BaseBindingMultiAdapter<MultiItem, ViewDat
                 @Override
                 public void onClick(View v) {
                     try {
-                        LinkRouter.getInstance().handleLink(y, tags.get(1).getUrl());
+                        LinkRouter.getInstance().handleLink(mContext, tags.get(1).getUrl());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -536,7 +537,7 @@ public class ShareHomeAdapter extends BaseBindingMultiAdapter<MultiItem, ViewDat
                 @Override
                 public void onClick(View v) {
                     try {
-                        LinkRouter.getInstance().handleLink(y, tags.get(2).getUrl());
+                        LinkRouter.getInstance().handleLink(mContext, tags.get(2).getUrl());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -555,33 +556,33 @@ public class ShareHomeAdapter extends BaseBindingMultiAdapter<MultiItem, ViewDat
         // is built from this item's own data. The uid is compared with == because it is a
         // primitive.
         return new RecommendedUserViewModel(data, uid -> {
-            for (int index = 0; index < mAdapter.i(); index++) {
-                RecommendedUserViewModel userVM = (RecommendedUserViewModel) mAdapter.m0(index);
+            for (int index = 0; index < mAdapter.getItemCount(); index++) {
+                RecommendedUserViewModel userVM = (RecommendedUserViewModel) mAdapter.getItem(index);
                 if (userVM.getUid() == uid) {
-                    mAdapter.J0(index);
+                    mAdapter.remove(index);
                     listViewModel.removeUser(userVM.getUid());
                     if (listViewModel.getEighthUser() != null) {
-                        mAdapter.O(createRecomUserItem(data, mAdapter, listViewModel));
+                        mAdapter.addData(createRecomUserItem(data, mAdapter, listViewModel));
                     }
                     break;
                 }
             }
             // Once no recommended users are left, position 2 of the outer list is removed. This
             // assumes the recommendation row sits at that position.
-            if (mAdapter.i() == 0) {
-                J0(2);
+            if (mAdapter.getItemCount() == 0) {
+                remove(2);
             }
         });
     }
 
     private void showTeachSeriesFilter(TextView textView) {
-        String[] titles = y.getResources().getStringArray(R.array.common_teach_series);
-        ShareFilterPopupView popupView = new ShareFilterPopupView(y, titles, new int[]{}, new int[]{});
+        String[] titles = mContext.getResources().getStringArray(R.array.common_teach_series);
+        ShareFilterPopupView popupView = new ShareFilterPopupView(mContext, titles, new int[]{}, new int[]{});
         popupView.setCurrentSelected(teachSeriesIndex);
         popupView.setSelectedListener(index -> {
             teachSeriesIndex = index;
             if (filterPopup != null) {
-                filterPopup.j();
+                filterPopup.dismiss();
             }
 
             textView.setText(titles[index]);
@@ -593,30 +594,30 @@ public class ShareHomeAdapter extends BaseBindingMultiAdapter<MultiItem, ViewDat
             // index sends no event.
             switch (index) {
                 case 0:
-                    MobclickAgent.onEvent(y, "v3_home_teach_snowboard_click");
+                    MobclickAgent.onEvent(mContext, "v3_home_teach_snowboard_click");
                     break;
                 case 1:
-                    MobclickAgent.onEvent(y, "v3_home_teach_skis_click");
+                    MobclickAgent.onEvent(mContext, "v3_home_teach_skis_click");
                     break;
                 case 2:
-                    MobclickAgent.onEvent(y, "v3_home_teach_all_click");
+                    MobclickAgent.onEvent(mContext, "v3_home_teach_all_click");
                     break;
             }
 
         });
 
 
-        com.lxj.xpopup.a_2.a_3 builder = new com.lxj.xpopup.a_2.a_3(y);
-        builder.d(textView);
-        builder.g(true);
-        builder.k(CommonUtils.dp2px(y, 15.0f));
-        builder.l(CommonUtils.dp2px(y, 5.0f));
-        builder.e(true);
-        builder.f(false);
-        builder.c(popupView);
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(mContext);
+        builder.atView(textView);
+        builder.hasShadowBg(true);
+        builder.offsetX(CommonUtils.dp2px(mContext, 15.0f));
+        builder.offsetY(CommonUtils.dp2px(mContext, 5.0f));
+        builder.dismissOnBackPressed(true);
+        builder.dismissOnTouchOutside(false);
+        builder.asCustom(popupView);
         // The popup reference is kept so that the next selection can dismiss it before applying
         // the choice.
-        popupView.x();
+        popupView.show();
 
         filterPopup = popupView;
 
@@ -645,13 +646,13 @@ public class ShareHomeAdapter extends BaseBindingMultiAdapter<MultiItem, ViewDat
 
         // Two photos split the width minus a 15dp gap. The second photo is shifted right by one
         // width plus that gap.
-        int frameWidth = (contentWidth - CommonUtils.dp2px(y, 15)) / 2;
+        int frameWidth = (contentWidth - CommonUtils.dp2px(mContext, 15)) / 2;
         FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(frameWidth, (int) (frameWidth * 0.75));
         SignlePhotographView shareItem0 = createSharePhotoView(shareDats.get(0), frameParams);
         container.addView(shareItem0);
 
         FrameLayout.LayoutParams frameParams2 = new FrameLayout.LayoutParams(frameWidth, (int) (frameWidth * 0.75));
-        frameParams2.leftMargin = (frameWidth + CommonUtils.dp2px(y, 15));
+        frameParams2.leftMargin = (frameWidth + CommonUtils.dp2px(mContext, 15));
         SignlePhotographView shareItem1 = createSharePhotoView(shareDats.get(1), frameParams2);
         container.addView(shareItem1);
 
@@ -665,29 +666,29 @@ public class ShareHomeAdapter extends BaseBindingMultiAdapter<MultiItem, ViewDat
 
         // In the three-photo layout, the left column holds a square photo above a 4:3 photo. The
         // right photo spans both of them plus the gap, so both columns end at the same height.
-        int frameWidth = (contentWidth - CommonUtils.dp2px(y, 15)) / 2;
+        int frameWidth = (contentWidth - CommonUtils.dp2px(mContext, 15)) / 2;
         FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(frameWidth, frameWidth);
         SignlePhotographView shareItem0 = createSharePhotoView(shareDats.get(0), frameParams);
         container.addView(shareItem0);
 
         FrameLayout.LayoutParams frameParams1 = new FrameLayout.LayoutParams(frameWidth, (int) (frameWidth * 0.75));
-        frameParams1.topMargin = frameWidth + CommonUtils.dp2px(y, 15);
+        frameParams1.topMargin = frameWidth + CommonUtils.dp2px(mContext, 15);
         SignlePhotographView shareItem1 = createSharePhotoView(shareDats.get(1), frameParams1);
         container.addView(shareItem1);
 
-        FrameLayout.LayoutParams frameParams2 = new FrameLayout.LayoutParams(frameWidth, frameParams.height + frameParams1.height + CommonUtils.dp2px(y, 15));
-        frameParams2.leftMargin = frameWidth + CommonUtils.dp2px(y, 15);
+        FrameLayout.LayoutParams frameParams2 = new FrameLayout.LayoutParams(frameWidth, frameParams.height + frameParams1.height + CommonUtils.dp2px(mContext, 15));
+        frameParams2.leftMargin = frameWidth + CommonUtils.dp2px(mContext, 15);
         SignlePhotographView shareItem2 = createSharePhotoView(shareDats.get(2), frameParams2);
         container.addView(shareItem2);
     }
 
     private SignlePhotographView createSharePhotoView(ShareDat shareDat, FrameLayout.LayoutParams layoutParams) {
-        SignlePhotographView photographView = new SignlePhotographView(y);
-        photographView.setShareData(shareDat, shareEventListener);
+        SignlePhotographView photographView = new SignlePhotographView(mContext);
+        photographView.bindData(shareDat, shareEventListener);
         photographView.setLayoutParams(layoutParams);
         return photographView;
     }
-    private void bindHomeBanner(ViewDataBinding baseBinding, MultiItem multiItem) {
+    private void bindHomeBanner(ViewDataBinding baseBinding, ItemHolder multiItem) {
         AdGroupViewModel adGroupViewModel = (AdGroupViewModel) multiItem.getItem();
         CycleViewPagerBinding binding = (CycleViewPagerBinding) baseBinding;
 
@@ -695,16 +696,16 @@ public class ShareHomeAdapter extends BaseBindingMultiAdapter<MultiItem, ViewDat
 
         // The banner height is two fifths of the screen width. For example, a 1080px screen gives
         // a height of 432px.
-        int viewHeight = (int) ((DeviceUtils.getScreenWidth(y) * 1.0f / 5) * 2f);
+        int viewHeight = (int) ((DeviceUtils.getScreenWidth(mContext) * 1.0f / 5) * 2f);
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, viewHeight);
         List<ADInfo> adInfos = adGroupViewModel.getAdList();
         // 首尾各补一张，用于循环轮播
-        praiseImages.add(BannerImages.createBanner(y, adInfos.get(adInfos.size() - 1).getCover()));
+        praiseImages.add(BannerImages.createBanner(mContext, adInfos.get(adInfos.size() - 1).getCover()));
         for (int index = 0; index < adInfos.size(); index++) {
-            praiseImages.add(BannerImages.createRoundedBanner(y, adInfos.get(index).getCover()));
+            praiseImages.add(BannerImages.createRoundedBanner(mContext, adInfos.get(index).getCover()));
         }
-        praiseImages.add(BannerImages.createBanner(y, adInfos.get(0).getCover()));
+        praiseImages.add(BannerImages.createBanner(mContext, adInfos.get(0).getCover()));
         binding.cycleViewPager.setCycle(true);
         binding.cycleViewPager.setWheel(wheelEnabled);
         // Every bind adds its pager here, and none are ever removed, so stopCyclePagers reaches
@@ -712,18 +713,18 @@ public class ShareHomeAdapter extends BaseBindingMultiAdapter<MultiItem, ViewDat
         cyclePagers.add(binding.cycleViewPager);
         binding.cycleViewPager.setIndicatorLayoutBackground(R.mipmap.share_banner_mask_bg);
 
-        int verticalPadding = CommonUtils.dp2px(y, 6);
-        int bottomPadding = CommonUtils.dp2px(y, 10);
-        int rightPadding = CommonUtils.dp2px(y, 15);
+        int verticalPadding = CommonUtils.dp2px(mContext, 6);
+        int bottomPadding = CommonUtils.dp2px(mContext, 10);
+        int rightPadding = CommonUtils.dp2px(mContext, 15);
         binding.cycleViewPager.setIndicatorPadding(0, verticalPadding, rightPadding, bottomPadding);
-        binding.cycleViewPager.setIndicatorSize(CommonUtils.dp2px(y, 14));
+        binding.cycleViewPager.setIndicatorSize(CommonUtils.dp2px(mContext, 14));
         binding.cycleViewPager.setViewPagerSize(params);
         binding.cycleViewPager.setIndicatorResources(R.mipmap.share_home_banner_tab, R.mipmap.share_home_banner_tab_press);
         binding.cycleViewPager.setData(praiseImages, adInfos, position -> {
             // Pager positions count the leading padding view, so position 1 is adInfos[0]. That is
             // why one is subtracted here.
             ADInfo adInfo = adInfos.get(position - 1);
-            MobclickAgent.onEvent(y, "v3_home_banner_click");
+            MobclickAgent.onEvent(mContext, "v3_home_banner_click");
             // focus_type must parse as an integer, or parseInt throws inside the click handler.
             // Types 1, 2 and 4 open a special column, 3 opens a user, 5 and 9 open a share, 6 is a
             // raw link, and 10 to 12 open product pages. Any other value is ignored.
@@ -742,7 +743,7 @@ public class ShareHomeAdapter extends BaseBindingMultiAdapter<MultiItem, ViewDat
                     break;
                 case 6:
                     try {
-                        LinkRouter.getInstance().handleLink(y, adInfo.getContent_id());
+                        LinkRouter.getInstance().handleLink(mContext, adInfo.getContent_id());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -762,19 +763,19 @@ public class ShareHomeAdapter extends BaseBindingMultiAdapter<MultiItem, ViewDat
         });
     }
 
-    private void bindIndexCategories(ShareRecyclerBinding baseBinding, MultiItem multiItem) {
+    private void bindIndexCategories(ShareRecyclerBinding baseBinding, ItemHolder multiItem) {
         IndexCategoryListViewModel listViewModel = (IndexCategoryListViewModel) multiItem.getItem();
-        com.chad.library.a.a.a_2 mAdapter = new IndexCategoryAdapter(new ArrayList<>());
+        com.chad.library.adapter.base.BaseQuickAdapter mAdapter = new IndexCategoryAdapter(new ArrayList<>());
         List<IndexCategory> categories = listViewModel.getCategories();
         if (categories != null && categories.size() > 0) {
             List<IndexCategoryViewModel> indexItem = new ArrayList<>();
             for (IndexCategory category : categories) {
                 indexItem.add(new IndexCategoryViewModel(category));
             }
-            mAdapter.X0(indexItem);
+            mAdapter.setNewData(indexItem);
 
             mAdapter.setOnItemClickListener((adapter, view, position) -> {
-                IndexCategoryViewModel categoryViewModel = (IndexCategoryViewModel) adapter.m0(position);
+                IndexCategoryViewModel categoryViewModel = (IndexCategoryViewModel) adapter.getItem(position);
                 if (!TextUtils.isEmpty(categoryViewModel.getLink())) {
                     try {
                         LinkRouter.getInstance().handleLink(view.getContext(), categoryViewModel.getLink());
@@ -790,18 +791,18 @@ public class ShareHomeAdapter extends BaseBindingMultiAdapter<MultiItem, ViewDat
                 // With more than 5 categories the row just scrolls with no added spacing.
                 if (categories.size() <= 5 && categories.size() > 0) {
                     int itemWidth = 68;
-                    int totalItemWidth = categories.size() * CommonUtils.dp2px(y, itemWidth);
-                    int itemSpacing = (CommonUtils.getScreenWidth(y) - CommonUtils.dp2px(y, 10) - totalItemWidth) / categories.size();
+                    int totalItemWidth = categories.size() * CommonUtils.dp2px(mContext, itemWidth);
+                    int itemSpacing = (CommonUtils.getScreenWidth(mContext) - CommonUtils.dp2px(mContext, 10) - totalItemWidth) / categories.size();
                     baseBinding.recyclerView.addItemDecoration(new SpaceItemDecoration(itemSpacing));
                 }
             }
-            baseBinding.recyclerView.setLayoutManager(new LinearLayoutManager(y, LinearLayoutManager.HORIZONTAL, false));
+            baseBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
             baseBinding.recyclerView.setAdapter(mAdapter);
         }
     }
 
 
-    private void bindAdBanner(ViewDataBinding baseBinding, MultiItem multiItem) {
+    private void bindAdBanner(ViewDataBinding baseBinding, ItemHolder multiItem) {
         AdGroupViewModel adGroupViewModel = (AdGroupViewModel) multiItem.getItem();
         CycleBannerBinding binding = (CycleBannerBinding) baseBinding;
         binding.setViewModel(adGroupViewModel);
@@ -810,25 +811,25 @@ public class ShareHomeAdapter extends BaseBindingMultiAdapter<MultiItem, ViewDat
 
         // The banner height is 0.328 times the width left after a 40dp inset. For example, a
         // 1080px screen at 3x density gives (1080 - 120) * 0.328 = 314px.
-        int viewHeight = (int) ((DeviceUtils.getScreenWidth(y) - CommonUtils.dp2px(y, 40)) * 1f * 0.328);
+        int viewHeight = (int) ((DeviceUtils.getScreenWidth(mContext) - CommonUtils.dp2px(mContext, 40)) * 1f * 0.328);
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, viewHeight);
         List<ADInfo> adInfos = adGroupViewModel.getAdList();
         // This uses the same padding as the home banner: a copy of the last ad goes first and a
         // copy of the first ad goes last. An empty ad list throws.
-        praiseImages.add(BannerImages.createBanner(y, adInfos.get(adInfos.size() - 1).getCover()));
+        praiseImages.add(BannerImages.createBanner(mContext, adInfos.get(adInfos.size() - 1).getCover()));
         for (int index = 0; index < adInfos.size(); index++) {
-            praiseImages.add(BannerImages.createBanner(y, adInfos.get(index).getCover()));
+            praiseImages.add(BannerImages.createBanner(mContext, adInfos.get(index).getCover()));
         }
-        praiseImages.add(BannerImages.createBanner(y, adInfos.get(0).getCover()));
+        praiseImages.add(BannerImages.createBanner(mContext, adInfos.get(0).getCover()));
         binding.mBannerPager.setCycle(true);
         binding.mBannerPager.setWheel(wheelEnabled);
         cyclePagers.add(binding.mBannerPager);
         binding.mBannerPager.setIndicatorLayoutBackground(R.mipmap.share_banner_mask_bg);
 
-        int bottomPadding = CommonUtils.dp2px(y, 10);
+        int bottomPadding = CommonUtils.dp2px(mContext, 10);
         binding.mBannerPager.setIndicatorPadding(0, 0, 0, bottomPadding);
-        binding.mBannerPager.setIndicatorSize(CommonUtils.dp2px(y, 14));
+        binding.mBannerPager.setIndicatorSize(CommonUtils.dp2px(mContext, 14));
         binding.mBannerPager.setViewPagerSize(params);
         binding.mBannerPager.setIndicatorResources(R.mipmap.share_home_banner_tab, R.mipmap.share_home_banner_tab_press);
         binding.mBannerPager.setData(praiseImages, adInfos, position -> {
@@ -836,12 +837,12 @@ public class ShareHomeAdapter extends BaseBindingMultiAdapter<MultiItem, ViewDat
             // Here too the pager position is one ahead of the ad index because of the leading
             // padding view.
             ADInfo adInfo = adInfos.get(position - 1);
-            MobclickAgent.onEvent(y, "v3_home_banner_click");
+            MobclickAgent.onEvent(mContext, "v3_home_banner_click");
             // Unlike the home banner, this routes the focus_type value itself as the link instead
             // of the content id.
             String focusType = adInfo.getFocus_type();
             try {
-                LinkRouter.getInstance().handleLink(y, focusType);
+                LinkRouter.getInstance().handleLink(mContext, focusType);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -870,32 +871,32 @@ public class ShareHomeAdapter extends BaseBindingMultiAdapter<MultiItem, ViewDat
         }
     }
 
-    private void bindCampList(ListBinding dataBinding, MultiItem multiItem) {
+    private void bindCampList(ListBinding dataBinding, ItemHolder multiItem) {
         CampListViewModel listViewModel = (CampListViewModel) multiItem.getItem();
         dataBinding.setViewModel(listViewModel);
 
-        com.chad.library.a.a.a_2 mAdapter = new RecommendActivityAdapter(new ArrayList<>());
+        com.chad.library.adapter.base.BaseQuickAdapter mAdapter = new RecommendActivityAdapter(new ArrayList<>());
         List<CampDat> datList = listViewModel.getCamps();
         List<CampViewModel2> camps = new ArrayList<>();
         for (CampDat campDat : datList) {
             camps.add(new CampViewModel2(campDat));
         }
 
-        mAdapter.X0(camps);
+        mAdapter.setNewData(camps);
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
-            CampViewModel2 viewModel = (CampViewModel2) adapter.m0(position);
-            com.alibaba.android.arouter.b.a_2.d().b("/common/webview").withString("url", viewModel.getUrl()).navigation();
+            CampViewModel2 viewModel = (CampViewModel2) adapter.getItem(position);
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/common/webview").withString("url", viewModel.getUrl()).navigation();
         });
 
-        dataBinding.recyclerView.addItemDecoration(new SpaceItemDecoration2(CommonUtils.dp2px(y, 20)));
-        dataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(y));
+        dataBinding.recyclerView.addItemDecoration(new SpaceItemDecoration2(CommonUtils.dp2px(mContext, 20)));
+        dataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         dataBinding.recyclerView.setAdapter(mAdapter);
     }
 
     private void collectWheelItemTypes() {
         // The set only grows. Types are added whenever such an item is present and are never
         // removed when the item goes away.
-        for (MultiItem item : d0()) {
+        for (ItemHolder item : getData()) {
             if (item.getItemType() == 29 ||
                     item.getItemType() == 46 ||
                     item.getItemType() == 47 ||
@@ -906,33 +907,47 @@ public class ShareHomeAdapter extends BaseBindingMultiAdapter<MultiItem, ViewDat
     }
 
     @Override
-    public void P(Collection<? extends MultiItem> newData) {
-        super.P(newData);
+    public void addData(Collection<? extends ItemHolder> newData) {
+        super.addData(newData);
         collectWheelItemTypes();
     }
 
     @Override
-    public void X0(List<MultiItem> newData) {
-        super.X0(newData);
+    public void setNewData(List<ItemHolder> newData) {
+        super.setNewData(newData);
         collectWheelItemTypes();
     }
 
+    /**
+     * Replaces the rows with a fresh page (a refresh).
+     */
+    public void setData(List<ItemHolder> data) {
+        setNewData(data);
+    }
+
+    /**
+     * Appends a further page of rows.
+     */
+    public void addAllData(List<ItemHolder> data) {
+        addData(data);
+    }
+
     @Override
-    public void y(BindingViewHolder<ViewDataBinding> holder, int position, List<Object> payloads) {
+    public void onBindViewHolder(BindingViewHolder<ViewDataBinding> holder, int position, List<Object> payloads) {
 
         if (payloads == null || payloads.size() == 0) {
-            super.y(holder, position, payloads);
+            super.onBindViewHolder(holder, position, payloads);
         } else {
             // Payload binds index the data after subtracting the header count, because the holder
             // position includes header rows. Share cards refresh only their footer, and banners
             // refresh only their auto-scroll flag.
-            MultiItem item = B.get(position - j0());
+            ItemHolder item = mData.get(position - getHeaderLayoutCount());
             if (item.getItemType() == 2) {
                 ShareItemViewModel itemViewModel = (ShareItemViewModel) item.getItem();
-                CardFooterView footerView = (CardFooterView) holder.O(R.id.footer_view);
+                CardFooterView footerView = (CardFooterView) holder.getView(R.id.footer_view);
                 footerView.setShareData(itemViewModel.getShareDat());
             } else if (item.getItemType() == 29 || item.getItemType() == 45) {
-                CycleViewPager pager = (CycleViewPager) holder.O(R.id.img_pager);
+                CycleViewPager pager = (CycleViewPager) holder.getView(R.id.img_pager);
                 pager.setWheel(wheelEnabled);
             }
 
@@ -944,13 +959,13 @@ public class ShareHomeAdapter extends BaseBindingMultiAdapter<MultiItem, ViewDat
         this.wheelEnabled = wheelEnabled;
         // Indices here are data indices, so with header rows present they differ from adapter
         // positions.
-        for (int index = 0; index < B.size(); index++) {
-            MultiItem item = B.get(index);
+        for (int index = 0; index < mData.size(); index++) {
+            ItemHolder item = mData.get(index);
             if (item.getItemType() == 29 || item.getItemType() == 45) {
                 // Each banner row is notified individually, so the payload path can update
                 // auto-scroll without a full rebind. Whether a payload is sent depends on
-                // o(index).
-                o(index);
+                // notifyItemChanged(index).
+                notifyItemChanged(index);
             }
         }
     }
@@ -964,7 +979,7 @@ public class ShareHomeAdapter extends BaseBindingMultiAdapter<MultiItem, ViewDat
     }
 
     @Override
-    protected void convert(ViewDataBinding baseBinding, MultiItem multiItem) {
+    protected void convert(ViewDataBinding baseBinding, ItemHolder multiItem) {
         switch (multiItem.getItemType()) {
             case 2:
                 bindShareCard((CardBaseBinding) baseBinding, multiItem);
@@ -1016,12 +1031,13 @@ public class ShareHomeAdapter extends BaseBindingMultiAdapter<MultiItem, ViewDat
     }
 
     @Override
-    protected BindingViewHolder<ViewDataBinding> F0(ViewGroup parent, int viewType) {
-        return super.F0(parent, viewType);
+    protected BindingViewHolder<ViewDataBinding> onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        return super.onCreateDefViewHolder(parent, viewType);
     }
 
-    public void addItemAt(int position, MultiItem shareItem) {
-        super.N(position, shareItem);
+    public void addItemAt(int position, ItemHolder shareItem) {
+        mData.add(position, shareItem);
+        notifyItemInserted(position + getHeaderLayoutCount());
         collectWheelItemTypes();
     }
 
@@ -1041,13 +1057,13 @@ public class ShareHomeAdapter extends BaseBindingMultiAdapter<MultiItem, ViewDat
         this.contactPhotographListener = listener;
     }
 
-    public Set<Integer> getWheelItemTypes() {
+    public Set<Integer> getSingleItemTypes() {
         return wheelItemTypes;
     }
 
     @Override
-    public void w(RecyclerView recyclerView) {
-        super.w(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         // The content width is the screen width minus a 40dp inset. It is computed once on attach
         // and used by the share photo layouts.
         contentWidth = DeviceUtils.getScreenWidth(recyclerView.getContext()) - CommonUtils.dp2px(recyclerView.getContext(), 40);

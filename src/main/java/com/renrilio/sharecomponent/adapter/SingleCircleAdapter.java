@@ -52,22 +52,22 @@ public class SingleCircleAdapter extends BaseBindingAdapter<CircleTagItemViewMod
             cParams.rightMargin = CommonUtils.dp2px(mContext, 10);
         }
         viewParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        binding.avatarView.setLayoutParams(viewParams);
+        binding.mAvatarView.setLayoutParams(viewParams);
         cParams.topMargin = CommonUtils.dp2px(mContext, 20);
-        binding.container.setLayoutParams(cParams);
+        binding.mContainer.setLayoutParams(cParams);
         // The literal "default" image marks the expand and collapse toggle entries. getShowName
         // must not be null here.
         if ("default".equals(item.getImg())&&item.getShowName().equals(mContext.getString(R.string.common_hide_more_info))){
-            binding.avatarView.setImageResource(R.mipmap.share_circle_hide_open_more);
+            binding.mAvatarView.setImageResource(R.mipmap.share_circle_hide_open_more);
         } else  if ("default".equals(item.getImg())&&item.getShowName().equals(mContext.getString(R.string.common_show_more_info))){
-            binding.avatarView.setImageResource(R.mipmap.share_circle_show_open_more);
+            binding.mAvatarView.setImageResource(R.mipmap.share_circle_show_open_more);
         } else {
-            GlideUtils.loadTransformedImage(mContext, R.mipmap.common_default_circle_avatar, item.getImg(), binding.avatarView);
+            GlideUtils.loadTransformedImage(mContext, R.mipmap.common_default_circle_avatar, item.getImg(), binding.mAvatarView);
         }
         // Only followed circles get a 1px border and inner border. Others are reset to 0, because
         // recycled views would keep the old border.
-        binding.avatarView.setBorderWidth(item.hasFollowed() ? 1 :0);
-        binding.avatarView.setInnerBorderWidth(item.hasFollowed() ? 1f : 0f);
+        binding.mAvatarView.setBorderWidth(item.hasFollowed() ? 1 :0);
+        binding.mAvatarView.setInnerBorderWidth(item.hasFollowed() ? 1f : 0f);
     }
 
     @Override

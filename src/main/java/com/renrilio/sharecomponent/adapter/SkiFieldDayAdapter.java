@@ -43,15 +43,15 @@ public class SkiFieldDayAdapter extends BaseBindingAdapter<PhotoDetailViewModel,
         //设置布局显示
         FrameLayout.LayoutParams param = new FrameLayout.LayoutParams( item.width.get(), item.height.get() );
         binding.imageView.setLayoutParams( param );
-        GlideUtils.loadImage(y, binding.imageView, item.getPic() );
+        GlideUtils.loadImage(mContext, binding.imageView, item.getPic() );
 
         binding.checkBox.setOnClickListener(v->{
-            MobclickAgent.onEvent(y,"v3_photos_select_click");
+            MobclickAgent.onEvent(mContext,"v3_photos_select_click");
 
             // At most 30 photos may be selected; beyond that the box is unchecked again and the
             // listener is not called.
             if(PhotoSelectionManager.getInstance().getCount()>=30){
-                ToastHelper.showToastById(y,R.string.share_set_max_selected_count);
+                ToastHelper.showToastById(mContext,R.string.share_set_max_selected_count);
                 binding.checkBox.setChecked(false);
             }else if( listener != null ){
                 listener.onPhotoChecked( item.getPhoto(), binding.checkBox.isChecked() );

@@ -4,7 +4,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ashokvarma.bottomnavigation.c.a_2;
+import com.ashokvarma.bottomnavigation.utils.Utils;
 import com.common.component.basiclib.adapter.BaseBindingAdapter;
 import com.common.component.basiclib.utils.CommonUtils;
 import com.common.component.basiclib.utils.DeviceUtils;
@@ -41,21 +41,21 @@ public class SkiFieldDayPhotoAdapter extends BaseBindingAdapter<PhotoDetailViewM
 
         if( itemWidth == 0 ){
             // Cached after the first bind, each tile takes one third of the screen width.
-            itemWidth = (int)(DeviceUtils.getScreenWidth(y) * 1f /3);
+            itemWidth = (int)(DeviceUtils.getScreenWidth(mContext) * 1f /3);
         }
         item.setLiked(PhotoSelectionManager.getInstance().isSelected(item.getId()));
         // Height is three quarters of the width, so a 360 px width gives 270 px.
         FrameLayout.LayoutParams flayoutParams = new FrameLayout.LayoutParams(itemWidth, (int)(itemWidth * 0.75));
-        flayoutParams.leftMargin = CommonUtils.dp2px(y, 20);
+        flayoutParams.leftMargin = CommonUtils.dp2px(mContext, 20);
         binding.frameLayout.setLayoutParams(flayoutParams);
 
-        GlideUtils.loadRoundedImage( y, R.drawable.common_round_corner_grey_bg, item.getPic(), binding.imageView, cornerRadius );
+        GlideUtils.loadRoundedImage( mContext, R.drawable.common_round_corner_grey_bg, item.getPic(), binding.imageView, cornerRadius );
 
         binding.checkBox.setChecked(PhotoSelectionManager.getInstance().isSelected(item.getId()));
 
         binding.checkBox.setOnClickListener( v -> {
             if(PhotoSelectionManager.getInstance().getCount()>= 30){
-                ToastHelper.showToastById(y,R.string.share_set_max_selected_count);
+                ToastHelper.showToastById(mContext,R.string.share_set_max_selected_count);
                 binding.checkBox.setChecked(false);
             }else{
                 // The listener is called without a null check, so it must be provided.
@@ -65,10 +65,10 @@ public class SkiFieldDayPhotoAdapter extends BaseBindingAdapter<PhotoDetailViewM
     }
 
     @Override
-    public void w(RecyclerView recyclerView) {
-        super.w(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         // The corner radius is set when the adapter is attached, so rows bound before that get
         // zero.
-        cornerRadius = a_2.a(recyclerView.getContext(), 4);
+        cornerRadius = Utils.dp2px(recyclerView.getContext(), 4);
     }
 }

@@ -34,7 +34,7 @@ public class SkiFieldPhotoAdapter extends BaseBindingAdapter<SkiFieldPhotoItemVi
     @Override
     protected void convert(ItemTitleBinding binding, SkiFieldPhotoItemViewModel item) {
 
-        binding.setViewModel( item );
+        binding.setModel( item );
 
         binding.contentLayout.removeAllViews();
 
@@ -154,45 +154,45 @@ public class SkiFieldPhotoAdapter extends BaseBindingAdapter<SkiFieldPhotoItemVi
 
     private NiceImageView createPhotoView( String url, FrameLayout.LayoutParams params ){
 
-        NiceImageView imageView = new NiceImageView( y );
-        imageView.setCornerRadius( CommonUtils.dp2px( y, 2 ) );
+        NiceImageView imageView = new NiceImageView( mContext );
+        imageView.setCornerRadius( CommonUtils.dp2px( mContext, 2 ) );
         imageView.setLayoutParams( params );
-        GlideUtils.loadImage( y, imageView, url );
+        GlideUtils.loadImage( mContext, imageView, url );
         return imageView;
 
     }
 
     @Override
-    public BaseBindingViewHolder<ItemTitleBinding> z(ViewGroup parent, int viewType) {
+    public BaseBindingViewHolder<ItemTitleBinding> onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // The sizes are set when a holder is created, so nothing is drawn with zero sizes.
-        BaseBindingViewHolder<ItemTitleBinding> holder = super.z(parent, viewType);
+        BaseBindingViewHolder<ItemTitleBinding> holder = super.onCreateViewHolder(parent, viewType);
 
         //显示样式初始化
-        itemHeight = CommonUtils.dp2px( y, 150 );
-        spacing = CommonUtils.dp2px( y, 5 );
+        itemHeight = CommonUtils.dp2px( mContext, 150 );
+        spacing = CommonUtils.dp2px( mContext, 5 );
         // Usable width is the screen width minus 100 dp.
-        itemAreaWidth = CommonUtils.getScreenWidth( y) - CommonUtils.dp2px( y, 100 );
+        itemAreaWidth = CommonUtils.getScreenWidth( mContext) - CommonUtils.dp2px( mContext, 100 );
         return holder;
     }
 
     public String getGroupName( int position ) {
         // Empty or missing data gives an empty group name; a position out of range still throws.
-        if( d0() == null || d0().size() == 0 ) return "";
-        return d0().get( position ).getYear();
+        if( getData() == null || getData().size() == 0 ) return "";
+        return getData().get( position ).getYear();
     }
 
     public boolean isNewGroup(int position) {
         // Positions are counted with the headers included, and the first data row always starts a
         // group.
-        if( position == j0() ) return true;
+        if( position == getHeaderLayoutCount() ) return true;
         if( position == 0 ) return false;
-        position -= j0();
-        if( position >= d0().size() )
+        position -= getHeaderLayoutCount();
+        if( position >= getData().size() )
             return false;
 
-        String curYear = d0().get( position-1 ).getYear();
-        String nextYear = d0().get( position ).getYear();
+        String curYear = getData().get( position-1 ).getYear();
+        String nextYear = getData().get( position ).getYear();
         // A new group starts where the year differs from the row before it.
         return !curYear.equals(nextYear);
 

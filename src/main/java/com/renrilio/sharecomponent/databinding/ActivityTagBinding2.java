@@ -16,7 +16,7 @@ import com.renrilio.sharecomponent.viewmodel.ActivityTagViewModel;
  */
 public class ActivityTagBinding2 extends ActivityTagBinding {
 
-    private static final ViewDataBinding.g INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEW_IDS = new SparseIntArray();
     private long dirtyFlags = -1;
     private final FrameLayout rootLayout;
@@ -26,13 +26,13 @@ public class ActivityTagBinding2 extends ActivityTagBinding {
         VIEW_IDS.put(R.id.recycle_layout, 1);
     }
 
-    public ActivityTagBinding2(androidx.databinding.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.L(bindingComponent, root, 2
+    public ActivityTagBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2
                 , INCLUDES, VIEW_IDS));
     }
 
     @Override
-    public boolean H() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -42,20 +42,20 @@ public class ActivityTagBinding2 extends ActivityTagBinding {
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
-    protected boolean M(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean W(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.activityTagViewModel == variableId) {
             setViewModel((ActivityTagViewModel) variable);
@@ -71,22 +71,22 @@ public class ActivityTagBinding2 extends ActivityTagBinding {
     }
 
     @Override
-    protected void w() {
-        // No views are written here; the pass only clears the flags, so H() reports nothing
+    protected void executeBindings() {
+        // No views are written here; the pass only clears the flags, so hasPendingBindings() reports nothing
         // pending afterwards.
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
-    private ActivityTagBinding2(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
-        // The 0 matches the empty M(); no observable slots exist.
+    private ActivityTagBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 0 matches the empty onFieldChange(); no observable slots exist.
         super(bindingComponent, root, 0
                 , (android.view.View) bindings[1]);
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        V(root);
-        I();
+        setRootTag(root);
+        invalidateAll();
     }
 
 }

@@ -153,7 +153,7 @@ public class CheckItemBindingImpl extends CheckItemBinding  {
                 if ((dirtyFlags & 0xeL) != 0) {
 
                         if (viewModel != null) {
-                            viewModelLabel1 = viewModel.label;
+                            viewModelLabel1 = viewModel.text;
                         }
                         // Slot 1 follows the current label field, in the same way as slot 0
                         // follows checked.

@@ -72,7 +72,7 @@ public class CircleHomeBinding2 extends CircleHomeBinding  {
         this.headerView.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.floatingActionButton.setTag(null);
+        this.fab.setTag(null);
         this.titleView.setTag(null);
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -155,7 +155,7 @@ public class CircleHomeBinding2 extends CircleHomeBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.headerView.setCircleTagDat(CircleViewModelGetCircleTag);
-            this.floatingActionButton.setOnClickListener(CircleViewModelCllCallCircleClickPopWindowCircleActionEvent);
+            this.fab.setOnClickListener(CircleViewModelCllCallCircleClickPopWindowCircleActionEvent);
             this.titleView.setOnClickListener(CircleViewModelCllOnSpeedUserClickAndroidViewView);
             // The whole root layout opens the weather action when clicked.
             this.rootLayout.setOnClickListener(CircleViewModelCllWithSpeedUser);
@@ -177,7 +177,7 @@ public class CircleHomeBinding2 extends CircleHomeBinding  {
         @Override
         public void onClick(View arg0) {
             // This assumes a model was set; withViewModel never returns a listener holding null.
-            this.value.callCircleClick(arg0);
+            this.value.onTopUserClick(arg0);
         }
     }
     public static class TitleClickListener implements View.OnClickListener{

@@ -202,7 +202,7 @@ public class CircleItemBinding extends CheckableItemBinding {
             if ((dirtyFlags & 0x1cL) != 0) {
                 ObservableField<String> viewModelDescription3;
                 if (viewModel != null) {
-                    viewModelDescription3 = viewModel.description;
+                    viewModelDescription3 = viewModel.name;
                 } else {
                     viewModelDescription3 = null;
                 }

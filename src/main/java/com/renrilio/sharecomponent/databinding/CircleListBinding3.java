@@ -154,7 +154,7 @@ public class CircleListBinding3 extends RecyclerSectionBindingBase {
         
             if (viewModel != null) {
                 // read ViewModel.empty
-                viewModelEmpty = viewModel.empty;
+                viewModelEmpty = viewModel.expanded;
             }
             // Re-registers slot 0 on each pass, so replacing the view model moves the observer to
             // the new empty field; a null field clears the registration.

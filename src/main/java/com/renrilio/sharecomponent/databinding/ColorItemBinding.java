@@ -19,7 +19,7 @@ import com.renrilio.sharecomponent.viewmodel.BoardFilterViewModel;
  */
 public class ColorItemBinding extends SingleImageBinding {
 
-    private static final ViewDataBinding.g INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEW_IDS = new SparseIntArray();
     private long dirtyFlags = -1;
     private final LinearLayout rootLayout;
@@ -31,8 +31,8 @@ public class ColorItemBinding extends SingleImageBinding {
         VIEW_IDS.put(R.id.color, 2);
     }
 
-    public ColorItemBinding(androidx.databinding.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.L(bindingComponent, root, 3
+    public ColorItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3
                 , INCLUDES, VIEW_IDS));
     }
 
@@ -71,7 +71,7 @@ public class ColorItemBinding extends SingleImageBinding {
     }
 
     @Override
-    public boolean H() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -81,15 +81,15 @@ public class ColorItemBinding extends SingleImageBinding {
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 8;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
-    protected boolean M(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onTitleChanged((ObservableField<String>) object, fieldId);
@@ -102,7 +102,7 @@ public class ColorItemBinding extends SingleImageBinding {
     }
 
     @Override
-    public boolean W(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.boardFilterViewModel == variableId) {
             setViewModel((BoardFilterViewModel) variable);
@@ -114,17 +114,17 @@ public class ColorItemBinding extends SingleImageBinding {
     public void setViewModel(BoardFilterViewModel viewModel) {
         // Registers the model as observable slot 1 before storing it, so its own change
         // notifications reach M.
-        a0(1, viewModel);
+        updateRegistration(1, viewModel);
         mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 2;
         }
         notifyPropertyChanged(BR.boardFilterViewModel);
-        super.Q();
+        super.requestRebind();
     }
 
     @Override
-    protected void w() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -145,9 +145,9 @@ public class ColorItemBinding extends SingleImageBinding {
 
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.name;
                 }
-                a0(0, viewModelTitle);
+                updateRegistration(0, viewModelTitle);
 
                 if (viewModelTitle != null) {
                     // read viewModel.title.get()
@@ -158,12 +158,12 @@ public class ColorItemBinding extends SingleImageBinding {
 
                 if (viewModel != null) {
                     // read viewModel.enabled
-                    viewModelEnabled = viewModel.enabled;
+                    viewModelEnabled = viewModel.checked;
                 }
-                a0(2, viewModelEnabled);
+                updateRegistration(2, viewModelEnabled);
 
                 // read viewModel.enabled.get()
-                viewModelEnabledGET = ViewDataBinding.U(viewModelEnabled != null ? viewModelEnabled.get() : null);
+                viewModelEnabledGET = ViewDataBinding.safeUnbox(viewModelEnabled != null ? viewModelEnabled.get() : null);
 
                 // These bits are set only on the local copy.
                 if ((dirtyFlags & 0xeL) != 0) {
@@ -175,18 +175,18 @@ public class ColorItemBinding extends SingleImageBinding {
                 }
 
                 // read viewModel.enabled.get() ? @drawable/common_round_corner_blue_grey : @drawable/common_round_corner_grey_17_bg
-                viewModelEnabledBackground = androidx.appcompat.a.a.a_2.d(rootLayout.getContext(), (viewModelEnabledGET) ? (R.drawable.common_round_corner_blue_grey) : (R.drawable.common_round_corner_grey_17_bg));
+                viewModelEnabledBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(rootLayout.getContext(), (viewModelEnabledGET) ? (R.drawable.common_round_corner_blue_grey) : (R.drawable.common_round_corner_grey_17_bg));
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            androidx.databinding.m.f.a(this.rootLayout, viewModelEnabledBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, viewModelEnabledBackground);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            androidx.databinding.m.e.c(this.colorNameText, viewModelTitleGET);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.colorNameText, viewModelTitleGET);
         }
     }
 
-    private ColorItemBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private ColorItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 observable slots: title (0), the view model (1) and enabled (2), matching M.
         super(bindingComponent, root, 3
                 , (android.widget.ImageView) bindings[2]);
@@ -194,8 +194,8 @@ public class ColorItemBinding extends SingleImageBinding {
         this.rootLayout.setTag(null);
         this.colorNameText = (android.widget.TextView) bindings[1];
         this.colorNameText.setTag(null);
-        V(root);
-        I();
+        setRootTag(root);
+        invalidateAll();
     }
 
 }

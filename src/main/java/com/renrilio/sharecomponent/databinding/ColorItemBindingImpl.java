@@ -129,7 +129,7 @@ public class ColorItemBindingImpl extends ColorItemBinding2  {
         if ((dirtyFlags & 0x7L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelName = viewModel.name;
+                    viewModelName = viewModel.label;
                 }
                 // Re-registering follows a replaced name field. Passing null removes the old
                 // listener.

@@ -16,18 +16,18 @@ import com.renrilio.sharecomponent.viewmodel.EveryDayPhotoDetailViewModel;
 /**
  * Binds the photo-detail layout to an EveryDayPhotoDetailViewModel. Each bit of dirtyFlags marks
  * one input needing a redraw: 1 priceValue, 2 sellable, 4 tagText, 8 progress, 16 vipTip, 32
- * isVip, 64 the view model itself, 128 a full rebind requested by I().
+ * isVip, 64 the view model itself, 128 a full rebind requested by invalidateAll().
  */
 public class EveryDayPhotoDetailBinding2 extends EveryDayPhotoDetailBinding {
 
-    private static final ViewDataBinding.g INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     /**
      * Maps layout ids to their slots in the bindings array, so the constructor can pick those
      * views out by index.
      */
     private static final SparseIntArray VIEW_IDS = new SparseIntArray();
     /**
-     * Starts with every bit set, so the first pass of w() writes every view.
+     * Starts with every bit set, so the first pass of executeBindings() writes every view.
      */
     private long dirtyFlags = -1;
     private final RelativeLayout rootLayout;
@@ -58,14 +58,14 @@ public class EveryDayPhotoDetailBinding2 extends EveryDayPhotoDetailBinding {
         VIEW_IDS.put(R.id.view_pager, 21);
     }
 
-    public EveryDayPhotoDetailBinding2(androidx.databinding.f bindingComponent, View root) {
+    public EveryDayPhotoDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 22 is the size of the bindings array; every index the private constructor reads (0 to
         // 21) must fit within it.
-        this(bindingComponent, root, ViewDataBinding.L(bindingComponent, root, 22, INCLUDES, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, INCLUDES, VIEW_IDS));
     }
 
     /**
-     * Called for local field 1, which w() registers as viewModel.sellable, so it marks bit 2. Only
+     * Called for local field 1, which executeBindings() registers as viewModel.sellable, so it marks bit 2. Only
      * a whole-object change (_all) counts; any other field id is ignored and returns false.
      */
     private boolean onSelectedChanged(ObservableField<Boolean> viewModelSelected, int fieldId) {
@@ -144,7 +144,7 @@ public class EveryDayPhotoDetailBinding2 extends EveryDayPhotoDetailBinding {
     }
 
     @Override
-    public boolean H() {
+    public boolean hasPendingBindings() {
         // Reads under the same lock the writers use, so a bit set on another thread is seen.
         synchronized (this) {
             if (dirtyFlags != 0) {
@@ -155,18 +155,18 @@ public class EveryDayPhotoDetailBinding2 extends EveryDayPhotoDetailBinding {
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, replacing any pending bits. Bit 128 is part of every mask
-            // in w(), so it forces every section to run.
+            // in executeBindings(), so it forces every section to run.
             dirtyFlags = 128;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
-    protected boolean M(int localFieldId, Object object, int fieldId) {
-        // The case numbers must match the first argument of each a0 call in w(). Renumbering one
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // The case numbers must match the first argument of each updateRegistration call in executeBindings(). Renumbering one
         // without the other sends changes to the wrong bit.
         switch (localFieldId) {
             case 0:
@@ -186,7 +186,7 @@ public class EveryDayPhotoDetailBinding2 extends EveryDayPhotoDetailBinding {
     }
 
     @Override
-    public boolean W(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (com.renrilio.sharecomponent.BR.viewModel == variableId) {
             // Any other variable id returns false, so the caller can tell this binding does not
@@ -200,16 +200,16 @@ public class EveryDayPhotoDetailBinding2 extends EveryDayPhotoDetailBinding {
     public void setViewModel(EveryDayPhotoDetailViewModel viewModel) {
         mViewModel = viewModel;
         synchronized (this) {
-            // Bit 64 is in every mask in w(), so a new view model re-reads every field and
+            // Bit 64 is in every mask in executeBindings(), so a new view model re-reads every field and
             // re-registers each observable slot.
             dirtyFlags |= 64;
         }
         notifyPropertyChanged(com.renrilio.sharecomponent.BR.viewModel);
-        super.Q();
+        super.requestRebind();
     }
 
     @Override
-    protected void w() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Copies and clears the flags in one locked step. A change that arrives during the pass
         // sets fresh bits for the next pass instead of being lost.
@@ -270,7 +270,7 @@ public class EveryDayPhotoDetailBinding2 extends EveryDayPhotoDetailBinding {
                 // read viewModel.priceValue
                 viewModelPriceValueGET = viewModel.priceValue;
             }
-            a0(0, viewModelPriceValueGET);
+            updateRegistration(0, viewModelPriceValueGET);
 
             if (viewModelPriceValueGET != null) {
                 // read viewModel.priceValue.get()
@@ -285,10 +285,10 @@ public class EveryDayPhotoDetailBinding2 extends EveryDayPhotoDetailBinding {
             }
             // Registers slot 1 even when the field is null, so a replaced model does not leave the
             // old observable attached.
-            a0(1, viewModelSellableGET);
+            updateRegistration(1, viewModelSellableGET);
 
             // read viewModel.sellable.get()
-            viewModelSellable = ViewDataBinding.U(viewModelSellableGET != null ? viewModelSellableGET.get() : null);
+            viewModelSellable = ViewDataBinding.safeUnbox(viewModelSellableGET != null ? viewModelSellableGET.get() : null);
             // These extra bits are set only on the local copy, after it has been taken, so they do
             // not trigger another pass.
             if ((dirtyFlags & 0xc2L) != 0) {
@@ -316,7 +316,7 @@ public class EveryDayPhotoDetailBinding2 extends EveryDayPhotoDetailBinding {
                 // read viewModel.tagText
                 viewModelTagTextGET = viewModel.tagText;
             }
-            a0(2, viewModelTagTextGET);
+            updateRegistration(2, viewModelTagTextGET);
 
             if (viewModelTagTextGET != null) {
                 // read viewModel.tagText.get()
@@ -329,7 +329,7 @@ public class EveryDayPhotoDetailBinding2 extends EveryDayPhotoDetailBinding {
                 // read viewModel.progress
                 viewModelProgressGET = viewModel.progress;
             }
-            a0(3, viewModelProgressGET);
+            updateRegistration(3, viewModelProgressGET);
 
             if (viewModelProgressGET != null) {
                 // read viewModel.progress.get()
@@ -338,7 +338,7 @@ public class EveryDayPhotoDetailBinding2 extends EveryDayPhotoDetailBinding {
 
             // progress 5 becomes "5" below. The number is always turned to text before it reaches
             // countText, never passed as a resource id.
-            viewModelProgressInt = ViewDataBinding.T(viewModelProgress);
+            viewModelProgressInt = ViewDataBinding.safeUnbox(viewModelProgress);
 
             // read String.valueOf(viewModel.progress.get())
             count = String.valueOf(viewModelProgressInt);
@@ -349,7 +349,7 @@ public class EveryDayPhotoDetailBinding2 extends EveryDayPhotoDetailBinding {
                 // read viewModel.vipTip
                 viewModelVipTipGET = viewModel.vipTip;
             }
-            a0(4, viewModelVipTipGET);
+            updateRegistration(4, viewModelVipTipGET);
 
             if (viewModelVipTipGET != null) {
                 // read viewModel.vipTip.get()
@@ -362,10 +362,10 @@ public class EveryDayPhotoDetailBinding2 extends EveryDayPhotoDetailBinding {
                 // read viewModel.isVip
                 viewModelIsVipGET = viewModel.isVip;
             }
-            a0(5, viewModelIsVipGET);
+            updateRegistration(5, viewModelIsVipGET);
 
             // read viewModel.isVip.get()
-            viewModelIsVip = ViewDataBinding.U(viewModelIsVipGET != null ? viewModelIsVipGET.get() : null);
+            viewModelIsVip = ViewDataBinding.safeUnbox(viewModelIsVipGET != null ? viewModelIsVipGET.get() : null);
             // Like the sellable bits, these are set only on the local copy.
             if ((dirtyFlags & 0xe0L) != 0) {
                 if (viewModelIsVip) {
@@ -396,16 +396,16 @@ public class EveryDayPhotoDetailBinding2 extends EveryDayPhotoDetailBinding {
             this.buyButton.setOnClickListener(viewModelSelectBigPicAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            androidx.databinding.m.e.c(this.priceText, viewModelTagText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, viewModelTagText);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            androidx.databinding.m.e.c(this.originalPriceText, viewModelVipTip);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.originalPriceText, viewModelVipTip);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            androidx.databinding.m.e.c(this.shareTitleText, viewModelPriceValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shareTitleText, viewModelPriceValue);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            androidx.databinding.m.e.c(this.countText, count);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, count);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
             this.flFooter.setVisibility(viewModelIsVipViewGONEViewVISIBLE);
@@ -413,7 +413,7 @@ public class EveryDayPhotoDetailBinding2 extends EveryDayPhotoDetailBinding {
         }
     }
 
-    private EveryDayPhotoDetailBinding2(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private EveryDayPhotoDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 6 is the number of observable slots this binding uses (0 to 5 in M). The bindings
         // indices here must match the layout's view order.
         super(bindingComponent, root, 6
@@ -447,9 +447,9 @@ public class EveryDayPhotoDetailBinding2 extends EveryDayPhotoDetailBinding {
         this.buyButton.setTag(null);
         this.flFooter.setTag(null);
         this.tvDate.setTag(null);
-        // All views are captured before I() schedules the first full pass.
-        V(root);
-        I();
+        // All views are captured before invalidateAll() schedules the first full pass.
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**

@@ -59,7 +59,7 @@ public class EveryDayPhotoDetailBinding4 extends EveryDayPhotoDetailBinding3 {
     private InverseBindingListener mCheckedChangeListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean checked = mSelectCheck.isChecked();
+            boolean checked = selectCheckBox.isChecked();
             EveryDayPhotoDetailViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 ObservableField<Boolean> viewModelChecked = viewModel.checked;
@@ -102,9 +102,9 @@ public class EveryDayPhotoDetailBinding4 extends EveryDayPhotoDetailBinding3 {
         );
         // Clearing the tags set by mapBindings keeps them from being left on the views after
         // binding.
-        this.mSelectCheck.setTag(null);
-        this.mPhotoImage.setTag(null);
-        this.mFollowCheck.setTag(null);
+        this.selectCheckBox.setTag(null);
+        this.photoImage.setTag(null);
+        this.favoriteCheckBox.setTag(null);
         this.mTitleText = (android.widget.TextView) bindings[10];
         this.mTitleText.setTag(null);
         this.mAvatarImage = (com.common.component.basiclib.widget.circleimage.NiceImageView) bindings[2];
@@ -115,12 +115,12 @@ public class EveryDayPhotoDetailBinding4 extends EveryDayPhotoDetailBinding3 {
         this.mNameText.setTag(null);
         this.mDescriptionText = (android.widget.TextView) bindings[6];
         this.mDescriptionText.setTag(null);
-        this.mLaudLayout.setTag(null);
-        this.mCameramanLayout.setTag(null);
-        this.mShareButton.setTag(null);
-        this.mContentLayout.setTag(null);
-        this.mCopyCodeView.setTag(null);
-        this.mTalentView.setTag(null);
+        this.lottieView.setTag(null);
+        this.tagLayout.setTag(null);
+        this.moreImage.setTag(null);
+        this.rootLayout.setTag(null);
+        this.closeButton.setTag(null);
+        this.containerLayout.setTag(null);
         setRootTag(root);
         // Marks everything dirty and schedules the first bind, so views are filled even if no view
         // model is ever set.
@@ -361,7 +361,7 @@ public class EveryDayPhotoDetailBinding4 extends EveryDayPhotoDetailBinding3 {
             if ((dirtyFlags & 0x602L) != 0) {
                 ObservableField<String> viewModelTitle = null;
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.photoDate;
                 }
                 updateRegistration(1, viewModelTitle);
                 viewModelTitleGet = ((viewModelTitle) != (null) ? viewModelTitle.get() : (null));
@@ -390,7 +390,7 @@ public class EveryDayPhotoDetailBinding4 extends EveryDayPhotoDetailBinding3 {
             if ((dirtyFlags & 0x608L) != 0) {
                 ObservableField<Boolean> viewModelLikeState = null;
                 if (viewModel != null) {
-                    viewModelLikeState = viewModel.likeState;
+                    viewModelLikeState = viewModel.sellable;
                 }
                 updateRegistration(3, viewModelLikeState);
                 boolean likeStateGet = ViewDataBinding.safeUnbox(viewModelLikeState != null ? viewModelLikeState.get() : null);
@@ -405,7 +405,7 @@ public class EveryDayPhotoDetailBinding4 extends EveryDayPhotoDetailBinding3 {
             if ((dirtyFlags & 0x610L) != 0) {
                 ObservableField<String> viewModelDescription = null;
                 if (viewModel != null) {
-                    viewModelDescription = viewModel.description;
+                    viewModelDescription = viewModel.photoSize;
                 }
                 updateRegistration(4, viewModelDescription);
                 viewModelDescriptionGet = ((viewModelDescription) != (null) ? viewModelDescription.get() : (null));
@@ -431,7 +431,7 @@ public class EveryDayPhotoDetailBinding4 extends EveryDayPhotoDetailBinding3 {
             if ((dirtyFlags & 0x640L) != 0) {
                 ObservableField<String> viewModelPath = null;
                 if (viewModel != null) {
-                    viewModelPath = viewModel.Path;
+                    viewModelPath = viewModel.picUrl;
                 }
                 updateRegistration(6, viewModelPath);
                 viewModelPathGet = ((viewModelPath) != (null) ? viewModelPath.get() : (null));
@@ -441,7 +441,7 @@ public class EveryDayPhotoDetailBinding4 extends EveryDayPhotoDetailBinding3 {
             if ((dirtyFlags & 0x680L) != 0) {
                 ObservableField<Boolean> viewModelFollowState = null;
                 if (viewModel != null) {
-                    viewModelFollowState = viewModel.FollowState;
+                    viewModelFollowState = viewModel.favorite;
                 }
                 updateRegistration(7, viewModelFollowState);
                 viewModelFollowStateGet = ViewDataBinding.safeUnbox(viewModelFollowState != null ? viewModelFollowState.get() : null);
@@ -479,36 +479,36 @@ public class EveryDayPhotoDetailBinding4 extends EveryDayPhotoDetailBinding3 {
         // Writes go only to views whose source bit is dirty. This avoids resetting unchanged
         // views, such as moving the check box back while the user is touching it.
         if ((dirtyFlags & 0x601L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.mSelectCheck, viewModelCheckedGet);
+            CompoundButtonBindingAdapter.setChecked(this.selectCheckBox, viewModelCheckedGet);
         }
         if ((dirtyFlags & 0x608L) != 0) {
-            this.mSelectCheck.setVisibility(likeStateVisibility);
+            this.selectCheckBox.setVisibility(likeStateVisibility);
         }
         // The inverse listener is attached only on a full invalidation, which is at least once
         // after construction, because it never changes.
         if ((dirtyFlags & 0x400L) != 0) {
-            CompoundButtonBindingAdapter.setListeners(this.mSelectCheck, null, mCheckedChangeListener);
+            CompoundButtonBindingAdapter.setListeners(this.selectCheckBox, null, mCheckedChangeListener);
         }
         if ((dirtyFlags & 0x640L) != 0) {
-            ImageViewUtils.setImageUrl(this.mPhotoImage, viewModelPathGet);
+            ImageViewUtils.setImageUrl(this.photoImage, viewModelPathGet);
         }
         if ((dirtyFlags & 0x680L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.mFollowCheck, viewModelFollowStateGet);
+            CompoundButtonBindingAdapter.setChecked(this.favoriteCheckBox, viewModelFollowStateGet);
         }
         if ((dirtyFlags & 0x602L) != 0) {
             TextViewBindingAdapter.setText(this.mTitleText, viewModelTitleGet);
-            // The title text and mLaudLayout visibility share the title dirty check.
-            this.mLaudLayout.setVisibility(titleVisibility);
+            // The title text and lottieView visibility share the title dirty check.
+            this.lottieView.setVisibility(titleVisibility);
         }
         if ((dirtyFlags & 0x604L) != 0) {
             ImageViewUtils.setImageUrl(this.mAvatarImage, viewModelAvatarGet);
         }
         if ((dirtyFlags & 0x600L) != 0) {
             this.mFollowText.setOnClickListener(viewModelJoinCalendar);
-            this.mLaudLayout.setOnClickListener(viewModelOnLaudClick);
-            this.mCameramanLayout.setOnClickListener(viewModelOnCameramanClick);
-            this.mShareButton.setOnClickListener(viewModelShareImage);
-            this.mCopyCodeView.setOnClickListener(viewModelCopyShareCode);
+            this.lottieView.setOnClickListener(viewModelOnLaudClick);
+            this.tagLayout.setOnClickListener(viewModelOnCameramanClick);
+            this.moreImage.setOnClickListener(viewModelShareImage);
+            this.closeButton.setOnClickListener(viewModelCopyShareCode);
         }
         if ((dirtyFlags & 0x700L) != 0) {
             TextViewBindingAdapter.setText(this.mNameText, viewModelNickNameGet);
@@ -517,7 +517,7 @@ public class EveryDayPhotoDetailBinding4 extends EveryDayPhotoDetailBinding3 {
             TextViewBindingAdapter.setText(this.mDescriptionText, viewModelDescriptionGet);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            this.mTalentView.setVisibility(talentVisibility);
+            this.containerLayout.setVisibility(talentVisibility);
         }
     }
     // Listener Stub Implementations
@@ -570,7 +570,7 @@ public class EveryDayPhotoDetailBinding4 extends EveryDayPhotoDetailBinding3 {
 
         @Override
         public void onClick(android.view.View arg0) {
-            this.viewModel.joinCalendar(arg0);
+            this.viewModel.onTagClick(arg0);
         }
     }
     public static class BackClickListener implements android.view.View.OnClickListener{

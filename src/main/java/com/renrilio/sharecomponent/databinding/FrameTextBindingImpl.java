@@ -104,7 +104,7 @@ public class FrameTextBindingImpl extends EmptyBinding {
         // Registering under slot 0 swaps the listener from any previous view model; passing null
         // only drops the old registration.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -124,7 +124,7 @@ public class FrameTextBindingImpl extends EmptyBinding {
         // localize variables
         androidx.databinding.ObservableField<String> Field = null;
         java.lang.String FieldGet = null;
-        com.renrilio.sharecomponent.viewmodel.HeadConfigViewModel ViewModel = viewModel;
+        com.renrilio.sharecomponent.viewmodel.HeadConfigViewModel ViewModel = mViewModel;
 
         // All three bits share one mask, so any change re-reads title; a null view model or a null
         // title leaves FieldGet null and clears the text.

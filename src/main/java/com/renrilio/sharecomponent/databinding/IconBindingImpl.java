@@ -138,7 +138,7 @@ public class IconBindingImpl extends IconBinding {
     if ((dirtyFlags & 0x7L) != 0) {
             ObservableField<String> viewModelName = null;
             if (viewModel != null) {
-                viewModelName = viewModel.name;
+                viewModelName = viewModel.title;
             }
             // Re-registering moves the listener to the current view model's name and drops it when
             // that is null.

@@ -76,7 +76,7 @@ public class ItemProfileBinding extends ShareUserBinding2  {
         // Registers the model as local field 1, so a change to all its properties raises flag 0x2
         // through onFieldChange.
         updateRegistration(1, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -93,7 +93,7 @@ public class ItemProfileBinding extends ShareUserBinding2  {
         }
         java.lang.String viewModelNameGet = null;
         java.lang.String viewModelIconGet = null;
-        com.renrilio.sharecomponent.viewmodel.SkiFieldItemViewModel viewModel = this.viewModel;
+        com.renrilio.sharecomponent.viewmodel.SkiFieldItemViewModel viewModel = this.mViewModel;
         androidx.databinding.ObservableField<java.lang.String> viewModelName = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelIcon = null;
         com.renrilio.sharecomponent.databinding.ItemProfileBinding.ItemClickListener viewModelOnSkiFieldClickAndroidViewViewOnClickListener = null;

@@ -99,7 +99,7 @@ public class PhotoCardBindingImpl extends AvatarBinding {
     public void setViewModel(@Nullable com.renrilio.sharecomponent.viewmodel.UserItemViewModel ViewModel) {
         // Slot 1 holds the view model, which is why its change handler sets 0x2 and not 0x1.
         updateRegistration(1, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -117,7 +117,7 @@ public class PhotoCardBindingImpl extends AvatarBinding {
         }
 
         // localize variables
-        com.renrilio.sharecomponent.viewmodel.UserItemViewModel ViewModel = viewModel;
+        com.renrilio.sharecomponent.viewmodel.UserItemViewModel ViewModel = mViewModel;
         androidx.databinding.ObservableField<String> Field = null;
         java.lang.String FieldGet = null;
 

@@ -39,8 +39,8 @@ public class PhotoItemBinding2 extends CheckFrameBinding {
                 , (android.widget.FrameLayout) bindings[0]
                 , (android.widget.ImageView) bindings[2]
         );
-        this.mCheckBox.setTag(null);
-        this.mPhotoLayout.setTag(null);
+        this.checkBox.setTag(null);
+        this.frameLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -179,10 +179,10 @@ public class PhotoItemBinding2 extends CheckFrameBinding {
         // Writes are one-way. There is no inverse listener here, so user toggles do not update
         // liked.
         if ((dirtyFlags & 0xbL) != 0) {
-                CompoundButtonBindingAdapter.setChecked(this.mCheckBox, viewModelCheckedStateJavaLangObjectNullViewModelCheckedStateGetBoolean);
+                CompoundButtonBindingAdapter.setChecked(this.checkBox, viewModelCheckedStateJavaLangObjectNullViewModelCheckedStateGetBoolean);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-                this.mCheckBox.setVisibility(viewModelVisibilityGetViewGONE);
+                this.checkBox.setVisibility(viewModelVisibilityGetViewGONE);
         }
     }
 }

@@ -265,7 +265,7 @@ public class PhotographPostCastBindingImpl extends PhotographPostCastBinding {
         if ((dirtyFlags & 0x181L) != 0) {
                 ObservableField<String> viewModelName = null;
                 if (viewModel != null) {
-                    viewModelName = viewModel.name;
+                    viewModelName = viewModel.realName;
                 }
                 // Registering even a null field drops the listener on the previous field of an old
                 // view model.
@@ -278,7 +278,7 @@ public class PhotographPostCastBindingImpl extends PhotographPostCastBinding {
         if ((dirtyFlags & 0x182L) != 0) {
                 ObservableField<String> viewModelPrice = null;
                 if (viewModel != null) {
-                    viewModelPrice = viewModel.price;
+                    viewModelPrice = viewModel.feeMoney;
                 }
                 updateRegistration(1, viewModelPrice);
 
@@ -297,7 +297,7 @@ public class PhotographPostCastBindingImpl extends PhotographPostCastBinding {
         if ((dirtyFlags & 0x18cL) != 0) {
                 ObservableField<Boolean> viewModelBound = null;
                 if (viewModel != null) {
-                    viewModelBound = viewModel.bound;
+                    viewModelBound = viewModel.isBound;
                 }
                 updateRegistration(3, viewModelBound);
 
@@ -341,7 +341,7 @@ public class PhotographPostCastBindingImpl extends PhotographPostCastBinding {
         if ((dirtyFlags & 0x190L) != 0) {
                 ObservableField<String> viewModelSubtitle = null;
                 if (viewModel != null) {
-                    viewModelSubtitle = viewModel.subtitle;
+                    viewModelSubtitle = viewModel.totalMoney;
                 }
                 updateRegistration(4, viewModelSubtitle);
 
@@ -352,7 +352,7 @@ public class PhotographPostCastBindingImpl extends PhotographPostCastBinding {
         if ((dirtyFlags & 0x1a0L) != 0) {
                 ObservableField<String> viewModelPointsText = null;
                 if (viewModel != null) {
-                    viewModelPointsText = viewModel.pointsText;
+                    viewModelPointsText = viewModel.st2Money;
                 }
                 updateRegistration(5, viewModelPointsText);
 
@@ -363,7 +363,7 @@ public class PhotographPostCastBindingImpl extends PhotographPostCastBinding {
         if ((dirtyFlags & 0x1c0L) != 0) {
                 ObservableField<String> viewModelStatus = null;
                 if (viewModel != null) {
-                    viewModelStatus = viewModel.status;
+                    viewModelStatus = viewModel.waitMoney;
                 }
                 updateRegistration(6, viewModelStatus);
 
@@ -376,7 +376,7 @@ public class PhotographPostCastBindingImpl extends PhotographPostCastBinding {
     if ((dirtyFlags & 0x4000L) != 0) {
             ObservableField<String> viewModelWechat = null;
             if (viewModel != null) {
-                viewModelWechat = viewModel.wechat;
+                viewModelWechat = viewModel.realName;
             }
             updateRegistration(2, viewModelWechat);
 

@@ -73,7 +73,7 @@ public class PhotosBinding extends ItemTitleBinding   {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((com.renrilio.sharecomponent.viewmodel.SkiFieldPhotoItemViewModel) variable);
+            setModel((com.renrilio.sharecomponent.viewmodel.SkiFieldPhotoItemViewModel) variable);
         }
         else {
             variableSet = false;
@@ -94,7 +94,7 @@ public class PhotosBinding extends ItemTitleBinding   {
         }
 
         // localize variables for thread safety.
-        com.renrilio.sharecomponent.viewmodel.SkiFieldPhotoItemViewModel viewModel = mViewModel;
+        com.renrilio.sharecomponent.viewmodel.SkiFieldPhotoItemViewModel viewModel = mModel;
         int dividerVisibility = 0;
         String titleText;
         String descText;
@@ -107,7 +107,7 @@ public class PhotosBinding extends ItemTitleBinding   {
                 // read viewModel.visible
                 ObservableField<Boolean> visible = null;
                 if (viewModel != null) {
-                    visible = viewModel.visible;
+                    visible = viewModel.selected;
                 }
                 // Observer slot 0 matches case 0 in onFieldChange. Registering null drops the
                 // previous observer when the view model is gone.
@@ -128,7 +128,7 @@ public class PhotosBinding extends ItemTitleBinding   {
                 // read viewModel.title
                 ObservableField<String> title = null;
                 if (viewModel != null) {
-                    title = viewModel.title;
+                    title = viewModel.dayText;
                 }
                 // Slot 1, which is dispatched to onChangeViewModelTitle.
                 updateRegistration(1, title);
@@ -145,7 +145,7 @@ public class PhotosBinding extends ItemTitleBinding   {
                 // read viewModel.desc
                 ObservableField<String> desc = null;
                 if (viewModel != null) {
-                    desc = viewModel.desc;
+                    desc = viewModel.photoCountText;
                 }
                 // Slot 3. Slot 2 is taken by the view model registered in setViewModel.
                 updateRegistration(3, desc);
@@ -162,7 +162,7 @@ public class PhotosBinding extends ItemTitleBinding   {
                 // read viewModel.subtitle
                 ObservableField<String> subtitle = null;
                 if (viewModel != null) {
-                    subtitle = viewModel.subtitle;
+                    subtitle = viewModel.monthText;
                 }
                 // Slot 4, which is dispatched to onChangeViewModelSubtitle.
                 updateRegistration(4, subtitle);
@@ -192,7 +192,7 @@ public class PhotosBinding extends ItemTitleBinding   {
             TextViewBindingAdapter.setText(this.subtitle, descText);
         }
         if ((dirtyFlags & 0x26L) != 0) {
-            TextViewBindingAdapter.setText(this.title2, titleText);
+            TextViewBindingAdapter.setText(super.title, titleText);
         }
     }
 
@@ -216,16 +216,16 @@ public class PhotosBinding extends ItemTitleBinding   {
         this.divider.setTag(null);
         this.subtitle = (TextView) bindings[4];
         this.subtitle.setTag(null);
-        this.title2.setTag(null);
+        super.title.setTag(null);
         setRootTag(root);
         // Schedules the first full bind.
         invalidateAll();
     }
     @Override
-    public void setViewModel(@Nullable com.renrilio.sharecomponent.viewmodel.SkiFieldPhotoItemViewModel ViewModel) {
+    public void setModel(@Nullable com.renrilio.sharecomponent.viewmodel.SkiFieldPhotoItemViewModel ViewModel) {
         // The view model itself is observed in slot 2. Its BR._all notifications mark bit 0x4.
         updateRegistration(2, ViewModel);
-        this.mViewModel = ViewModel;
+        this.mModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

@@ -159,7 +159,7 @@ public class ShareCardBinding extends CardBaseBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.getShareData()
-                    viewModelGetShareData = viewModel.getShareData();
+                    viewModelGetShareData = viewModel.getShareDat();
                     // read viewModel.getSkiRecordSummary()
                     viewModelGetSkiRecordSummary = viewModel.getSkiRecordSummary();
                 }

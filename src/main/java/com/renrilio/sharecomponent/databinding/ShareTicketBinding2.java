@@ -183,12 +183,12 @@ public class ShareTicketBinding2 extends ShareTicketBinding {
         if ((dirtyFlags & 0xeL) != 0) {
 
             // The first checkbox shows cityName, even though its click opens the country picker.
-            androidx.databinding.m.e.c(this.firstCheckBox, viewModelCityNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstCheckBox, viewModelCityNameGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
             // The second checkbox shows countryName, even though its click opens the city picker.
-            androidx.databinding.m.e.c(this.secondCheckBox, viewModelCountryNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondCheckBox, viewModelCountryNameGet);
         }
     }
     // Listener Stub Implementations

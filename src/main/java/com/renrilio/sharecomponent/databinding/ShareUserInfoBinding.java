@@ -200,8 +200,8 @@ public class ShareUserInfoBinding extends ContentBaseBinding  {
 
                 if ((dirtyFlags & 0x23L) != 0) {
                         if (viewModel != null) {
-                            // read viewModel.distanceText
-                            viewModelDistanceText = viewModel.distanceText;
+                            // read viewModel.city
+                            viewModelDistanceText = viewModel.city;
                         }
                         // Registering per field lets a change to only distanceText (0x2) rebind
                         // just the distance view.
@@ -228,8 +228,8 @@ public class ShareUserInfoBinding extends ContentBaseBinding  {
                 }
                 if ((dirtyFlags & 0x29L) != 0) {
                         if (viewModel != null) {
-                            // read viewModel.timeText
-                            viewModelTimeText = viewModel.timeText;
+                            // read viewModel.priceText
+                            viewModelTimeText = viewModel.priceText;
                         }
                         updateRegistration(3, viewModelTimeText);
 
@@ -242,8 +242,8 @@ public class ShareUserInfoBinding extends ContentBaseBinding  {
                 // 0x31 = 0x20 | 0x10 | 0x1 selects dayTxt, which drives the avatar.
                 if ((dirtyFlags & 0x31L) != 0) {
                         if (viewModel != null) {
-                            // read viewModel.dayTxt
-                            viewModelDayTxt1 = viewModel.dayTxt;
+                            // read viewModel.cover
+                            viewModelDayTxt1 = viewModel.cover;
                         }
                         updateRegistration(4, viewModelDayTxt1);
 

@@ -253,8 +253,8 @@ public class ShowSharePageBinding extends ShowShareBaseBinding  {
             // Reread on any of the three bits, so a shareUnlock change alone does not refresh the
             // view-model values above.
             if (viewModel != null) {
-                // read viewModel.shareUnlock
-                viewModelShareUnlock = viewModel.shareUnlock;
+                // read viewModel.visible
+                viewModelShareUnlock = viewModel.visible;
             }
             // Always called, even with null, so that a previous shareUnlock field is unregistered
             // when the view model goes away.

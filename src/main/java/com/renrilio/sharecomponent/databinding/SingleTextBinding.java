@@ -97,7 +97,7 @@ public class SingleTextBinding extends TipTextBinding  {
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextViewBindingAdapter.setText(this.textView, titleText);
+            TextViewBindingAdapter.setText(this.textView7, titleText);
         }
     }
 
@@ -112,7 +112,7 @@ public class SingleTextBinding extends TipTextBinding  {
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.textView.setTag(null);
+        this.textView7.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

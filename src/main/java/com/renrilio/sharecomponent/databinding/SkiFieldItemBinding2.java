@@ -131,7 +131,7 @@ public class SkiFieldItemBinding2 extends LottieBaseBinding  {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        SkiFieldShareViewModel viewModel = this.viewModel;
+        SkiFieldShareViewModel viewModel = this.mViewModel;
         String showAllText;
         int tagVisibility;
         String photoCountText;
@@ -155,7 +155,7 @@ public class SkiFieldItemBinding2 extends LottieBaseBinding  {
             if ((dirtyFlags & 3073) != 0) {
                 ObservableField<Boolean> tvVisibleField;
                 if (viewModel != null) {
-                    tvVisibleField = viewModel.tvVisible;
+                    tvVisibleField = viewModel.hasShowUpPhotos;
                 } else {
                     tvVisibleField = null;
                 }
@@ -181,7 +181,7 @@ public class SkiFieldItemBinding2 extends LottieBaseBinding  {
             if ((dirtyFlags & 3074) != 0) {
                 ObservableField<Boolean> arrowVisibleField;
                 if (viewModel != null) {
-                    arrowVisibleField = viewModel.arrowVisible;
+                    arrowVisibleField = viewModel.hasNewBuy;
                 } else {
                     arrowVisibleField = null;
                 }
@@ -204,8 +204,8 @@ public class SkiFieldItemBinding2 extends LottieBaseBinding  {
                 int showAllState;
                 String fieldName;
                 if (viewModel != null) {
-                    showAllState = viewModel.getShowAllState();
-                    fieldName = viewModel.getFieldName();
+                    showAllState = viewModel.getMoreCount();
+                    fieldName = viewModel.formattedName.get();
                     // Each listener is created lazily once and rebound on every pass.
                     if (cListener == null) {
                         cListener = new PhotoClickListener();
@@ -258,7 +258,7 @@ public class SkiFieldItemBinding2 extends LottieBaseBinding  {
             if ((dirtyFlags & 3076) != 0) {
                 ObservableField<String> tvTextField;
                 if (viewModel != null) {
-                    tvTextField = viewModel.tvText;
+                    tvTextField = viewModel.showUpPhotos;
                 } else {
                     tvTextField = null;
                 }
@@ -274,7 +274,7 @@ public class SkiFieldItemBinding2 extends LottieBaseBinding  {
             if ((dirtyFlags & 3080) != 0) {
                 ObservableField<String> detailTextField;
                 if (viewModel != null) {
-                    detailTextField = viewModel.detailText;
+                    detailTextField = viewModel.desc;
                 } else {
                     detailTextField = null;
                 }
@@ -290,7 +290,7 @@ public class SkiFieldItemBinding2 extends LottieBaseBinding  {
             if ((dirtyFlags & 3088) != 0) {
                 ObservableField<Boolean> iconVisibleField;
                 if (viewModel != null) {
-                    iconVisibleField = viewModel.iconVisible;
+                    iconVisibleField = viewModel.hasNewPhotos;
                 } else {
                     iconVisibleField = null;
                 }
@@ -310,7 +310,7 @@ public class SkiFieldItemBinding2 extends LottieBaseBinding  {
             if ((dirtyFlags & 3104) != 0) {
                 ObservableField<Boolean> subtitleVisibleField;
                 if (viewModel != null) {
-                    subtitleVisibleField = viewModel.subtitleVisible;
+                    subtitleVisibleField = viewModel.hasCity;
                 } else {
                     subtitleVisibleField = null;
                 }
@@ -330,7 +330,7 @@ public class SkiFieldItemBinding2 extends LottieBaseBinding  {
             if ((dirtyFlags & 3136) != 0) {
                 ObservableField<Boolean> priceVisibleField;
                 if (viewModel != null) {
-                    priceVisibleField = viewModel.priceVisible;
+                    priceVisibleField = viewModel.hasPrinter;
                 } else {
                     priceVisibleField = null;
                 }
@@ -350,7 +350,7 @@ public class SkiFieldItemBinding2 extends LottieBaseBinding  {
             if ((dirtyFlags & 3200) != 0) {
                 ObservableField<String> titleTextField;
                 if (viewModel != null) {
-                    titleTextField = viewModel.titleText;
+                    titleTextField = viewModel.formattedName;
                 } else {
                     titleTextField = null;
                 }
@@ -429,7 +429,7 @@ public class SkiFieldItemBinding2 extends LottieBaseBinding  {
             // tvHide shares the tag row's visibility.
             this.tvHide.setVisibility(tagVisibility);
             // headerLayout and btnShowAll both call onPhotosClick.
-            this.headerLayout.setOnClickListener(showClickListener);
+            this.contentLayout.setOnClickListener(showClickListener);
             this.moreText.setOnClickListener(photoClickListener);
         }
         if ((dirtyFlags & 3088) != 0) {
@@ -454,10 +454,10 @@ public class SkiFieldItemBinding2 extends LottieBaseBinding  {
             this.priceView.setVisibility(priceVisibility);
         }
         if ((dirtyFlags & 3076) != 0) {
-            TextViewBindingAdapter.setText(this.tvView, tvText);
+            TextViewBindingAdapter.setText(this.tagView, tvText);
         }
         if ((dirtyFlags & 3073) != 0) {
-            this.tvView.setVisibility(tvVisibility);
+            this.tagView.setVisibility(tvVisibility);
         }
         if ((dirtyFlags & 3074) != 0) {
             this.arrowIcon.setVisibility(arrowVisibility);
@@ -489,13 +489,13 @@ public class SkiFieldItemBinding2 extends LottieBaseBinding  {
         this.ivIcon.setTag(null);
         this.tvPhotoCount = (TextView) bindings[7];
         this.tvPhotoCount.setTag(null);
-        this.bottomLayout.setTag(null);
-        this.headerLayout.setTag(null);
+        this.leftIconLayout.setTag(null);
+        this.contentLayout.setTag(null);
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
         this.detailView.setTag(null);
         this.priceView.setTag(null);
-        this.tvView.setTag(null);
+        this.tagView.setTag(null);
         this.arrowIcon.setTag(null);
         this.moreText.setTag(null);
         setRootTag(view);
@@ -528,7 +528,7 @@ public class SkiFieldItemBinding2 extends LottieBaseBinding  {
         // Registered before the field is assigned, so a change event from the new model lands in
         // slot 10.
         updateRegistration(10, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1024;
         }

@@ -16,10 +16,10 @@ import com.renrilio.sharecomponent.viewmodel.SpecialDetailViewModel;
  */
 public class SpecialDetailBinding2 extends SpecialDetailBinding {
 
-    private static final ViewDataBinding.g INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEW_IDS = new SparseIntArray();
     /**
-     * All bits are set, so the first w() pass installs the click handler.
+     * All bits are set, so the first executeBindings() pass installs the click handler.
      */
     private long dirtyFlags = -1;
     private final RelativeLayout rootLayout;
@@ -32,13 +32,13 @@ public class SpecialDetailBinding2 extends SpecialDetailBinding {
         VIEW_IDS.put(R.id.container, 3);
     }
 
-    public SpecialDetailBinding2(androidx.databinding.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.L(bindingComponent, root, 4
+    public SpecialDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4
                 , INCLUDES, VIEW_IDS));
     }
 
     @Override
-    public boolean H() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -48,24 +48,24 @@ public class SpecialDetailBinding2 extends SpecialDetailBinding {
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Assigns rather than ORs. Bit 2 falls within mask 3L in w(), so the handler is
+            // Assigns rather than ORs. Bit 2 falls within mask 3L in executeBindings(), so the handler is
             // rebound.
             dirtyFlags = 2;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
-    protected boolean M(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable slots are registered (0 in the constructor), so there is never a change to
         // route here.
         return false;
     }
 
     @Override
-    public boolean W(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only specialDetailViewModel is accepted; any other id returns false.
         if (BR.specialDetailViewModel == variableId) {
@@ -81,11 +81,11 @@ public class SpecialDetailBinding2 extends SpecialDetailBinding {
             dirtyFlags |= 1;
         }
         notifyPropertyChanged(BR.specialDetailViewModel);
-        super.Q();
+        super.requestRebind();
     }
 
     @Override
-    protected void w() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -111,15 +111,15 @@ public class SpecialDetailBinding2 extends SpecialDetailBinding {
         }
     }
 
-    private SpecialDetailBinding2(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private SpecialDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.appcompat.widget.Toolbar) bindings[2], (android.widget.FrameLayout) bindings[3]
                 , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[1]);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.fabAction.setTag(null);
-        V(root);
-        I();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**

@@ -163,7 +163,7 @@ public class TagItemBindingImpl extends TagItemBinding  {
                 if ((dirtyFlags & 0x15L) != 0) {
 
                         if (viewModel != null) {
-                            viewModelTitle = viewModel.title;
+                            viewModelTitle = viewModel.date;
                         }
                         updateRegistration(0, viewModelTitle);
 
@@ -175,7 +175,7 @@ public class TagItemBindingImpl extends TagItemBinding  {
                 if ((dirtyFlags & 0x16L) != 0) {
 
                         if (viewModel != null) {
-                            viewModelChecked = viewModel.checked;
+                            viewModelChecked = viewModel.paySuccess;
                         }
                         updateRegistration(1, viewModelChecked);
 
@@ -201,7 +201,7 @@ public class TagItemBindingImpl extends TagItemBinding  {
                 if ((dirtyFlags & 0x1cL) != 0) {
 
                         if (viewModel != null) {
-                            viewModelValue = viewModel.value;
+                            viewModelValue = viewModel.price;
                         }
                         updateRegistration(3, viewModelValue);
 

@@ -196,7 +196,7 @@ public class TechVideoBinding2 extends TechVideoBinding {
             if ((dirtyFlags & 0x19L) != 0) {
                 ObservableField<String> viewModelTitle2;
                 if (viewModel != null) {
-                    viewModelTitle2 = viewModel.title;
+                    viewModelTitle2 = viewModel.equipmentText;
                 } else {
                     viewModelTitle2 = null;
                 }
@@ -212,7 +212,7 @@ public class TechVideoBinding2 extends TechVideoBinding {
             if ((dirtyFlags & 0x1aL) != 0) {
                 ObservableField<String> viewModelSubtitle2;
                 if (viewModel != null) {
-                    viewModelSubtitle2 = viewModel.subtitle;
+                    viewModelSubtitle2 = viewModel.levelText;
                 } else {
                     viewModelSubtitle2 = null;
                 }
@@ -228,7 +228,7 @@ public class TechVideoBinding2 extends TechVideoBinding {
             if ((dirtyFlags & 0x1cL) != 0) {
                 ObservableField<String> viewModelLabel2;
                 if (viewModel != null) {
-                    viewModelLabel2 = viewModel.label;
+                    viewModelLabel2 = viewModel.hotText;
                 } else {
                     viewModelLabel2 = null;
                 }
@@ -275,7 +275,7 @@ public class TechVideoBinding2 extends TechVideoBinding {
         }
         @Override
         public void onClick(View arg0) {
-            this.value.onSubtitleClick(arg0);
+            this.value.showLevelPopup(arg0);
         }
     }
     /**
@@ -290,7 +290,7 @@ public class TechVideoBinding2 extends TechVideoBinding {
         }
         @Override
         public void onClick(View arg0) {
-            this.value.onLabelClick(arg0);
+            this.value.showHotPopup(arg0);
         }
     }
     /**
@@ -304,7 +304,7 @@ public class TechVideoBinding2 extends TechVideoBinding {
         }
         @Override
         public void onClick(View arg0) {
-            this.value.onTitleClick(arg0);
+            this.value.showEquipmentPopup(arg0);
         }
     }
 }

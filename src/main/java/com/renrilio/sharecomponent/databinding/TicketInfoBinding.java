@@ -149,7 +149,7 @@ public class TicketInfoBinding extends SimpleBaseBinding  {
         // Slot 0 is switched to the new model before it is stored, so a later change of the old
         // model no longer dirties this binding.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized ( this) {
             mDirtyFlags |= 0x1L;
         }
@@ -165,7 +165,7 @@ public class TicketInfoBinding extends SimpleBaseBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String ViewModelSubtitleText = null;
-        com.renrilio.sharecomponent.viewmodel.TicketGroupViewModel ViewModel = viewModel;
+        com.renrilio.sharecomponent.viewmodel.TicketGroupViewModel ViewModel = mViewModel;
         androidx.databinding.ObservableField<java.lang.String> ViewModelTitle = null;
         java.lang.String ViewModelTitleTextGet = null;
         java.lang.String ViewModelDetailText = null;

@@ -272,8 +272,8 @@ public class TicketItemBinding extends RatingBinding {
 
             if ((dirtyFlags & 0x203L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.title
-                    viewModelTitle1 = viewModel.title;
+                    // read viewModel.tagText
+                    viewModelTitle1 = viewModel.tagText;
                 }
                 // Registering a null field in slot 1 drops the old listener, so an old model's
                 // field no longer triggers rebinds.

@@ -69,7 +69,7 @@ public class TicketListBinding2 extends UserListBinding {
     @Override
     public void setViewModel(com.renrilio.sharecomponent.viewmodel.TicketGroupListViewModel ViewModel) {
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -86,7 +86,7 @@ public class TicketListBinding2 extends UserListBinding {
         }
         int viewModelHasMoreViewAndroidViewVisibleViewVISIBLEViewGONE = 0;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelHasMore = null;
-        com.renrilio.sharecomponent.viewmodel.TicketGroupListViewModel viewModel = this.viewModel;
+        com.renrilio.sharecomponent.viewmodel.TicketGroupListViewModel viewModel = this.mViewModel;
         com.renrilio.sharecomponent.databinding.TicketListBinding2.TicketClickListener viewModelOnShowAllClickAndroidViewViewOnClickListener = null;
         boolean viewModelHasMoreGet = false;
 

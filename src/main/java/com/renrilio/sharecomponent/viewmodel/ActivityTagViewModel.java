@@ -3,7 +3,7 @@ package com.renrilio.sharecomponent.viewmodel;
 import android.app.Application;
 import android.text.TextUtils;
 
-import androidx.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 
 import com.common.component.basiclib.viewmodel.BaseViewModel;
 import com.common.component.basiclib.viewmodel.DisposableHolder;
@@ -19,7 +19,7 @@ import com.renrilio.goskibase.config.ResponseConsumer;
  * through courseData; a null value means failure or a cleared list.
  */
 public class ActivityTagViewModel extends BaseViewModel {
-    private n<CourseDat> courseData;
+    private MutableLiveData<CourseDat> courseData;
     public int page;
     public String activityId;
     public String tag;
@@ -30,10 +30,10 @@ public class ActivityTagViewModel extends BaseViewModel {
         super(application, new DisposableHolder());
         page = 0;
         orderMode = false;
-        courseData = new n<>();
+        courseData = new MutableLiveData<>();
     }
 
-    public n<CourseDat> getCourseData() {
+    public MutableLiveData<CourseDat> getCourseData() {
         return courseData;
     }
 
@@ -55,7 +55,7 @@ public class ActivityTagViewModel extends BaseViewModel {
             req.addString("all", "1");
             // The cursor is the ID of the last share in the current value; with no prior data or
             // an empty list no lastShareID is sent, so the server starts from the top.
-            CourseDat old = courseData.e();
+            CourseDat old = courseData.getValue();
             if (old != null && old.getShareList() != null && old.getShareList().size() > 0) {
                 req.addString("lastShareID", old.getShareList().get(old.getShareList().size() - 1).getShareId());
             }
@@ -63,16 +63,16 @@ public class ActivityTagViewModel extends BaseViewModel {
             req.addString("all", "2");
             req.addInt("page", page++);
         }
-        addDisposable(ApiClient.getCommonApi().getCourseShares(req.build())
-                .I(io.reactivex.w.a_2.b())
-                .z(io.reactivex.android.b.a_2.a())
-                .E(new ResponseConsumer<BaseResp<CourseDat>>() {
+        addDisposable(ApiClient.getCommonApi().fetchCourse(req.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp<CourseDat>>() {
                     @Override
                     public void handleFailure(BaseResp<CourseDat> result) {
                         super.handleFailure(result);
                         // A null post tells observers the load failed, the same as after
                         // resetPage.
-                        courseData.l(null);
+                        courseData.postValue(null);
                     }
 
                     @Override
@@ -82,12 +82,12 @@ public class ActivityTagViewModel extends BaseViewModel {
                             return;
                         }
                         CourseDat res = baseResp.getDat();
-                        courseData.l(res);
+                        courseData.postValue(res);
                     }
                 }, new ErrorConsumer<Throwable>() {
                     @Override
                     public void onRequestFinished() {
-                        courseData.l(null);
+                        courseData.postValue(null);
                     }
                 }));
     }
@@ -99,7 +99,7 @@ public class ActivityTagViewModel extends BaseViewModel {
     public void resetPage() {
         page = 0;
         //清空
-        courseData.l(null);
+        courseData.postValue(null);
     }
 
     public void setActivityId(String activityId) {

@@ -2,7 +2,7 @@ package com.renrilio.sharecomponent.viewmodel;
 
 import android.app.Application;
 
-import androidx.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 
 import com.common.component.basiclib.viewmodel.BaseViewModel;
 import com.common.component.basiclib.viewmodel.DisposableHolder;
@@ -19,14 +19,14 @@ import java.util.List;
  * Fetches camps matching a snow field name and posts the list, or null on any failure.
  */
 public class CampViewModel extends BaseViewModel {
-    private n<List<CampDat>> campList;
+    private MutableLiveData<List<CampDat>> campList;
 
     public CampViewModel(Application application) {
         super(application, new DisposableHolder());
-        campList = new n<>();
+        campList = new MutableLiveData<>();
     }
 
-    public n<List<CampDat>> getCampList() {
+    public MutableLiveData<List<CampDat>> getCampList() {
         return campList;
     }
 
@@ -35,14 +35,14 @@ public class CampViewModel extends BaseViewModel {
         req.setHref("1106");
         req.addString("snowFieldName", name);
         req.addString("ver", "1.1");
-        addDisposable(ApiClient.getApiService().getCamps(req.build())
-                .I(io.reactivex.w.a_2.b())
-                .z(io.reactivex.android.b.a_2.a())
-                .E(new ResponseConsumer<BaseResp<List<CampDat>>>() {
+        addDisposable(ApiClient.getApiService().fetchCampList(req.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp<List<CampDat>>>() {
                             @Override
                             public void handleFailure(BaseResp<List<CampDat>> result) {
                                 super.handleFailure(result);
-                                campList.l(null);
+                                campList.postValue(null);
                             }
 
                             @Override
@@ -50,18 +50,18 @@ public class CampViewModel extends BaseViewModel {
                                 // Unlike some sibling view models, an empty response posts null
                                 // here, so observers always get a reply to every load.
                                 if (baseResp == null || baseResp.getDat() == null) {
-                                    campList.l(null);
+                                    campList.postValue(null);
                                     return;
                                 }
                                 List<CampDat> res = baseResp.getDat();
-                                campList.l(res);
+                                campList.postValue(res);
                             }
                         }, new ErrorConsumer<Throwable>() {
                             @Override
                             public void onRequestFinished() {
                                 // Request errors post null too, so observers cannot tell a network
                                 // error from an empty answer.
-                                campList.l(null);
+                                campList.postValue(null);
                             }
                         }
                 ));

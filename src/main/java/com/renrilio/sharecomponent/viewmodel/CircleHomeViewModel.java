@@ -4,7 +4,7 @@ import android.app.Application;
 import android.view.View;
 
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 
 import com.common.component.basiclib.viewmodel.BaseViewModel;
 import com.common.component.basiclib.viewmodel.DisposableHolder;
@@ -31,27 +31,27 @@ import java.util.List;
  */
 public class CircleHomeViewModel extends BaseViewModel {
     public ObservableField<CircleTagDat> circleTag;
-    private n<Boolean> followResult;
-    private n<Boolean> speedUserClick;
-    private n<Boolean> topUserClick;
+    private MutableLiveData<Boolean> followResult;
+    private MutableLiveData<Boolean> speedUserClick;
+    private MutableLiveData<Boolean> topUserClick;
 
-    private n<CircleTagDat> tagCfgLive;
-    private n<CircleFansDataParse> fansLive;
-    private n<CircleRankDataParse> rankLive;
-    private n<CircleTopShareParse> topShareLive;
+    private MutableLiveData<CircleTagDat> tagCfgLive;
+    private MutableLiveData<CircleFansDataParse> fansLive;
+    private MutableLiveData<CircleRankDataParse> rankLive;
+    private MutableLiveData<CircleTopShareParse> topShareLive;
 
     public CircleHomeViewModel(Application application) {
         super(application, new DisposableHolder());
         circleTag = new ObservableField<>();
         // This field is built but never stored, so it has no effect.
         new ObservableField<>(0);
-        followResult = new n<>();
-        speedUserClick = new n<>();
-        topUserClick = new n<>();
-        tagCfgLive = new n<>();
-        fansLive = new n<>();
-        rankLive = new n<>();
-        topShareLive = new n<>();
+        followResult = new MutableLiveData<>();
+        speedUserClick = new MutableLiveData<>();
+        topUserClick = new MutableLiveData<>();
+        tagCfgLive = new MutableLiveData<>();
+        fansLive = new MutableLiveData<>();
+        rankLive = new MutableLiveData<>();
+        topShareLive = new MutableLiveData<>();
     }
 
     /**
@@ -65,34 +65,34 @@ public class CircleHomeViewModel extends BaseViewModel {
             if (dat instanceof CircleDataParse) {
                 CircleDataParse cus = (CircleDataParse) dat;
                 setCircleTag(cus.getTagCfg());
-                tagCfgLive.l(cus.getTagCfg());
+                tagCfgLive.postValue(cus.getTagCfg());
             } else if (dat instanceof CircleFansDataParse) {
                 CircleFansDataParse cus = (CircleFansDataParse) dat;
-                fansLive.l(cus);
+                fansLive.postValue(cus);
             } else if (dat instanceof CircleRankDataParse) {
                 CircleRankDataParse cus = (CircleRankDataParse) dat;
-                rankLive.l(cus);
+                rankLive.postValue(cus);
             } else if (dat instanceof CircleTopShareParse) {
                 CircleTopShareParse cus = (CircleTopShareParse) dat;
-                topShareLive.l(cus);
+                topShareLive.postValue(cus);
             }
         }
     }
 
-    public n<CircleRankDataParse> getRankLive() {
+    public MutableLiveData<CircleRankDataParse> getRankLive() {
         return rankLive;
     }
 
-    public n<CircleTopShareParse> getTopShareLive() {
+    public MutableLiveData<CircleTopShareParse> getTopShareLive() {
         return topShareLive;
     }
 
     public void onSpeedUserClick(View view) {
-        speedUserClick.l(true);
+        speedUserClick.postValue(true);
     }
 
     public void onTopUserClick(View view) {
-        topUserClick.l(true);
+        topUserClick.postValue(true);
     }
 
     /**
@@ -104,24 +104,24 @@ public class CircleHomeViewModel extends BaseViewModel {
         req.setHref("1013");
         req.addString("op", String.valueOf(op));
         req.addString("tag", tag);
-        addDisposable(ApiClient.getCommonApi().followTag(req.build())
-                .I(io.reactivex.w.a_2.b())
-                .z(io.reactivex.android.b.a_2.a())
-                .E(new ResponseConsumer<BaseResp>() {
+        addDisposable(ApiClient.getCommonApi().submitGo(req.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp>() {
                             @Override
                             public void handleFailure(BaseResp result) {
                                 super.handleFailure(result);
-                                followResult.l(false);
+                                followResult.postValue(false);
                             }
 
                             @Override
                             public void onSuccess(BaseResp baseResp) {
-                                followResult.l(true);
+                                followResult.postValue(true);
                             }
                         }, new ErrorConsumer<Throwable>() {
                             @Override
                             public void onRequestFinished() {
-                                followResult.l(false);
+                                followResult.postValue(false);
                             }
                         }
                 ));
@@ -134,10 +134,10 @@ public class CircleHomeViewModel extends BaseViewModel {
         req.addString("data_type", "6");
         // Asks for four sections in one call; dispatchShareData sends each to its own live value.
         req.addString("show_type", "tag_cfg,tag_topuser,tag_speeduser,tag_topshare");
-        addDisposable(ApiClient.getCommonApi().commonRequest(req.build())
-                .I(io.reactivex.w.a_2.b())
-                .z(io.reactivex.android.b.a_2.a())
-                .E(new ResponseConsumer<BaseResp<List<CommonShareDat>>>() {
+        addDisposable(ApiClient.getCommonApi().fetchCommonShares(req.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp<List<CommonShareDat>>>() {
                             @Override
                             public void handleFailure(BaseResp<List<CommonShareDat>> result) {
                                 // Failures and errors post nothing here, so observers keep their
@@ -174,11 +174,11 @@ public class CircleHomeViewModel extends BaseViewModel {
         LinkRouter.getInstance().openWebView(link);
     }
 
-    public n<Boolean> getFollowResult() {
+    public MutableLiveData<Boolean> getFollowResult() {
         return followResult;
     }
 
-    public n<CircleTagDat> getTagCfgLive() {
+    public MutableLiveData<CircleTagDat> getTagCfgLive() {
         return tagCfgLive;
     }
 
@@ -186,15 +186,15 @@ public class CircleHomeViewModel extends BaseViewModel {
         return circleTag.get();
     }
 
-    public n<CircleFansDataParse> getFansLive() {
+    public MutableLiveData<CircleFansDataParse> getFansLive() {
         return fansLive;
     }
 
-    public n<Boolean> getSpeedUserClick() {
+    public MutableLiveData<Boolean> getSpeedUserClick() {
         return speedUserClick;
     }
 
-    public n<Boolean> getTopUserClick() {
+    public MutableLiveData<Boolean> getTopUserClick() {
         return topUserClick;
     }
 }

@@ -3,7 +3,7 @@ package com.renrilio.sharecomponent.viewmodel;
 import android.app.Application;
 import android.text.TextUtils;
 
-import androidx.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 
 import com.common.component.basiclib.viewmodel.BaseViewModel;
 import com.common.component.basiclib.viewmodel.DisposableHolder;
@@ -32,11 +32,11 @@ public class CircleListViewModel extends BaseViewModel {
      */
     private List<CircleTagDat> allTags;
     private List<CircleGroupDat> groupList;
-    public n<List<CircleGroupDat>> groupListLive;
+    public MutableLiveData<List<CircleGroupDat>> groupListLive;
 
     public CircleListViewModel(Application application) {
         super(application, new DisposableHolder());
-        groupListLive = new n<>();
+        groupListLive = new MutableLiveData<>();
     }
 
     /**
@@ -45,7 +45,7 @@ public class CircleListViewModel extends BaseViewModel {
      */
     private void buildGroups(boolean showAll, List<CircleTagDat> list) {
         if (list == null || list.size() == 0) {
-            groupListLive.l(null);
+            groupListLive.postValue(null);
             return;
         }
         Map<String, List<CircleTagDat>> collMap = new LinkedHashMap<>();
@@ -91,7 +91,7 @@ public class CircleListViewModel extends BaseViewModel {
                 groupList.add(new CircleGroupDat(true, key, listItem, isFollow));
             }
         }
-        groupListLive.l(groupList);
+        groupListLive.postValue(groupList);
     }
 
     /**
@@ -115,7 +115,7 @@ public class CircleListViewModel extends BaseViewModel {
         }
     }
 
-    public n<List<CircleGroupDat>> getGroupListLive() {
+    public MutableLiveData<List<CircleGroupDat>> getGroupListLive() {
         return groupListLive;
     }
 
@@ -123,10 +123,10 @@ public class CircleListViewModel extends BaseViewModel {
     public void loadTags() {
         RequestParams req = new RequestParams(getContext());
         req.setHref("2601");
-        addDisposable(ApiClient.getCommonApi().getCircleTags(req.build())
-                .I(io.reactivex.w.a_2.b())
-                .z(io.reactivex.android.b.a_2.a())
-                .E(new ResponseConsumer<BaseResp<List<CircleTagDat>>>() {
+        addDisposable(ApiClient.getCommonApi().fetchCircleTags(req.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp<List<CircleTagDat>>>() {
                             @Override
                             public void handleFailure(BaseResp<List<CircleTagDat>> result) {
                                 super.handleFailure(result);

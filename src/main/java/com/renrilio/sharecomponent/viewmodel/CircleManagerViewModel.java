@@ -3,7 +3,7 @@ package com.renrilio.sharecomponent.viewmodel;
 import android.app.Application;
 
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 
 import com.common.component.basiclib.viewmodel.BaseViewModel;
 import com.common.component.basiclib.viewmodel.DisposableHolder;
@@ -23,15 +23,15 @@ public class CircleManagerViewModel extends BaseViewModel {
 
     private String originName;
     private String uid;
-    private n<Boolean> modifyResult;
-    private n<Boolean> dayResult;
+    private MutableLiveData<Boolean> modifyResult;
+    private MutableLiveData<Boolean> dayResult;
 
     public CircleManagerViewModel(Application application) {
         super(application, new DisposableHolder());
         muteEnabled = new ObservableField<>(false);
         pushEnabled = new ObservableField<>(false);
-        modifyResult = new n<>();
-        dayResult = new n<>();
+        modifyResult = new MutableLiveData<>();
+        dayResult = new MutableLiveData<>();
     }
 
     public void setOriginName(String originName) {
@@ -42,11 +42,11 @@ public class CircleManagerViewModel extends BaseViewModel {
         this.uid = uid;
     }
 
-    public n<Boolean> getModifyResult() {
+    public MutableLiveData<Boolean> getModifyResult() {
         return modifyResult;
     }
 
-    public n<Boolean> getDayResult() {
+    public MutableLiveData<Boolean> getDayResult() {
         return dayResult;
     }
 
@@ -58,24 +58,24 @@ public class CircleManagerViewModel extends BaseViewModel {
         req.setHref("1186");
         req.addString("uid", uid);
         req.addString("oName", originName);
-        addDisposable(ApiClient.getCommonApi().commonRequest(req.build())
-                .I(io.reactivex.w.a_2.b())
-                .z(io.reactivex.android.b.a_2.a())
-                .E(new ResponseConsumer<BaseResp>() {
+        addDisposable(ApiClient.getCommonApi().submitGo(req.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp>() {
                             @Override
                             public void handleFailure(BaseResp result) {
                                 super.handleFailure(result);
-                                modifyResult.l(false);
+                                modifyResult.postValue(false);
                             }
 
                             @Override
                             public void onSuccess(BaseResp baseResp) {
-                                modifyResult.l(true);
+                                modifyResult.postValue(true);
                             }
                         }, new ErrorConsumer<Throwable>() {
                             @Override
                             public void onRequestFinished() {
-                                modifyResult.l(false);
+                                modifyResult.postValue(false);
                             }
                         }
                 ));
@@ -92,24 +92,24 @@ public class CircleManagerViewModel extends BaseViewModel {
         req.addString("uid", uid);
         req.addString("oName", originName);
         req.addString("day", day);
-        addDisposable(ApiClient.getCommonApi().commonRequest(req.build())
-                .I(io.reactivex.w.a_2.b())
-                .z(io.reactivex.android.b.a_2.a())
-                .E(new ResponseConsumer<BaseResp>() {
+        addDisposable(ApiClient.getCommonApi().submitGo(req.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp>() {
                             @Override
                             public void handleFailure(BaseResp result) {
                                 super.handleFailure(result);
-                                dayResult.l(false);
+                                dayResult.postValue(false);
                             }
 
                             @Override
                             public void onSuccess(BaseResp baseResp) {
-                                dayResult.l(true);
+                                dayResult.postValue(true);
                             }
                         }, new ErrorConsumer<Throwable>() {
                             @Override
                             public void onRequestFinished() {
-                                dayResult.l(false);
+                                dayResult.postValue(false);
                             }
                         }
                 ));

@@ -3,7 +3,7 @@ package com.renrilio.sharecomponent.viewmodel;
 import android.app.Application;
 import android.view.View;
 
-import androidx.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 
 import com.common.component.basiclib.viewmodel.BaseViewModel;
 import com.common.component.basiclib.viewmodel.DisposableHolder;
@@ -22,13 +22,13 @@ import java.util.List;
  * top users.
  */
 public class CircleTopPeopleViewModel extends BaseViewModel {
-    private n<CircleFansDataParse> fansData;
-    private n<Boolean> clickEvent;
+    private MutableLiveData<CircleFansDataParse> fansData;
+    private MutableLiveData<Boolean> clickEvent;
 
     public CircleTopPeopleViewModel(Application application) {
         super(application, new DisposableHolder());
-        fansData = new n<>();
-        clickEvent = new n<>();
+        fansData = new MutableLiveData<>();
+        clickEvent = new MutableLiveData<>();
     }
 
     /**
@@ -38,16 +38,16 @@ public class CircleTopPeopleViewModel extends BaseViewModel {
         for (CommonShareDat dat : data) {
             if (dat instanceof CircleFansDataParse) {
                 CircleFansDataParse cus = (CircleFansDataParse) dat;
-                fansData.l(cus);
+                fansData.postValue(cus);
             }
         }
     }
 
-    public n<CircleFansDataParse> getFansData() {
+    public MutableLiveData<CircleFansDataParse> getFansData() {
         return fansData;
     }
 
-    public n<Boolean> getClickEvent() {
+    public MutableLiveData<Boolean> getClickEvent() {
         return clickEvent;
     }
 
@@ -56,10 +56,10 @@ public class CircleTopPeopleViewModel extends BaseViewModel {
         req.setHref("2603");
         req.addString("tag", tag);
         req.addString("show_type", "tag_cfg,tag_topuser");
-        addDisposable(ApiClient.getCommonApi().commonRequest(req.build())
-                .I(io.reactivex.w.a_2.b())
-                .z(io.reactivex.android.b.a_2.a())
-                .E(new ResponseConsumer<BaseResp<List<CommonShareDat>>>() {
+        addDisposable(ApiClient.getCommonApi().fetchCommonShares(req.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp<List<CommonShareDat>>>() {
                     @Override
                     public void handleFailure(BaseResp<List<CommonShareDat>> result) {
                         // Failures post nothing, so the last fan data stays shown.
@@ -85,6 +85,6 @@ public class CircleTopPeopleViewModel extends BaseViewModel {
      * Only signals the view; the view must call loadTopPeople again itself.
      */
     public void onRefreshClick(View view) {
-        clickEvent.l(true);
+        clickEvent.postValue(true);
     }
 }

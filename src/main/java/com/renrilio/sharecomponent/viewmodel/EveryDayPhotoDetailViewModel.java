@@ -69,16 +69,16 @@ public class EveryDayPhotoDetailViewModel extends BaseViewModel {
      * Holds the raw server list; selectPhoto indexes into it, so it must stay in the same order as
      * itemList.
      */
-    private androidx.lifecycle.n<List<SkiFieldDetailPhoto>> photoList = new androidx.lifecycle.n();
-    private androidx.lifecycle.n<PhotoPrice> mLDPrice = new androidx.lifecycle.n();
-    private androidx.lifecycle.n<List<EveryDayPhotoItemViewModel>> itemList = new androidx.lifecycle.n();
+    private androidx.lifecycle.MutableLiveData<List<SkiFieldDetailPhoto>> photoList = new androidx.lifecycle.MutableLiveData();
+    private androidx.lifecycle.MutableLiveData<PhotoPrice> mLDPrice = new androidx.lifecycle.MutableLiveData();
+    private androidx.lifecycle.MutableLiveData<List<PhotoDetailViewModel>> itemList = new androidx.lifecycle.MutableLiveData();
 
     /**
      * Download progress for the view: -1 means failed, 0 to 99 is in progress, 100 means finished.
      */
-    private androidx.lifecycle.n<Integer> downloadState = new androidx.lifecycle.n<>();
-    private androidx.lifecycle.n<Boolean> shareDialogVisible = new androidx.lifecycle.n<>();
-    private androidx.lifecycle.n<List<String>> bigPicList = new androidx.lifecycle.n<>();
+    private androidx.lifecycle.MutableLiveData<Integer> downloadState = new androidx.lifecycle.MutableLiveData<>();
+    private androidx.lifecycle.MutableLiveData<Boolean> shareDialogVisible = new androidx.lifecycle.MutableLiveData<>();
+    private androidx.lifecycle.MutableLiveData<List<String>> bigPicList = new androidx.lifecycle.MutableLiveData<>();
 
     private String selectedPhotoId;
     private String circleTag;
@@ -94,79 +94,79 @@ public class EveryDayPhotoDetailViewModel extends BaseViewModel {
     private UserHomeData userDat;
     private String shareCode = "";
 
-    private c.f.a.i downloader;
+    private com.liulishuo.filedownloader.FileDownloadQueueSet downloader;
     /**
      * Tasks from the last downloadPhotos call; they are paused and cleared before a new batch
      * starts.
      */
-    final List<c.f.a.a_2> downloadTasks = new ArrayList<>();
+    final List<com.liulishuo.filedownloader.BaseDownloadTask> downloadTasks = new ArrayList<>();
     /**
      * Guards against reporting completion twice when a progress event reaches 100% before the
      * completion callback runs.
      */
     private boolean downloadDone = false;
 
-    final c.f.a.h downloadListener = new c.f.a.h() {
+    final com.liulishuo.filedownloader.FileDownloadListener downloadListener = new com.liulishuo.filedownloader.FileDownloadListener() {
         @Override
-        protected void c(c.f.a.a_2 task, String etag, boolean isContinue, int progress, int total) {
+        protected void connected(com.liulishuo.filedownloader.BaseDownloadTask task, String etag, boolean isContinue, int progress, int total) {
             // Resets the observed state to 0 when a task connects, so the view never shows an old
             // 100 or -1.
-            downloadState.l(0);
+            downloadState.postValue(0);
         }
 
         @Override
-        protected void b(c.f.a.a_2 task) {
-            // Set before the state is posted, so a later progress event at 100% does not call b
+        protected void completed(com.liulishuo.filedownloader.BaseDownloadTask task) {
+            // Set before the state is posted, so a later progress event at 100% does not call completed
             // again.
             downloadDone = true;
-            downloadState.l(100);
+            downloadState.postValue(100);
             // Tells the gallery about the saved file so it shows up without a media rescan.
             ExifUtils.notifyGallery(task.getPath(),getContext());
         }
 
         @Override
-        protected void g(c.f.a.a_2 task, int progress, int total) {
+        protected void progress(com.liulishuo.filedownloader.BaseDownloadTask task, int progress, int total) {
             // Computed in float so integer division does not round to 0; 512 of 1024 bytes gives
             // 50. A total of 0 makes the float Infinity, which casts to Integer.MAX_VALUE.
             int iProgress = (int) (progress * 1.0f / total * 100);
             if (iProgress < 100) {
-                downloadState.l(iProgress);
+                downloadState.postValue(iProgress);
             } else {
                 // reaching 100% counts as completion unless it was already reported
                 if (!downloadDone && iProgress == 100) {
-                    b(task);
+                    completed(task);
                 }
             }
         }
 
         @Override
-        protected void f(c.f.a.a_2 task, int progress, int total) {
+        protected void pending(com.liulishuo.filedownloader.BaseDownloadTask task, int progress, int total) {
             // Clears the completion flag so the next download can report its own 100%.
             downloadDone = false;
         }
 
         @Override
-        protected void a(c.f.a.a_2 task) {
+        protected void blockComplete(com.liulishuo.filedownloader.BaseDownloadTask task) {
 
         }
 
         @Override
-        protected void e(c.f.a.a_2 task, int progress, int total) {
+        protected void paused(com.liulishuo.filedownloader.BaseDownloadTask task, int progress, int total) {
         }
 
         @Override
-        protected void d(c.f.a.a_2 task, Throwable e) {
+        protected void error(com.liulishuo.filedownloader.BaseDownloadTask task, Throwable e) {
             // -1 tells observers the download failed; the toast asks the user to try again later.
-            downloadState.l(-1);
+            downloadState.postValue(-1);
             ToastHelper.showToast(getContext(), "下载失败，请稍后重试");
         }
 
         @Override
-        protected void h(c.f.a.a_2 task, Throwable e, int progress, int total) {
+        protected void retry(com.liulishuo.filedownloader.BaseDownloadTask task, Throwable e, int progress, int total) {
         }
 
         @Override
-        protected void j(c.f.a.a_2 task) {
+        protected void warn(com.liulishuo.filedownloader.BaseDownloadTask task) {
         }
     };
 
@@ -174,7 +174,7 @@ public class EveryDayPhotoDetailViewModel extends BaseViewModel {
         super(application, new DisposableHolder());
 
         // Starts with a zero price so observers get a value before loadPrice answers.
-        mLDPrice.l(new PhotoPrice("0", "0"));
+        mLDPrice.postValue(new PhotoPrice("0", "0"));
 
         isVip.set(Account.getCurrentAccount().isVipUser());
         // The tip depends on VIP status and, for non-VIP users, on whether any photos are already
@@ -197,11 +197,11 @@ public class EveryDayPhotoDetailViewModel extends BaseViewModel {
         requestParams.addString("fid", selectedPhotoId);
 
         addDisposable(ApiClient.getCommonApi()
-                .getPhotoDownloadPath(requestParams
+                .fetchPhotoDownloadPath(requestParams
                         .build())
-                .I(io.reactivex.w.a_2.b())
-                .z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp<PhotoDownloadPath>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp<PhotoDownloadPath>>() {
                                @Override
                                public void onSuccess(BaseResp<PhotoDownloadPath> resp) {
                                    if (null != resp.getDat()) {
@@ -216,7 +216,7 @@ public class EveryDayPhotoDetailViewModel extends BaseViewModel {
                                            } else {
                                                picPaths.add(smallPic);
                                            }
-                                           bigPicList.l(picPaths);
+                                           bigPicList.postValue(picPaths);
                                        }
                                    }
                                }
@@ -226,13 +226,13 @@ public class EveryDayPhotoDetailViewModel extends BaseViewModel {
                                    super.handleFailure(baseResp);
                                    // A server-side failure is shown to the view as a failed
                                    // download.
-                                   downloadState.l(-1);
+                                   downloadState.postValue(-1);
                                }
                            }, new ErrorConsumer<Throwable>() {
                                @Override
                                public void onRequestFinished() {
                                    // Also posts -1 when the request fails at transport level.
-                                   downloadState.l(-1);
+                                   downloadState.postValue(-1);
                                }
                            }
                 ));
@@ -272,12 +272,12 @@ public class EveryDayPhotoDetailViewModel extends BaseViewModel {
             requestParams.addInt("num", PhotoSelectionManager.getInstance().getCount());
             requestParams.addString("otherNote", notes);
 
-            addDisposable(ApiClient.getOrderApi()
-                    .submitPhotoOrder(requestParams
+            addDisposable(ApiClient.getApiService()
+                    .fetchActString(requestParams
                             .build())
-                    .I(io.reactivex.w.a_2.b())
-                    .z(AndroidSchedulers.mainThread())
-                    .E(
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                             new ResponseConsumer<BaseResp<String>>() {
                                 @Override
                                 public void onSuccess(BaseResp<String> baseResp) {
@@ -308,7 +308,7 @@ public class EveryDayPhotoDetailViewModel extends BaseViewModel {
      * photoList.
      */
     public void selectPhoto(int position) {
-        List<SkiFieldDetailPhoto> list = photoList.e();
+        List<SkiFieldDetailPhoto> list = photoList.getValue();
         if (null != list && list.size() > 0) {
             SkiFieldDetailPhoto bean = list.get(position);
             selectedPhotoId = bean.getId();
@@ -321,14 +321,14 @@ public class EveryDayPhotoDetailViewModel extends BaseViewModel {
     public void selectBigPic(View view) {
         picPaths = new ArrayList<>();
         // Posts 0 at once so the view shows progress while the path request runs.
-        downloadState.l(0);
+        downloadState.postValue(0);
         loadPhotoPaths(true);
     }
 
     //点击小图
     public void selectSmallPic(View view) {
         picPaths = new ArrayList<>();
-        downloadState.l(0);
+        downloadState.postValue(0);
         loadPhotoPaths(false);
     }
 
@@ -341,10 +341,10 @@ public class EveryDayPhotoDetailViewModel extends BaseViewModel {
         }
         // One downloader is created and reused, and it always reports to downloadListener.
         if(null==downloader) {
-            downloader = new c.f.a.i(downloadListener);
+            downloader = new com.liulishuo.filedownloader.FileDownloadQueueSet(downloadListener);
         }
         if (null != downloadTasks && downloadTasks.size() > 0) {
-            for (c.f.a.a_2 task : downloadTasks) {
+            for (com.liulishuo.filedownloader.BaseDownloadTask task : downloadTasks) {
                 // Pauses the previous batch so two batches never write at once.
                 task.pause();
             }
@@ -354,17 +354,17 @@ public class EveryDayPhotoDetailViewModel extends BaseViewModel {
             String p = fileUrl.getAbsolutePath() + "/" + UrlSigner.md5(krl.get(i)) + ".jpg";
             File outputFile = new File(p);
             if (!outputFile.exists()) {
-                c.f.a.e task = c.f.a.j.b().a(krl.get(i));
+                com.liulishuo.filedownloader.BaseDownloadTask task = com.liulishuo.filedownloader.FileDownloader.getImpl().create(krl.get(i));
                 // Tags are 1-based positions in krl.
                 task.setTag(i + 1);
-                task.c(p);
+                task.setPath(p);
                 downloadTasks.add(task);
             }
         }
         // Loads the current batch into the reused downloader and starts it.
-        downloader.d(1);
-        downloader.a(downloadTasks);
-        downloader.c();
+        downloader.setAutoRetryTimes(1);
+        downloader.downloadTogether(downloadTasks);
+        downloader.start();
     }
 
 
@@ -383,11 +383,11 @@ public class EveryDayPhotoDetailViewModel extends BaseViewModel {
             requestParams.addString("type", "del");
         }
         addDisposable(ApiClient.getCommonApi()
-                .updateFavorite(requestParams
+                .fetchCommonShares(requestParams
                         .build())
-                .I(io.reactivex.w.a_2.b())
-                .z(AndroidSchedulers.mainThread())
-                .E(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         new ResponseConsumer<BaseResp<List<CommonShareDat>>>() {
                             @Override
                             public void onSuccess(BaseResp<List<CommonShareDat>> resp) {
@@ -408,19 +408,19 @@ public class EveryDayPhotoDetailViewModel extends BaseViewModel {
                 ));
     }
 
-    public androidx.lifecycle.n<List<SkiFieldDetailPhoto>> getPhotoList() {
+    public androidx.lifecycle.MutableLiveData<List<SkiFieldDetailPhoto>> getPhotoList() {
         return photoList;
     }
 
-    public androidx.lifecycle.n<List<String>> getBigPicList() {
+    public androidx.lifecycle.MutableLiveData<List<String>> getBigPicList() {
         return bigPicList;
     }
 
-    public androidx.lifecycle.n<Integer> getDownloadState() {
+    public androidx.lifecycle.MutableLiveData<Integer> getDownloadState() {
         return downloadState;
     }
 
-    public androidx.lifecycle.n<List<EveryDayPhotoItemViewModel>> getItemList() {
+    public androidx.lifecycle.MutableLiveData<List<PhotoDetailViewModel>> getItemList() {
         return itemList;
     }
 
@@ -430,25 +430,25 @@ public class EveryDayPhotoDetailViewModel extends BaseViewModel {
         requestParams.setHref("1192");
         requestParams.addString("id", id);
         addDisposable(ApiClient.getCommonApi()
-                .getEveryDayPhotoList(requestParams
+                .fetchSkiFieldDetailPhotos(requestParams
                         .build())
-                .I(io.reactivex.w.a_2.b())
-                .z(AndroidSchedulers.mainThread())
-                .E(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         new ResponseConsumer<BaseResp<List<SkiFieldDetailPhoto>>>() {
                             @Override
                             public void onSuccess(BaseResp<List<SkiFieldDetailPhoto>> baseResp) {
                                 List<SkiFieldDetailPhoto> data = baseResp.getDat();
                                 // Posts the raw list even when it is null; itemList then gets an
                                 // empty list.
-                                photoList.l(data);
-                                List<EveryDayPhotoItemViewModel> klist = new ArrayList();
+                                photoList.postValue(data);
+                                List<PhotoDetailViewModel> klist = new ArrayList();
                                 if (null != data && data.size() > 0) {
                                     for (SkiFieldDetailPhoto bean : data) {
-                                        klist.add(new EveryDayPhotoItemViewModel(bean));
+                                        klist.add(new PhotoDetailViewModel(bean));
                                     }
                                 }
-                                itemList.l(klist);
+                                itemList.postValue(klist);
                             }
 
                             @Override
@@ -463,7 +463,7 @@ public class EveryDayPhotoDetailViewModel extends BaseViewModel {
                 ));
     }
 
-    public androidx.lifecycle.n<PhotoPrice> getPrice() {
+    public androidx.lifecycle.MutableLiveData<PhotoPrice> getPrice() {
         return mLDPrice;
     }
 
@@ -471,7 +471,7 @@ public class EveryDayPhotoDetailViewModel extends BaseViewModel {
         return picPaths;
     }
 
-    public androidx.lifecycle.n<Boolean> getShowShareDialog() {
+    public androidx.lifecycle.MutableLiveData<Boolean> getShowShareDialog() {
         return shareDialogVisible;
     }
 
@@ -494,18 +494,18 @@ public class EveryDayPhotoDetailViewModel extends BaseViewModel {
             requestParams.addInt("num", PhotoSelectionManager.getInstance().getCount());
             requestParams.addString("otherNote", notes);
 
-            addDisposable(ApiClient.getOrderApi()
-                    .getPhotoPrice(requestParams
+            addDisposable(ApiClient.getApiService()
+                    .fetchPhotoPrice(requestParams
                             .build())
-                    .I(io.reactivex.w.a_2.b())
-                    .z(AndroidSchedulers.mainThread())
-                    .E(
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                             new ResponseConsumer<BaseResp<PhotoPrice>>() {
                                 @Override
                                 public void onSuccess(BaseResp<PhotoPrice> baseResp) {
                                     PhotoPrice data = baseResp.getDat();
                                     if (null != baseResp.getDat()) {
-                                        mLDPrice.l(data);
+                                        mLDPrice.postValue(data);
                                         priceValue.set(data.getmPrice());
                                         // Zero or an empty price counts as no price.
                                         hasPrice.set(!TextUtils.isEmpty(data.getmPrice()) && !"0".equals(data.getmPrice()));
@@ -536,11 +536,11 @@ public class EveryDayPhotoDetailViewModel extends BaseViewModel {
         requestParams.addString("tag", "@" + uid);
 
         addDisposable(ApiClient.getCommonApi()
-                .postRequest(requestParams
+                .submitGo(requestParams
                         .build())
-                .I(io.reactivex.w.a_2.b())
-                .z(AndroidSchedulers.mainThread())
-                .E(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         new ResponseConsumer<BaseResp>() {
                             @Override
                             public void onSuccess(BaseResp baseResp) {
@@ -593,7 +593,7 @@ public class EveryDayPhotoDetailViewModel extends BaseViewModel {
     }
 
     public void setPrice(PhotoPrice price) {
-        mLDPrice.l(price);
+        mLDPrice.postValue(price);
         PhotoSelectionManager.getInstance().setPrice(price);
     }
 
@@ -629,12 +629,12 @@ public class EveryDayPhotoDetailViewModel extends BaseViewModel {
         if (sellable.get()&&!TextUtils.isEmpty(printUrl)) {
             LinkRouter.getInstance().openWebView(printUrl);
         } else {
-            ToastHelper.showMessage(getContext(), "您购买后可打印照片");
+            ToastHelper.showToast(getContext(), "您购买后可打印照片");
         }
     }
 
     public void showShareDialog(View view) {
-        shareDialogVisible.l(true);
+        shareDialogVisible.postValue(true);
     }
 
     //图片分享

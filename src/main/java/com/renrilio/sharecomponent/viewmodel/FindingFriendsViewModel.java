@@ -28,9 +28,9 @@ public class FindingFriendsViewModel extends BaseViewModel {
      * Cursor of share ids already sent back; "0" asks for the first batch.
      */
     private String shrIds = "0";
-    private androidx.lifecycle.n<List<ShareDat>> shareList = new androidx.lifecycle.n();
-    private androidx.lifecycle.n<Boolean> addDialogVisible = new androidx.lifecycle.n();
-    private androidx.lifecycle.n<Boolean> otherDialogVisible = new androidx.lifecycle.n();
+    private androidx.lifecycle.MutableLiveData<List<ShareDat>> shareList = new androidx.lifecycle.MutableLiveData();
+    private androidx.lifecycle.MutableLiveData<Boolean> addDialogVisible = new androidx.lifecycle.MutableLiveData();
+    private androidx.lifecycle.MutableLiveData<Boolean> otherDialogVisible = new androidx.lifecycle.MutableLiveData();
 
     public FindingFriendsViewModel(Application application) {
         super(application, new DisposableHolder());
@@ -43,11 +43,11 @@ public class FindingFriendsViewModel extends BaseViewModel {
         requestParams.addString("tag", "@" + uid);
 
         addDisposable(ApiClient.getCommonApi()
-                .postRequest(requestParams
+                .submitGo(requestParams
                         .build())
-                .I(io.reactivex.w.a_2.b())
-                .z(AndroidSchedulers.mainThread())
-                .E(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         new ResponseConsumer<BaseResp>() {
                             @Override
                             public void onSuccess(BaseResp baseResp) {
@@ -75,11 +75,11 @@ public class FindingFriendsViewModel extends BaseViewModel {
         requestParams.addString("shr_ids", shrIds);
         requestParams.addString("equipment", String.valueOf(Account.getCurrentAccount().getEquipment()));
         addDisposable(ApiClient.getCommonApi()
-                .getRecommendShares(requestParams
+                .fetchSnowRecommendations(requestParams
                         .build())
-                .I(io.reactivex.w.a_2.b())
-                .z(AndroidSchedulers.mainThread())
-                .E(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         new ResponseConsumer<BaseResp<SnowRecommentBean>>() {
                             @Override
                             public void onSuccess(BaseResp<SnowRecommentBean> baseResp) {
@@ -90,7 +90,7 @@ public class FindingFriendsViewModel extends BaseViewModel {
                                     shrIds = bean.getShr_ids();
                                     // Replaces the list rather than adding to it, so observers get
                                     // only the newest page.
-                                    shareList.l(bean.getData());
+                                    shareList.postValue(bean.getData());
                                 }
                             }
 
@@ -107,20 +107,20 @@ public class FindingFriendsViewModel extends BaseViewModel {
                 ));
     }
 
-    public androidx.lifecycle.n<Boolean> getAddDialogVisible() {
+    public androidx.lifecycle.MutableLiveData<Boolean> getAddDialogVisible() {
         return addDialogVisible;
     }
 
-    public androidx.lifecycle.n<Boolean> getOtherDialogVisible() {
+    public androidx.lifecycle.MutableLiveData<Boolean> getOtherDialogVisible() {
         return otherDialogVisible;
     }
 
-    public androidx.lifecycle.n<List<ShareDat>> getShareList() {
+    public androidx.lifecycle.MutableLiveData<List<ShareDat>> getShareList() {
         return shareList;
     }
 
     public void showAddDialog(View view) {
-        addDialogVisible.l(true);
+        addDialogVisible.postValue(true);
     }
 
     /**
@@ -133,12 +133,12 @@ public class FindingFriendsViewModel extends BaseViewModel {
         requestParams.addString("shr_id", shareId);
         requestParams.addString("op", "add");
         addDisposable(ApiClient.getCommonApi()
-                .postRequest(
+                .submitGo(
                         requestParams.build()
                 )
-                .I(io.reactivex.w.a_2.b())
-                .z(AndroidSchedulers.mainThread())
-                .E(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         new ResponseConsumer<BaseResp>("1025", true) {
                             @Override
                             public void onSuccess(BaseResp baseResp) {
@@ -157,6 +157,6 @@ public class FindingFriendsViewModel extends BaseViewModel {
     }
 
     public void showOtherDialog(View view) {
-        otherDialogVisible.l(true);
+        otherDialogVisible.postValue(true);
     }
 }

@@ -3,7 +3,7 @@ package com.renrilio.sharecomponent.viewmodel;
 import android.app.Application;
 import android.text.TextUtils;
 
-import androidx.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 
 import com.common.component.basiclib.viewmodel.BaseViewModel;
 import com.common.component.basiclib.viewmodel.DisposableHolder;
@@ -26,8 +26,8 @@ import java.util.List;
  * fetches the owner's home data.
  */
 public class FullScreenVideoViewModel extends BaseViewModel {
-    private n<List<ShareItemViewModel>> shareList = new n<>();
-    private n<UserHomeData> userHome = new n<>();
+    private MutableLiveData<List<ShareItemViewModel>> shareList = new MutableLiveData<>();
+    private MutableLiveData<UserHomeData> userHome = new MutableLiveData<>();
     /**
      * Paging cursor sent as "lastShareID"; starts empty and is advanced only by a non-empty page
      * in loadShareList.
@@ -42,8 +42,8 @@ public class FullScreenVideoViewModel extends BaseViewModel {
         RequestParams params =  new RequestParams(getContext());
         params.setHref("1115");
         params.addString("uid", userId);
-        addDisposable(ApiClient.getCommonApi().getUserHomeData(params.build()).I(io.reactivex.w.a_2.b()).z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp<UserHomeData>>() {
+        addDisposable(ApiClient.getCommonApi().fetchUserHome(params.build()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp<UserHomeData>>() {
                     @Override
                     public void handleFailure(BaseResp<UserHomeData> result) {
 
@@ -53,7 +53,7 @@ public class FullScreenVideoViewModel extends BaseViewModel {
                     public void onSuccess(BaseResp<UserHomeData> result) {
                         // getDat may be null, and null is then posted to observers as it stands.
                         UserHomeData data = result.getDat();
-                        userHome.l(data);
+                        userHome.postValue(data);
                     }
                 }, new ErrorConsumer<java.lang.Throwable>() {
                     @Override
@@ -72,8 +72,8 @@ public class FullScreenVideoViewModel extends BaseViewModel {
         params.setHref("1025");
         params.addString("shr_id", shareId);
         params.addString("op", like? "add":"del");
-        addDisposable(ApiClient.getCommonApi().postRequest(params.build()).I(io.reactivex.w.a_2.b()).z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp>("1025") {
+        addDisposable(ApiClient.getCommonApi().submitGo(params.build()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp>("1025") {
                     @Override
                     public void handleFailure(BaseResp result) {
                         super.handleFailure(result);
@@ -99,8 +99,8 @@ public class FullScreenVideoViewModel extends BaseViewModel {
      * empty or null tip suppresses both toasts.
      */
     public void requestWithToast(RequestParams params, String tip) {
-        addDisposable(ApiClient.getCommonApi().postRequest(params.build()).I(io.reactivex.w.a_2.b()).z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp>() {
+        addDisposable(ApiClient.getCommonApi().submitGo(params.build()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp>() {
                     @Override
                     public void handleFailure(BaseResp result) {
                         super.handleFailure(result);
@@ -123,13 +123,20 @@ public class FullScreenVideoViewModel extends BaseViewModel {
                 }));
     }
 
+    /**
+     * Tells the user why sharing did not go through.
+     */
+    public void onShareFail(String msg) {
+        ToastHelper.showToast(getContext(), msg);
+    }
+
     public void reportShareEvent(String shareId) {
         RequestParams params = new RequestParams(getContext());
         params.setHref("2043");
         params.addString("evid", "26");
         params.addString("shr_id", shareId);
-        addDisposable(ApiClient.getCommonApi().postRequest(params.build()).I(io.reactivex.w.a_2.b()).z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp>() {
+        addDisposable(ApiClient.getCommonApi().submitGo(params.build()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp>() {
                     @Override
                     public void handleFailure(BaseResp result) {
                         super.handleFailure(result);
@@ -153,8 +160,8 @@ public class FullScreenVideoViewModel extends BaseViewModel {
         params.addString("op", String.valueOf(op));
         // The tag is sent with a leading "@", so a caller passes "ski" to send "@ski".
         params.addString("tag", "@" + tag);
-        addDisposable(ApiClient.getCommonApi().postRequest(params.build()).I(io.reactivex.w.a_2.b()).z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp>() {
+        addDisposable(ApiClient.getCommonApi().submitGo(params.build()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp>() {
                     @Override
                     public void handleFailure(BaseResp result) {
                     }
@@ -186,12 +193,12 @@ public class FullScreenVideoViewModel extends BaseViewModel {
         if(!TextUtils.isEmpty(userId)) {
             params.addString("uid", userId);
         }
-        addDisposable(ApiClient.getCommonApi().getShareList(params.build()).I(io.reactivex.w.a_2.b()).z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp<List<ShareDat>>>() {
+        addDisposable(ApiClient.getCommonApi().fetchShares(params.build()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp<List<ShareDat>>>() {
                     @Override
                     public void handleFailure(BaseResp<List<ShareDat>> result) {
                         super.handleFailure(result);
-                        shareList.j(null);
+                        shareList.setValue(null);
                     }
 
                     @Override
@@ -209,23 +216,23 @@ public class FullScreenVideoViewModel extends BaseViewModel {
                             // third id of a three-item page.
                             lastShareId = list.get(list.size() - 1).getShareId();
                         }
-                        shareList.j(shareViewModels);
+                        shareList.setValue(shareViewModels);
                     }
                 }, new ErrorConsumer<java.lang.Throwable>() {
                     @Override
                     public void onRequestFinished() {
                         // Posting null here also runs after a success, so observers must ignore
                         // null rather than treat it as an empty feed.
-                        shareList.j(null);
+                        shareList.setValue(null);
                     }
                 }));
     }
 
-    public n<List<ShareItemViewModel>> getShareList() {
+    public MutableLiveData<List<ShareItemViewModel>> getShareList() {
         return shareList;
     }
 
-    public n<UserHomeData> getUserHome() {
+    public MutableLiveData<UserHomeData> getUserHome() {
         return userHome;
     }
 }

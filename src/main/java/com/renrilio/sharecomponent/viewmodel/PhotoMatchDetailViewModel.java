@@ -3,7 +3,7 @@ package com.renrilio.sharecomponent.viewmodel;
 import android.app.Application;
 
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 
 import com.common.component.basiclib.viewmodel.BaseViewModel;
 import com.common.component.basiclib.viewmodel.DisposableHolder;
@@ -29,13 +29,13 @@ public class PhotoMatchDetailViewModel extends BaseViewModel {
     public ObservableField<String> place = new ObservableField<>("");
 
 
-    private n<PhotoSkiMatch> matchDetail = new n<>();
+    private MutableLiveData<PhotoSkiMatch> matchDetail = new MutableLiveData<>();
 
     public PhotoMatchDetailViewModel(Application app) {
         super(app, new DisposableHolder());
     }
 
-    public n<PhotoSkiMatch> getMatchDetail() {
+    public MutableLiveData<PhotoSkiMatch> getMatchDetail() {
         return matchDetail;
     }
 
@@ -46,8 +46,8 @@ public class PhotoMatchDetailViewModel extends BaseViewModel {
         RequestParams param = new RequestParams(getContext());
         param.setHref("1203");
         param.addString("name", name);
-        addDisposable(ApiClient.getCommonApi().getPhotoSkiMatches(param.build()).I(io.reactivex.w.a_2.b()).z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp<List<PhotoSkiMatch>>>() {
+        addDisposable(ApiClient.getCommonApi().fetchPhotoSkiMatches(param.build()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp<List<PhotoSkiMatch>>>() {
                     @Override
                     public void handleFailure(BaseResp<List<PhotoSkiMatch>> result) {
                         super.handleFailure(result);
@@ -58,7 +58,7 @@ public class PhotoMatchDetailViewModel extends BaseViewModel {
                         // An empty or null result leaves the previous value in matchDetail, so
                         // observers get no callback.
                         if(result != null && result.getDat() != null && !result.getDat().isEmpty()) {
-                            matchDetail.l(result.getDat().get(0));
+                            matchDetail.postValue(result.getDat().get(0));
                         }
                     }
                 }, new ErrorConsumer<java.lang.Throwable>() {

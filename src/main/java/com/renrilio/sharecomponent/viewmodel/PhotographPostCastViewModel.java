@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
@@ -53,7 +53,7 @@ public class PhotographPostCastViewModel extends BaseViewModel implements Handle
     public ObservableField<String> feeMoney = new ObservableField<>("");
 
     public ObservableField<String> payTips = new ObservableField<>("");
-    public n<List<PostMoneyHistory>> historyList = new n<>();
+    public MutableLiveData<List<PostMoneyHistory>> historyList = new MutableLiveData<>();
 
     PostCashMoney cashMoney;
     public PhotographPostCastViewModel(Application application) {
@@ -71,8 +71,8 @@ public class PhotographPostCastViewModel extends BaseViewModel implements Handle
     }
 
     private void bindAccount(Map<String, String> params) {
-        addDisposable(ApiClient.getCommonApi().bindPlatformAccount(params).I(io.reactivex.w.a_2.b()).z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp<AccountReqBean>>() {
+        addDisposable(ApiClient.getCommonApi().fetchAccountRequest(params).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp<AccountReqBean>>() {
 
                     @Override
                     public void handleFailure(BaseResp<AccountReqBean> result) {
@@ -181,8 +181,8 @@ public class PhotographPostCastViewModel extends BaseViewModel implements Handle
     public void loadCashMoney() {
         RequestParams param = new RequestParams(getContext());
         param.setHref("2507");
-        addDisposable(ApiClient.getCommonApi().requestPostCash(param.build()).I(io.reactivex.w.a_2.b()).z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp<PostCashMoney>>() {
+        addDisposable(ApiClient.getCommonApi().fetchPostCashMoney(param.build()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp<PostCashMoney>>() {
 
                     @Override
                     public void handleFailure(BaseResp<PostCashMoney> result) {
@@ -225,7 +225,7 @@ public class PhotographPostCastViewModel extends BaseViewModel implements Handle
                 }));
     }
 
-    public n<List<PostMoneyHistory>> getHistoryList() {
+    public MutableLiveData<List<PostMoneyHistory>> getHistoryList() {
         return historyList;
     }
 
@@ -240,8 +240,8 @@ public class PhotographPostCastViewModel extends BaseViewModel implements Handle
         if(!TextUtils.isEmpty(serialNo)) {
             param.addString("serialNo", serialNo);
         }
-        addDisposable(ApiClient.getCommonApi().requestPostCash(param.build()).I(io.reactivex.w.a_2.b()).z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp<PostCashMoney>>() {
+        addDisposable(ApiClient.getCommonApi().fetchPostCashMoney(param.build()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp<PostCashMoney>>() {
 
                     @Override
                     public void handleFailure(BaseResp<PostCashMoney> result) {
@@ -266,8 +266,8 @@ public class PhotographPostCastViewModel extends BaseViewModel implements Handle
     public void loadHistory() {
         RequestParams param = new RequestParams(getContext());
         param.setHref("2030");
-        addDisposable(ApiClient.getApiService().getPostMoneyHistory(param.build()).I(io.reactivex.w.a_2.b()).z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp<List<PostMoneyHistory>>>() {
+        addDisposable(ApiClient.getApiService().fetchPostMoneyHistory(param.build()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp<List<PostMoneyHistory>>>() {
 
                     @Override
                     public void handleFailure(BaseResp<List<PostMoneyHistory>> result) {
@@ -276,7 +276,7 @@ public class PhotographPostCastViewModel extends BaseViewModel implements Handle
 
                     @Override
                     public void onSuccess(BaseResp<List<PostMoneyHistory>> result) {
-                        historyList.j(result.getDat());
+                        historyList.setValue(result.getDat());
                     }
                 }, new ErrorConsumer<java.lang.Throwable>() {
                     @Override

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 
 import com.common.component.basiclib.utils.PreferenceHelper;
 import com.common.component.basiclib.viewmodel.BaseViewModel;
@@ -33,9 +33,9 @@ import java.util.List;
  */
 public class SearchContentViewModel extends BaseViewModel {
     public ObservableField<String> keyword = new ObservableField<>("");
-    private n<List<String>> historyWords = new n<>();
-    private n<List<String>> hotWords = new n<>();
-    private n<ADModel> adModel = new n<>();
+    private MutableLiveData<List<String>> historyWords = new MutableLiveData<>();
+    private MutableLiveData<List<String>> hotWords = new MutableLiveData<>();
+    private MutableLiveData<ADModel> adModel = new MutableLiveData<>();
     public ObservableField<Boolean> clearVisible = new ObservableField<>(false);
     public boolean searching = false;
     private PreferenceHelper preferences;
@@ -44,7 +44,7 @@ public class SearchContentViewModel extends BaseViewModel {
         super(application, new DisposableHolder());
         // History is read synchronously from preferences, so it is ready before any observer
         // attaches.
-        historyWords.l(readHistory());
+        historyWords.postValue(readHistory());
     }
 
     private List<String> readHistory() {
@@ -79,7 +79,7 @@ public class SearchContentViewModel extends BaseViewModel {
             return;
         }
 
-        List<String> list = historyWords.e();
+        List<String> list = historyWords.getValue();
         if(list == null) {
             list = readHistory();
         }
@@ -88,7 +88,7 @@ public class SearchContentViewModel extends BaseViewModel {
         // entries become 8, while 8 grow to 9.
         if(list.size() > 8) list = list.subList(0, 7);
         list.add(0, word);
-        historyWords.l(list);
+        historyWords.postValue(list);
         saveHistory(list);
     }
 
@@ -111,11 +111,11 @@ public class SearchContentViewModel extends BaseViewModel {
 
     public void clearHistory() {
         List<String> words = new ArrayList<>();
-        historyWords.l(words);
+        historyWords.postValue(words);
         saveHistory(words);
     }
 
-    public n<ADModel> getAdModel() {
+    public MutableLiveData<ADModel> getAdModel() {
         return adModel;
     }
 
@@ -126,11 +126,11 @@ public class SearchContentViewModel extends BaseViewModel {
             return;
         }
         if (!TextUtils.isEmpty(ad.getTitle())) {
-            adModel.l(ad);
+            adModel.postValue(ad);
         }
     }
 
-    public n<List<String>> getHistoryWords() {
+    public MutableLiveData<List<String>> getHistoryWords() {
         return historyWords;
     }
 
@@ -138,29 +138,29 @@ public class SearchContentViewModel extends BaseViewModel {
         RequestParams params = new RequestParams(getContext());
         params.setHref("2005");
         params.addString("type", "shr");
-        addDisposable(ApiClient.getCommonApi().getSearchWords(params.build()).I(io.reactivex.w.a_2.b()).z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp<List<String>>>() {
+        addDisposable(ApiClient.getCommonApi().fetchStringList(params.build()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp<List<String>>>() {
                     @Override
                     public void handleFailure(BaseResp<List<String>> result) {
                         super.handleFailure(result);
-                        hotWords.l(result.getDat());
+                        hotWords.postValue(result.getDat());
                     }
 
                     @Override
                     public void onSuccess(BaseResp<List<String>> result) {
-                        hotWords.l(result.getDat());
+                        hotWords.postValue(result.getDat());
                     }
                 }, new ErrorConsumer<java.lang.Throwable>() {
                     @Override
                     public void onRequestFinished() {
                         // This runs when the request finishes, so hot words end up null even after
                         // a success, and observers must allow for null.
-                        hotWords.l(null);
+                        hotWords.postValue(null);
                     }
                 }));
     }
 
-    public n<List<String>> getHotWords() {
+    public MutableLiveData<List<String>> getHotWords() {
         return hotWords;
     }
 }

@@ -64,19 +64,19 @@ public class SearchTicketViewModel extends BaseViewModel {
         // asks for the following page.
         params.addInt("page",this.page++);
         params.addString("ver","1.2");
-        addDisposable(ApiClient.getTicketApi().getTicketGroups(params.build())
+        addDisposable(ApiClient.getApiService().fetchTicketGroups(params.build())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseConsumer<BaseResp<List<TicketGroupBean>>>() {
                     @Override
                     public void onSuccess(BaseResp<List<TicketGroupBean>> data) {
-                        ticketGroups.l(data.getDat());
+                        ticketGroups.postValue(data.getDat());
                     }
                     @Override
                     public void handleFailure(BaseResp<List<TicketGroupBean>> data) {
                         super.handleFailure(data);
                         // Observers receive null for a failed request as well as for an empty
                         // success result, so they must handle null.
-                        ticketGroups.l(null);
+                        ticketGroups.postValue(null);
 
                     }
                 }, new ErrorConsumer<Throwable>() {
@@ -84,7 +84,7 @@ public class SearchTicketViewModel extends BaseViewModel {
                     public void onRequestFinished() {
                         // Per its name this runs when the request finishes, so observers should be
                         // ready for a trailing null after data.
-                        ticketGroups.l(null);
+                        ticketGroups.postValue(null);
                     }
                 })
         );

@@ -21,8 +21,8 @@ public class ShareItemViewModel extends BaseObservable implements ItemTyped {
 
 
     public ShareItemViewModel(ShareDat dat) {
-        new androidx.lifecycle.n<>();
-        new androidx.lifecycle.n<>();
+        new androidx.lifecycle.MutableLiveData<>();
+        new androidx.lifecycle.MutableLiveData<>();
         shareDat = dat;
     }
 

@@ -68,7 +68,7 @@ public class SharePhotographViewModel extends BaseViewModel {
             params.addString("type","add");
         else
             params.addString("type","del");
-        addDisposable(ApiClient.getShareApi().getShareDats(params.build())
+        addDisposable(ApiClient.getCommonApi().fetchCommonShares(params.build())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseConsumer<BaseResp<List<CommonShareDat>>>() {
                     @Override
@@ -108,13 +108,13 @@ public class SharePhotographViewModel extends BaseViewModel {
         // A fresh list per request, so each successful response replaces the items instead of
         // appending to earlier pages.
         List<ItemHolder> items = new ArrayList<>();
-        addDisposable(ApiClient.getShareApi().getShareDats(params.build())
+        addDisposable(ApiClient.getCommonApi().fetchCommonShares(params.build())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseConsumer<BaseResp<List<CommonShareDat>>>() {
                     @Override
                     public void onSuccess(BaseResp<List<CommonShareDat>> data) {
                         items.addAll(toPhotoItems(data.getDat()));
-                        photoItems.j(items);
+                        photoItems.setValue(items);
                     }
 
                     @Override
@@ -122,12 +122,12 @@ public class SharePhotographViewModel extends BaseViewModel {
                         super.handleFailure(data);
                         // Failure and finish both publish null, so observers must treat null as no
                         // data.
-                        photoItems.j(null);
+                        photoItems.setValue(null);
                     }
                 }, new ErrorConsumer<Throwable>() {
                     @Override
                     public void onRequestFinished() {
-                        photoItems.j(null);
+                        photoItems.setValue(null);
                     }
                 })
         );
@@ -141,6 +141,6 @@ public class SharePhotographViewModel extends BaseViewModel {
      * check.
      */
     public void clearPhotoList(){
-        photoList.l(new ArrayList<>());
+        photoList.postValue(new ArrayList<>());
     }
 }

@@ -83,12 +83,12 @@ public class ShareTicketViewModel extends BaseViewModel {
 
     //点击国家
     public void showCountryPicker(View view){
-        this.countryPickerShown.l(true);
+        this.countryPickerShown.postValue(true);
     }
 
     //点击城市
     public void showCityPicker(View view){
-        this.cityPickerShown.l(true);
+        this.cityPickerShown.postValue(true);
     }
 
     public void loadTickets(){
@@ -114,17 +114,17 @@ public class ShareTicketViewModel extends BaseViewModel {
         // following page.
         params.addInt("page",this.page++);
         params.addString("ver","1.2");
-        addDisposable(ApiClient.getTicketApi().getTicketGroups(params.build())
+        addDisposable(ApiClient.getApiService().fetchTicketGroups(params.build())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseConsumer<BaseResp<List<TicketGroupBean>>>() {
                     @Override
                     public void onSuccess(BaseResp<List<TicketGroupBean>> data) {
-                        ticketGroups.l(data.getDat());
+                        ticketGroups.postValue(data.getDat());
                     }
                     @Override
                     public void handleFailure(BaseResp<List<TicketGroupBean>> data) {
                         super.handleFailure(data);
-                        ticketGroups.l(null);
+                        ticketGroups.postValue(null);
 
                     }
                 }, new ErrorConsumer<Throwable>() {
@@ -132,7 +132,7 @@ public class ShareTicketViewModel extends BaseViewModel {
                     public void onRequestFinished() {
                         // Per its name this runs when the request finishes, so a null may arrive
                         // after data and observers need a null check.
-                        ticketGroups.l(null);
+                        ticketGroups.postValue(null);
                     }
                 })
         );
@@ -144,24 +144,24 @@ public class ShareTicketViewModel extends BaseViewModel {
     public void loadCountryCities(){
         RequestParams params=new RequestParams(getContext());
         params.setHref("1143");
-        addDisposable(ApiClient.getShareApi().getCountryCities(params.build())
+        addDisposable(ApiClient.getCommonApi().fetchCountryCities(params.build())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseConsumer<BaseResp<List<CountryCity>>>() {
 
                     @Override
                     public void onSuccess(BaseResp<List<CountryCity>> data) {
-                        countryCities.l(data.getDat());
+                        countryCities.postValue(data.getDat());
                     }
 
                     @Override
                     public void handleFailure(BaseResp<List<CountryCity>> data) {
                         super.handleFailure(data);
-                        countryCities.l(null);
+                        countryCities.postValue(null);
                     }
                 }, new ErrorConsumer<Throwable>() {
                     @Override
                     public void onRequestFinished() {
-                        countryCities.l(null);
+                        countryCities.postValue(null);
                     }
                 })
         );

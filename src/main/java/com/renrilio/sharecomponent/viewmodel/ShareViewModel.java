@@ -136,12 +136,12 @@ public class ShareViewModel extends BaseViewModel {
         // request. The filters are expected to carry the action under the key "a".
         if (filterParams == null) {
             RequestParams params = new RequestParams(getContext());
-            params.setAction("2019");
+            params.setHref("2019");
             currentRequest = params;
         } else {
 
             RequestParams params = new RequestParams(getContext());
-            params.putAll(filterParams);
+            params.addAll(filterParams);
             currentRequest = params;
         }
         // Every refresh starts at page 0 and sets the cursor fields for the action to "0". Action
@@ -152,16 +152,16 @@ public class ShareViewModel extends BaseViewModel {
         // the new list.
         skiFieldItems = new ArrayList<>();
         Map<String, String> rdat = currentRequest.getParams();
-        if (currentRequest.isValid() && rdat.containsKey("a")) {
+        if (currentRequest.hasHref() && rdat.containsKey("a")) {
             String action = rdat.get("a");
             if ("1197".equals(action)) {
-                currentRequest.put("lastShareID", "0");
+                currentRequest.addString("lastShareID", "0");
             } else if ("1200".equals(action)) {
-                currentRequest.put("lastFid", "0");
+                currentRequest.addString("lastFid", "0");
             } else {
-                currentRequest.put("shareID", "0");
-                currentRequest.put("last_cm_id", "0");
-                currentRequest.put("fav_id", "0");
+                currentRequest.addString("shareID", "0");
+                currentRequest.addString("last_cm_id", "0");
+                currentRequest.addString("fav_id", "0");
             }
         }
         loadShares(currentRequest);
@@ -184,7 +184,7 @@ public class ShareViewModel extends BaseViewModel {
                 ItemHolder item = itemsLiveData.getValue().get(i);
 
                 if (item.getItemType() == 2) {
-                    ShareItemViewModel itemModel = (ShareItemViewModel) item.getViewModel();
+                    ShareItemViewModel itemModel = (ShareItemViewModel) item.getItem();
 
                     String shareID = String.valueOf(itemModel.getShareId());
                     String fav_id = String.valueOf(itemModel.getFavId());
@@ -193,14 +193,14 @@ public class ShareViewModel extends BaseViewModel {
                     // treated the same as a missing favourite id. When there is a favourite id it
                     // pages by fav_id; otherwise it pages by share id and last comment id.
                     if (!TextUtils.isEmpty(fav_id) && !"null".equals(fav_id)) {
-                        currentRequest.put("fav_id", fav_id);
+                        currentRequest.addString("fav_id", fav_id);
                     } else {
-                        currentRequest.put("shareID", shareID);
-                        currentRequest.put("last_cm_id", last_cm_id);
+                        currentRequest.addString("shareID", shareID);
+                        currentRequest.addString("last_cm_id", last_cm_id);
                     }
                     break;
                 } else if (item.getItemType() == 40) {
-                    ShareListViewModel sharesViewModel = (ShareListViewModel) item.getViewModel();
+                    ShareListViewModel sharesViewModel = (ShareListViewModel) item.getItem();
                     List<ShareDat> shareDatList = sharesViewModel.getShareDats();
                     String shareID = "";
                     String lastFid = "";
@@ -211,16 +211,16 @@ public class ShareViewModel extends BaseViewModel {
                         shareID = shareDat.getShareId();
                         lastFid = shareDat.getId();
                     }
-                    currentRequest.put("lastFid", lastFid);
-                    currentRequest.put("lastShareID", shareID);
+                    currentRequest.addString("lastFid", lastFid);
+                    currentRequest.addString("lastShareID", shareID);
                     break;
                 } else if (item.getItemType() == 44) {
-                    ShareItemViewModel itemModel = (ShareItemViewModel) item.getViewModel();
-                    String lastFid = itemModel.getFid();
+                    ShareItemViewModel itemModel = (ShareItemViewModel) item.getItem();
+                    String lastFid = itemModel.getFavId();
                     // The lastFid cursor is replaced only by a real id, so an empty or "null" fid
                     // keeps the previous cursor.
                     if (!TextUtils.isEmpty(lastFid) && !"null".equals(lastFid)) {
-                        currentRequest.put("lastFid", lastFid);
+                        currentRequest.addString("lastFid", lastFid);
                     }
                     break;
                 }
@@ -236,38 +236,38 @@ public class ShareViewModel extends BaseViewModel {
     public void loadShares(RequestParams currentRequest) {
         // Requests that are missing or invalid are dropped silently, and the item LiveData is left
         // unchanged.
-        if (currentRequest == null || !currentRequest.isValid()) {
+        if (currentRequest == null || !currentRequest.hasHref()) {
             return;
         }
         final RequestParams params = currentRequest;
         final List<ItemHolder> items = new ArrayList<>();
-        addDisposable(ApiClient.getApi()
-                .getShares(currentRequest.build())
-                .I(Schedulers.b())
-                .z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp<List<CommonShareDat>>>() {
+        addDisposable(ApiClient.getCommonApi()
+                .fetchCommonShares(currentRequest.build())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp<List<CommonShareDat>>>() {
 
                     @Override
-                    public void onFail(BaseResp<List<CommonShareDat>> data) {
-                        super.onFail(data);
+                    public void handleFailure(BaseResp<List<CommonShareDat>> data) {
+                        super.handleFailure(data);
                         // On failure or error the list is set to null, so observers must handle a
                         // null value as "load failed".
-                        itemsLiveData.j(null);
+                        itemsLiveData.setValue(null);
                     }
 
                     @Override
                     public void onSuccess(BaseResp<List<CommonShareDat>> shareDatListResp) {
                         List<CommonShareDat> shareDatList = shareDatListResp.getDat();
                         //添加时光轮播合集
-                        if (params.isValid() && "2070".equals(params.getParams().get("a"))
+                        if (params.hasHref() && "2070".equals(params.getParams().get("a"))
                                 && "timesResort".equals(params.getParams().get("show_types"))
                                 && "0".equals(params.getParams().get("page"))) {
                             PhotoAdInfoDatParse photoAdInfoDat = new PhotoAdInfoDatParse();
                             photoAdInfoDat.show_type = "suggest_focus_9";
                             List<ADInfo> adInfos = new ArrayList<>();
-                            List<ADModel> adModels = AdCache.getInstance().getAdModels();
+                            List<ADModel> adModels = AdCache.getInstance().loadAds();
                             for (ADModel adModel : adModels) {
-                                if ("C.时光Banner".equals(adModel.getM_category())) {
+                                if ("C.时光Banner".equals(adModel.getTitle())) {
                                     ADInfo adInfo = new ADInfo();
                                     adInfo.setContent_id(String.valueOf(adModel.getId()));
                                     adInfo.setCover(adModel.getIcon());
@@ -279,7 +279,7 @@ public class ShareViewModel extends BaseViewModel {
                                 photoAdInfoDat.setAdInfos(adInfos);
                                 shareDatList.add(0, photoAdInfoDat);
                             }
-                        } else if (shareDatList != null && params.isValid() && "2019".equals(params.getParams().get("a"))
+                        } else if (shareDatList != null && params.hasHref() && "2019".equals(params.getParams().get("a"))
                                 && "0".equals(params.getParams().get("page"))) {
                             //如果是拉取第一页数据，更新应用配置
                             for (CommonShareDat shareDat : shareDatList) {
@@ -290,7 +290,7 @@ public class ShareViewModel extends BaseViewModel {
                                         Account.getCurrentAccount().setCoachUrl(appConfDat.getAppConfBean().getTechUrl());
                                     }
                                     //通知应用配置更新
-                                    EventBus.getDefault().l(new AppConfEvent(appConfDat));
+                                    EventBus.getDefault().post(new AppConfEvent(appConfDat));
                                 }
                             }
                         }
@@ -298,13 +298,13 @@ public class ShareViewModel extends BaseViewModel {
                         // Each load publishes a brand new list holding only this page's rows.
                         // Appending it to earlier pages is left to the observer.
                         items.addAll(buildItems(shareDatList));
-                        itemsLiveData.j(items);
+                        itemsLiveData.setValue(items);
                     }
                 },
                 new ErrorConsumer<Throwable>() {
                     @Override
-                    public void onError() {
-                        itemsLiveData.j(null);
+                    public void onRequestFinished() {
+                        itemsLiveData.setValue(null);
                     }
                 }));
     }
@@ -314,29 +314,29 @@ public class ShareViewModel extends BaseViewModel {
      */
     public void loadRecomUsers() {
         RequestParams currentRequest = new RequestParams(getContext());
-        currentRequest.setAction("1038");
+        currentRequest.setHref("1038");
         // This asks for up to 10 recommended users. Failures leave the LiveData unchanged.
-        currentRequest.putInt("shares", 0);
-        currentRequest.putInt("len", 10);
-        addDisposable(ApiClient.getApi()
-                .getRecomUsers(currentRequest.build())
-                .I(Schedulers.b())
-                .z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp<List<RecomUserData>>>() {
+        currentRequest.addInt("shares", 0);
+        currentRequest.addInt("len", 10);
+        addDisposable(ApiClient.getCommonApi()
+                .fetchRecommendedUsers(currentRequest.build())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp<List<RecomUserData>>>() {
 
                     @Override
-                    public void onFail(BaseResp<List<RecomUserData>> data) {
-                        super.onFail(data);
+                    public void handleFailure(BaseResp<List<RecomUserData>> data) {
+                        super.handleFailure(data);
                     }
 
                     @Override
                     public void onSuccess(BaseResp<List<RecomUserData>> resp) {
-                        recomUsersLiveData.l(resp.getDat());
+                        recomUsersLiveData.postValue(resp.getDat());
                     }
                 },
                 new ErrorConsumer<Throwable>() {
                     @Override
-                    public void onError() {
+                    public void onRequestFinished() {
                     }
                 }));
     }
@@ -346,32 +346,32 @@ public class ShareViewModel extends BaseViewModel {
      */
     public void updateTag(int opType, String value) {
         RequestParams currentRequest = new RequestParams(getContext());
-        currentRequest.setAction("1013");
-        currentRequest.put("op", String.valueOf(opType));
+        currentRequest.setHref("1013");
+        currentRequest.addString("op", String.valueOf(opType));
         // The tag is sent with an "@" prefix, so callers pass the bare tag text.
-        currentRequest.put("tag", "@" + value);
+        currentRequest.addString("tag", "@" + value);
 
-        addDisposable(ApiClient.getApi()
-                .post(currentRequest.build())
-                .I(Schedulers.b())
-                .z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp>() {
+        addDisposable(ApiClient.getCommonApi()
+                .submitGo(currentRequest.build())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp>() {
 
                     @Override
-                    public void onFail(BaseResp data) {
-                        super.onFail(data);
+                    public void handleFailure(BaseResp data) {
+                        super.handleFailure(data);
                     }
 
                     @Override
                     public void onSuccess(BaseResp respModel) {
                         if (respModel != null && !TextUtils.isEmpty(respModel.getMsg())) {
-                            ToastHelper.showMessage(getContext(), respModel.getMsg());
+                            ToastHelper.showToast(getContext(), respModel.getMsg());
                         }
                     }
                 },
                 new ErrorConsumer<Throwable>() {
                     @Override
-                    public void onError() {
+                    public void onRequestFinished() {
                     }
                 }));
     }
@@ -382,18 +382,18 @@ public class ShareViewModel extends BaseViewModel {
     public void postRequest(RequestParams currentRequest, String toast) {
 
 
-        addDisposable(ApiClient.getApi()
-                .post(currentRequest.build())
-                .I(Schedulers.b())
-                .z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp>() {
+        addDisposable(ApiClient.getCommonApi()
+                .submitGo(currentRequest.build())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp>() {
                     @Override
-                    public void onFail(BaseResp resp) {
-                        super.onFail(resp);
+                    public void handleFailure(BaseResp resp) {
+                        super.handleFailure(resp);
                         // The toast argument only switches the message on; the text shown always
                         // comes from the server response.
                         if (!TextUtils.isEmpty(toast)) {
-                            ToastHelper.showError(getContext(), resp.getMsg());
+                            ToastHelper.showAlert(getContext(), resp.getMsg());
                         }
 
                     }
@@ -401,61 +401,61 @@ public class ShareViewModel extends BaseViewModel {
                     @Override
                     public void onSuccess(BaseResp data) {
                         if (!TextUtils.isEmpty(toast)) {
-                            ToastHelper.showMessage(getContext(), data.getMsg());
+                            ToastHelper.showToast(getContext(), data.getMsg());
                         }
                     }
                 },
                 new ErrorConsumer<Throwable>() {
                     @Override
-                    public void onError() {
+                    public void onRequestFinished() {
                     }
                 }));
     }
 
     public void toggleFavorite(final int position, final ShareItemViewModel itemModel) {
         RequestParams currentRequest = new RequestParams(getContext());
-        currentRequest.setAction("1025");
-        currentRequest.put("shr_id", itemModel.getShareId());
+        currentRequest.setHref("1025");
+        currentRequest.addString("shr_id", itemModel.getShareId());
         // The op sent is chosen from the current state, and the local flag is flipped only after
         // the server accepts. The position is then posted so that one row can be redrawn.
-        currentRequest.put("op", itemModel.isFavorited() ? "del" : "add");
+        currentRequest.addString("op", itemModel.isLiked() ? "del" : "add");
 
-        addDisposable(ApiClient.getApi()
-                .post(currentRequest.build())
-                .I(Schedulers.b())
-                .z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp>("1025") {
+        addDisposable(ApiClient.getCommonApi()
+                .submitGo(currentRequest.build())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp>("1025") {
                     @Override
-                    public void onFail(BaseResp data) {
-                        super.onFail(data);
+                    public void handleFailure(BaseResp data) {
+                        super.handleFailure(data);
                     }
 
                     @Override
                     public void onSuccess(BaseResp respModel) {
-                        itemModel.setFavorited(!itemModel.isFavorited());
-                        positionLiveData.l(position);
+                        itemModel.setLiked(!itemModel.isLiked());
+                        positionLiveData.postValue(position);
                     }
                 },
                 new ErrorConsumer<Throwable>() {
                     @Override
-                    public void onError() {
+                    public void onRequestFinished() {
                     }
                 }));
     }
 
     public void reportShare(String shrId) {
         RequestParams currentRequest = new RequestParams(getContext());
-        currentRequest.setAction("2043");
-        currentRequest.put("evid", "26");
-        currentRequest.put("shr_id", shrId);
-        addDisposable(ApiClient.getApi()
-                .post(currentRequest.build())
-                .I(Schedulers.b())
-                .z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp>() {
+        currentRequest.setHref("2043");
+        currentRequest.addString("evid", "26");
+        currentRequest.addString("shr_id", shrId);
+        addDisposable(ApiClient.getCommonApi()
+                .submitGo(currentRequest.build())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp>() {
                     @Override
-                    public void onFail(BaseResp data) {
-                        super.onFail(data);
+                    public void handleFailure(BaseResp data) {
+                        super.handleFailure(data);
                     }
 
                     @Override
@@ -465,23 +465,23 @@ public class ShareViewModel extends BaseViewModel {
                 },
                 new ErrorConsumer<Throwable>() {
                     @Override
-                    public void onError() {
+                    public void onRequestFinished() {
                     }
                 }));
     }
 
     public void deleteShares(String chooseIds) {
         RequestParams currentRequest = new RequestParams(BaseApplication.getAppContext());
-        currentRequest.setAction("1035");
-        currentRequest.put("shr_ids", chooseIds);
-        addDisposable(ApiClient.getApi()
-                .post(currentRequest.build())
-                .I(Schedulers.b())
-                .z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp>() {
+        currentRequest.setHref("1035");
+        currentRequest.addString("shr_ids", chooseIds);
+        addDisposable(ApiClient.getCommonApi()
+                .submitGo(currentRequest.build())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp>() {
                     @Override
-                    public void onFail(BaseResp data) {
-                        super.onFail(data);
+                    public void handleFailure(BaseResp data) {
+                        super.handleFailure(data);
                     }
 
                     @Override
@@ -493,7 +493,7 @@ public class ShareViewModel extends BaseViewModel {
                 },
                 new ErrorConsumer<Throwable>() {
                     @Override
-                    public void onError() {
+                    public void onRequestFinished() {
                     }
                 }));
     }
@@ -518,8 +518,8 @@ public class ShareViewModel extends BaseViewModel {
         // list must already hold at least 9 items, or addAll throws IndexOutOfBoundsException. A
         // null list value also throws here.
         items.addAll(9, userSkiFildItems);
-        footerVisibleLiveData.l(true);
-        itemsLiveData.j(items);
+        footerVisibleLiveData.postValue(true);
+        itemsLiveData.setValue(items);
     }
 
     public void collapseSkiFields() {
@@ -532,11 +532,11 @@ public class ShareViewModel extends BaseViewModel {
         // is a SkiFieldShareViewModel does its button go back to type 1 and the list get
         // republished; otherwise the rows are already removed but nothing is posted.
         ItemHolder itemHolder = items.get(8);
-        if (itemHolder.getViewModel() instanceof SkiFieldShareViewModel) {
-            SkiFieldShareViewModel itemModel = (SkiFieldShareViewModel) items.get(8).getViewModel();
+        if (itemHolder.getItem() instanceof SkiFieldShareViewModel) {
+            SkiFieldShareViewModel itemModel = (SkiFieldShareViewModel) items.get(8).getItem();
             itemModel.setRightButtonType(1);
-            footerVisibleLiveData.l(true);
-            itemsLiveData.j(items);
+            footerVisibleLiveData.postValue(true);
+            itemsLiveData.setValue(items);
         }
     }
 

@@ -122,9 +122,9 @@ public class ShowShareViewModel extends BaseViewModel {
                 // an error.
                 emitter.onNext(result);
             }
-        }).I(Schedulers.c())
-                .z(AndroidSchedulers.mainThread())
-                .a(new Observer<Boolean>() {
+        }).subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -166,9 +166,9 @@ public class ShowShareViewModel extends BaseViewModel {
                 boolean result = ExifUtils.saveBitmapToGallery(getApplication(),bitmap);
                 emitter.onNext(result);
             }
-        }).I(Schedulers.c())
-                .z(AndroidSchedulers.mainThread())
-                .a(new Observer<Boolean>() {
+        }).subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }

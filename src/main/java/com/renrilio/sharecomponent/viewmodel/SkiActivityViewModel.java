@@ -26,8 +26,8 @@ public class SkiActivityViewModel extends BaseViewModel {
     private int page = 0;
     private String sortType = "0";
 
-    private androidx.lifecycle.n<List<CampDat>> campList = new androidx.lifecycle.n<>();
-    private androidx.lifecycle.n<List<ActivityFilterBean>> filterList = new androidx.lifecycle.n<>();
+    private androidx.lifecycle.MutableLiveData<List<CampDat>> campList = new androidx.lifecycle.MutableLiveData<>();
+    private androidx.lifecycle.MutableLiveData<List<ActivityFilterBean>> filterList = new androidx.lifecycle.MutableLiveData<>();
 
     public SkiActivityViewModel(Application application) {
         super(application,new DisposableHolder());
@@ -42,32 +42,32 @@ public class SkiActivityViewModel extends BaseViewModel {
         params.addInt("page",page++);
         params.addString("ver","1.1");
 
-        addDisposable(ApiClient.getApiService().getCampList(params.build())
-                .I(Schedulers.b())
-                .z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp<List<CampDat>>>() {
+        addDisposable(ApiClient.getApiService().fetchCampList(params.build())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp<List<CampDat>>>() {
                     @Override
                     public void handleFailure(BaseResp<List<CampDat>> result) {
                         super.handleFailure(result);
                         // Observers get null on failure, so they must tell it apart from an empty
                         // list returned on success.
-                        campList.l(null);
+                        campList.postValue(null);
                     }
 
                     @Override
                     public void onSuccess(BaseResp<List<CampDat>> result) {
-                        campList.l(result.getDat());
+                        campList.postValue(result.getDat());
                     }
                 }, new ErrorConsumer<Throwable>() {
                     @Override
                     public void onRequestFinished() {
                         // Network errors also post null, the same signal as a server-side failure.
-                        campList.l(null);
+                        campList.postValue(null);
                     }
                 }));
     }
 
-    public androidx.lifecycle.n<List<ActivityFilterBean>> getFilterList() {
+    public androidx.lifecycle.MutableLiveData<List<ActivityFilterBean>> getFilterList() {
         return filterList;
     }
 
@@ -77,30 +77,30 @@ public class SkiActivityViewModel extends BaseViewModel {
         params.addString("productType","0");
         params.addString("ver","1.1");
 
-        addDisposable(ApiClient.getApiService().getActivityFilters(params.build())
-                .I(Schedulers.b())
-                .z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp<List<ActivityFilterBean>>>() {
+        addDisposable(ApiClient.getApiService().fetchActivityFilters(params.build())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp<List<ActivityFilterBean>>>() {
                     @Override
                     public void handleFailure(BaseResp<List<ActivityFilterBean>> result) {
                         super.handleFailure(result);
                         // Failure posts null here too, as campList does above.
-                        filterList.l(null);
+                        filterList.postValue(null);
                     }
 
                     @Override
                     public void onSuccess(BaseResp<List<ActivityFilterBean>> result) {
-                       filterList.l(result.getDat());
+                       filterList.postValue(result.getDat());
                     }
                 }, new ErrorConsumer<Throwable>() {
                     @Override
                     public void onRequestFinished() {
-                        filterList.l(null);
+                        filterList.postValue(null);
                     }
                 }));
     }
 
-    public androidx.lifecycle.n<List<CampDat>> getCampList() {
+    public androidx.lifecycle.MutableLiveData<List<CampDat>> getCampList() {
         return campList;
     }
 

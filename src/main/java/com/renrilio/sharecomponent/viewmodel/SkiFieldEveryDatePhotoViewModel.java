@@ -47,26 +47,26 @@ public class SkiFieldEveryDatePhotoViewModel extends BaseViewModel {
     public ObservableField<String> snowField = new ObservableField<String>("");
     public ObservableField<Integer> photoCount = new ObservableField<>(0);
     public ObservableField<Boolean> priceVisible = new ObservableField<>(false);
-    public androidx.lifecycle.n<List<PhotoDetailViewModel>> photoList = new androidx.lifecycle.n<>();
-    private androidx.lifecycle.n<PhotoPrice> priceData = new androidx.lifecycle.n<>();
-    private androidx.lifecycle.n<Boolean> pricePopupEvent = new androidx.lifecycle.n<>();
-    private androidx.lifecycle.n<Boolean> filterEvent = new androidx.lifecycle.n<>();
+    public androidx.lifecycle.MutableLiveData<List<PhotoDetailViewModel>> photoList = new androidx.lifecycle.MutableLiveData<>();
+    private androidx.lifecycle.MutableLiveData<PhotoPrice> priceData = new androidx.lifecycle.MutableLiveData<>();
+    private androidx.lifecycle.MutableLiveData<Boolean> pricePopupEvent = new androidx.lifecycle.MutableLiveData<>();
+    private androidx.lifecycle.MutableLiveData<Boolean> filterEvent = new androidx.lifecycle.MutableLiveData<>();
     public ObservableField<String> tipText = new ObservableField<>("");
     public ObservableField<String> priceText = new ObservableField<>("");
     public ObservableField<Boolean> vipUser = new ObservableField<>(false);
 
-    public androidx.lifecycle.n<PhotoFilterCondition> filterCondition = new androidx.lifecycle.n<>();
+    public androidx.lifecycle.MutableLiveData<PhotoFilterCondition> filterCondition = new androidx.lifecycle.MutableLiveData<>();
 
     private boolean adEnabled;
 
-    private androidx.lifecycle.n<List<UserDat>> hotUsers = new androidx.lifecycle.n<>();
+    private androidx.lifecycle.MutableLiveData<List<UserDat>> hotUsers = new androidx.lifecycle.MutableLiveData<>();
 
     private ObservableField<Integer> selectedCount = new ObservableField<>();
 
     public SkiFieldEveryDatePhotoViewModel(Application application) {
         super(application,new DisposableHolder());
         new ObservableField<>("");
-        priceData.l(new PhotoPrice("0","0"));
+        priceData.postValue(new PhotoPrice("0","0"));
         vipUser.set(Account.getCurrentAccount().isVipUser());
         // For a VIP user the tip is share_vip_can_dis. Otherwise it depends on whether photos are
         // already selected, read once here at construction.
@@ -82,15 +82,15 @@ public class SkiFieldEveryDatePhotoViewModel extends BaseViewModel {
         return selectedCount;
     }
 
-    public androidx.lifecycle.n<List<UserDat>> getHotUsers() {
+    public androidx.lifecycle.MutableLiveData<List<UserDat>> getHotUsers() {
         return hotUsers;
     }
 
-    public androidx.lifecycle.n<Boolean> getPricePopupEvent() {
+    public androidx.lifecycle.MutableLiveData<Boolean> getPricePopupEvent() {
         return pricePopupEvent;
     }
 
-    public androidx.lifecycle.n<List<PhotoDetailViewModel>> getPhotoList() {
+    public androidx.lifecycle.MutableLiveData<List<PhotoDetailViewModel>> getPhotoList() {
         return photoList;
     }
 
@@ -112,10 +112,10 @@ public class SkiFieldEveryDatePhotoViewModel extends BaseViewModel {
             params.addInt("num", PhotoSelectionManager.getInstance().getCount());
             params.addString("otherNote",photos);
             addDisposable(
-                    ApiClient.getApiService().getPhotoPrice(params.build())
-                            .I(Schedulers.b())
-                            .z(AndroidSchedulers.mainThread())
-                            .E(new ResponseConsumer<BaseResp<PhotoPrice>>() {
+                    ApiClient.getApiService().fetchPhotoPrice(params.build())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new ResponseConsumer<BaseResp<PhotoPrice>>() {
                                 @Override
                                 public void handleFailure(BaseResp<PhotoPrice> result) {
                                     super.handleFailure(result);
@@ -125,7 +125,7 @@ public class SkiFieldEveryDatePhotoViewModel extends BaseViewModel {
                                 public void onSuccess(BaseResp<PhotoPrice> result) {
                                     PhotoPrice dat = result.getDat();
                                     if(dat!=null) {
-                                        priceData.l(dat);
+                                        priceData.postValue(dat);
                                         priceText.set(dat.getmPrice());
                                         // The price button shows only for a non-empty price other
                                         // than "0".
@@ -150,10 +150,10 @@ public class SkiFieldEveryDatePhotoViewModel extends BaseViewModel {
         params.addString("op",String.valueOf(op));
         params.addString("tag","@" + uid);
         addDisposable(
-                ApiClient.getCommonApi().updateUserTag(params.build())
-                .I(Schedulers.b())
-                .z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp>() {
+                ApiClient.getCommonApi().submitGo(params.build())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp>() {
                     @Override
                     public void handleFailure(BaseResp result) {
                         super.handleFailure(result);
@@ -163,8 +163,8 @@ public class SkiFieldEveryDatePhotoViewModel extends BaseViewModel {
                     public void onSuccess(BaseResp result) {
                         // Posts the same list again with no change, so observers re-render after
                         // the tag update.
-                        List hotUsers = SkiFieldEveryDatePhotoViewModel.this.hotUsers.e();
-                        SkiFieldEveryDatePhotoViewModel.this.hotUsers.l(hotUsers);
+                        List hotUsers = SkiFieldEveryDatePhotoViewModel.this.hotUsers.getValue();
+                        SkiFieldEveryDatePhotoViewModel.this.hotUsers.postValue(hotUsers);
                     }
                 }, new ErrorConsumer<Throwable>() {
                     @Override
@@ -177,10 +177,10 @@ public class SkiFieldEveryDatePhotoViewModel extends BaseViewModel {
 
     public void requestPhotos(RequestParams params) {
         addDisposable(
-                ApiClient.getCommonApi().requestPhotoList(params.build())
-                        .I(Schedulers.b())
-                        .z(AndroidSchedulers.mainThread())
-                        .E(new ResponseConsumer<BaseResp<List<SkiFieldDetailPhoto>>>() {
+                ApiClient.getCommonApi().fetchSkiFieldDetailPhotos(params.build())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ResponseConsumer<BaseResp<List<SkiFieldDetailPhoto>>>() {
                             @Override
                             public void handleFailure(BaseResp<List<SkiFieldDetailPhoto>> result) {
                                 super.handleFailure(result);
@@ -190,7 +190,7 @@ public class SkiFieldEveryDatePhotoViewModel extends BaseViewModel {
                             public void onSuccess(BaseResp<List<SkiFieldDetailPhoto>> result) {
                                 // on an empty list, pick a random ad position from 1 to 9
                                 int adIndex = -1;
-                                List<PhotoDetailViewModel> photoList = SkiFieldEveryDatePhotoViewModel.this.photoList.e();
+                                List<PhotoDetailViewModel> photoList = SkiFieldEveryDatePhotoViewModel.this.photoList.getValue();
                                 if(photoList==null || photoList.size()==0) {
                                     // Math.random()*9 truncates to 0..8, so adIndex falls in 1..9.
                                     // With 4 photos and adIndex 7, the ad goes to position 0.
@@ -225,7 +225,7 @@ public class SkiFieldEveryDatePhotoViewModel extends BaseViewModel {
                                 }
                                 // Posts only the new page, not the old items plus the new ones. An
                                 // empty or null response posts an empty list with no ad.
-                                SkiFieldEveryDatePhotoViewModel.this.photoList.l(photos);
+                                SkiFieldEveryDatePhotoViewModel.this.photoList.postValue(photos);
                             }
                         }, new ErrorConsumer<Throwable>() {
                             @Override
@@ -247,7 +247,7 @@ public class SkiFieldEveryDatePhotoViewModel extends BaseViewModel {
 
     public void loadMoreFavorites() {
         // Pages by the last item's favorite id; with no items yet it starts from "0".
-        List<PhotoDetailViewModel> currentData = photoList.e();
+        List<PhotoDetailViewModel> currentData = photoList.getValue();
         String id = "0";
         if (currentData != null && currentData.size() > 0) {
             id = currentData.get(currentData.size() - 1).getFavId();
@@ -265,11 +265,11 @@ public class SkiFieldEveryDatePhotoViewModel extends BaseViewModel {
         pageIndex = 0;
         // Posts an empty list instead of null, so the next page counts as the first and may insert
         // an ad.
-        photoList.l(new ArrayList<>());
+        photoList.postValue(new ArrayList<>());
     }
 
     public void setPrice(PhotoPrice price) {
-        priceData.l(price);
+        priceData.postValue(price);
         PhotoSelectionManager.getInstance().setPrice(price);
     }
 
@@ -283,7 +283,7 @@ public class SkiFieldEveryDatePhotoViewModel extends BaseViewModel {
 
     public void onFilterClick(View view) {
         MobclickAgent.onEvent(getApplication(),"v3_photos_list_filter");
-        filterEvent.l(true);
+        filterEvent.postValue(true);
     }
 
 
@@ -295,7 +295,7 @@ public class SkiFieldEveryDatePhotoViewModel extends BaseViewModel {
     }
 
     public void onPriceClick(View view) {
-        pricePopupEvent.l(true);
+        pricePopupEvent.postValue(true);
     }
 
     /**
@@ -319,10 +319,10 @@ public class SkiFieldEveryDatePhotoViewModel extends BaseViewModel {
             params.addInt("num", PhotoSelectionManager.getInstance().getCount());
             params.addString("otherNote",photos);
             addDisposable(
-                    ApiClient.getApiService().createPhotoOrder(params.build())
-                            .I(Schedulers.b())
-                            .z(AndroidSchedulers.mainThread())
-                            .E(new ResponseConsumer<BaseResp<String>>() {
+                    ApiClient.getApiService().fetchActString(params.build())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new ResponseConsumer<BaseResp<String>>() {
                                 @Override
                                 public void handleFailure(BaseResp<String> result) {
                                     super.handleFailure(result);
@@ -365,11 +365,11 @@ public class SkiFieldEveryDatePhotoViewModel extends BaseViewModel {
         requestPhotos(params);
     }
 
-    public androidx.lifecycle.n<PhotoFilterCondition> getFilterCondition() {
+    public androidx.lifecycle.MutableLiveData<PhotoFilterCondition> getFilterCondition() {
         return filterCondition;
     }
 
-    public androidx.lifecycle.n<PhotoPrice> getPriceData() {
+    public androidx.lifecycle.MutableLiveData<PhotoPrice> getPriceData() {
         return priceData;
     }
 
@@ -380,10 +380,10 @@ public class SkiFieldEveryDatePhotoViewModel extends BaseViewModel {
         params.addString("date",date.get());
         params.addString("snowField",snowField.get());
         addDisposable(
-                ApiClient.getCommonApi().getPhotoFilterCondition(params.build())
-                .I(Schedulers.b())
-                .z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp<PhotoFilterCondition>>() {
+                ApiClient.getCommonApi().fetchPhotoFilterCondition(params.build())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp<PhotoFilterCondition>>() {
                     @Override
                     public void handleFailure(BaseResp<PhotoFilterCondition> result) {
                         super.handleFailure(result);
@@ -392,12 +392,12 @@ public class SkiFieldEveryDatePhotoViewModel extends BaseViewModel {
                     @Override
                     public void onSuccess(BaseResp<PhotoFilterCondition> result) {
                         PhotoFilterCondition condition = result.getDat();
-                        filterCondition.l(condition);
+                        filterCondition.postValue(condition);
 
                         // An empty hot user list leaves the previous hot users in place. A null
                         // condition would throw here, after the null was already posted.
                         if(condition.getPhotoUserListHot()!=null && !condition.getPhotoUserListHot().isEmpty()) {
-                            hotUsers.l(condition.getPhotoUserListHot());
+                            hotUsers.postValue(condition.getPhotoUserListHot());
                         }
                     }
                 }, new ErrorConsumer<Throwable>() {

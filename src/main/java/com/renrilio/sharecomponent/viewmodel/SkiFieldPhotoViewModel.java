@@ -80,10 +80,10 @@ public class SkiFieldPhotoViewModel extends BaseViewModel {
             params.addString("p_uid", pUid);
         }
 
-        addDisposable(ApiClient.getCommonApi().getSkiFieldPhotos(params.build())
-                .I(Schedulers.b())
-                .z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp<List<SkiFieldPhotoData>>>() {
+        addDisposable(ApiClient.getCommonApi().fetchSkiFieldPhotoData(params.build())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp<List<SkiFieldPhotoData>>>() {
                     @Override
                     public void handleFailure(BaseResp<List<SkiFieldPhotoData>> result) {
                         super.handleFailure(result);
@@ -123,7 +123,7 @@ public class SkiFieldPhotoViewModel extends BaseViewModel {
                         }
                         // An empty or missing page still posts an empty list, so observers can
                         // stop paging.
-                        matchList.l(viewModels);
+                        matchList.postValue(viewModels);
                     }
                 }, new ErrorConsumer<Throwable>() {
                     @Override
@@ -137,10 +137,10 @@ public class SkiFieldPhotoViewModel extends BaseViewModel {
         params.setHref("1203");
         params.addString("name", matchName);
 
-        addDisposable(ApiClient.getCommonApi().getPhotoSkiMatches(params.build())
-                .I(Schedulers.b())
-                .z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp<List<PhotoSkiMatch>>>() {
+        addDisposable(ApiClient.getCommonApi().fetchPhotoSkiMatches(params.build())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp<List<PhotoSkiMatch>>>() {
                     @Override
                     public void handleFailure(BaseResp<List<PhotoSkiMatch>> result) {
                         super.handleFailure(result);
@@ -151,7 +151,7 @@ public class SkiFieldPhotoViewModel extends BaseViewModel {
                         // Only the first returned match is published; an empty answer posts
                         // nothing and leaves the previous value in place.
                         if(result != null && result.getDat() != null && !result.getDat().isEmpty()){
-                            singleMatch.l(result.getDat().get(0));
+                            singleMatch.postValue(result.getDat().get(0));
                         }
                     }
                 }, new ErrorConsumer<Throwable>() {

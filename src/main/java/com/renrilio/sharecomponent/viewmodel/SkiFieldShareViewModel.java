@@ -31,6 +31,8 @@ public class SkiFieldShareViewModel extends BaseObservable implements ItemTyped 
     public ObservableField<String> desc = new ObservableField<>("");
     public ObservableField<Boolean> hasNewBuy = new ObservableField<>(false);
     public ObservableField<Integer> moreCount = new ObservableField<>(0);
+    public ObservableField<Boolean> titleVisible = new ObservableField<>(false);
+    public ObservableField<String> photoCount = new ObservableField<>("0");
 
     public ShareSkiFieldBean data;
     private ShowMoreListener listener;
@@ -60,6 +62,8 @@ public class SkiFieldShareViewModel extends BaseObservable implements ItemTyped 
 
         icon.set(data.getIcon());
         formattedName.set(CommonUtils.removePrefixSymbol(data.getName()));
+        titleVisible.set(!TextUtils.isEmpty(formattedName.get()));
+        photoCount.set(String.valueOf(data.getPhoto()));
         desc.set(data.getDesc());
         hasPrinter.set(data.hasPrinter());
 
@@ -111,6 +115,14 @@ public class SkiFieldShareViewModel extends BaseObservable implements ItemTyped 
      * The argument is ignored; moreCount only changes through onShowMoreClick.
      */
     public void setMoreCount(int moreCount) {
+    }
+
+    /**
+     * Sets what the row's right button does, reported back through onShowMoreClick: 1 expands the
+     * ski-field rows, 2 collapses them, 0 offers nothing.
+     */
+    public void setRightButtonType(int type) {
+        moreCount.set(type);
     }
 
     public String getTitle() {

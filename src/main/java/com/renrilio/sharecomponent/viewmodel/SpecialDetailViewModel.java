@@ -26,6 +26,6 @@ public class SpecialDetailViewModel extends BaseViewModel {
      * Every tap posts true, so observers see each tap, not just a change.
      */
     public void triggerClick(View view){
-        clickEvent.l(true);
+        clickEvent.postValue(true);
     }
 }

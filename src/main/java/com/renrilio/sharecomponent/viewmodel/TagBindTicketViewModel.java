@@ -40,15 +40,15 @@ public class TagBindTicketViewModel extends BaseViewModel {
         params.setHref("1120");
         params.addString("snowFieldName", skiField);
 
-        addDisposable(ApiClient.getApiService().getSkiFieldData(params.build())
-                .I(Schedulers.b())
-                .z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp<SkiFieldData>>() {
+        addDisposable(ApiClient.getApiService().fetchSkiField(params.build())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp<SkiFieldData>>() {
                     @Override
                     public void handleFailure(BaseResp<SkiFieldData> result) {
                         super.handleFailure(result);
                         // Null marks a failed load, so observers must handle a null list.
-                        tickets.l(null);
+                        tickets.postValue(null);
                     }
 
                     @Override
@@ -58,7 +58,7 @@ public class TagBindTicketViewModel extends BaseViewModel {
                         if(result != null && result.getDat() != null){
 
                             List<TicketBean> data = result.getDat().getTicket();
-                            tickets.l(data);
+                            tickets.postValue(data);
                         }
 
                     }
@@ -67,7 +67,7 @@ public class TagBindTicketViewModel extends BaseViewModel {
                     public void onRequestFinished() {
                         // This also runs on a request error and posts null, the same as a server
                         // failure.
-                        tickets.l(null);
+                        tickets.postValue(null);
                     }
                 }));
     }

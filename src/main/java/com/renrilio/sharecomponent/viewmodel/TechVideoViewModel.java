@@ -170,14 +170,14 @@ public class TechVideoViewModel extends BaseViewModel {
         RequestParams params = new RequestParams(getApplication());
         params.setHref("1086");
 
-        addDisposable(ApiClient.getCommonApi().getVersionInfo(params.build())
-                .I(Schedulers.b())
-                .z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp<VersionInfo>>() {
+        addDisposable(ApiClient.getCommonApi().fetchVersionInfo(params.build())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp<VersionInfo>>() {
                     @Override
                     public void handleFailure(BaseResp<VersionInfo> result) {
                         super.handleFailure(result);
-                        loadSucceeded.l(false);
+                        loadSucceeded.postValue(false);
                     }
 
                     @Override
@@ -189,9 +189,9 @@ public class TechVideoViewModel extends BaseViewModel {
                             equipmentIndex = 0;
                             levelIndex = 0;
                             hotIndex = 0;
-                            equipmentOptions.l(teachFilterConf.getEquipment());
-                            levelOptions.l(teachFilterConf.getTeachLevel());
-                            hotOptions.l(teachFilterConf.getHot());
+                            equipmentOptions.postValue(teachFilterConf.getEquipment());
+                            levelOptions.postValue(teachFilterConf.getTeachLevel());
+                            hotOptions.postValue(teachFilterConf.getHot());
                             // The order matters: the name arrays must exist before the
                             // selected-name getters read them.
                             getEquipmentNames();
@@ -205,16 +205,16 @@ public class TechVideoViewModel extends BaseViewModel {
                             // The chosen hot value is shared through SelectedFieldHolder for other
                             // screens to read.
                             SelectedFieldHolder.getInstance().setValue(hotText.get());
-                            loadSucceeded.l(true);
+                            loadSucceeded.postValue(true);
                         }else{
-                            loadSucceeded.l(false);
+                            loadSucceeded.postValue(false);
                         }
                     }
                 }, new ErrorConsumer<Throwable>() {
                     @Override
                     public void onRequestFinished() {
                         // Request errors are reported as a failed load, like a server failure.
-                        loadSucceeded.l(false);
+                        loadSucceeded.postValue(false);
                     }
                 }));
     }
@@ -236,22 +236,22 @@ public class TechVideoViewModel extends BaseViewModel {
             // If the new equipment matches no level, this throws.
             levelText.set(levelNames[levelIndex]);
             if (popupView != null) {
-                popupView.j();
+                popupView.dismiss();
             }
 
             equipmentText.set(equipmentNames[equipmentIndex]);
-            filterChanged.l(true);
+            filterChanged.postValue(true);
         });
         XPopup.Builder builder = new XPopup.Builder(view.getContext());
-        builder.d(view);
-        builder.m(PopupAnimation.ScrollAlphaFromTop);
-        builder.g(true);
-        builder.l(CommonUtils.dp2px(getApplication().getApplicationContext(), 5));
-        builder.e(true);
-        builder.f(false);
-        builder.c(contentView);
+        builder.atView(view);
+        builder.popupAnimation(PopupAnimation.ScrollAlphaFromTop);
+        builder.hasShadowBg(true);
+        builder.offsetY(CommonUtils.dp2px(getApplication().getApplicationContext(), 5));
+        builder.dismissOnBackPressed(true);
+        builder.dismissOnTouchOutside(false);
+        builder.asCustom(contentView);
 
-        contentView.x();
+        contentView.show();
         // Only the latest popup is kept, so a selection closes the most recently opened one.
         popupView = contentView;
     }
@@ -266,21 +266,21 @@ public class TechVideoViewModel extends BaseViewModel {
         contentView.setSelectedListener(index -> {
             levelIndex = index;
             if (popupView != null) {
-                popupView.j();
+                popupView.dismiss();
             }
             levelText.set(levelNames[levelIndex]);
-            filterChanged.l(true);
+            filterChanged.postValue(true);
         });
         XPopup.Builder builder = new XPopup.Builder(view.getContext());
-        builder.d(view);
-        builder.m(PopupAnimation.ScrollAlphaFromTop);
-        builder.g(true);
-        builder.l(CommonUtils.dp2px(getApplication().getApplicationContext(), 5));
-        builder.e(true);
-        builder.f(false);
-        builder.c(contentView);
+        builder.atView(view);
+        builder.popupAnimation(PopupAnimation.ScrollAlphaFromTop);
+        builder.hasShadowBg(true);
+        builder.offsetY(CommonUtils.dp2px(getApplication().getApplicationContext(), 5));
+        builder.dismissOnBackPressed(true);
+        builder.dismissOnTouchOutside(false);
+        builder.asCustom(contentView);
 
-        contentView.x();
+        contentView.show();
         popupView = contentView;
     }
 
@@ -296,22 +296,22 @@ public class TechVideoViewModel extends BaseViewModel {
         contentView.setSelectedListener(index -> {
             hotIndex = index;
             if (popupView != null) {
-                popupView.j();
+                popupView.dismiss();
             }
             hotText.set(hotNames[index]);
             SelectedFieldHolder.getInstance().setValue(hotText.get());
-            filterChanged.l(true);
+            filterChanged.postValue(true);
         });
         XPopup.Builder builder = new XPopup.Builder(view.getContext());
-        builder.d(view);
-        builder.m(PopupAnimation.ScrollAlphaFromTop);
-        builder.g(true);
-        builder.l(CommonUtils.dp2px(getApplication().getApplicationContext(), 5));
-        builder.e(true);
-        builder.f(false);
-        builder.c(contentView);
+        builder.atView(view);
+        builder.popupAnimation(PopupAnimation.ScrollAlphaFromTop);
+        builder.hasShadowBg(true);
+        builder.offsetY(CommonUtils.dp2px(getApplication().getApplicationContext(), 5));
+        builder.dismissOnBackPressed(true);
+        builder.dismissOnTouchOutside(false);
+        builder.asCustom(contentView);
 
-        contentView.x();
+        contentView.show();
         popupView = contentView;
     }
 

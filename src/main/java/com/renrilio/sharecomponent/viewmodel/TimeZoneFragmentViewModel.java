@@ -56,10 +56,10 @@ public class TimeZoneFragmentViewModel extends BaseViewModel {
     public void loadUserHome() {
         RequestParams params = new RequestParams(getApplication());
         params.setHref("1115");
-        addDisposable(ApiClient.getCommonApi().getUserHome(params.build())
-                .I(Schedulers.b())
-                .z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp<UserHomeData>>() {
+        addDisposable(ApiClient.getCommonApi().fetchUserHome(params.build())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp<UserHomeData>>() {
                     @Override
                     public void handleFailure(BaseResp<UserHomeData> result) {
                         super.handleFailure(result);
@@ -75,9 +75,9 @@ public class TimeZoneFragmentViewModel extends BaseViewModel {
                             TimeZoneFragmentViewModel.this.matchNew = userHomeData.getMatchNew();
                             // Example: stored 10 and server 12 raises the new-match flag.
                             if(matchNew < TimeZoneFragmentViewModel.this.matchNew){
-                                hasNewMatch.l(true);
+                                hasNewMatch.postValue(true);
                             } else{
-                                hasNewMatch.l(false);
+                                hasNewMatch.postValue(false);
                             }
 
                             lastBuyPhotoId = userHomeData.getLastBuyPhotoID();

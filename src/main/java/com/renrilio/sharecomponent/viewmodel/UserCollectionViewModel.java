@@ -32,7 +32,7 @@ public class UserCollectionViewModel extends BaseViewModel {
     }
 
     public void clearCollections(){
-        collections.l(null);
+        collections.postValue(null);
     }
 
     public MutableLiveData<List<CommonShareDat>> getCollections() {
@@ -57,25 +57,25 @@ public class UserCollectionViewModel extends BaseViewModel {
         params.addString("type", "list");
         params.addString("fav_id", favId);
 
-        addDisposable(ApiClient.getCommonApi().getUserCollections(params.build())
-                .I(Schedulers.b())
-                .z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp<List<CommonShareDat>>>() {
+        addDisposable(ApiClient.getCommonApi().fetchCommonShares(params.build())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp<List<CommonShareDat>>>() {
                     @Override
                     public void handleFailure(BaseResp<List<CommonShareDat>> result) {
                         super.handleFailure(result);
-                        collections.l(null);
+                        collections.postValue(null);
                     }
 
                     @Override
                     public void onSuccess(BaseResp<List<CommonShareDat>> result) {
 
                         if(result == null || result.getDat() == null){
-                            collections.l(null);
+                            collections.postValue(null);
                         } else {
                             // The new page replaces the stored list, so the next call pages from
                             // this page's last item.
-                            collections.l(result.getDat());
+                            collections.postValue(result.getDat());
                         }
                     }
                 }, new ErrorConsumer<Throwable>() {
@@ -83,7 +83,7 @@ public class UserCollectionViewModel extends BaseViewModel {
                     public void onRequestFinished() {
                         // Errors also post null, which clears the list, so the next load starts
                         // again from fav id 0.
-                        collections.l(null);
+                        collections.postValue(null);
                     }
                 }));
     }

@@ -123,7 +123,7 @@ public class ConnectSmartDevicesBindingImpl extends ConnectSmartDevicesBinding {
             return (viewModel == null) ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) { this.viewModel.onConnectClick(arg0); }
+        public void onClick(android.view.View arg0) { this.viewModel.onConnectDevice(arg0); }
     }
     private ConnectClickListener mClickListenerProvider;
 }

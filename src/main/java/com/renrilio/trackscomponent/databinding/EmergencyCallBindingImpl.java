@@ -252,13 +252,13 @@ public class EmergencyCallBindingImpl extends EmergencyCallBinding {
             if ((dirtyFlags & 0x62L) != 0) {
                 ObservableField<String> viewModelPhoneNumber = null;
                 if (viewModel != null) {
-                    // read viewModel.phoneNumber
-                    viewModelPhoneNumber = viewModel.phoneNumber;
+                    // read viewModel.rescuePhone
+                    viewModelPhoneNumber = viewModel.rescuePhone;
                 }
                 updateRegistration(1, viewModelPhoneNumber);
 
                 if (viewModelPhoneNumber != null) {
-                    // read viewModel.phoneNumber.get()
+                    // read viewModel.rescuePhone.get()
                     phoneNumber = viewModelPhoneNumber.get();
                 } else {
                     phoneNumber = null;
@@ -270,12 +270,12 @@ public class EmergencyCallBindingImpl extends EmergencyCallBinding {
             if (callingFlags != 0) {
                 ObservableField<Boolean> viewModelCalling = null;
                 if (viewModel != null) {
-                    // read viewModel.calling
-                    viewModelCalling = viewModel.calling;
+                    // read viewModel.rescued
+                    viewModelCalling = viewModel.rescued;
                 }
                 updateRegistration(2, viewModelCalling);
 
-                // read viewModel.calling.get()
+                // read viewModel.rescued.get()
                 boolean calling = ViewDataBinding.safeUnbox(viewModelCalling != null ? viewModelCalling.get() : null);
                 if (callingFlags != 0) {
                     if (calling) {
@@ -344,13 +344,13 @@ public class EmergencyCallBindingImpl extends EmergencyCallBinding {
             if ((dirtyFlags & 0x70L) != 0) {
                 ObservableField<String> viewModelName = null;
                 if (viewModel != null) {
-                    // read viewModel.name
-                    viewModelName = viewModel.name;
+                    // read viewModel.emergencyContact
+                    viewModelName = viewModel.emergencyContact;
                 }
                 updateRegistration(4, viewModelName);
 
                 if (viewModelName != null) {
-                    // read viewModel.name.get()
+                    // read viewModel.emergencyContact.get()
                     name = viewModelName.get();
                 } else {
                     name = null;

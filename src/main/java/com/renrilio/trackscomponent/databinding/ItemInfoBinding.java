@@ -81,7 +81,7 @@ public class ItemInfoBinding extends ViewModelLinearBinding {
         this.mboundView8.setTag(null);
         this.mboundView9 = (TextView) bindings[9];
         this.mboundView9.setTag(null);
-        this.type.setTag(null);
+        this.titleLabel.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -121,7 +121,7 @@ public class ItemInfoBinding extends ViewModelLinearBinding {
         // The view model is itself registered as observable id 0, so a whole-object change rebinds
         // every derived value.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -233,7 +233,7 @@ public class ItemInfoBinding extends ViewModelLinearBinding {
         }
         String viewModelLocationNameGet = null;
         boolean viewModelSelectedGet = false;
-        SkiRecordSummaryViewModel viewModel = this.viewModel;
+        SkiRecordSummaryViewModel viewModel = this.mViewModel;
         int viewModelCorosViewVISIBLEViewGONE = 0;
         int viewModelSelectedViewVISIBLEViewGONE = 0;
         String viewModelSkiDateGet = null;
@@ -319,7 +319,7 @@ public class ItemInfoBinding extends ViewModelLinearBinding {
 
                     // selected rows are drawn faded
                     mboundView9TextColor = ViewDataBinding.getColorFromResource(mboundView9, viewModelSelectedGet ? R.color.common_translet40 : R.color.common_color_black);
-                    typeTextColor = ViewDataBinding.getColorFromResource(type, viewModelSelectedGet ? R.color.common_translet40 : R.color.common_color_black);
+                    typeTextColor = ViewDataBinding.getColorFromResource(this.titleLabel, viewModelSelectedGet ? R.color.common_translet40 : R.color.common_color_black);
                     mboundView4TextColor = viewModelSelectedGet ? ViewDataBinding.getColorFromResource(mboundView4, R.color.common_translet40) : ViewDataBinding.getColorFromResource(mboundView4, R.color.common_color_black);
                     mboundView2TextColor = ViewDataBinding.getColorFromResource(mboundView2, viewModelSelectedGet ? R.color.common_translet40 : R.color.common_color_black);
                     mboundView7TextColor = viewModelSelectedGet ? ViewDataBinding.getColorFromResource(mboundView7, R.color.common_colorGreyHint40) : ViewDataBinding.getColorFromResource(mboundView7, R.color.common_colorGreyHint);
@@ -414,7 +414,7 @@ public class ItemInfoBinding extends ViewModelLinearBinding {
             this.mboundView7.setTextColor(mboundView7TextColor);
             this.mboundView8.setTextColor(mboundView8TextColor);
             this.mboundView9.setTextColor(mboundView9TextColor);
-            this.type.setTextColor(typeTextColor);
+            this.titleLabel.setTextColor(typeTextColor);
         }
         if ((dirtyFlags & 0x101L) != 0) {
             this.mboundView12.setVisibility(viewModelCorosViewVISIBLEViewGONE);
@@ -430,7 +430,7 @@ public class ItemInfoBinding extends ViewModelLinearBinding {
         }
         if ((dirtyFlags & 0x105L) != 0) {
             // The view named type shows the distance text.
-            TextViewBindingAdapter.setText(this.type, viewModelDistanceGet);
+            TextViewBindingAdapter.setText(this.titleLabel, viewModelDistanceGet);
         }
     }
     // dirty flag

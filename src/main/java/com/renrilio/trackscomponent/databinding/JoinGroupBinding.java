@@ -49,10 +49,10 @@ public class JoinGroupBinding extends ShowJoinGroupBinding {
     private InverseBindingListener groupEditandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String groupEditText = TextViewBindingAdapter.getTextString(groupEdit);
-            ShowJoinGroupViewModel viewModel = JoinGroupBinding.this.viewModel;
+            String groupEditText = TextViewBindingAdapter.getTextString(groupIdInput);
+            ShowJoinGroupViewModel viewModel = JoinGroupBinding.this.mViewModel;
             if (viewModel != null) {
-                ObservableField<String> viewModelGroupName = viewModel.groupName;
+                ObservableField<String> viewModelGroupName = viewModel.inputText;
                 if (viewModelGroupName != null) {
                     viewModelGroupName.set(groupEditText);
                 }
@@ -76,7 +76,7 @@ public class JoinGroupBinding extends ShowJoinGroupBinding {
             , (View) bindings[6]
             );
         // Clearing the binding tags keeps them from being read as layout tags later.
-        this.groupEdit.setTag(null);
+        this.groupIdInput.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (LinearLayout) bindings[1];
@@ -125,7 +125,7 @@ public class JoinGroupBinding extends ShowJoinGroupBinding {
     public void setViewModel(ShowJoinGroupViewModel ViewModel) {
         // A null view model is accepted; executeBindings then writes null text, visible state and
         // no click listeners.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -174,7 +174,7 @@ public class JoinGroupBinding extends ShowJoinGroupBinding {
             mDirtyFlags = 0;
         }
         int viewModelLoadingFlagViewGONEViewVISIBLE = 0;
-        ShowJoinGroupViewModel viewModel = this.viewModel;
+        ShowJoinGroupViewModel viewModel = this.mViewModel;
         String viewModelGroupNameGet = null;
         ObservableField<Boolean> viewModelLoadingFlag = null;
         JoinGroupBinding.ConfirmClickListener viewModelOnJoinClickAndroidViewViewOnClickListener = null;
@@ -189,7 +189,7 @@ public class JoinGroupBinding extends ShowJoinGroupBinding {
             if ((dirtyFlags & 0xdL) != 0) {
 
                     if (viewModel != null) {
-                        viewModelLoadingFlag = viewModel.loadingFlag;
+                        viewModelLoadingFlag = viewModel.checked;
                     }
                     // Registration happens even with a null field, so a previous field stops being
                     // observed when the view model changes.
@@ -226,7 +226,7 @@ public class JoinGroupBinding extends ShowJoinGroupBinding {
             if ((dirtyFlags & 0xeL) != 0) {
 
                     if (viewModel != null) {
-                        viewModelGroupName = viewModel.groupName;
+                        viewModelGroupName = viewModel.inputText;
                     }
                     updateRegistration(1, viewModelGroupName);
 
@@ -236,12 +236,12 @@ public class JoinGroupBinding extends ShowJoinGroupBinding {
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            TextViewBindingAdapter.setText(this.groupEdit, viewModelGroupNameGet);
+            TextViewBindingAdapter.setText(this.groupIdInput, viewModelGroupNameGet);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The text watcher is attached only on full invalidation, since the watcher object
             // never changes.
-            TextViewBindingAdapter.setTextWatcher(this.groupEdit, null, null, null, groupEditandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.groupIdInput, null, null, null, groupEditandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.mboundView1.setOnClickListener(viewModelOnJoinClickAndroidViewViewOnClickListener);

@@ -10,7 +10,7 @@ import com.renrilio.trackscomponent.R;
  * Group member screen: shows the model's input text and wires two buttons to the model's tip and
  * dismiss handlers.
  */
-public class ShowGroupMemberBindingImpl extends ShowGroupMemberBinding {
+public class ShowGroupMemberBindingImpl extends ShowGroupMemberBinding3 {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -91,7 +91,7 @@ public class ShowGroupMemberBindingImpl extends ShowGroupMemberBinding {
 
     @Override
     public void setViewModel(com.renrilio.trackscomponent.viewmodel.ShowGroupMemberViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Flag 0x2 marks the model changed, which refreshes both the text and the listeners.
             mDirtyFlags |= 0x2L;
@@ -130,7 +130,7 @@ public class ShowGroupMemberBindingImpl extends ShowGroupMemberBinding {
             mDirtyFlags = 0;
         }
         java.lang.String viewModelInputTextGet = null;
-        com.renrilio.trackscomponent.viewmodel.ShowGroupMemberViewModel viewModel = mViewModel;
+        com.renrilio.trackscomponent.viewmodel.ShowGroupMemberViewModel viewModel = this.viewModel;
         androidx.databinding.ObservableField<java.lang.String> viewModelInputText = null;
         android.view.View.OnClickListener viewModelOnTipClickViewAndroidViewViewOnClickListener = null;
         android.view.View.OnClickListener viewModelOnDismissClickViewAndroidViewViewOnClickListener = null;

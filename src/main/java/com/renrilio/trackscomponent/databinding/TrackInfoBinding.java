@@ -175,7 +175,7 @@ public class TrackInfoBinding extends TracksItemBinding3  {
         // Registers before storing, so a swap drops listeners on the old model and watches the new
         // one. Null is accepted.
         updateRegistration(1, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
                 this.dirtyFlags |= 2L;
             }
@@ -196,7 +196,7 @@ public class TrackInfoBinding extends TracksItemBinding3  {
         ObservableField<java.lang.String> timeRange = null;
         ObservableField<java.lang.String> buttonText = null;
         java.lang.String timeRangeString = null;
-        SkiActivityViewModel2 viewModel = this.viewModel;
+        SkiActivityViewModel2 viewModel = this.mViewModel;
         java.lang.String buttonTextString = null;
         ObservableField<java.lang.String> count = null;
         int buttonTextTextUtilsIsEmptyViewVISIBLEViewGONE = 0;
@@ -211,14 +211,14 @@ public class TrackInfoBinding extends TracksItemBinding3  {
             // field and re-register it.
             if ((dirtyFlags & 0x23L) != 0) {
                     if(viewModel != null) {
-                        // read viewModel.count
-                        count = viewModel.count;
+                        // read viewModel.countText
+                        count = viewModel.countText;
                     }
                 // Called even with null, which clears any previous registration in slot 0.
                 updateRegistration(0, count);
 
                     if(count != null) {
-                        // read viewModel.count.get()
+                        // read viewModel.countText.get()
                         countString = count.get();
                     }
             }

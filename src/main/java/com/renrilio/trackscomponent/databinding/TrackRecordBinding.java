@@ -119,11 +119,11 @@ public class TrackRecordBinding extends TrajectoryBinding {
         // All bits are set first so the binding counts as pending from the start. invalidateAll
         // below then narrows this to the full-refresh bit.
         this.mDirtyFlags = -1L;
-        this.trackRecordLayout.setTag(null);
-        this.backButton.setTag(null);
-        this.returnButton.setTag(null);
-        this.tagButton.setTag(null);
-        this.filterButton.setTag(null);
+        this.hiddenTipsView.setTag(null);
+        this.listEmptyTipsView.setTag(null);
+        this.maxSpeedTextView.setTag(null);
+        this.maxSpeedView.setTag(null);
+        this.marketText.setTag(null);
         this.mRootLayout = (android.widget.LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.mIvStatusFirst = (android.widget.ImageView) bindings[12];
@@ -150,22 +150,22 @@ public class TrackRecordBinding extends TrajectoryBinding {
         this.mIvMore.setTag(null);
         this.mTvPause = (android.widget.TextView) bindings[7];
         this.mTvPause.setTag(null);
-        this.trackRecordHint.setTag(null);
-        this.teachHint.setTag(null);
-        this.matchLayout.setTag(null);
-        this.teachLayout.setTag(null);
-        this.distanceLayout.setTag(null);
-        this.teachButton.setTag(null);
-        this.distanceLabel.setTag(null);
-        this.calendarButton.setTag(null);
-        this.shareButton.setTag(null);
-        this.stopButton.setTag(null);
-        this.weatherView.setTag(null);
-        this.startButton.setTag(null);
-        this.searchView.setTag(null);
-        this.searchLayout.setTag(null);
-        this.statusText.setTag(null);
-        this.gpsTipLayout.setTag(null);
+        this.rideUploadText.setTag(null);
+        this.circleTrackIcon.setTag(null);
+        this.downloadTrackIcon.setTag(null);
+        this.circleTrackIcon2.setTag(null);
+        this.trackButton.setTag(null);
+        this.theEnd.setTag(null);
+        this.uploadTracksButton.setTag(null);
+        this.circleMarketLayout.setTag(null);
+        this.distanceText.setTag(null);
+        this.guideText.setTag(null);
+        this.calendarLayout.setTag(null);
+        this.downloadText.setTag(null);
+        this.locationSetView.setTag(null);
+        this.downloadMarketLayout.setTag(null);
+        this.distanceTextView.setTag(null);
+        this.headerTopLayout.setTag(null);
         // Tags the root so the binding can be found again from its view.
         setRootTag(root);
         invalidateAll();
@@ -210,7 +210,7 @@ public class TrackRecordBinding extends TrajectoryBinding {
     public void setViewModel(com.renrilio.trackscomponent.viewmodel.TrajectoryViewModel viewModel) {
         // The field is assigned before the dirty bit is set, so the next executeBindings reads the
         // new view model.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
@@ -248,10 +248,10 @@ public class TrackRecordBinding extends TrajectoryBinding {
                 return onCountChanged((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
             case 10 :
                 return onPhotoUrlChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
-            // Slot 11 is registered with viewModel.isSaved in executeBindings.
+            // Slot 11 is registered with viewModel.hasTrackRecord in executeBindings.
             case 11 :
                 return onSyncingChanged((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
-            // Slot 12 is registered with viewModel.isSynced in executeBindings.
+            // Slot 12 is registered with viewModel.isSharing in executeBindings.
             case 12 :
                 return onSpeedChanged((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
         }
@@ -388,7 +388,7 @@ public class TrackRecordBinding extends TrajectoryBinding {
         }
         // The view model is read once into a local, so the whole pass uses the same instance even
         // if setViewModel runs at the same time.
-        TrajectoryViewModel viewModel = this.viewModel;
+        TrajectoryViewModel viewModel = this.mViewModel;
         int trackRecordLayoutVisibility = 0;
         int returnButtonVisibility = 0;
         int gpsTipLayoutVisibility = 0;
@@ -434,8 +434,8 @@ public class TrackRecordBinding extends TrajectoryBinding {
                     ObservableField<Boolean> viewModelVisible = null;
 
                     if (viewModel != null) {
-                        // read viewModel.visible
-                        viewModelVisible = viewModel.visible;
+                        // read viewModel.showPopup
+                        viewModelVisible = viewModel.showPopup;
                     }
                     // Registering even a null field drops the listener on whatever field was
                     // observed before in slot 0. This keeps a replaced view model from triggering
@@ -455,21 +455,21 @@ public class TrackRecordBinding extends TrajectoryBinding {
                 }
 
 
-                    // read viewModel.visible ? View.VISIBLE : View.GONE
+                    // read viewModel.showPopup ? View.VISIBLE : View.GONE
                     trackRecordLayoutVisibility = ((visibleValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0x6002L) != 0) {
                     ObservableField<String> viewModelSubtitle = null;
 
                     if (viewModel != null) {
-                        // read viewModel.subtitle
-                        viewModelSubtitle = viewModel.subtitle;
+                        // read viewModel.maxSpeedText
+                        viewModelSubtitle = viewModel.maxSpeedText;
                     }
                     updateRegistration(1, viewModelSubtitle);
 
                     // A null subtitle leaves subtitleValue null, and the text view is set to null.
                     if (viewModelSubtitle != null) {
-                        // read viewModel.subtitle.get()
+                        // read viewModel.maxSpeedText.get()
                         subtitleValue = viewModelSubtitle.get();
                     }
             }
@@ -500,20 +500,20 @@ public class TrackRecordBinding extends TrajectoryBinding {
                     ObservableField<String> viewModelTitle = null;
 
                     if (viewModel != null) {
-                        // read viewModel.title
-                        viewModelTitle = viewModel.title;
+                        // read viewModel.distanceText
+                        viewModelTitle = viewModel.distanceText;
                     }
                     updateRegistration(2, viewModelTitle);
 
-                    // read String.valueOf(viewModel.title.get())
+                    // read String.valueOf(viewModel.distanceText.get())
                     titleValue = java.lang.String.valueOf(viewModelTitle != null ? viewModelTitle.get() : null);
             }
             if ((dirtyFlags & 0x6008L) != 0) {
                     ObservableField<Boolean> viewModelIsTagVisible = null;
 
                     if (viewModel != null) {
-                        // read viewModel.isTagVisible
-                        viewModelIsTagVisible = viewModel.isTagVisible;
+                        // read viewModel.hasMatch
+                        viewModelIsTagVisible = viewModel.hasMatch;
                     }
                     updateRegistration(3, viewModelIsTagVisible);
 
@@ -528,15 +528,15 @@ public class TrackRecordBinding extends TrajectoryBinding {
                 }
 
 
-                    // read viewModel.isTagVisible ? View.VISIBLE : View.GONE
+                    // read viewModel.hasMatch ? View.VISIBLE : View.GONE
                     tagButtonVisibility = ((isTagVisibleValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0x6010L) != 0) {
                     ObservableField<Boolean> viewModelIsStopped = null;
 
                     if (viewModel != null) {
-                        // read viewModel.isStopped
-                        viewModelIsStopped = viewModel.isStopped;
+                        // read viewModel.isTracking
+                        viewModelIsStopped = viewModel.isTracking;
                     }
                     updateRegistration(4, viewModelIsStopped);
 
@@ -551,15 +551,15 @@ public class TrackRecordBinding extends TrajectoryBinding {
                 }
 
 
-                    // read viewModel.isStopped ? View.VISIBLE : View.GONE
+                    // read viewModel.isTracking ? View.VISIBLE : View.GONE
                     teachLayoutVisibility = ((isStoppedValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0x6020L) != 0) {
                     ObservableField<Boolean> viewModelIsRecording = null;
 
                     if (viewModel != null) {
-                        // read viewModel.isRecording
-                        viewModelIsRecording = viewModel.isRecording;
+                        // read viewModel.isSkiing
+                        viewModelIsRecording = viewModel.isSkiing;
                     }
                     updateRegistration(5, viewModelIsRecording);
 
@@ -574,15 +574,15 @@ public class TrackRecordBinding extends TrajectoryBinding {
                 }
 
 
-                    // read viewModel.isRecording ? View.VISIBLE : View.GONE
+                    // read viewModel.isSkiing ? View.VISIBLE : View.GONE
                     returnButtonVisibility = ((isRecordingValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0x6040L) != 0) {
                     ObservableField<Boolean> viewModelIsGpsTipVisible = null;
 
                     if (viewModel != null) {
-                        // read viewModel.isGpsTipVisible
-                        viewModelIsGpsTipVisible = viewModel.isGpsTipVisible;
+                        // read viewModel.showGpsSettingTips
+                        viewModelIsGpsTipVisible = viewModel.showGpsSettingTips;
                     }
                     updateRegistration(6, viewModelIsGpsTipVisible);
 
@@ -597,15 +597,15 @@ public class TrackRecordBinding extends TrajectoryBinding {
                 }
 
 
-                    // read viewModel.isGpsTipVisible ? View.VISIBLE : View.GONE
+                    // read viewModel.showGpsSettingTips ? View.VISIBLE : View.GONE
                     gpsTipLayoutVisibility = ((isGpsTipVisibleValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0x6080L) != 0) {
                     ObservableField<Boolean> viewModelIsTeachVisible = null;
 
                     if (viewModel != null) {
-                        // read viewModel.isTeachVisible
-                        viewModelIsTeachVisible = viewModel.isTeachVisible;
+                        // read viewModel.hasTeachSeries
+                        viewModelIsTeachVisible = viewModel.hasTeachSeries;
                     }
                     updateRegistration(7, viewModelIsTeachVisible);
 
@@ -620,15 +620,15 @@ public class TrackRecordBinding extends TrajectoryBinding {
                 }
 
 
-                    // read viewModel.isTeachVisible ? View.VISIBLE : View.GONE
+                    // read viewModel.hasTeachSeries ? View.VISIBLE : View.GONE
                     teachVisibility = ((isTeachVisibleValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0x6100L) != 0) {
                     ObservableField<Boolean> viewModelIsGroupTipsVisible = null;
 
                     if (viewModel != null) {
-                        // read viewModel.isGroupTipsVisible
-                        viewModelIsGroupTipsVisible = viewModel.isGroupTipsVisible;
+                        // read viewModel.showGroupTips
+                        viewModelIsGroupTipsVisible = viewModel.showGroupTips;
                     }
                     updateRegistration(8, viewModelIsGroupTipsVisible);
 
@@ -643,15 +643,15 @@ public class TrackRecordBinding extends TrajectoryBinding {
                 }
 
 
-                    // read viewModel.isGroupTipsVisible ? View.VISIBLE : View.GONE
+                    // read viewModel.showGroupTips ? View.VISIBLE : View.GONE
                     mTvGuideVisibility = ((isGroupTipsVisibleValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0x6200L) != 0) {
                     ObservableField<Integer> viewModelCount = null;
 
                     if (viewModel != null) {
-                        // read viewModel.count
-                        viewModelCount = viewModel.count;
+                        // read viewModel.pageType
+                        viewModelCount = viewModel.pageType;
                     }
                     updateRegistration(9, viewModelCount);
 
@@ -709,13 +709,13 @@ public class TrackRecordBinding extends TrajectoryBinding {
                     ObservableField<String> viewModelStatus = null;
 
                     if (viewModel != null) {
-                        // read viewModel.status
-                        viewModelStatus = viewModel.status;
+                        // read viewModel.trackStatusText
+                        viewModelStatus = viewModel.trackStatusText;
                     }
                     updateRegistration(10, viewModelStatus);
 
                     if (viewModelStatus != null) {
-                        // read viewModel.status.get()
+                        // read viewModel.trackStatusText.get()
                         statusValue = viewModelStatus.get();
                     }
             }
@@ -723,8 +723,8 @@ public class TrackRecordBinding extends TrajectoryBinding {
                     ObservableField<Boolean> viewModelIsSaved = null;
 
                     if (viewModel != null) {
-                        // read viewModel.isSaved
-                        viewModelIsSaved = viewModel.isSaved;
+                        // read viewModel.hasTrackRecord
+                        viewModelIsSaved = viewModel.hasTrackRecord;
                     }
                     updateRegistration(11, viewModelIsSaved);
 
@@ -741,9 +741,9 @@ public class TrackRecordBinding extends TrajectoryBinding {
                 }
 
 
-                    // read viewModel.isSaved ? View.GONE : View.VISIBLE
+                    // read viewModel.hasTrackRecord ? View.GONE : View.VISIBLE
                     searchViewVisibility = ((isSavedValue) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
-                    // read viewModel.isSaved ? View.VISIBLE : View.GONE
+                    // read viewModel.hasTrackRecord ? View.VISIBLE : View.GONE
                     searchLayoutVisibility = ((isSavedValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             // 0x7000 is the same pattern as the other masks: slot 12 (0x1000) plus the view-model
@@ -752,8 +752,8 @@ public class TrackRecordBinding extends TrajectoryBinding {
                     ObservableField<Boolean> viewModelIsSynced = null;
 
                     if (viewModel != null) {
-                        // read viewModel.isSynced
-                        viewModelIsSynced = viewModel.isSynced;
+                        // read viewModel.isSharing
+                        viewModelIsSynced = viewModel.isSharing;
                     }
                     updateRegistration(12, viewModelIsSynced);
 
@@ -768,7 +768,7 @@ public class TrackRecordBinding extends TrajectoryBinding {
                 }
 
 
-                    // read viewModel.isSynced ? View.VISIBLE : View.GONE
+                    // read viewModel.isSharing ? View.VISIBLE : View.GONE
                     filterButtonVisibility = ((isSyncedValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
         }
@@ -777,15 +777,15 @@ public class TrackRecordBinding extends TrajectoryBinding {
 
             // The layout and its hint share one visibility value, so they always show or hide
             // together.
-            this.trackRecordLayout.setVisibility(trackRecordLayoutVisibility);
-            this.trackRecordHint.setVisibility(trackRecordLayoutVisibility);
+            this.hiddenTipsView.setVisibility(trackRecordLayoutVisibility);
+            this.rideUploadText.setVisibility(trackRecordLayoutVisibility);
         }
         if ((dirtyFlags & 0x6000L) != 0) {
 
-            this.backButton.setOnClickListener(backClickListener);
-            this.returnButton.setOnClickListener(returnClickListener);
-            this.tagButton.setOnClickListener(tagClickListener);
-            this.filterButton.setOnClickListener(filterClickListener);
+            this.listEmptyTipsView.setOnClickListener(backClickListener);
+            this.maxSpeedTextView.setOnClickListener(returnClickListener);
+            this.maxSpeedView.setOnClickListener(tagClickListener);
+            this.marketText.setOnClickListener(filterClickListener);
             this.mBtnRecordSwitch.setOnClickListener(toggleClickListener);
             this.mFlRecordDistance.setOnClickListener(recordClickListener);
             this.mTvSyncTag.setOnClickListener(syncClickListener);
@@ -794,41 +794,41 @@ public class TrackRecordBinding extends TrajectoryBinding {
             this.mTvPublish.setOnClickListener(publishClickListener);
             this.mIvMore.setOnClickListener(moreClickListener);
             this.mTvPause.setOnClickListener(pauseClickListener);
-            this.distanceLayout.setOnClickListener(distanceClickListener);
+            this.trackButton.setOnClickListener(distanceClickListener);
             // teachButton and distanceLabel share the calendar listener. weatherView, startButton
             // and the pause text share the pause listener. searchView and searchLayout share the
             // search listener.
-            this.teachButton.setOnClickListener(calendarClickListener);
-            this.distanceLabel.setOnClickListener(calendarClickListener);
-            this.shareButton.setOnClickListener(shareClickListener);
-            this.stopButton.setOnClickListener(stopClickListener);
-            this.weatherView.setOnClickListener(pauseClickListener);
-            this.startButton.setOnClickListener(pauseClickListener);
-            this.searchView.setOnClickListener(searchClickListener);
-            this.searchLayout.setOnClickListener(searchClickListener);
+            this.theEnd.setOnClickListener(calendarClickListener);
+            this.uploadTracksButton.setOnClickListener(calendarClickListener);
+            this.distanceText.setOnClickListener(shareClickListener);
+            this.guideText.setOnClickListener(stopClickListener);
+            this.calendarLayout.setOnClickListener(pauseClickListener);
+            this.downloadText.setOnClickListener(pauseClickListener);
+            this.locationSetView.setOnClickListener(searchClickListener);
+            this.downloadMarketLayout.setOnClickListener(searchClickListener);
         }
         if ((dirtyFlags & 0x6020L) != 0) {
 
-            this.returnButton.setVisibility(returnButtonVisibility);
+            this.maxSpeedTextView.setVisibility(returnButtonVisibility);
         }
         if ((dirtyFlags & 0x6008L) != 0) {
 
-            this.tagButton.setVisibility(tagButtonVisibility);
+            this.maxSpeedView.setVisibility(tagButtonVisibility);
             // The record switch follows the tag button's visibility, not its own field.
             this.mBtnRecordSwitch.setVisibility(tagButtonVisibility);
         }
         if ((dirtyFlags & 0x7000L) != 0) {
 
-            this.filterButton.setVisibility(filterButtonVisibility);
+            this.marketText.setVisibility(filterButtonVisibility);
         }
         if ((dirtyFlags & 0x6200L) != 0) {
 
             // This runs only when count changed or a full or view-model rebind is pending. In that
             // case all four drawables were computed above.
-            androidx.databinding.m.c_2.a(this.mIvStatusFirst, statusFirstDrawable);
-            androidx.databinding.m.c_2.a(this.mIvStatusSecond, statusSecondDrawable);
-            androidx.databinding.m.c_2.a(this.mIvStatusThird, statusThirdDrawable);
-            androidx.databinding.m.c_2.a(this.mIvStatusFourth, statusFourthDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mIvStatusFirst, statusFirstDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mIvStatusSecond, statusSecondDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mIvStatusThird, statusThirdDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mIvStatusFourth, statusFourthDrawable);
         }
         if ((dirtyFlags & 0x6100L) != 0) {
 
@@ -838,37 +838,37 @@ public class TrackRecordBinding extends TrajectoryBinding {
 
             // Four views share the isTeachVisible visibility.
             this.mTvPublish.setVisibility(teachVisibility);
-            this.teachHint.setVisibility(teachVisibility);
-            this.matchLayout.setVisibility(teachVisibility);
-            this.calendarButton.setVisibility(teachVisibility);
+            this.circleTrackIcon.setVisibility(teachVisibility);
+            this.downloadTrackIcon.setVisibility(teachVisibility);
+            this.circleMarketLayout.setVisibility(teachVisibility);
         }
         if ((dirtyFlags & 0x6010L) != 0) {
 
-            this.teachLayout.setVisibility(teachLayoutVisibility);
-            this.shareButton.setVisibility(teachLayoutVisibility);
+            this.circleTrackIcon2.setVisibility(teachLayoutVisibility);
+            this.distanceText.setVisibility(teachLayoutVisibility);
         }
         if ((dirtyFlags & 0x6002L) != 0) {
 
-            TextViewBindingAdapter.setText(this.teachButton, subtitleValue);
+            TextViewBindingAdapter.setText(this.theEnd, subtitleValue);
         }
         if ((dirtyFlags & 0x6004L) != 0) {
 
-            TextViewBindingAdapter.setText(this.startButton, titleValue);
+            TextViewBindingAdapter.setText(this.downloadText, titleValue);
         }
         if ((dirtyFlags & 0x6800L) != 0) {
 
-            this.searchView.setVisibility(searchViewVisibility);
-            this.searchLayout.setVisibility(searchLayoutVisibility);
+            this.locationSetView.setVisibility(searchViewVisibility);
+            this.downloadMarketLayout.setVisibility(searchLayoutVisibility);
             // statusText is shown only when isSaved is true, the same as searchLayout.
-            this.statusText.setVisibility(searchLayoutVisibility);
+            this.distanceTextView.setVisibility(searchLayoutVisibility);
         }
         if ((dirtyFlags & 0x6400L) != 0) {
 
-            TextViewBindingAdapter.setText(this.statusText, statusValue);
+            TextViewBindingAdapter.setText(this.distanceTextView, statusValue);
         }
         if ((dirtyFlags & 0x6040L) != 0) {
 
-            this.gpsTipLayout.setVisibility(gpsTipLayoutVisibility);
+            this.headerTopLayout.setVisibility(gpsTipLayoutVisibility);
         }
     }
 
@@ -1055,7 +1055,7 @@ public class TrackRecordBinding extends TrajectoryBinding {
         }
         @Override
         public void onClick(android.view.View p1) {
-            value.onMoreClick(p1);
+            value.onShareClick(p1);
         }
     }
     public static class TagClickListener implements android.view.View.OnClickListener{

@@ -302,7 +302,7 @@ public class TracksBindingImpl extends MainTracksBaseBinding {
      */
     @Override
     public void setViewModel(MainTracksViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -323,7 +323,7 @@ public class TracksBindingImpl extends MainTracksBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        MainTracksViewModel viewModel = mViewModel;
+        MainTracksViewModel viewModel = this.viewModel;
         Drawable mboundView4Drawable;
         Drawable mboundView6Drawable;
         Drawable mboundView5Drawable;
@@ -451,7 +451,7 @@ public class TracksBindingImpl extends MainTracksBaseBinding {
             if ((dirtyFlags & 0x3001L) != 0L) {
                 ObservableField<String> viewModelGroupName;
                 if (viewModel != null) {
-                    viewModelGroupName = viewModel.groupName;
+                    viewModelGroupName = viewModel.groupLabel;
                 } else {
                     viewModelGroupName = null;
                 }
@@ -484,7 +484,7 @@ public class TracksBindingImpl extends MainTracksBaseBinding {
             if (recordFlags != 0L) {
                 ObservableField<Boolean> viewModelIsRecordTour;
                 if (viewModel != null) {
-                    viewModelIsRecordTour = viewModel.isRecordTour;
+                    viewModelIsRecordTour = viewModel.isRecording;
                 } else {
                     viewModelIsRecordTour = null;
                 }
@@ -535,7 +535,7 @@ public class TracksBindingImpl extends MainTracksBaseBinding {
             if ((dirtyFlags & 0x3010L) != 0L) {
                 ObservableField<String> viewModelTitle;
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.statusText;
                 } else {
                     viewModelTitle = null;
                 }
@@ -576,7 +576,7 @@ public class TracksBindingImpl extends MainTracksBaseBinding {
             if (historyFlags != 0L) {
                 ObservableField<Boolean> viewModelHistoryEnabled;
                 if (viewModel != null) {
-                    viewModelHistoryEnabled = viewModel.historyEnabled;
+                    viewModelHistoryEnabled = viewModel.isHistoryMode;
                 } else {
                     viewModelHistoryEnabled = null;
                 }
@@ -634,7 +634,7 @@ public class TracksBindingImpl extends MainTracksBaseBinding {
             if (mapFunctionFlags != 0L) {
                 ObservableField<Integer> viewModelMapFunction;
                 if (viewModel != null) {
-                    viewModelMapFunction = viewModel.mapFunction;
+                    viewModelMapFunction = viewModel.selectedTab;
                 } else {
                     viewModelMapFunction = null;
                 }
@@ -751,9 +751,9 @@ public class TracksBindingImpl extends MainTracksBaseBinding {
         // mboundView2 and mboundView16 share the same location listener, and groupIcon and
         // mboundView9 share the group listener.
         if ((dirtyFlags & 0x3000L) != 0L) {
-            this.tab3Button.setOnClickListener(friendsTabListener);
-            tab1Button.setOnClickListener(groupTabListener);
-            groupIcon.setOnClickListener(groupListener);
+            this.logoImage.setOnClickListener(friendsTabListener);
+            this.menuButton.setOnClickListener(groupTabListener);
+            this.locateButton.setOnClickListener(groupListener);
             mboundView1.setOnClickListener(backListener);
             this.mboundView16.setOnClickListener(locationListener);
             mboundView17.setOnClickListener(secondaryActionListener);
@@ -762,21 +762,21 @@ public class TracksBindingImpl extends MainTracksBaseBinding {
             mboundView24.setOnClickListener(restoreListener);
             mboundView3.setOnClickListener(settingListener);
             mboundView9.setOnClickListener(groupListener);
-            tab2Button.setOnClickListener(photographerTabListener);
-            dataButton.setOnClickListener(dataListener);
-            primaryActionButton.setOnClickListener(primaryActionListener);
+            this.backButton.setOnClickListener(photographerTabListener);
+            this.avatarImage.setOnClickListener(dataListener);
+            this.addButton.setOnClickListener(primaryActionListener);
         }
         if ((dirtyFlags & 0x3400L) != 0L) {
-            ImageViewUtils.setImageResource(this.tab3Button, tab3Icon);
+            ImageViewUtils.setImageRes(this.logoImage, tab3Icon);
         }
         if ((dirtyFlags & 0x3100L) != 0L) {
-            ImageViewUtils.setImageResource(tab1Button, tab1Icon);
+            ImageViewUtils.setImageRes(this.menuButton, tab1Icon);
         }
         if ((dirtyFlags & 0x3002L) != 0L) {
-            TextViewBindingAdapter.setText(tab1Text, groupLabel);
+            TextViewBindingAdapter.setText(this.countText, groupLabel);
         }
         if ((0x3040L & dirtyFlags) != 0L) {
-            tab1Text.setTextColor(tab1TextColor);
+            this.countText.setTextColor(tab1TextColor);
         }
         if ((0x3200L & dirtyFlags) != 0L) {
             mboundView13.setTextColor(tab2TextColor);
@@ -788,13 +788,13 @@ public class TracksBindingImpl extends MainTracksBaseBinding {
         // recording state.
         if ((dirtyFlags & 0x3004L) != 0L) {
             mboundView20.setVisibility(recordVisibility);
-            nonRecordingView.setVisibility(nonRecordVisibility);
+            this.listContainer.setVisibility(nonRecordVisibility);
         }
         if ((dirtyFlags & 0x3800L) != 0L) {
-            androidx.databinding.m.c_2.a(mboundView4, mboundView4Drawable);
-            androidx.databinding.m.c_2.a(mboundView5, mboundView5Drawable);
-            androidx.databinding.m.c_2.a(mboundView6, mboundView6Drawable);
-            androidx.databinding.m.c_2.a(mboundView7, mboundView7Drawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(mboundView4, mboundView4Drawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(mboundView5, mboundView5Drawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(mboundView6, mboundView6Drawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(mboundView7, mboundView7Drawable);
         }
         // mboundView9 takes its text from groupName and its visibility from historyEnabled under
         // separate bits. Either can change without redrawing the other.
@@ -805,7 +805,7 @@ public class TracksBindingImpl extends MainTracksBaseBinding {
             mboundView9.setVisibility(historyVisibility);
         }
         if ((dirtyFlags & 0x3020L) != 0L) {
-            ImageViewUtils.setImageResource(tab2Button, tab2Icon);
+            ImageViewUtils.setImageRes(this.backButton, tab2Icon);
         }
     }
 
@@ -842,10 +842,10 @@ public class TracksBindingImpl extends MainTracksBaseBinding {
         // Clears the tags that the binding layer used to locate these views, so the tags are free
         // for other use. The root keeps its binding tag through setRootTag.
         this.titleText.setTag(null);
-        this.tab3Button.setTag(null);
-        this.tab1Button.setTag(null);
-        this.tab1Text.setTag(null);
-        this.groupIcon.setTag(null);
+        this.logoImage.setTag(null);
+        this.menuButton.setTag(null);
+        this.countText.setTag(null);
+        this.locateButton.setTag(null);
         this.mboundView0 = (CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (ImageView) bindings[1];
@@ -878,10 +878,10 @@ public class TracksBindingImpl extends MainTracksBaseBinding {
         this.mboundView7.setTag(null);
         this.mboundView9 = (TextView) bindings[9];
         this.mboundView9.setTag(null);
-        this.tab2Button.setTag(null);
-        this.nonRecordingView.setTag(null);
-        this.dataButton.setTag(null);
-        this.primaryActionButton.setTag(null);
+        this.backButton.setTag(null);
+        this.listContainer.setTag(null);
+        this.avatarImage.setTag(null);
+        this.addButton.setTag(null);
         setRootTag(root);
         // Schedules the first full bind. Views show view-model data only after a view model is set
         // and this pass runs.
@@ -946,7 +946,7 @@ public class TracksBindingImpl extends MainTracksBaseBinding {
 
         @Override
         public void onClick(View view) {
-            value.onToolButtonClick(view);
+            value.onDismissClick(view);
         }
     }
 

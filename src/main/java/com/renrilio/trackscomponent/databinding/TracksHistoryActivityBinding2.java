@@ -182,7 +182,7 @@ public class TracksHistoryActivityBinding2 extends TracksHistoryBinding {
         if ((31 & dirtyFlags2) != 0) {
             // 25 is 1|8|16. A null view model or a null title gives null text.
             if ((25 & dirtyFlags2) != 0) {
-                ObservableField<String> viewModelTitle = viewModel != null ? viewModel.title : null;
+                ObservableField<String> viewModelTitle = viewModel != null ? viewModel.yearText : null;
                 updateRegistration(0, viewModelTitle);
                 viewModelTitleValue = viewModelTitle != null ? viewModelTitle.get() : null;
             } else {
@@ -234,7 +234,7 @@ public class TracksHistoryActivityBinding2 extends TracksHistoryBinding {
                 contentVisibility = 0;
             }
             if ((28 & dirtyFlags2) != 0) {
-                ObservableField<Boolean> viewModelTitleSelected = viewModel != null ? viewModel.titleSelected : null;
+                ObservableField<Boolean> viewModelTitleSelected = viewModel != null ? viewModel.hasData : null;
                 updateRegistration(2, viewModelTitleSelected);
                 boolean titleSelected = ViewDataBinding.safeUnbox(viewModelTitleSelected != null ? viewModelTitleSelected.get() : null);
                 if ((28 & dirtyFlags2) != 0) {
@@ -304,7 +304,7 @@ public class TracksHistoryActivityBinding2 extends TracksHistoryBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.viewModel.onHistoryClick(arg0);
+            this.viewModel.onShareClick(arg0);
         }
     }
 
@@ -318,7 +318,7 @@ public class TracksHistoryActivityBinding2 extends TracksHistoryBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.viewModel.onRankClick(arg0);
+            this.viewModel.onHelpClick(arg0);
         }
     }
 }

@@ -129,19 +129,19 @@ public class TracksHistoryActivityBindingImpl extends TracksHistoryActivityBindi
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        // viewModel.title
+        // viewModel.yearText
         androidx.databinding.ObservableField<java.lang.String> viewModelTitle = null;
-        // viewModel.tabVisible
+        // viewModel.hasAccess
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelVisible = null;
-        // viewModel.title.get()
+        // viewModel.yearText.get()
         java.lang.String viewModelTitleGet = null;
-        // viewModel.tabVisible.get() ? View.VISIBLE : View.GONE
+        // viewModel.hasAccess.get() ? View.VISIBLE : View.GONE
         int viewModelVisibleViewVISIBLETabContainerViewGONE = 0;
         // viewModel
         com.renrilio.trackscomponent.viewmodel.TracksHistoryActivityViewModel viewModel = this.viewModel;
-        // viewModel.tabVisible.get()
+        // viewModel.hasAccess.get()
         java.lang.Boolean viewModelVisibleGet = null;
-        // viewModel.tabVisible.get(), unboxed
+        // viewModel.hasAccess.get(), unboxed
         boolean viewModelVisibleGetEmpty = false;
         // click listener bound to viewModel
         TracksHistoryClickListener viewModelClickListener = null;
@@ -155,33 +155,33 @@ public class TracksHistoryActivityBindingImpl extends TracksHistoryActivityBindi
             if ((dirtyFlags & 0xdL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.title
-                        viewModelTitle = viewModel.title;
+                        // read viewModel.yearText
+                        viewModelTitle = viewModel.yearText;
                     }
                     updateRegistration(0, viewModelTitle);
 
 
                     if (viewModelTitle != null) {
-                        // read viewModel.title.get()
+                        // read viewModel.yearText.get()
                         viewModelTitleGet = viewModelTitle.get();
                     }
             }
             if ((dirtyFlags & 0xeL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.tabVisible
-                        viewModelVisible = viewModel.tabVisible;
+                        // read viewModel.hasAccess
+                        viewModelVisible = viewModel.hasAccess;
                     }
                     updateRegistration(1, viewModelVisible);
 
 
                     if (viewModelVisible != null) {
-                        // read viewModel.tabVisible.get()
+                        // read viewModel.hasAccess.get()
                         viewModelVisibleGet = viewModelVisible.get();
                     }
                     // A null Boolean stays false, so the tab container is GONE.
                     if (viewModelVisibleGet != null) {
-                        // read viewModel.tabVisible.get()
+                        // read viewModel.hasAccess.get()
                         viewModelVisibleGetEmpty = viewModelVisibleGet;
                     }
                 if((dirtyFlags & 0xeL) != 0) {
@@ -194,7 +194,7 @@ public class TracksHistoryActivityBindingImpl extends TracksHistoryActivityBindi
                 }
 
 
-                    // read viewModel.tabVisible.get() ? View.VISIBLE : View.GONE
+                    // read viewModel.hasAccess.get() ? View.VISIBLE : View.GONE
                     viewModelVisibleViewVISIBLETabContainerViewGONE = ((viewModelVisibleGetEmpty) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             // 0xc means a new view model or invalidate-all; with a null view model the listener
@@ -225,7 +225,7 @@ public class TracksHistoryActivityBindingImpl extends TracksHistoryActivityBindi
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.viewModel.onEmptyTextClick(arg0); 
+            this.viewModel.emitView(arg0); 
         }
     }
 }

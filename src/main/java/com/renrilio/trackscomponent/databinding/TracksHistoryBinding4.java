@@ -169,7 +169,7 @@ public class TracksHistoryBinding4 extends TracksHistoryBaseBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            viewModel.share(arg0);
+            viewModel.onShareClick(arg0);
         }
     }
 }

@@ -189,8 +189,8 @@ public class TracksItemBinding4 extends StatsBaseBinding  {
             // field because each mask includes 0x1.
             if ((dirtyFlags & 0x23L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.subtitle
-                    viewModelSubtitle = viewModel.subtitle;
+                    // read viewModel.detailTitle
+                    viewModelSubtitle = viewModel.detailTitle;
                 }
                 // Re-registering moves the listener to the current subtitle field, or drops it
                 // when the field is null.
@@ -229,8 +229,8 @@ public class TracksItemBinding4 extends StatsBaseBinding  {
 
             if ((dirtyFlags & 0x25L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.unit
-                    viewModelUnit = viewModel.unit;
+                    // read viewModel.location
+                    viewModelUnit = viewModel.location;
                 }
                 updateRegistration(2, viewModelUnit);
 
@@ -241,8 +241,8 @@ public class TracksItemBinding4 extends StatsBaseBinding  {
 
             if ((dirtyFlags & 0x29L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.value
-                    viewModelValue = viewModel.value;
+                    // read viewModel.distance
+                    viewModelValue = viewModel.distance;
                 }
                 updateRegistration(3, viewModelValue);
 
@@ -253,8 +253,8 @@ public class TracksItemBinding4 extends StatsBaseBinding  {
 
             if ((dirtyFlags & 0x31L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.title
-                    viewModelTitle = viewModel.title;
+                    // read viewModel.date
+                    viewModelTitle = viewModel.date;
                 }
                 updateRegistration(4, viewModelTitle);
 
@@ -285,10 +285,10 @@ public class TracksItemBinding4 extends StatsBaseBinding  {
     }
     /* flag mapping
         flag 0 (0x1L): viewModel
-        flag 1 (0x2L): viewModel.subtitle
-        flag 2 (0x4L): viewModel.unit
-        flag 3 (0x8L): viewModel.value
-        flag 4 (0x10L): viewModel.title
+        flag 1 (0x2L): viewModel.detailTitle
+        flag 2 (0x4L): viewModel.location
+        flag 3 (0x8L): viewModel.distance
+        flag 4 (0x10L): viewModel.date
         flag 5 (0x20L): invalidate all
         flag 6 (0x40L): viewModel.icon != null
         flag 7 (0x80L): viewModel.icon == null

@@ -181,7 +181,7 @@ public class TracksMyCalendarStatisticalBinding extends CalendarStatisticalBindi
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.ViewModel.onMyRecordClick(arg0);
+            this.ViewModel.emitView(arg0);
         }
     }
 }

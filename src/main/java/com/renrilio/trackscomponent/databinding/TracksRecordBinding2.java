@@ -260,10 +260,10 @@ public class TracksRecordBinding2 extends TracksRecordBinding
         // Tags are cleared once the views are mapped so later lookups do not treat them as binding
         // placeholders.
         summaryView.setTag(null);
-        toggleItemView.setTag(null);
-        dataText.setTag(null);
-        detailLayout.setTag(null);
-        titleText.setTag(null);
+        durationView.setTag(null);
+        timeText.setTag(null);
+        pauseLayout.setTag(null);
+        pauseText.setTag(null);
         mIconView = (ImageView)aobj[1];
         mIconView.setTag(null);
         mBottomLayout = (RelativeLayout)aobj[14];
@@ -288,11 +288,11 @@ public class TracksRecordBinding2 extends TracksRecordBinding
         mRightIcon.setTag(null);
         mCountText = (TextView)aobj[9];
         mCountText.setTag(null);
-        gpsButton.setTag(null);
-        lockSlider.setTag(null);
-        showItemView.setTag(null);
-        replayButton.setTag(null);
-        lockView.setTag(null);
+        helpButton.setTag(null);
+        chartContainer.setTag(null);
+        speedView.setTag(null);
+        stopIcon.setTag(null);
+        pauseIcon.setTag(null);
         // The root view is tagged with this binding so the binding can be found again from the
         // inflated view.
         setRootTag(view);
@@ -432,7 +432,7 @@ public class TracksRecordBinding2 extends TracksRecordBinding
                 // previous model's field, and the value stays null.
                 if (model != null)
                 {
-                    statusField = model.statusData;
+                    statusField = model.firstItem;
                 } else
                 {
                     statusField = null;
@@ -507,7 +507,7 @@ public class TracksRecordBinding2 extends TracksRecordBinding
                 ObservableField<Boolean> recordingField;
                 if (model != null)
                 {
-                    recordingField = model.recording;
+                    recordingField = model.isLocating;
                 } else
                 {
                     recordingField = null;
@@ -536,7 +536,7 @@ public class TracksRecordBinding2 extends TracksRecordBinding
                 ObservableField<TracksSummaryItemData> summaryField;
                 if (model != null)
                 {
-                    summaryField = model.summaryData;
+                    summaryField = model.secondItem;
                 } else
                 {
                     summaryField = null;
@@ -552,7 +552,7 @@ public class TracksRecordBinding2 extends TracksRecordBinding
                 ObservableField<String> textField;
                 if (model != null)
                 {
-                    textField = model.text;
+                    textField = model.heightText;
                 } else
                 {
                     textField = null;
@@ -568,7 +568,7 @@ public class TracksRecordBinding2 extends TracksRecordBinding
                 ObservableField<String> subtitleField;
                 if (model != null)
                 {
-                    subtitleField = model.subtitle;
+                    subtitleField = model.gpsStatusText;
                 } else
                 {
                     subtitleField = null;
@@ -584,7 +584,7 @@ public class TracksRecordBinding2 extends TracksRecordBinding
                 ObservableField<String> titleField;
                 if (model != null)
                 {
-                    titleField = model.title;
+                    titleField = model.skiStatusText;
                 } else
                 {
                     titleField = null;
@@ -600,7 +600,7 @@ public class TracksRecordBinding2 extends TracksRecordBinding
                 ObservableField<TracksSummaryItemData> lapField;
                 if (model != null)
                 {
-                    lapField = model.lapData;
+                    lapField = model.thirdItem;
                 } else
                 {
                     lapField = null;
@@ -617,7 +617,7 @@ public class TracksRecordBinding2 extends TracksRecordBinding
                 ObservableField<Boolean> showGpsField;
                 if (model != null)
                 {
-                    showGpsField = model.showGps;
+                    showGpsField = model.gpsReady;
                 } else
                 {
                     showGpsField = null;
@@ -636,7 +636,7 @@ public class TracksRecordBinding2 extends TracksRecordBinding
                 ObservableField<TracksSummaryItemData> detailField;
                 if (model != null)
                 {
-                    detailField = model.detailData;
+                    detailField = model.fourthItem;
                 } else
                 {
                     detailField = null;
@@ -663,7 +663,7 @@ public class TracksRecordBinding2 extends TracksRecordBinding
                 ObservableField<Integer> countField;
                 if (model != null)
                 {
-                    countField = model.count;
+                    countField = model.gpsCount;
                 } else
                 {
                     countField = null;
@@ -712,7 +712,7 @@ public class TracksRecordBinding2 extends TracksRecordBinding
                 ObservableField<Boolean> lockedField;
                 if (model != null)
                 {
-                    lockedField = model.locked;
+                    lockedField = model.stopConfirmVisible;
                 } else
                 {
                     lockedField = null;
@@ -742,23 +742,23 @@ public class TracksRecordBinding2 extends TracksRecordBinding
         if ((dirtyFlags & 0x1800L) != 0L)
         {
             summaryView.setOnClickListener(summaryListener);
-            toggleItemView.setOnClickListener(toggleListener);
-            detailLayout.setOnClickListener(detailListener);
+            durationView.setOnClickListener(toggleListener);
+            pauseLayout.setOnClickListener(detailListener);
             mIconView.setOnClickListener(pauseListener);
             mBackButton.setOnClickListener(backListener);
             mLockButton.setOnClickListener(refreshListener);
-            gpsButton.setOnClickListener(gpsListener);
-            showItemView.setOnClickListener(showListener);
-            replayButton.setOnClickListener(replayListener);
-            lockView.setOnClickListener(lockListener);
+            helpButton.setOnClickListener(gpsListener);
+            speedView.setOnClickListener(showListener);
+            stopIcon.setOnClickListener(replayListener);
+            pauseIcon.setOnClickListener(lockListener);
         }
         // setShowData(true) only runs on a full refresh. A new view model (0x800 alone) does not
         // call it again.
         if ((dirtyFlags & 0x1000L) != 0L)
         {
             summaryView.setShowData(true);
-            toggleItemView.setShowData(true);
-            showItemView.setShowData(true);
+            durationView.setShowData(true);
+            speedView.setShowData(true);
         }
         // Each view write is guarded by the same mask used when its value was read. Otherwise a
         // still-null local would overwrite a view whose field did not change.
@@ -768,12 +768,12 @@ public class TracksRecordBinding2 extends TracksRecordBinding
         }
         if ((dirtyFlags & 0x1801L) != 0L)
         {
-            toggleItemView.setSummaryData(statusData);
+            durationView.setSummaryData(statusData);
         }
         if ((dirtyFlags & 0x1900L) != 0L)
         {
-            androidx.databinding.m.e.c(dataText, detailText);
-            androidx.databinding.m.e.c(titleText, detailTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(timeText, detailText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(pauseText, detailTitle);
         }
         if ((dirtyFlags & 0x1802L) != 0L)
         {
@@ -785,13 +785,13 @@ public class TracksRecordBinding2 extends TracksRecordBinding
             mBackButton.setVisibility(lockedVisibility);
             mLockButton.setVisibility(lockedVisibility);
             mCenterLayout.setVisibility(centerVisibility);
-            gpsButton.setVisibility(lockedVisibility);
+            helpButton.setVisibility(lockedVisibility);
         }
         if ((dirtyFlags & 0x1820L) != 0L)
         {
             // The title field is shown in mGpsDetailText and the text field in mSubtitleText; the
             // names do not match the targets.
-            androidx.databinding.m.e.c(mGpsDetailText, titleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mGpsDetailText, titleValue);
         }
         if ((dirtyFlags & 0x1880L) != 0L)
         {
@@ -799,21 +799,21 @@ public class TracksRecordBinding2 extends TracksRecordBinding
         }
         if ((dirtyFlags & 0x1808L) != 0L)
         {
-            androidx.databinding.m.e.c(mSubtitleText, textValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mSubtitleText, textValue);
         }
         if ((dirtyFlags & 0x1a00L) != 0L)
         {
-            androidx.databinding.m.c_2.a(mLeftIcon, leftIconBackground);
-            androidx.databinding.m.c_2.a(mRightIcon, rightIconBackground);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(mLeftIcon, leftIconBackground);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(mRightIcon, rightIconBackground);
         }
         if ((dirtyFlags & 0x1810L) != 0L)
         {
             // The subtitle field is written to mCountText, not mSubtitleText.
-            androidx.databinding.m.e.c(mCountText, subtitleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mCountText, subtitleValue);
         }
         if ((dirtyFlags & 0x1840L) != 0L)
         {
-            showItemView.setSummaryData(lapData);
+            speedView.setSummaryData(lapData);
         }
     }
 

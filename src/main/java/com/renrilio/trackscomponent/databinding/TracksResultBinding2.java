@@ -106,7 +106,7 @@ public class TracksResultBinding2 extends TracksResultBinding   {
         this.speedText.setTag(null);
         this.timeText.setTag(null);
         this.titleText.setTag(null);
-        this.statusText.setTag(null);
+        this.viewMapsTavel.setTag(null);
         // The root tag is set last, after every view has been pulled out of the bindings array.
         setRootTag(root);
         invalidateAll();
@@ -267,7 +267,7 @@ public class TracksResultBinding2 extends TracksResultBinding   {
     }
     @Override
     public void setViewModel(TracksResultViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // 0x400 is part of every mask, so a new view model re-reads every observable and
             // re-registers every listener.
@@ -285,7 +285,7 @@ public class TracksResultBinding2 extends TracksResultBinding   {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.renrilio.trackscomponent.viewmodel.TracksResultViewModel viewModel = this.viewModel;
+        com.renrilio.trackscomponent.viewmodel.TracksResultViewModel viewModel = this.mViewModel;
         java.lang.String firstTextValue = null;
         java.lang.String distanceValue = null;
         java.lang.String statusValue = null;
@@ -307,38 +307,38 @@ public class TracksResultBinding2 extends TracksResultBinding   {
             if ((dirtyFlags & 0xc01L) != 0) {
                 androidx.databinding.ObservableField<java.lang.String> modelFirstText = null;
                 if (viewModel != null) {
-                    // read viewModel.firstText
-                    modelFirstText = viewModel.firstText;
+                    // read viewModel.skiCount
+                    modelFirstText = viewModel.skiCount;
                 }
                 // Registration happens even when the field is null. This drops the listener on the
                 // previous view model's field, so an old model cannot trigger rebinds.
                 updateRegistration(0, modelFirstText);
                 if (modelFirstText != null) {
-                    // read viewModel.firstText.get()
+                    // read viewModel.skiCount.get()
                     firstTextValue = modelFirstText.get();
                 }
             }
             if ((dirtyFlags & 0xc02L) != 0) {
                 androidx.databinding.ObservableField<java.lang.String> modelDistance = null;
                 if (viewModel != null) {
-                    // read viewModel.distance
-                    modelDistance = viewModel.distance;
+                    // read viewModel.distanceText
+                    modelDistance = viewModel.distanceText;
                 }
                 updateRegistration(1, modelDistance);
                 if (modelDistance != null) {
-                    // read viewModel.distance.get()
+                    // read viewModel.distanceText.get()
                     distanceValue = modelDistance.get();
                 }
             }
             if ((dirtyFlags & 0xc04L) != 0) {
                 androidx.databinding.ObservableField<java.lang.String> modelStatus = null;
                 if (viewModel != null) {
-                    // read viewModel.status
-                    modelStatus = viewModel.status;
+                    // read viewModel.locationText
+                    modelStatus = viewModel.locationText;
                 }
                 updateRegistration(2, modelStatus);
                 if (modelStatus != null) {
-                    // read viewModel.status.get()
+                    // read viewModel.locationText.get()
                     statusValue = modelStatus.get();
                 }
             }
@@ -382,8 +382,8 @@ public class TracksResultBinding2 extends TracksResultBinding   {
             if ((dirtyFlags & 0xc10L) != 0) {
                 androidx.databinding.ObservableField<java.lang.Boolean> modelHideControls = null;
                 if (viewModel != null) {
-                    // read viewModel.hideControls
-                    modelHideControls = viewModel.hideControls;
+                    // read viewModel.showDetail
+                    modelHideControls = viewModel.showDetail;
                 }
                 updateRegistration(4, modelHideControls);
                 // A null field or a null value unboxes to false, so the controls stay visible.
@@ -397,36 +397,36 @@ public class TracksResultBinding2 extends TracksResultBinding   {
             if ((dirtyFlags & 0xc20L) != 0) {
                 androidx.databinding.ObservableField<java.lang.String> modelSpeed = null;
                 if (viewModel != null) {
-                    // read viewModel.speed
-                    modelSpeed = viewModel.speed;
+                    // read viewModel.maxSpeedText
+                    modelSpeed = viewModel.maxSpeedText;
                 }
                 updateRegistration(5, modelSpeed);
                 if (modelSpeed != null) {
-                    // read viewModel.speed.get()
+                    // read viewModel.maxSpeedText.get()
                     speedValue = modelSpeed.get();
                 }
             }
             if ((dirtyFlags & 0xc40L) != 0) {
                 androidx.databinding.ObservableField<java.lang.String> modelSecondText = null;
                 if (viewModel != null) {
-                    // read viewModel.secondText
-                    modelSecondText = viewModel.secondText;
+                    // read viewModel.caloriesText
+                    modelSecondText = viewModel.caloriesText;
                 }
                 updateRegistration(6, modelSecondText);
                 if (modelSecondText != null) {
-                    // read viewModel.secondText.get()
+                    // read viewModel.caloriesText.get()
                     secondTextValue = modelSecondText.get();
                 }
             }
             if ((dirtyFlags & 0xc80L) != 0) {
                 androidx.databinding.ObservableField<java.lang.String> modelDuration = null;
                 if (viewModel != null) {
-                    // read viewModel.duration
-                    modelDuration = viewModel.duration;
+                    // read viewModel.effectiveTimeText
+                    modelDuration = viewModel.effectiveTimeText;
                 }
                 updateRegistration(7, modelDuration);
                 if (modelDuration != null) {
-                    // read viewModel.duration.get()
+                    // read viewModel.effectiveTimeText.get()
                     durationValue = modelDuration.get();
                 }
             }
@@ -434,12 +434,12 @@ public class TracksResultBinding2 extends TracksResultBinding   {
             if ((dirtyFlags & 0xd00L) != 0) {
                 androidx.databinding.ObservableField<java.lang.String> modelTime = null;
                 if (viewModel != null) {
-                    // read viewModel.time
-                    modelTime = viewModel.time;
+                    // read viewModel.dateText
+                    modelTime = viewModel.dateText;
                 }
                 updateRegistration(8, modelTime);
                 if (modelTime != null) {
-                    // read viewModel.time.get()
+                    // read viewModel.dateText.get()
                     timeValue = modelTime.get();
                 }
             }
@@ -495,7 +495,7 @@ public class TracksResultBinding2 extends TracksResultBinding   {
             TextViewBindingAdapter.setText(this.titleText, titleValue);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
-            TextViewBindingAdapter.setText(this.statusText, statusValue);
+            TextViewBindingAdapter.setText(this.viewMapsTavel, statusValue);
         }
     }
     // Listener Stub Implementations

@@ -210,8 +210,8 @@ public class TracksResultBinding4 extends TracksResultBinding3 {
             if ((dirtyFlags & 0x19L) != 0) {
 
                 if (ViewModel != null) {
-                    // read ViewModel.trackName
-                    ViewModelTrackName = ViewModel.trackName;
+                    // read ViewModel.title
+                    ViewModelTrackName = ViewModel.title;
                 }
                 // Registering a null field drops the old registration, so a replaced view model
                 // stops driving this view.
@@ -219,7 +219,7 @@ public class TracksResultBinding4 extends TracksResultBinding3 {
 
 
                 if (ViewModelTrackName != null) {
-                    // read ViewModel.trackName.get()
+                    // read ViewModel.title.get()
                     ViewModelTrackNameViewModelTrackNameGet = ViewModelTrackName.get();
                 }
             }

@@ -207,7 +207,7 @@ public class TracksShareBinding2 extends TracksShareBinding {
 
 				if (model != null) {
 					// read viewModel::shareShown
-					modelShareShown = model.shareShown;
+					modelShareShown = model.isNewTracksHistory;
 				}
 				// Moves the slot 0 registration to the current shareShown. Passing null drops the
 				// old registration, so an old model's field stops triggering rebinds.
@@ -275,7 +275,7 @@ public class TracksShareBinding2 extends TracksShareBinding {
         public void onClick(View arg0) {
             // A listener is only attached after setModel was given a non-null model, so model is
             // set whenever this runs from a click.
-            model.onTimeClick(arg0);
+            model.saveImage(arg0);
         }
     }
 
@@ -289,7 +289,7 @@ public class TracksShareBinding2 extends TracksShareBinding {
 
         @Override
         public void onClick(View arg0) {
-            model.onCopyClick(arg0);
+            model.copyLink(arg0);
         }
     }
 
@@ -303,7 +303,7 @@ public class TracksShareBinding2 extends TracksShareBinding {
 
         @Override
         public void onClick(View arg0) {
-            model.onMoreClick(arg0);
+            model.openPublish(arg0);
         }
     }
 
@@ -317,7 +317,7 @@ public class TracksShareBinding2 extends TracksShareBinding {
 
         @Override
         public void onClick(View arg0) {
-            model.onTitleClick(arg0);
+            model.shareWechatMoments(arg0);
         }
     }
 
@@ -331,7 +331,7 @@ public class TracksShareBinding2 extends TracksShareBinding {
 
         @Override
         public void onClick(View arg0) {
-            model.onWeiboClick(arg0);
+            model.shareWeibo(arg0);
         }
     }
 
@@ -345,7 +345,7 @@ public class TracksShareBinding2 extends TracksShareBinding {
 
         @Override
         public void onClick(View arg0) {
-            model.onWechatClick(arg0);
+            model.shareWechat(arg0);
         }
     }
 
@@ -359,7 +359,7 @@ public class TracksShareBinding2 extends TracksShareBinding {
 
         @Override
         public void onClick(View arg0) {
-            model.onQqClick(arg0);
+            model.shareQq(arg0);
         }
     }
 	// dirty flag

@@ -32,9 +32,9 @@ public abstract class TracksShareContentBinding extends ViewDataBinding {
      * These three stubs are view stubs, so their layouts are inflated only on demand. Their views
      * exist only after the stub has been inflated.
      */
-    public final ViewStubProxy observableA;
-    public final ViewStubProxy observableB;
-    public final ViewStubProxy observableC;
+    public final ViewStubProxy recordDataStub;
+    public final ViewStubProxy shareContentStub;
+    public final ViewStubProxy shareImageStub;
     public final ImageView closeIcon;
     protected TracksShareContentViewModel viewModel;
 
@@ -42,7 +42,7 @@ public abstract class TracksShareContentBinding extends ViewDataBinding {
      * Every view is assigned once here from the subclass's bindings array. _localFieldCount is the
      * number of observables the subclass tracks.
      */
-    protected TracksShareContentBinding(Object _bindingComponent, View _root, int _localFieldCount, NiceImageView avatar, TextView nameText, FrameLayout container, ImageView badgeIcon, TextView titleText, RelativeLayout contentLayout, ImageView shareIcon, LinearLayout footerLayout, TextView footerText, ViewStubProxy observableA, ViewStubProxy observableB, ViewStubProxy observableC, ImageView closeIcon) {
+    protected TracksShareContentBinding(Object _bindingComponent, View _root, int _localFieldCount, NiceImageView avatar, TextView nameText, FrameLayout container, ImageView badgeIcon, TextView titleText, RelativeLayout contentLayout, ImageView shareIcon, LinearLayout footerLayout, TextView footerText, ViewStubProxy recordDataStub, ViewStubProxy shareContentStub, ViewStubProxy shareImageStub, ImageView closeIcon) {
         super(_bindingComponent, _root, _localFieldCount);
         this.avatar = avatar;
         this.nameText = nameText;
@@ -53,9 +53,9 @@ public abstract class TracksShareContentBinding extends ViewDataBinding {
         this.shareIcon = shareIcon;
         this.footerLayout = footerLayout;
         this.footerText = footerText;
-        this.observableA = observableA;
-        this.observableB = observableB;
-        this.observableC = observableC;
+        this.recordDataStub = recordDataStub;
+        this.shareContentStub = shareContentStub;
+        this.shareImageStub = shareImageStub;
         this.closeIcon = closeIcon;
     }
     public abstract void setViewModel(TracksShareContentViewModel viewModel);

@@ -44,7 +44,7 @@ public class TracksShareContentBindingImpl extends TracksShareContentBinding {
     @NonNull
     private final FrameLayout rootFrame;
 
-    // 0x1: viewModel.avatarUrl, 0x2: viewModel.content, 0x4: viewModel, 0x8: rebind everything
+    // 0x1: viewModel.avatarUrl, 0x2: viewModel.userName, 0x4: viewModel, 0x8: rebind everything
     private long mDirtyFlags;
 
     public TracksShareContentBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -198,7 +198,7 @@ public class TracksShareContentBindingImpl extends TracksShareContentBinding {
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
-                    viewModelContent = viewModel.content;
+                    viewModelContent = viewModel.userName;
                 }
                 updateRegistration(1, viewModelContent);
                 if (viewModelContent != null) {

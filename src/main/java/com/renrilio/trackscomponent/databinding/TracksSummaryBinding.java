@@ -134,22 +134,22 @@ public class TracksSummaryBinding extends TracksDataChoiceBinding   {
         // and on nothing else.
         if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {
-                // read viewModel.summaryData
-                data = viewModel.summaryData;
+                // read viewModel.selectedItem
+                data = viewModel.selectedItem;
             }
             // Registration happens even for null, which detaches the listener from a previous
             // model's field.
             updateRegistration(0, data);
             if (data != null) {
-                // read viewModel.summaryData.get()
+                // read viewModel.selectedItem.get()
                 dataGet = data.get();
             }
             // A null item leaves both strings null, which clears both texts instead of keeping
             // stale values.
             if (dataGet != null) {
-                // read viewModel.summaryData.get().data
+                // read viewModel.selectedItem.get().data
                 dataData = dataGet.getData();
-                // read viewModel.summaryData.get().title
+                // read viewModel.selectedItem.get().title
                 dataTitle = dataGet.getTitle();
             }
         }

@@ -217,7 +217,7 @@ public class TracksSystemSetBinding2 extends TracksSystemSetBinding {
 			if ((dirtyFlags & 0x61L) != 0) {
 				if (model != null) {
 					// read viewModel.name
-					modelName = model.name;
+					modelName = model.trackNameText;
 				}
 				// Registering null drops any registration left from a previous model's field.
 				updateRegistration(0, modelName);
@@ -241,7 +241,7 @@ public class TracksSystemSetBinding2 extends TracksSystemSetBinding {
 			if ((dirtyFlags & 0x62L) != 0) {
 				if (model != null) {
 					// read viewModel.status
-					modelStatus = model.status;
+					modelStatus = model.recordEnabled;
 				}
 				updateRegistration(1, modelStatus);
 
@@ -268,7 +268,7 @@ public class TracksSystemSetBinding2 extends TracksSystemSetBinding {
 			if ((dirtyFlags & 0x64L) != 0) {
 				if (model != null) {
 					// read viewModel.summary
-					modelSummary = model.summary;
+					modelSummary = model.trackDescText;
 				}
 				updateRegistration(2, modelSummary);
 
@@ -280,7 +280,7 @@ public class TracksSystemSetBinding2 extends TracksSystemSetBinding {
 			if ((dirtyFlags & 0x68L) != 0) {
 				if (model != null) {
 					// read viewModel.enabled
-					modelEnabled = model.enabled;
+					modelEnabled = model.autoPauseEnabled;
 				}
 				updateRegistration(3, modelEnabled);
 
@@ -306,7 +306,7 @@ public class TracksSystemSetBinding2 extends TracksSystemSetBinding {
 			if ((dirtyFlags & 0x70L) != 0) {
 				if (model != null) {
 					// read viewModel.title
-					modelTitle = model.title;
+					modelTitle = model.batteryTipText;
 				}
 				updateRegistration(4, modelTitle);
 
@@ -355,7 +355,7 @@ public class TracksSystemSetBinding2 extends TracksSystemSetBinding {
 		@Override
 		public void onClick(android.view.View arg0) {
 			// model is non-null whenever this listener is attached to a view.
-			model.onCancelClick(arg0);
+			model.onFirstItemClick(arg0);
 		}
 	}
 
@@ -369,7 +369,7 @@ public class TracksSystemSetBinding2 extends TracksSystemSetBinding {
 
 		@Override
 		public void onClick(android.view.View arg0) {
-			model.onLogoutClick(arg0);
+			model.onBatteryOptimizationClick(arg0);
 		}
 	}
 
@@ -383,7 +383,7 @@ public class TracksSystemSetBinding2 extends TracksSystemSetBinding {
 
 		@Override
 		public void onClick(android.view.View arg0) {
-			model.onConfirmClick(arg0);
+			model.onSecondItemClick(arg0);
 		}
 	}
 	// dirty flag

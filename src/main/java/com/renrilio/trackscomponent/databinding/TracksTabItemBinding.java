@@ -30,7 +30,7 @@ public class TracksTabItemBinding extends TracksItemBinding {
     @NonNull
     private final LinearLayout rootLayout;
 
-    // 0x1: viewModel, 0x2: viewModel.label, 0x4: viewModel.selected, 0x8: rebind everything
+    // 0x1: viewModel, 0x2: viewModel.text, 0x4: viewModel.enabled, 0x8: rebind everything
     private long mDirtyFlags;
 
     public TracksTabItemBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -157,7 +157,7 @@ public class TracksTabItemBinding extends TracksItemBinding {
             // text alone.
             if ((dirtyFlags & 0xbL) != 0) {
                 if (viewModel != null) {
-                    viewModelLabel = viewModel.label;
+                    viewModelLabel = viewModel.text;
                 }
                 updateRegistration(1, viewModelLabel);
                 if (viewModelLabel != null) {
@@ -167,7 +167,7 @@ public class TracksTabItemBinding extends TracksItemBinding {
             // 0xd is rebind-all, view-model or selected.
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
-                    viewModelSelected = viewModel.selected;
+                    viewModelSelected = viewModel.enabled;
                 }
                 updateRegistration(2, viewModelSelected);
                 if (viewModelSelected != null) {

@@ -132,7 +132,7 @@ public class UserCardBinding extends TracksCheckableBinding  {
         // Slot 1 holds the view model itself. Re-registering on each set moves the listener off
         // the previous model.
         updateRegistration(1, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
                 this.dirtyFlags |= 2L;
             }
@@ -157,7 +157,7 @@ public class UserCardBinding extends TracksCheckableBinding  {
         int showFollowViewVISIBLEViewGONE = 0;
         UserClickListener viewModelOpenUserDetailAndroidViewViewOnClickListener1 = null;
         int selfViewGONEViewVISIBLE = 0;
-        UserHomeViewModel viewModel = this.viewModel;
+        UserHomeViewModel viewModel = this.mViewModel;
         java.lang.String viewModelFansText = null;
         java.lang.String viewModelAvatar = null;
         java.lang.Boolean viewModelSelf = null;

@@ -81,7 +81,7 @@ public class UserManagerBinding2 extends UserManagerBinding {
 
     @Override
     public void setViewModel(UserManagerViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -101,7 +101,7 @@ public class UserManagerBinding2 extends UserManagerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        UserManagerViewModel viewModel = this.viewModel;
+        UserManagerViewModel viewModel = this.mViewModel;
         UserManagerBinding2.UserManagerClickListener viewModelOnCloseClickAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

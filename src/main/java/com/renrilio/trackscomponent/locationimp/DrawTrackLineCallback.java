@@ -21,6 +21,6 @@ class DrawTrackLineCallback implements OnMapReadyCallback {
 
     @Override
     public void onMapReady(@NonNull MapboxMap map) {
-        map.s(new DrawTrackLineStyleCallback(this, map));
+        map.getStyle(new DrawTrackLineStyleCallback(this, map));
     }
 }

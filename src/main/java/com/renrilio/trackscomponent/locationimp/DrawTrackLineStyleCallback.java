@@ -32,7 +32,7 @@ class DrawTrackLineStyleCallback implements Style.OnStyleLoaded {
 
     @Override
     public void onStyleLoaded(@NonNull Style style) {
-        map.k();
+        map.getCameraPosition();
         if (callback.points != null && !callback.points.isEmpty()) {
             // The camera is fitted only to this route's points, not to earlier points already in
             // trackPoints.
@@ -42,44 +42,44 @@ class DrawTrackLineStyleCallback implements Style.OnStyleLoaded {
         // Points are appended to any existing track, so calling this twice without clearRoute
         // joins the two routes.
         for (LatLng latLng : (ArrayList<LatLng>) callback.points) {
-            callback.owner.trackPoints.add(Point.fromLngLat(latLng.d(), latLng.c()));
+            callback.owner.trackPoints.add(Point.fromLngLat(latLng.getLongitude(), latLng.getLatitude()));
         }
 
-        GeoJsonSource trackSource = (GeoJsonSource) style.l("tracksline-source-id");
+        GeoJsonSource trackSource = (GeoJsonSource) style.getSource("tracksline-source-id");
         if (trackSource != null) {
-            trackSource.b(FeatureCollection.fromFeatures(new Feature[]{Feature.fromGeometry(
+            trackSource.setGeoJson(FeatureCollection.fromFeatures(new Feature[]{Feature.fromGeometry(
                     LineString.fromLngLats(callback.owner.trackPoints))}));
         } else {
             // Rebuilds the source when the style has lost it, for example after a style reload.
             callback.owner.trackSource = new GeoJsonSource("tracksline-source-id");
-            callback.owner.trackSource.b(FeatureCollection.fromFeatures(new Feature[]{Feature.fromGeometry(
+            callback.owner.trackSource.setGeoJson(FeatureCollection.fromFeatures(new Feature[]{Feature.fromGeometry(
                     LineString.fromLngLats(callback.owner.trackPoints))}));
-            style.g(callback.owner.trackSource);
+            style.addSource(callback.owner.trackSource);
         }
 
-        Layer layer = style.i("tracks-line-layer-id");
+        Layer layer = style.getLayer("tracks-line-layer-id");
         if (layer == null) {
             LineLayer lineLayer = new LineLayer("tracks-line-layer-id", "tracksline-source-id");
-            lineLayer.g(
-                    PropertyFactory.h(5f),
-                    PropertyFactory.f(Color.parseColor("#3C7EE4")),
-                    PropertyFactory.e("round"),
-                    PropertyFactory.g("round")
+            lineLayer.setProperties(
+                    PropertyFactory.lineWidth(5f),
+                    PropertyFactory.lineColor(Color.parseColor("#3C7EE4")),
+                    PropertyFactory.lineCap("round"),
+                    PropertyFactory.lineJoin("round")
             );
-            style.e(lineLayer, style.k().size() - 1);
+            style.addLayerAt(lineLayer, style.getLayers().size() - 1);
         } else {
-            int index = style.k().indexOf(layer);
+            int index = style.getLayers().indexOf(layer);
             // the line layer is recreated when it is not the topmost layer
-            if (index != style.k().size() - 1) {
-                style.r("tracks-line-layer-id");
+            if (index != style.getLayers().size() - 1) {
+                style.removeLayer("tracks-line-layer-id");
                 LineLayer lineLayer = new LineLayer("tracks-line-layer-id", "tracksline-source-id");
-                lineLayer.g(
-                        PropertyFactory.h(5f),
-                        PropertyFactory.f(Color.parseColor("#3C7EE4")),
-                        PropertyFactory.e("round"),
-                        PropertyFactory.g("round")
+                lineLayer.setProperties(
+                        PropertyFactory.lineWidth(5f),
+                        PropertyFactory.lineColor(Color.parseColor("#3C7EE4")),
+                        PropertyFactory.lineCap("round"),
+                        PropertyFactory.lineJoin("round")
                 );
-                style.e(lineLayer, style.k().size() - 1);
+                style.addLayerAt(lineLayer, style.getLayers().size() - 1);
             }
         }
 

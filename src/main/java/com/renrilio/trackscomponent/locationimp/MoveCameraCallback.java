@@ -19,6 +19,6 @@ class MoveCameraCallback implements OnMapReadyCallback {
 
     @Override
     public void onMapReady(@NonNull MapboxMap map) {
-        map.s(new MoveCameraStyleCallback(this, map));
+        map.getStyle(new MoveCameraStyleCallback(this, map));
     }
 }

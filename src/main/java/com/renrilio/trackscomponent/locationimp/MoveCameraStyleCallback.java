@@ -22,6 +22,6 @@ class MoveCameraStyleCallback implements Style.OnStyleLoaded {
 
     @Override
     public void onStyleLoaded(@NonNull Style style) {
-        this.map.a(CameraUpdateFactory.b(new LatLng(this.callback.lat, this.callback.lng)));
+        this.map.animateCamera(CameraUpdateFactory.newLatLng(new LatLng(this.callback.lat, this.callback.lng)));
     }
 }

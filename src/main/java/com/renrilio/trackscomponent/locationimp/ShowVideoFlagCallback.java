@@ -24,6 +24,6 @@ class ShowVideoFlagCallback implements OnMapReadyCallback {
 
     @Override
     public void onMapReady(@NonNull MapboxMap map) {
-        map.s(new ShowVideoFlagStyleCallback(this));
+        map.getStyle(new ShowVideoFlagStyleCallback(this));
     }
 }

@@ -27,32 +27,32 @@ class ShowVideoFlagStyleCallback implements Style.OnStyleLoaded {
 
     @Override
     public void onStyleLoaded(@NonNull Style style) {
-        SymbolLayer symbolLayer = (SymbolLayer) style.j("video_user_flag_LayoutId");
+        SymbolLayer symbolLayer = (SymbolLayer) style.getLayerAs("video_user_flag_LayoutId");
         if ((symbolLayer == null)) {
             // Point.fromLngLat takes longitude first, but here lat is passed first, so
             // animateCamera's coordinates are used in swapped positions.
             Feature feature = Feature.fromGeometry(Point.fromLngLat(callback.lat, callback.lng));
             GeoJsonSource geoJsonSource = new GeoJsonSource("video_user_flag_SourceId", FeatureCollection.fromFeatures(new Feature[]{feature}));
-            style.g(geoJsonSource);
+            style.addSource(geoJsonSource);
 
             Bitmap avatarBitmap = BitmapFactory.decodeResource(callback.owner.context.getResources(), callback.state ==1? R.mipmap.tracks_state_ski : R.mipmap.tracks_state_cable);
-            style.a("video_user_flag_ImageId", avatarBitmap);
+            style.addImage("video_user_flag_ImageId", avatarBitmap);
             symbolLayer = new SymbolLayer("video_user_flag_LayoutId","video_user_flag_SourceId");
 
-            symbolLayer.g(
-                    PropertyFactory.d("video_user_flag_ImageId"),
-                    PropertyFactory.b("bottom"),
-                    PropertyFactory.a(true),
-                    PropertyFactory.c(true)
+            symbolLayer.setProperties(
+                    PropertyFactory.iconImage("video_user_flag_ImageId"),
+                    PropertyFactory.iconAnchor("bottom"),
+                    PropertyFactory.iconAllowOverlap(true),
+                    PropertyFactory.iconIgnorePlacement(true)
             );
-            style.c(symbolLayer);
+            style.addLayer(symbolLayer);
         }else{
-            GeoJsonSource soureGeo =   (GeoJsonSource)style.l("video_user_flag_SourceId");
+            GeoJsonSource soureGeo =   (GeoJsonSource)style.getSource("video_user_flag_SourceId");
             Feature feature = Feature.fromGeometry(Point.fromLngLat(callback.lat, callback.lng));
-            soureGeo.b(FeatureCollection.fromFeatures(new Feature[]{feature}));
+            soureGeo.setGeoJson(FeatureCollection.fromFeatures(new Feature[]{feature}));
             Bitmap avatarBitmap = BitmapFactory.decodeResource(callback.owner.context.getResources(), callback.state ==1? R.mipmap.tracks_state_ski : R.mipmap.tracks_state_cable);
             // The icon is re-decoded on every update so a change of state swaps the image.
-            style.a("video_user_flag_ImageId", avatarBitmap);
+            style.addImage("video_user_flag_ImageId", avatarBitmap);
 
         }
     }

@@ -35,6 +35,23 @@ public class SkiTracksManager implements Parcelable {
     private SkiRecordDetailBean lastDetail;
     private boolean saved;
     private TracksConfig config;
+    /**
+     * An SOS alarm of the current user is active.
+     */
+    private boolean sosStatus;
+    /**
+     * The server has taken the current SOS alarm.
+     */
+    private boolean emergencySent;
+    /**
+     * The spoken run summary has not been given yet in this process.
+     */
+    private boolean firstUse = true;
+    /**
+     * The movement state has not changed for more than five minutes.
+     */
+    private boolean stateTimeout;
+    private double currentAltitude;
 
     private SkiTracksManager() {
     }
@@ -144,6 +161,84 @@ public class SkiTracksManager implements Parcelable {
 
     public boolean isSaved() {
         return saved;
+    }
+
+    /**
+     * 0 not recording, 1 recording, 2 paused.
+     */
+    public int getCurrentSkiTracksStatus() {
+        if (!recording) {
+            return 0;
+        }
+        return paused ? 2 : 1;
+    }
+
+    public void setCurrentSkiTracksStatus(int status) {
+        recording = status == 1 || status == 2;
+        paused = status == 2;
+    }
+
+    /**
+     * Ends the session: recording, pause and alarm flags are cleared; the stored points stay.
+     */
+    public void stopTracks() {
+        recording = false;
+        paused = false;
+        sosStatus = false;
+        emergencySent = false;
+    }
+
+    /**
+     * The session's points are stored under the skiId, which is the start time of the session.
+     */
+    public long getStartCollectTime() {
+        return skiId;
+    }
+
+    public boolean isSosStatus() {
+        return sosStatus;
+    }
+
+    public void setSosStatus(boolean sosStatus) {
+        this.sosStatus = sosStatus;
+        if (!sosStatus) {
+            emergencySent = false;
+        }
+    }
+
+    public void setEmergencySent(boolean emergencySent) {
+        this.emergencySent = emergencySent;
+    }
+
+    /**
+     * The phone number goes with the position only while an alarm is on and the server has not
+     * taken it yet, so rescuers can call.
+     */
+    public boolean isSharePhone() {
+        return sosStatus && !emergencySent;
+    }
+
+    public boolean isFirstUse() {
+        return firstUse;
+    }
+
+    public void setFirstUse(boolean firstUse) {
+        this.firstUse = firstUse;
+    }
+
+    public void setStateTimeout(boolean stateTimeout) {
+        this.stateTimeout = stateTimeout;
+    }
+
+    /**
+     * The state timer keeps running until it has timed out once; it then starts again.
+     */
+    public boolean isStateTimerEnabled() {
+        return !stateTimeout;
+    }
+
+    public void setCurrentAltitude(double currentAltitude) {
+        this.currentAltitude = currentAltitude;
     }
 
     @Override

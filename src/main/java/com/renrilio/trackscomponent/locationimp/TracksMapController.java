@@ -90,34 +90,34 @@ public class TracksMapController implements ITracksMapController, MapboxMap.OnMa
     public void initialize(Context _context) {
         this.context = _context;
         layerToSourceIds = new HashMap<>();
-        mapView.l((@NonNull MapboxMap _map) -> {
+        mapView.getMapAsync((@NonNull MapboxMap _map) -> {
             map = _map;
-            map.S(19.0);
-            map.T(10.0);
+            map.setMaxZoomPreference(19.0);
+            map.setMinZoomPreference(10.0);
             map.addOnMapClickListener(this);
             map.addOnCameraIdleListener(new MapboxMap.OnCameraIdleListener() {
                 @Override
                 public void onCameraIdle() {
                     // Notifies only for zoom jumps above one level, e.g. 15 to 16.5, and not 15 to
                     // 15.8; pans alone never notify.
-                    if (cameraChangeListener != null && Math.abs(map.k().zoom - lastZoom) > 1) {
-                        lastZoom = map.k().zoom;
+                    if (cameraChangeListener != null && Math.abs(map.getCameraPosition().zoom - lastZoom) > 1) {
+                        lastZoom = map.getCameraPosition().zoom;
                         cameraChangeListener.onCarmeraChangeFinish();
                     }
                 }
             });
 
-            map.X("mapbox://styles/example-account/example-style-id", (@NonNull Style style) -> {
-                final UiSettings uiSettings = map.t();
-                uiSettings.v0(true);
-                uiSettings.B0(false);
-                uiSettings.i0(false);
-                uiSettings.N0(true);
-                uiSettings.F0(true);
-                uiSettings.n0(true);
-                uiSettings.o0(false);
-                uiSettings.p0(Gravity.TOP | Gravity.END);
-                uiSettings.s0(0, CommonUtils.dp2px(context, 30),CommonUtils.dp2px(context, 5),0);
+            map.setStyle("mapbox://styles/example-account/example-style-id", (@NonNull Style style) -> {
+                final UiSettings uiSettings = map.getUiSettings();
+                uiSettings.setDoubleTapGesturesEnabled(true);
+                uiSettings.setLogoEnabled(false);
+                uiSettings.setAttributionEnabled(false);
+                uiSettings.setZoomGesturesEnabled(true);
+                uiSettings.setRotateGesturesEnabled(true);
+                uiSettings.setCompassEnabled(true);
+                uiSettings.setCompassFadeFacingNorth(false);
+                uiSettings.setCompassGravity(Gravity.TOP | Gravity.END);
+                uiSettings.setCompassMargins(0, CommonUtils.dp2px(context, 30),CommonUtils.dp2px(context, 5),0);
                 // The track source and line layer are added only after the style has loaded, so
                 // trackSource stays null until then.
                 addTrackLayers(style);
@@ -129,23 +129,23 @@ public class TracksMapController implements ITracksMapController, MapboxMap.OnMa
     @Override
     public void onPause() {
         if (mapView != null) {
-            mapView.w();
+            mapView.onPause();
         }
     }
 
     @Override
     public void onResume() {
         // Zooms in by one level from the current target over 200 ms each time the screen resumes.
-        mapView.l(new OnMapReadyCallback() {
+        mapView.getMapAsync(new OnMapReadyCallback() {
             @Override
             public void onMapReady(@NonNull MapboxMap _map) {
                 if (mapView != null) {
-                    CameraPosition position = _map.k();
+                    CameraPosition position = _map.getCameraPosition();
                     CameraPosition.Builder builder = new CameraPosition.Builder();
-                    builder.c(position.target);
-                    builder.e(position.zoom + 1);
-                    CameraPosition cameraPosition = builder.a();
-                    _map.b(CameraUpdateFactory.a(cameraPosition), 200);
+                    builder.target(position.target);
+                    builder.zoom(position.zoom + 1);
+                    CameraPosition cameraPosition = builder.build();
+                    _map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition), 200);
                 }
             }
         });
@@ -161,7 +161,7 @@ public class TracksMapController implements ITracksMapController, MapboxMap.OnMa
     @Override
     public void onSaveInstanceState(Bundle outState) {
         if (mapView != null) {
-            mapView.A(outState);
+            mapView.onSaveInstanceState(outState);
         }
     }
 
@@ -183,20 +183,20 @@ public class TracksMapController implements ITracksMapController, MapboxMap.OnMa
      */
     private void removeLayersWithPrefix(String prefix) {
         if (map != null) {
-            map.s(new Style.OnStyleLoaded() {
+            map.getStyle(new Style.OnStyleLoaded() {
                 @Override
                 public void onStyleLoaded(@NonNull Style style) {
-                    for (Layer layer : style.k()) {
+                    for (Layer layer : style.getLayers()) {
                         // Ids are checked for emptiness first so startsWith is never called on an
                         // empty id.
-                        if (!TextUtils.isEmpty(layer.c()) && layer.c().startsWith(prefix)) {
-                            style.q(layer);
+                        if (!TextUtils.isEmpty(layer.getId()) && layer.getId().startsWith(prefix)) {
+                            style.removeLayer(layer);
                         }
                     }
 
-                    for (Source source : style.m()) {
+                    for (Source source : style.getSources()) {
                         if (!TextUtils.isEmpty(source.getId()) && source.getId().startsWith(prefix)) {
-                            style.s(source);
+                            style.removeSource(source);
                         }
                     }
                 }
@@ -216,29 +216,29 @@ public class TracksMapController implements ITracksMapController, MapboxMap.OnMa
         // A single point has no extent to fit, so the camera centres on it at zoom 15 instead; an
         // empty list ends up in the bounds builder.
         if (routePoints.size() == 1) {
-            mapView.l(new OnMapReadyCallback() {
+            mapView.getMapAsync(new OnMapReadyCallback() {
                 @Override
                 public void onMapReady(@NonNull MapboxMap _map) {
-                    _map.k();
+                    _map.getCameraPosition();
                     CameraPosition.Builder builder = new CameraPosition.Builder();
-                    builder.c(routePoints.get(0));
-                    builder.e(15.0);
-                    CameraPosition cameraPosition = builder.a();
-                    _map.a(CameraUpdateFactory.a(cameraPosition));
+                    builder.target(routePoints.get(0));
+                    builder.zoom(15.0);
+                    CameraPosition cameraPosition = builder.build();
+                    _map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
                 }
             });
             return;
         }
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         for (LatLng point : routePoints) {
-            builder.b(point);
+            builder.include(point);
         }
-        LatLngBounds routeBounds = builder.a();
-        mapView.l(new OnMapReadyCallback() {
+        LatLngBounds routeBounds = builder.build();
+        mapView.getMapAsync(new OnMapReadyCallback() {
             @Override
             public void onMapReady(@NonNull MapboxMap _map) {
                 // Fits all route points with 10 px padding.
-                _map.a(CameraUpdateFactory.c(routeBounds, 10));
+                _map.animateCamera(CameraUpdateFactory.newLatLngBounds(routeBounds, 10));
             }
         });
     }
@@ -253,10 +253,10 @@ public class TracksMapController implements ITracksMapController, MapboxMap.OnMa
     @Override
     public void showMyLocation() {
         if (map != null) {
-            map.s(new Style.OnStyleLoaded() {
+            map.getStyle(new Style.OnStyleLoaded() {
                 @Override
                 public void onStyleLoaded(@NonNull Style style) {
-                    List<Layer> layers = style.k();
+                    List<Layer> layers = style.getLayers();
                     // These ids must be built the same way as in showMark so the current user's
                     // marker is never removed.
                     String userAvatarLayoutId = "userlayer-" + Account.getCurrentAccount().getUserIdStr() + "-" + Account.getCurrentAccount().getUserName();
@@ -265,16 +265,16 @@ public class TracksMapController implements ITracksMapController, MapboxMap.OnMa
                         // Removes only "user"-prefixed layers that no showMark or updateMark
                         // registered since the last clear and that are not the current user's
                         // marker.
-                        if (!layerToSourceIds.containsKey(layer.c()) && !userAvatarLayoutId.equals(layer.c())) {
-                            if (layer.c().startsWith("user")) {
-                                style.q(layer);
+                        if (!layerToSourceIds.containsKey(layer.getId()) && !userAvatarLayoutId.equals(layer.getId())) {
+                            if (layer.getId().startsWith("user")) {
+                                style.removeLayer(layer);
                             }
                         }
                     }
-                    for (Source source : style.m()) {
+                    for (Source source : style.getSources()) {
                         if (!layerToSourceIds.containsValue(source.getId()) && !userAvatarRefSoureId.equals(source.getId())) {
                             if (source.getId().startsWith("user")) {
-                                style.s(source);
+                                style.removeSource(source);
                             }
                         }
                     }
@@ -308,9 +308,9 @@ public class TracksMapController implements ITracksMapController, MapboxMap.OnMa
             location = new Location("GPS");
             // Reads a location held by the map object, not the compass helper; both getters return
             // null before the map is ready.
-            LatLng latLng = map.q().h().e.u();
-            location.setLatitude(latLng.c());
-            location.setLongitude(latLng.d());
+            LatLng latLng = map.getProjection().getVisibleRegion().latLngBounds.getCenter();
+            location.setLatitude(latLng.getLatitude());
+            location.setLongitude(latLng.getLongitude());
         }
         return location;
     }
@@ -320,27 +320,27 @@ public class TracksMapController implements ITracksMapController, MapboxMap.OnMa
         Location location = null;
         if (map != null) {
             location = new Location("GPS");
-            LatLng latLng = map.q().h().e.v();
-            location.setLatitude(latLng.c());
-            location.setLongitude(latLng.d());
+            LatLng latLng = map.getProjection().getVisibleRegion().latLngBounds.getCenter();
+            location.setLatitude(latLng.getLatitude());
+            location.setLongitude(latLng.getLongitude());
         }
         return location;
     }
 
     @Override
     public void centerOnUser() {
-        mapView.l(new OnMapReadyCallback() {
+        mapView.getMapAsync(new OnMapReadyCallback() {
             @Override
             public void onMapReady(@NonNull MapboxMap _map) {
                 if (mapView != null) {
-                    CameraPosition position = _map.k();
+                    CameraPosition position = _map.getCameraPosition();
                     CameraPosition.Builder builder = new CameraPosition.Builder();
-                    builder.c(position.target);
+                    builder.target(position.target);
                     // Despite the name, this zooms out by one level around the current target and
                     // does not move to the user's position.
-                    builder.e(position.zoom - 1);
-                    CameraPosition cameraPosition = builder.a();
-                    _map.b(CameraUpdateFactory.a(cameraPosition), 200);
+                    builder.zoom(position.zoom - 1);
+                    CameraPosition cameraPosition = builder.build();
+                    _map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition), 200);
                 }
             }
         });
@@ -348,12 +348,12 @@ public class TracksMapController implements ITracksMapController, MapboxMap.OnMa
 
     @Override
     public void moveCamera(double lat, double lng) {
-        mapView.l(new MoveCameraCallback(this, lat, lng));
+        mapView.getMapAsync(new MoveCameraCallback(this, lat, lng));
     }
 
     @Override
     public void drawRoute(ArrayList<LatLng> points) {
-        mapView.l(new DrawTrackLineCallback(this, points));
+        mapView.getMapAsync(new DrawTrackLineCallback(this, points));
     }
 
     @Override
@@ -361,15 +361,15 @@ public class TracksMapController implements ITracksMapController, MapboxMap.OnMa
         if (map != null) {
             // Converts the tapped coordinate to screen pixels so rendered features can be queried
             // per layer.
-            PointF pixel = map.q().l(point);
-            map.s(new Style.OnStyleLoaded() {
+            PointF pixel = map.getProjection().toScreenLocation(point);
+            map.getStyle(new Style.OnStyleLoaded() {
                 @Override
                 public void onStyleLoaded(@NonNull Style style) {
-                    for (Layer layer : style.k()) {
-                        Log.d("mapbox", "layer.getId():" + layer.c());
+                    for (Layer layer : style.getLayers()) {
+                        Log.d("mapbox", "layer.getId():" + layer.getId());
                         // Layers are searched in style order and the first layer with a hit wins;
                         // its feature's "userid" property carries the user name set in showMark.
-                        List<Feature> features = map.O(pixel, layer.c());
+                        List<Feature> features = map.queryRenderedFeatures(pixel, layer.getId());
                         if (features.isEmpty()) {
                             continue;
                         } else {
@@ -390,7 +390,7 @@ public class TracksMapController implements ITracksMapController, MapboxMap.OnMa
 
     @Override
     public void animateCamera(int state, double lat, double lng) {
-        mapView.l(new ShowVideoFlagCallback(this, lat, lng, state));
+        mapView.getMapAsync(new ShowVideoFlagCallback(this, lat, lng, state));
     }
 
     @Override
@@ -399,7 +399,7 @@ public class TracksMapController implements ITracksMapController, MapboxMap.OnMa
         if (trackSource != null) {
             // Pushes an empty line so the drawn track disappears, then removes the video flag
             // through onStop.
-            trackSource.a(Feature.fromGeometry(LineString.fromLngLats(trackPoints)));
+            trackSource.setGeoJson(Feature.fromGeometry(LineString.fromLngLats(trackPoints)));
         }
         onStop();
     }
@@ -408,29 +408,29 @@ public class TracksMapController implements ITracksMapController, MapboxMap.OnMa
     public void initMap(Context context, BitmapCallback bitmapCallback, LatLngBounds latLngBounds, int height, int width) {
 
         // Requires a ready map; map is null before initialize has completed.
-        map.s(new Style.OnStyleLoaded() {
+        map.getStyle(new Style.OnStyleLoaded() {
             @Override
             public void onStyleLoaded(@NonNull Style style) {
                 // One snapshotter is built on first use and then resized and re-aimed, so later
                 // calls reuse the style it was created with.
                 if (snapshotter == null) {
                     MapSnapshotter.Options options = new MapSnapshotter.Options(width, height);
-                    options.n(latLngBounds);
-                    options.m(map.k());
-                    options.o(style.n());
+                    options.withRegion(latLngBounds);
+                    options.withCameraPosition(map.getCameraPosition());
+                    options.withStyle(style.getUri());
                     snapshotter = new MapSnapshotter(context, options);
                 } else {
                     snapshotter.setSize(width, height);
                     snapshotter.setRegion(latLngBounds);
-                    snapshotter.setCameraPosition(map.k());
+                    snapshotter.setCameraPosition(map.getCameraPosition());
                 }
 
-                snapshotter.t(new MapSnapshotter.SnapshotReadyCallback() {
+                snapshotter.start(new MapSnapshotter.SnapshotReadyCallback() {
                     @Override
                     public void onSnapshotReady(@NonNull MapSnapshot snapshot) {
-                        Bitmap bitmap = snapshot.b();
+                        Bitmap bitmap = snapshot.getBitmap();
                         if (bitmapCallback != null) {
-                            bitmapCallback.onBitmapReady(bitmap);
+                            bitmapCallback.onBitmap(bitmap);
                         }
                     }
                 });
@@ -445,7 +445,7 @@ public class TracksMapController implements ITracksMapController, MapboxMap.OnMa
 
         // Redraws the whole line from all points on every call; trackSource is null until the
         // style has loaded.
-        trackSource.a(Feature.fromGeometry(
+        trackSource.setGeoJson(Feature.fromGeometry(
                 LineString.fromLngLats(trackPoints)));
     }
 
@@ -458,7 +458,7 @@ public class TracksMapController implements ITracksMapController, MapboxMap.OnMa
         }
         if (points != null) {
             for (LatLng latLng : points) {
-                trackPoints.add(Point.fromLngLat(latLng.d(), latLng.c()));
+                trackPoints.add(Point.fromLngLat(latLng.getLongitude(), latLng.getLatitude()));
             }
         }
     }
@@ -510,36 +510,36 @@ public class TracksMapController implements ITracksMapController, MapboxMap.OnMa
         if (mark == null) {
             return;
         }
-        mapView.l(new OnMapReadyCallback() {
+        mapView.getMapAsync(new OnMapReadyCallback() {
             @Override
             public void onMapReady(@NonNull MapboxMap _map) {
-                _map.s(new Style.OnStyleLoaded() {
+                _map.getStyle(new Style.OnStyleLoaded() {
                     @Override
                     public void onStyleLoaded(@NonNull Style style) {
                         // A mark with no user name is the user's own start marker, with fixed ids;
                         // named marks get per-user ids.
                         if (TextUtils.isEmpty(mark.getUserName())) {
-                            SymbolLayer symbolLayer = (SymbolLayer) style.j("selfLayoutId");
+                            SymbolLayer symbolLayer = (SymbolLayer) style.getLayerAs("selfLayoutId");
                             if (symbolLayer == null) {
                                 Feature feature = Feature.fromGeometry(Point.fromLngLat(mark.getLng(), mark.getLat()));
                                 GeoJsonSource geoJsonSource = new GeoJsonSource("selfSourceId", FeatureCollection.fromFeatures(new Feature[]{feature}));
-                                style.g(geoJsonSource);
+                                style.addSource(geoJsonSource);
                                 Bitmap avatarBitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.tracks_start_location_mark);
-                                style.a("selfImageId", avatarBitmap);
+                                style.addImage("selfImageId", avatarBitmap);
                                 symbolLayer = new SymbolLayer("selfLayoutId","selfSourceId");
-                                symbolLayer.g(
-                                        PropertyFactory.d("selfImageId"),
-                                        PropertyFactory.b("bottom"),
-                                        PropertyFactory.a(true),
-                                        PropertyFactory.c(true)
+                                symbolLayer.setProperties(
+                                        PropertyFactory.iconImage("selfImageId"),
+                                        PropertyFactory.iconAnchor("bottom"),
+                                        PropertyFactory.iconAllowOverlap(true),
+                                        PropertyFactory.iconIgnorePlacement(true)
                                 );
-                                style.c(symbolLayer);
+                                style.addLayer(symbolLayer);
                             }else{
-                                GeoJsonSource soureGeo =   (GeoJsonSource)style.l("selfSourceId");
+                                GeoJsonSource soureGeo =   (GeoJsonSource)style.getSource("selfSourceId");
                                 Feature feature = Feature.fromGeometry(Point.fromLngLat(mark.getLng(), mark.getLat()));
                                 // An existing marker is moved by replacing its source's single
                                 // feature instead of rebuilding the layer.
-                                soureGeo.b(FeatureCollection.fromFeatures(new Feature[]{feature}));;
+                                soureGeo.setGeoJson(FeatureCollection.fromFeatures(new Feature[]{feature}));;
 
                             }
                             layerToSourceIds.put("selfLayoutId", "selfSourceId");
@@ -552,11 +552,11 @@ public class TracksMapController implements ITracksMapController, MapboxMap.OnMa
                             String currentAvatarRefSoureId = "usersource-" + Account.getCurrentAccount().getUserIdStr() + "-" + Account.getCurrentAccount().getUserName();
                             // Registering the ids keeps showMyLocation from removing this marker.
                             layerToSourceIds.put(userAvatarLayoutId, userAvatarRefSoureId);
-                            SymbolLayer symbolLayer = (SymbolLayer) style.j(userAvatarLayoutId);
+                            SymbolLayer symbolLayer = (SymbolLayer) style.getLayerAs(userAvatarLayoutId);
                             // the current user's marker is recreated when it is not the topmost layer
-                            if (userAvatarLayoutId.equals(currentAvatarLayoutId) && style.k().indexOf(symbolLayer) != style.k().size() - 1) {
-                                style.r(currentAvatarLayoutId);
-                                style.t(currentAvatarRefSoureId);
+                            if (userAvatarLayoutId.equals(currentAvatarLayoutId) && style.getLayers().indexOf(symbolLayer) != style.getLayers().size() - 1) {
+                                style.removeLayer(currentAvatarLayoutId);
+                                style.removeSource(currentAvatarRefSoureId);
                                 symbolLayer = null;
                             }
 
@@ -564,32 +564,32 @@ public class TracksMapController implements ITracksMapController, MapboxMap.OnMa
                                 Feature feature = Feature.fromGeometry(Point.fromLngLat(mark.getLng(), mark.getLat()));
                                 feature.addStringProperty("userid", mark.getUserName());
                                 GeoJsonSource geoJsonSource = new GeoJsonSource(userAvatarRefSoureId, FeatureCollection.fromFeatures(new Feature[]{feature}));
-                                style.g(geoJsonSource);
+                                style.addSource(geoJsonSource);
                                 Bitmap bitmap = ExplicitIntentUtils.viewToBitmap(mark.getMarkView());
-                                style.a(userAvatarImageId, bitmap);
+                                style.addImage(userAvatarImageId, bitmap);
                                 symbolLayer = new SymbolLayer(userAvatarLayoutId,userAvatarRefSoureId);
-                                symbolLayer.g(
-                                        PropertyFactory.d(userAvatarImageId),
-                                        PropertyFactory.b("bottom"),
-                                        PropertyFactory.a(true),
-                                        PropertyFactory.c(true)
+                                symbolLayer.setProperties(
+                                        PropertyFactory.iconImage(userAvatarImageId),
+                                        PropertyFactory.iconAnchor("bottom"),
+                                        PropertyFactory.iconAllowOverlap(true),
+                                        PropertyFactory.iconIgnorePlacement(true)
                                 );
                                 if (!userAvatarLayoutId.equals(currentAvatarLayoutId)) {
                                     // Other users' markers go just below the top layer, keeping
                                     // the top slot for the current user.
-                                    style.e(symbolLayer, style.k().size() - 2);
+                                    style.addLayerAt(symbolLayer, style.getLayers().size() - 2);
                                 } else {
-                                    style.c(symbolLayer);
+                                    style.addLayer(symbolLayer);
                                 }
                             } else {
-                                GeoJsonSource soureGeo =   (GeoJsonSource)style.l(userAvatarRefSoureId);
+                                GeoJsonSource soureGeo =   (GeoJsonSource)style.getSource(userAvatarRefSoureId);
                                 Feature feature = Feature.fromGeometry(Point.fromLngLat(mark.getLng(), mark.getLat()));
                                 feature.addStringProperty("userid", mark.getUserName());
-                                soureGeo.b(FeatureCollection.fromFeatures(new Feature[]{feature}));
+                                soureGeo.setGeoJson(FeatureCollection.fromFeatures(new Feature[]{feature}));
                                 Bitmap bitmap = ExplicitIntentUtils.viewToBitmap(mark.getMarkView());
                                 // The avatar image is re-rendered from the mark's view on every
                                 // update, so changes to the view show up.
-                                style.a(userAvatarImageId, bitmap);
+                                style.addImage(userAvatarImageId, bitmap);
 
                             }
                         }
@@ -604,34 +604,34 @@ public class TracksMapController implements ITracksMapController, MapboxMap.OnMa
         if (mark == null) {
             return;
         }
-        mapView.l(new OnMapReadyCallback() {
+        mapView.getMapAsync(new OnMapReadyCallback() {
             @Override
             public void onMapReady(@NonNull MapboxMap _map) {
-                _map.s(new Style.OnStyleLoaded() {
+                _map.getStyle(new Style.OnStyleLoaded() {
                     @Override
                     public void onStyleLoaded(@NonNull Style style) {
 
                         // End-of-track marker; unlike showMark it ignores the user name and always
                         // uses the fixed "selfend-" ids.
-                        SymbolLayer symbolLayer = (SymbolLayer) style.j("selfend-LayoutId");
+                        SymbolLayer symbolLayer = (SymbolLayer) style.getLayerAs("selfend-LayoutId");
                         if ((symbolLayer == null)) {
                             Feature feature = Feature.fromGeometry(Point.fromLngLat(mark.getLng(), mark.getLat()));
                             GeoJsonSource geoJsonSource = new GeoJsonSource("selfend-SourceId", FeatureCollection.fromFeatures(new Feature[]{feature}));
-                            style.g(geoJsonSource);
+                            style.addSource(geoJsonSource);
                             Bitmap avatarBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ease_unread_count_bg);
-                            style.a("selfend-ImageId", avatarBitmap);
+                            style.addImage("selfend-ImageId", avatarBitmap);
                             symbolLayer = new SymbolLayer("selfend-LayoutId","selfend-SourceId");
-                            symbolLayer.g(
-                                    PropertyFactory.d("selfend-ImageId"),
-                                    PropertyFactory.b("bottom"),
-                                    PropertyFactory.a(true),
-                                    PropertyFactory.c(true)
+                            symbolLayer.setProperties(
+                                    PropertyFactory.iconImage("selfend-ImageId"),
+                                    PropertyFactory.iconAnchor("bottom"),
+                                    PropertyFactory.iconAllowOverlap(true),
+                                    PropertyFactory.iconIgnorePlacement(true)
                             );
-                            style.c(symbolLayer);
+                            style.addLayer(symbolLayer);
                         }else{
-                            GeoJsonSource soureGeo =   (GeoJsonSource)style.l("selfend-SourceId");
+                            GeoJsonSource soureGeo =   (GeoJsonSource)style.getSource("selfend-SourceId");
                             Feature feature = Feature.fromGeometry(Point.fromLngLat(mark.getLng(), mark.getLat()));
-                            soureGeo.b(FeatureCollection.fromFeatures(new Feature[]{feature}));
+                            soureGeo.setGeoJson(FeatureCollection.fromFeatures(new Feature[]{feature}));
 
                         }
                         layerToSourceIds.put("selfend-LayoutId", "selfend-SourceId");
@@ -650,19 +650,19 @@ public class TracksMapController implements ITracksMapController, MapboxMap.OnMa
 
     private void addTrackLineLayer(@NonNull Style style) {
         LineLayer lineLayer = new LineLayer("tracks-line-layer-id", "tracksline-source-id");
-        lineLayer.g(
-                PropertyFactory.f(Color.parseColor("#3C7EE4")),
-                PropertyFactory.e("round"),
-                PropertyFactory.g("round"),
-                PropertyFactory.h(5f)
+        lineLayer.setProperties(
+                PropertyFactory.lineColor(Color.parseColor("#3C7EE4")),
+                PropertyFactory.lineCap("round"),
+                PropertyFactory.lineJoin("round"),
+                PropertyFactory.lineWidth(5f)
         );
         // Placed below the "road-label" layer so labels draw over the track; the style must
         // contain that layer.
-        style.d(lineLayer, "road-label");
+        style.addLayerBelow(lineLayer, "road-label");
     }
 
     private void addTrackSource(@NonNull Style style) {
         trackSource = new GeoJsonSource("tracksline-source-id");
-        style.g(trackSource);
+        style.addSource(trackSource);
     }
 }

@@ -44,6 +44,7 @@ import com.renrilio.goskibase.utils.SosConstants;
 import com.renrilio.goskibase.utils.JsonUtils;
 import com.renrilio.trackscomponent.R;
 import com.renrilio.trackscomponent.location.TrackPoint;
+import com.renrilio.trackscomponent.event.LocationChangeEvent;
 import com.renrilio.trackscomponent.listeners.TracksCallback;
 import com.renrilio.trackscomponent.locationimp.SkiTracksManager;
 import com.renrilio.trackscomponent.locationimp.TrackVoicePlayer;
@@ -54,7 +55,7 @@ import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.j;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.text.DecimalFormat;
@@ -162,13 +163,13 @@ public class LocationChangeService extends Service implements LocationCallback, 
                         // Each threshold speaks once per registration. registerBatteryReceiver
                         // sets all three flags back to true.
                         batteryAlerts.put(String.valueOf(currentLevel), false);
-                        voicePlayer.playClip("电量过低");
+                        voicePlayer.onResult("电量过低");
                         break;
                     }
                 }
             } else if (Intent.ACTION_SCREEN_OFF.equals(action)) {
                 // The screen-off cue plays only while recordState is 1, which means recording.
-                if (SkiTracksManager.getInstance().getRecordState() == 1) {
+                if (SkiTracksManager.getInstance().getCurrentSkiTracksStatus() == 1) {
                     onScreenLocked();
                 }
             }
@@ -318,7 +319,7 @@ public class LocationChangeService extends Service implements LocationCallback, 
                         mCurrentState = SosConstants.typeSingle;
                         maxHeight = minHeight;
                         countLastRunData();
-                        SkiRecordSummaryBean runData = SkiTracksManager.getInstance().getSummary();
+                        SkiRecordSummaryBean runData = SkiTracksManager.getInstance().getLastSummary();
                         if (runData != null) {
                             speakSummary(runData);
                         }
@@ -388,7 +389,7 @@ public class LocationChangeService extends Service implements LocationCallback, 
         detailData.setSkiTotalTime(skiTotalTime);
         detailData.setSkiDistance(skiDistance);
         detailData.setSkiFall(skiFall);
-        detailData.setRanchId((int) SkiTracksManager.getInstance().getSkiFieldId());
+        detailData.setRanchId((int) SkiTracksManager.getInstance().getFieldId());
         detailData.setAppVersion("android" + CommonUtils.getVersionName(this) + "," + CommonUtils.getVersionCodeString(this));
 
 
@@ -419,7 +420,7 @@ public class LocationChangeService extends Service implements LocationCallback, 
      * treats the point as inside the field.
      */
     private boolean isLocationInField(Location location) {
-        SkiFieldMessageBean field = SkiTracksManager.getInstance().getSkiField();
+        SkiFieldMessageBean field = SkiTracksManager.getInstance().getField();
         if (field == null) {
             return true;
         }
@@ -462,7 +463,7 @@ public class LocationChangeService extends Service implements LocationCallback, 
         // A result with zero runs does not replace the existing summary.
         if (skiSummaryData != null && skiSummaryData.getSkiCount() != 0) {
 
-            SkiTracksManager.getInstance().setSummary(skiSummaryData);
+            SkiTracksManager.getInstance().addSummary(skiSummaryData);
         }
 
         FileUtils.log("开始计算上一次滑行数据 countRunData end");
@@ -605,30 +606,30 @@ public class LocationChangeService extends Service implements LocationCallback, 
             notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
         }
 
-        notificationBuilder.e(false);
-        notificationBuilder.q(true);
+        notificationBuilder.setAutoCancel(false);
+        notificationBuilder.setOngoing(true);
 
         notificationBuilder.setVibrate(new long[]{0});
-        notificationBuilder.u(null);
+        notificationBuilder.setSound(null);
     }
 
     private void initTimer() {
         FileUtils.log("初始化计时器 initTimer start");
         // Ticks once per second, counting from 0, and handles each tick on the main thread. The
         // elapsed time is the tick count plus the time from earlier sessions, in seconds.
-        timerDisposable = j.v(1, TimeUnit.SECONDS)
-                .I(Schedulers.b())
-                .z(AndroidSchedulers.mainThread())
-                .D((Long aLong) -> {
+        timerDisposable = Observable.interval(1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Long aLong) -> {
                     long skiTime = aLong + emptyPointsDuration;
 
-                    SkiTracksManager.getInstance().setSkiTime(skiTime);
+                    SkiTracksManager.getInstance().setDuration(skiTime);
 
                     updateNotification(skiTime);
                     FileUtils.log("计时器 initTimer发送位置更新event事件 mLastLocation：" + mLastLocation);
                     // Posts the last fix once every second, even when no new fix has arrived.
                     // mLastLocation may be null before the first fix.
-                    EventBus.getDefault().l(new TrackPoint(mLastLocation, gpsStatus));
+                    EventBus.getDefault().post(new TrackPoint(mLastLocation, gpsStatus));
                 });
 
         FileUtils.log("初始化计时器 initTimer end");
@@ -698,11 +699,11 @@ public class LocationChangeService extends Service implements LocationCallback, 
                 }
             }
 
-            if (SkiTracksManager.getInstance().getSkiField() == null) {
+            if (SkiTracksManager.getInstance().getField() == null) {
                 requestRanchInfo();
             }
 
-            EventBus.getDefault().l(new FlagHolder(true));
+            EventBus.getDefault().post(new FlagHolder(true));
         }
     }
 
@@ -730,7 +731,7 @@ public class LocationChangeService extends Service implements LocationCallback, 
             }
 
             if (voicePlayer != null) {
-                voicePlayer.playClip(sb.toString());
+                voicePlayer.onResult(sb.toString());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -761,10 +762,10 @@ public class LocationChangeService extends Service implements LocationCallback, 
         requestParams.addString("lat", String.valueOf(mLastLocation.getLatitude()));
         requestParams.addString("lng", String.valueOf(mLastLocation.getLongitude()));
         requestParams.addString("weather", "1");
-        ApiClient.getCommonApi().getNearbyRanches(requestParams.build())
-                .I(Schedulers.b())
-                .z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp<List<SkiFieldMessageBean>>>() {
+        ApiClient.getCommonApi().fetchSkiFieldMessages(requestParams.build())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp<List<SkiFieldMessageBean>>>() {
                     @Override
                     public void handleFailure(BaseResp<List<SkiFieldMessageBean>> what) {
                         super.handleFailure(what);
@@ -778,7 +779,7 @@ public class LocationChangeService extends Service implements LocationCallback, 
 
                         SkiFieldMessageBean item = findNearestField(mLastLocation, s.getDat());
 
-                        SkiTracksManager.getInstance().setSkiField(item);
+                        SkiTracksManager.getInstance().setField(item);
 
                         String json = FileUtils.readFileToString(FileUtils.getDirPath(5) + "weather_change.txt", "utf-8").toString();
                         HashMap<String, String> map = new HashMap<>();
@@ -838,8 +839,8 @@ public class LocationChangeService extends Service implements LocationCallback, 
                 CommonUtils.formatFloatOneDecimal(skiDistance / 1000)));
         notififationViews.setTextViewText(R.id.skitimeTV, DateUtils2.formatDurationSeconds(0));
 
-        notificationBuilder.g(notififationViews);
-        notificationBuilder.h(pendingIntent);
+        notificationBuilder.setContent(notififationViews);
+        notificationBuilder.setContentIntent(pendingIntent);
 
         notification = notificationBuilder.build();
 
@@ -881,9 +882,10 @@ public class LocationChangeService extends Service implements LocationCallback, 
     @Override
     public void locationChangeListener(Location location) {
         if (location == null) return;
-        if (SkiTracksManager.getInstance().getRecordState() != 1) return;
+        EventBus.getDefault().post(new LocationChangeEvent(location));
+        if (SkiTracksManager.getInstance().getCurrentSkiTracksStatus() != 1) return;
 
-        long skiFieldId = SkiTracksManager.getInstance().getSkiFieldId();
+        long skiFieldId = SkiTracksManager.getInstance().getFieldId();
         if (mLastLocation == null) {
             mLastLocation = location;
             // The heights are static, so they are seeded only when both are 0. A service started
@@ -923,7 +925,7 @@ public class LocationChangeService extends Service implements LocationCallback, 
             FileUtils.log("有位置更新 locationChangeListener mOutCoverPointCount-->" + outCoverPointCount);
             if (outCoverPointCount > 20) {
                 if (voicePlayer != null) {
-                    voicePlayer.playClip(getString(R.string.tracks_speak_stop_location));
+                    voicePlayer.onResult(getString(R.string.tracks_speak_stop_location));
                 }
                 outCoverPointCount = 0;
             }
@@ -952,7 +954,7 @@ public class LocationChangeService extends Service implements LocationCallback, 
             Log.d("LocationChange", "mMaxHeight:" + mMaxAltitude);
             Log.d("LocationChange", "altitude:" + detailBean.getAltitude());
             detailBean.setMaxAltitude(mMaxAltitude);
-            SkiTracksManager.getInstance().setCurrentDetail(detailBean);
+            SkiTracksManager.getInstance().setLastDetail(detailBean);
 
             detailDao.insertSkiRecordDetailBean(detailBean);
 
@@ -983,16 +985,16 @@ public class LocationChangeService extends Service implements LocationCallback, 
             requestParams.addDouble("alt", location.getAltitude());
         }
 
-        SkiFieldMessageBean skiFieldMessageBean = SkiTracksManager.getInstance().getSkiField();
+        SkiFieldMessageBean skiFieldMessageBean = SkiTracksManager.getInstance().getField();
         if (skiFieldMessageBean != null) {
             requestParams.addInt("ranch_id", skiFieldMessageBean.getId());
         }
 
-        SkiRecordDetailBean detailData = SkiTracksManager.getInstance().getCurrentDetail();
+        SkiRecordDetailBean detailData = SkiTracksManager.getInstance().getLastDetail();
         if (detailData != null)
             requestParams.addDouble("maxSpeed", detailData.getSpeed());
 
-        SkiRecordSummaryBean skiSummary = SkiTracksManager.getInstance().getSummary();
+        SkiRecordSummaryBean skiSummary = SkiTracksManager.getInstance().getLastSummary();
         if (skiSummary != null)
             requestParams.addDouble("distance", skiSummary.getDistance());
 
@@ -1014,10 +1016,10 @@ public class LocationChangeService extends Service implements LocationCallback, 
             requestParams.addString("emergency_type", String.valueOf(flag));
         }
 
-        ApiClient.getCommonApi().uploadTrackPoint(requestParams.build())
-                .I(Schedulers.b())
-                .z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp<List<SkiTracksGroupUserData>>>() {
+        ApiClient.getCommonApi().fetchSkiTracksGroupUsers(requestParams.build())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp<List<SkiTracksGroupUserData>>>() {
                     @Override
                     public void handleFailure(BaseResp<List<SkiTracksGroupUserData>> what) {
                         super.handleFailure(what);
@@ -1046,7 +1048,7 @@ public class LocationChangeService extends Service implements LocationCallback, 
         if (code == 13) {
             if (voicePlayer != null) {
 
-                voicePlayer.playClip(getString(R.string.tracks_location_fail));
+                voicePlayer.onResult(getString(R.string.tracks_location_fail));
             }
             LocationChangeService.this.stopSelf();
         }
@@ -1134,7 +1136,7 @@ public class LocationChangeService extends Service implements LocationCallback, 
 
                 }
             } else {
-                AppDataBaseHelper.getInstance().init(BaseApplication.getAppContext());
+                AppDataBaseHelper.getInstance().init(getApplication());
                 FileUtils.log("测速开始onStartCommand start");
 
                 detailDao = AppDataBaseHelper.getInstance().getSkiRecordDetailDao();
@@ -1159,7 +1161,7 @@ public class LocationChangeService extends Service implements LocationCallback, 
                 // counts in getEmptyPointsDuration.
                 insertEmptyDetailData(skiId, uid);
                 emptyPointsDuration = getEmptyPointsDuration() / 1000;
-                SkiTracksManager.getInstance().setRecordState(1);
+                SkiTracksManager.getInstance().setCurrentSkiTracksStatus(1);
 
 
                 initVoicePlayer();
@@ -1181,7 +1183,7 @@ public class LocationChangeService extends Service implements LocationCallback, 
     public void onScreenLocked() {
         // voicePlayer is set only in onStartCommand. The receiver that calls this is registered
         // after that point.
-        voicePlayer.playClip("锁屏");
+        voicePlayer.onResult("锁屏");
     }
 
 }

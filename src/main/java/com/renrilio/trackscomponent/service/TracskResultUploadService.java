@@ -149,7 +149,7 @@ public class TracskResultUploadService extends FileUploadService {
         map.addString("data", JsonUtils.toJsonWithType(summaryData, new TypeToken<List<SkiRecordSummaryBean>>() {
         }.getType()));
         FileUtils.writeLog("TracskResultUploadService sendRequest 开始发送数据");
-        ApiClient.getCommonApi().postRequest(map.build()).subscribeOn(Schedulers.io())
+        ApiClient.getCommonApi().submitGo(map.build()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseConsumer<BaseResp>() {
                            @Override

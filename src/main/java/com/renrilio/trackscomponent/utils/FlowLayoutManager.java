@@ -25,7 +25,7 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
     }
 
     @Override
-    public int B1(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
+    public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
       int realOffset = 0;
       if (totalHeight - availableHeight > 0) {
           // Keep the scroll offset between the top and the end of the content
@@ -36,7 +36,7 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
               realOffset = totalHeight - availableHeight;
           }
           final int diffOffset = realOffset - scrollOffset;
-          F0(-diffOffset);
+          offsetChildrenVertical(-diffOffset);
           scrollOffset = realOffset;
           realOffset = diffOffset;
       }
@@ -45,7 +45,7 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
     }
 
     @Override
-    public int z1(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
+    public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
         return dx;
     }
 
@@ -58,32 +58,32 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
     }
 
     @Override
-    public boolean m() {
+    public boolean canScrollVertically() {
         return true;
     }
 
     @Override
     public void onAdapterChanged(RecyclerView.Adapter oldAdapter, RecyclerView.Adapter newAdapter) {
-        m1();
+        removeAllViews();
     }
 
     @Override
-    public boolean P1() {
+    public boolean supportsPredictiveItemAnimations() {
         return true;
     }
 
     @Override
-    public boolean l() {
+    public boolean canScrollHorizontally() {
         return true;
     }
 
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         // Relies on onMeasure having filled both caches for every child index.
-        for (int i = 0; i < Z(); i++) {
+        for (int i = 0; i < getItemCount(); i++) {
             View child = viewCache.get(i);
             Rect rect = rectCache.get(i);
-            A0(child, rect.left, rect.top, rect.right, rect.bottom);
+            layoutDecorated(child, rect.left, rect.top, rect.right, rect.bottom);
         }
     }
 
@@ -96,31 +96,31 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
         int sizeHeight = View.MeasureSpec.getSize(heightSpec);
         // All views are detached and scrapped, then re-added and measured every pass, so cost
         // grows with item count.
-        n1(recycler);
-        recycler.c();
+        detachAndScrapAttachedViews(recycler);
+        recycler.clear();
 
         viewCache.clear();
         totalHeight = 0;
 
-        availableWidth = sizeWidth - g0() - f0();
+        availableWidth = sizeWidth - getPaddingRight() - getPaddingLeft();
         // maxWidth is the x cursor of the current row, starting at the left padding.
-        int maxWidth = f0();
-        int maxBottom = h0();
-        for (int i = 0; i < Z(); i++) {
-            View itemView = recycler.o(i);
-            e(itemView);
-            C0(itemView, 0, 0);
+        int maxWidth = getPaddingLeft();
+        int maxBottom = getPaddingTop();
+        for (int i = 0; i < getItemCount(); i++) {
+            View itemView = recycler.getViewForPosition(i);
+            addView(itemView);
+            measureChildWithMargins(itemView, 0, 0);
             viewCache.put(i, itemView);
         }
 
         int top = maxBottom;
-        for (int i = 0; i < Z(); i++) {
+        for (int i = 0; i < getItemCount(); i++) {
             View itemView = viewCache.get(i);
-            int width = T(itemView);
-            int height = S(itemView);
+            int width = getDecoratedMeasuredWidth(itemView);
+            int height = getDecoratedMeasuredHeight(itemView);
             // Start a new line when the item no longer fits
             if (width > availableWidth - maxWidth) {
-                maxWidth = f0();
+                maxWidth = getPaddingLeft();
                 top = maxBottom;
             }
 
@@ -129,18 +129,18 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
             maxBottom = rect.bottom >= maxBottom ? rect.bottom : maxBottom;
             maxWidth += width;
         }
-        totalHeight = maxBottom - h0();
+        totalHeight = maxBottom - getPaddingTop();
 
         // Height follows the measure mode: the full content when unspecified, capped by AT_MOST,
         // fixed by EXACTLY.
-        int showHeight = totalHeight + h0() + e0();
+        int showHeight = totalHeight + getPaddingTop() + getPaddingBottom();
         if (heightMode == View.MeasureSpec.AT_MOST) {
             showHeight = Math.min(showHeight, sizeHeight);
         } else if (heightMode == View.MeasureSpec.EXACTLY) {
             showHeight = sizeHeight;
         }
         // availableHeight is the visible content height that bounds scrolling.
-        availableHeight = showHeight - h0() - e0();
-        F1(sizeWidth, showHeight);
+        availableHeight = showHeight - getPaddingTop() - getPaddingBottom();
+        setMeasuredDimension(sizeWidth, showHeight);
     }
 }

@@ -2,7 +2,7 @@ package com.renrilio.trackscomponent.utils;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,7 +13,7 @@ import java.util.Map;
  */
 public class LiveDataCache {
     private static LiveDataCache instance;
-    private Map<String,n> liveDataMap;
+    private Map<String,MutableLiveData> liveDataMap;
 
     private LiveDataCache() {
         liveDataMap = new HashMap<>();
@@ -34,14 +34,14 @@ public class LiveDataCache {
     /**
      * Returns null for an empty or unknown key.
      */
-    public n get(String key) {
+    public MutableLiveData get(String key) {
         if(!TextUtils.isEmpty(key) && liveDataMap!=null && liveDataMap.containsKey(key)) {
             return liveDataMap.get(key);
         }
         return null;
     }
 
-    public void put(String key, n liveData) {
+    public void put(String key, MutableLiveData liveData) {
         if(!TextUtils.isEmpty(key) && liveData!=null) {
             liveDataMap.put(key,liveData);
         }

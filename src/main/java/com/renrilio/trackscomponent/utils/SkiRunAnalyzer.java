@@ -1,6 +1,8 @@
 package com.renrilio.trackscomponent.utils;
 
 import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -28,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 计算单次滑行的内容
@@ -38,6 +41,30 @@ public class SkiRunAnalyzer {
         return coordinateConverter.isAMapDataAvailable(location.getLatitude(),location.getLongitude());
     }
   
+    /**
+     * Place name of a fix from the platform geocoder (locality, else the admin area); empty when
+     * no geocoder answers or the lookup fails.
+     */
+    public static String resolveLocation(Context context, Location location) {
+        if (location == null || !Geocoder.isPresent()) {
+            return "";
+        }
+        try {
+            List<Address> addresses = new Geocoder(context, Locale.CHINA)
+                    .getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+            if (addresses == null || addresses.isEmpty()) {
+                return "";
+            }
+            Address address = addresses.get(0);
+            if (address.getLocality() != null) {
+                return address.getLocality();
+            }
+            return address.getAdminArea() == null ? "" : address.getAdminArea();
+        } catch (java.io.IOException | IllegalArgumentException e) {
+            return "";
+        }
+    }
+
     //计算所有滑行记录中用户的滑行时间
     public static long getDurationSeconds(List<SkiRecordDetailBean> skiRecordDetailList){
         long duration = 0;
@@ -59,7 +86,7 @@ public class SkiRunAnalyzer {
             } else if (detailBeanList.size() > 1) {
                 SkiRecordDetailBean first = detailBeanList.get(0);
                 SkiRecordDetailBean last = detailBeanList.get(detailBeanList.size() - 1);
-                float distance = Math.abs(GeoUtils.getDistance(new LatLng(first.getLatitude(), first.getLongitude()),
+                float distance = Math.abs(GeoUtils.distanceBetween(new LatLng(first.getLatitude(), first.getLongitude()),
                         new LatLng(last.getLatitude(), last.getLongitude())));
                 // The angle is capped at 45 degrees. Points at the same spot give atan2(h, 0),
                 // which is 90 degrees and is capped to 45.

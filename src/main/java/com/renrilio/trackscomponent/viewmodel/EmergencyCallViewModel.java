@@ -68,10 +68,10 @@ public class EmergencyCallViewModel extends BaseViewModel {
         // A rescue already saved in SkiTracksManager skips the countdown and shows the rescued
         // state at once.
         if(!isSaved) {
-            countdownDisposable = io.reactivex.j.v(1L, TimeUnit.SECONDS)
-                    .I(Schedulers.b())
-                    .z(AndroidSchedulers.mainThread())
-                    .D(second -> {
+            countdownDisposable = io.reactivex.Observable.interval(1L, TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(second -> {
                         // The timer emits 0, 1, 2, ... once per second, so the first tick shows 10
                         // and the tenth tick (second 9) gives left 1.
                         int left = 10 - second.intValue();
@@ -98,16 +98,16 @@ public class EmergencyCallViewModel extends BaseViewModel {
         intent.setAction(action);
         // The implicit action is made explicit when a matching service is found; if none is found
         // the implicit intent is used.
-        Intent data = ExplicitIntentUtils.toExplicitIntent(k(), intent);
+        Intent data = ExplicitIntentUtils.toExplicitIntent(getApplication(), intent);
         if (data != null) {
             intent = new Intent(data);
         }
         // From Android O a background app must use startForegroundService, and the service must
         // then call startForeground.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            k().startForegroundService(intent);
+            getApplication().startForegroundService(intent);
         } else {
-            k().startService(intent);
+            getApplication().startService(intent);
         }
     }
 
@@ -122,7 +122,7 @@ public class EmergencyCallViewModel extends BaseViewModel {
 
     //real 为 true 表示求救；为 false 表示取消求救，需告知服务器一次。
     public void requestRescue(boolean real){
-        RequestParams params = new RequestParams(k());
+        RequestParams params = new RequestParams(getApplication());
         params.setHref("2604");
         params.addString("show_type", "gps_up");
         // Location fields are sent only when currentLocation is set; otherwise the request goes
@@ -147,7 +147,7 @@ public class EmergencyCallViewModel extends BaseViewModel {
         }
         params.addString("ext_dat", extTxt);
 
-        PreferenceHelper helper = new com.common.component.basiclib.utils.PreferenceHelper(k(), "data_perferences");
+        PreferenceHelper helper = new com.common.component.basiclib.utils.PreferenceHelper(getApplication(), "data_perferences");
         int onUserRescue = (int) helper.get(SosConstants.keyByUser, 1);
         int onPhoneRescue = (int) helper.get(SosConstants.cancelAction, -1);
         // A real call reports the stored keyByUser type (default 1); a cancel reports the
@@ -156,19 +156,19 @@ public class EmergencyCallViewModel extends BaseViewModel {
         params.addString("emergency_type", emTyp);
 
         TracksContentProvider provider = new TracksContentProvider();
-        params.addParam("privacy", provider.getShowPositionStatus(k()));
-        ApiClient.getService()
-                .uploadEmergency(params.build())
-                .I(Schedulers.b())
-                .z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp<List<SkiTracksGroupUserData>>>() {
+        params.addInt("privacy", provider.getShowPositionStatus(getApplication()));
+        ApiClient.getCommonApi()
+                .fetchSkiTracksGroupUsers(params.build())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp<List<SkiTracksGroupUserData>>>() {
                     @Override
                     public void handleFailure(BaseResp<List<SkiTracksGroupUserData>> baseResp) {
                         super.handleFailure(baseResp);
                         // rescueSuccess is posted on server failure and again when the request
                         // finishes with an error, so observers learn the request ended, not that
                         // it worked.
-                        rescueSuccess.l(true);
+                        rescueSuccess.postValue(true);
                     }
 
                     @Override
@@ -192,7 +192,7 @@ public class EmergencyCallViewModel extends BaseViewModel {
                 }, new ErrorConsumer<Throwable>(true) {
                     @Override
                     public void onRequestFinished() {
-                        rescueSuccess.l(true);
+                        rescueSuccess.postValue(true);
                     }
                 });
     }
@@ -201,14 +201,14 @@ public class EmergencyCallViewModel extends BaseViewModel {
     //打给联系人
     public void onCallEmergencyContact(View view) {
         if (!TextUtils.isEmpty(emergencyContact.get())) {
-            dialNumber.l(emergencyContact.get());
+            dialNumber.postValue(emergencyContact.get());
         }
     }
 
     //打给紧急救援电话
     public void onCallRescuePhone(View view) {
         if (!TextUtils.isEmpty(rescuePhone.get())) {
-            dialNumber.l(rescuePhone.get());
+            dialNumber.postValue(rescuePhone.get());
         }
     }
 
@@ -235,7 +235,7 @@ public class EmergencyCallViewModel extends BaseViewModel {
 
 
     public void onCancel(View view) {
-        cancelEvent.l(true);
+        cancelEvent.postValue(true);
     }
 
     public void onRescueNow(View view) {

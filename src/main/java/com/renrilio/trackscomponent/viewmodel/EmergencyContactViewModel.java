@@ -49,25 +49,25 @@ public class EmergencyContactViewModel extends BaseViewModel {
      */
     private void saveContact(){
         final String contact = contactNumber.get();
-        RequestParams params = new RequestParams(k());
+        RequestParams params = new RequestParams(getApplication());
         params.setHref("1046");
         params.addString("emergency", contact);
-        addDisposable(ApiClient.getService()
-                .request(params.build())
-                .I(Schedulers.b())
-                .z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp>() {
+        addDisposable(ApiClient.getCommonApi()
+                .submitGo(params.build())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp>() {
                        @Override
                        public void handleFailure(BaseResp baseResp) {
                            super.handleFailure(baseResp);
-                           toastMessage.l(baseResp.getMsg());
+                           toastMessage.postValue(baseResp.getMsg());
                        }
 
                        @Override
                        public void onSuccess(BaseResp baseResp) {
                             Account spn =  Account.getCurrentAccount();
                             spn.setUserEmergencyContact(contact);
-                            saveSuccess.l(true);
+                            saveSuccess.postValue(true);
                        }
                    },
                         new ErrorConsumer<Throwable>() {
@@ -75,7 +75,7 @@ public class EmergencyContactViewModel extends BaseViewModel {
                             public void onRequestFinished() {
                                 // Any thrown error shows the same generic message, whatever the
                                 // cause.
-                                toastMessage.l("请求异常");
+                                toastMessage.postValue("请求异常");
                             }
                         }));
     }
@@ -94,7 +94,7 @@ public class EmergencyContactViewModel extends BaseViewModel {
     public void onSave(View view) {
         // Only an empty number is rejected here; the format is not checked before sending.
         if(TextUtils.isEmpty(contactNumber.get())){
-            toastMessage.l("联系人电话不正确");
+            toastMessage.postValue("联系人电话不正确");
         } else {
             saveContact();
         }
@@ -106,7 +106,7 @@ public class EmergencyContactViewModel extends BaseViewModel {
     }
 
     public void onShowContactDialog(View view) {
-        showContactDialog.l(true);
+        showContactDialog.postValue(true);
     }
 
     /**
@@ -130,11 +130,11 @@ public class EmergencyContactViewModel extends BaseViewModel {
     }
 
     public void onPickContact(View view) {
-        pickContact.l(true);
+        pickContact.postValue(true);
     }
 
     public void onPickRescue(View view) {
-        pickRescue.l(true);
+        pickRescue.postValue(true);
     }
 
     public MutableLiveData<Boolean> getPickContact() {

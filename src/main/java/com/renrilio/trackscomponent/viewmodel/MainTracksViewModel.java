@@ -281,10 +281,10 @@ public class MainTracksViewModel extends BaseViewModel {
         params.setHref("2604");
         params.addString("show_type", "get_config");
 
-        addDisposable(ApiClient.getCommonApi().requestTracksSync(params.build())
-                .I(Schedulers.b())
-                .z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp<List<SkiTracksGroupUserData>>>() {
+        addDisposable(ApiClient.getCommonApi().fetchSkiTracksGroupUsers(params.build())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp<List<SkiTracksGroupUserData>>>() {
                     @Override
                     public void handleFailure(BaseResp<List<SkiTracksGroupUserData>> stringBaseResp) {
                         super.handleFailure(stringBaseResp);
@@ -388,8 +388,8 @@ public class MainTracksViewModel extends BaseViewModel {
         // selection is 1, and previousTab also starts at 1.
         previousTab = tabSelection.getValue();
         // Selecting the group tab switches isHistoryMode on. The other two tabs switch it off.
-        tabSelection.l (0);
-        modeLiveData.l(false);
+        tabSelection.postValue (0);
+        modeLiveData.postValue(false);
         isHistoryMode.set(true);
         // A positive share group code means the user is already in a group, so the button reads
         // "enter group" and the joined icon is used. The selected tab gets the white icon variant.
@@ -415,8 +415,8 @@ public class MainTracksViewModel extends BaseViewModel {
             return;
         }
         previousTab = tabSelection.getValue();
-        tabSelection.l(2);
-        modeLiveData.l(true);
+        tabSelection.postValue(2);
+        modeLiveData.postValue(true);
         isHistoryMode.set(false);
         if (contentProvider.getShareGroupCode(getApplication().getApplicationContext()) > 0) {
             tab1Icon.set(tabIcons[1]);
@@ -438,8 +438,8 @@ public class MainTracksViewModel extends BaseViewModel {
             return;
         }
         previousTab = tabSelection.getValue();
-        tabSelection.l(1);
-        modeLiveData.l(false);
+        tabSelection.postValue(1);
+        modeLiveData.postValue(false);
         isHistoryMode.set(false);
         if (contentProvider.getShareGroupCode(getApplication().getApplicationContext()) > 0) {
             tab1Icon.set(tabIcons[1]);
@@ -458,7 +458,7 @@ public class MainTracksViewModel extends BaseViewModel {
      */
     public void onRestoreClick(View view) {
         MobclickAgent.onEvent(getApplication(), "v3_track_restoration_click");
-        restoreEvent.l(true);
+        restoreEvent.postValue(true);
     }
 
     /**
@@ -474,7 +474,7 @@ public class MainTracksViewModel extends BaseViewModel {
      */
     public void onLocationClick(View view) {
         MobclickAgent.onEvent(getApplication(), "v3_track_location_click");
-        locationEvent.l(true);
+        locationEvent.postValue(true);
     }
 
     /**
@@ -482,14 +482,14 @@ public class MainTracksViewModel extends BaseViewModel {
      */
     public void onGroupClick(View view) {
         MobclickAgent.onEvent(getApplication(), "v3_track_group_click");
-        groupEvent.l(true);
+        groupEvent.postValue(true);
     }
 
     /**
      * 返回点击
      */
     public void back(View view) {
-        backEvent.l(true);
+        backEvent.postValue(true);
     }
 
 
@@ -497,7 +497,7 @@ public class MainTracksViewModel extends BaseViewModel {
      * 关闭点击
      */
     public void onDismissClick(View view) {
-        dismissEvent.l(true);
+        dismissEvent.postValue(true);
     }
 
     // ==================== 地图和网络请求 ====================
@@ -521,10 +521,10 @@ public class MainTracksViewModel extends BaseViewModel {
         params.addDouble("lng", location.getLongitude());
         params.addString("weather", "1");
 
-        addDisposable(ApiClient.getCommonApi().requestRanchInfo(params.build())
-                .I(Schedulers.b())
-                .z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp<List<SkiFieldMessageBean>>>() {
+        addDisposable(ApiClient.getCommonApi().fetchSkiFieldMessages(params.build())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp<List<SkiFieldMessageBean>>>() {
                     @Override
                     public void handleFailure(BaseResp<List<SkiFieldMessageBean>> data) {
                         super.handleFailure(data);
@@ -536,7 +536,7 @@ public class MainTracksViewModel extends BaseViewModel {
                             SkiFieldMessageBean matchedField = findMatchingField(location, fieldResp.getDat());
                             // The list is known to be non-empty here, so the get(0) fallback
                             // cannot fail when no bounding box contains the location.
-                            fieldMessage.l(matchedField == null ? fieldResp.getDat().get(0) : matchedField);
+                            fieldMessage.postValue(matchedField == null ? fieldResp.getDat().get(0) : matchedField);
                         }
                     }
                 }, new ErrorConsumer<Throwable>() {
@@ -623,10 +623,10 @@ public class MainTracksViewModel extends BaseViewModel {
             params.addDouble("max_lng", newLoc.getLongitude());
         }
 
-        addDisposable(ApiClient.getCommonApi().requestTracksSync(params.build())
-                .I(Schedulers.b())
-                .z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp<List<SkiTracksGroupUserData>>>() {
+        addDisposable(ApiClient.getCommonApi().fetchSkiTracksGroupUsers(params.build())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp<List<SkiTracksGroupUserData>>>() {
                     @Override
                     public void handleFailure(BaseResp<List<SkiTracksGroupUserData>> data) {
                         super.handleFailure(data);
@@ -675,7 +675,7 @@ public class MainTracksViewModel extends BaseViewModel {
                                 // with the same show type. The break stops the loop there, so any
                                 // later entries, including a later "gps_up" entry, are not read.
                                 if (showType.equals("get_group") && userData.getShowType().equals("get_group")) {
-                                    groupUserData.j(userData);
+                                    groupUserData.setValue(userData);
                                     // A get_group reply with a null or empty member list means the
                                     // user is in no group. The stored share group code is reset to
                                     // 0 and the tab is put back into the "create group" look.
@@ -707,22 +707,22 @@ public class MainTracksViewModel extends BaseViewModel {
                                             }
                                         }
                                     }
-                                    isLoading.l(false);
+                                    isLoading.postValue(false);
                                     break;
                                 }
 
                                 // 解析摄影师数据
                                 if (showType.equals("get_photoers") && userData.getShowType().equals("get_photoers")) {
-                                    groupUserData.j(userData);
-                                    isLoading.l(false);
+                                    groupUserData.setValue(userData);
+                                    isLoading.postValue(false);
                                     break;
                                 }
                                 // 解析附近用户数据
                                 if (showType.equals("get_nearusrs") && userData.getShowType().equals("get_nearusrs")) {
-                                    groupUserData.j(userData);
+                                    groupUserData.setValue(userData);
                                     // Unlike the group and photographer branches, this branch sets
                                     // the loading flag to true.
-                                    isLoading.l(true);
+                                    isLoading.postValue(true);
                                     break;
                                 }
                             }
@@ -771,10 +771,10 @@ public class MainTracksViewModel extends BaseViewModel {
 
         // This request is not added to the disposable holder, so it keeps running after the view
         // model is cleared.
-        ApiClient.getCommonApi().requestTracksSync(params.build())
-                .I(Schedulers.b())
-                .z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp<List<SkiTracksGroupUserData>>>() {
+        ApiClient.getCommonApi().fetchSkiTracksGroupUsers(params.build())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp<List<SkiTracksGroupUserData>>>() {
                     @Override
                     public void handleFailure(BaseResp<List<SkiTracksGroupUserData>> data) {
                         super.handleFailure(data);
@@ -795,11 +795,11 @@ public class MainTracksViewModel extends BaseViewModel {
      * 选择底部 Action 按钮
      */
     public void onPrimaryActionClick(View view) {
-        actionSelection.l(1);
+        actionSelection.postValue(1);
     }
 
     public void onSecondaryActionClick(View view) {
-        actionSelection.l(2);
+        actionSelection.postValue(2);
     }
 
     /**
@@ -896,10 +896,10 @@ public class MainTracksViewModel extends BaseViewModel {
             params.addDouble("max_lng", newLoc.getLongitude());
         }
 
-        addDisposable(ApiClient.getCommonApi().requestTracksSync(params.build())
-                .I(Schedulers.b())
-                .z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp<List<SkiTracksGroupUserData>>>() {
+        addDisposable(ApiClient.getCommonApi().fetchSkiTracksGroupUsers(params.build())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp<List<SkiTracksGroupUserData>>>() {
                     @Override
                     public void handleFailure(BaseResp<List<SkiTracksGroupUserData>> data) {
                         super.handleFailure(data);

@@ -33,7 +33,7 @@ public class NearbyFriendViewModel extends BaseViewModel {
         super(application, new DisposableHolder());
 
         List<UserHomeData> nearBy = new ArrayList<>();
-        nearbyFriends.l(nearBy);
+        nearbyFriends.postValue(nearBy);
     }
 
 
@@ -50,15 +50,15 @@ public class NearbyFriendViewModel extends BaseViewModel {
      * string. Results and failures are ignored.
      */
     public void mentionUser(int op, String userName){
-        RequestParams params = new RequestParams(k());
+        RequestParams params = new RequestParams(getApplication());
         params.setHref("1013");
         params.addString("op", String.valueOf(op));
         params.addString("tag", "@" + userName);
-        addDisposable(ApiClient.getService()
-                .request(params.build())
-                .I(Schedulers.b())
-                .z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp>() {
+        addDisposable(ApiClient.getCommonApi()
+                .submitGo(params.build())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp>() {
                        @Override
                        public void handleFailure(BaseResp baseResp) {
                            super.handleFailure(baseResp);

@@ -48,7 +48,7 @@ public class QuickSearchTicketViewModel extends BaseViewModel {
      */
     public QuickSearchTicketViewModel(Application application) {
         super(application, new DisposableHolder());
-        preferences = new com.common.component.basiclib.utils.PreferenceHelper(k(), "data_perferences");
+        preferences = new com.common.component.basiclib.utils.PreferenceHelper(getApplication(), "data_perferences");
         String data = (String) preferences.get("quick_search", "");
         hasHistory.set(!TextUtils.isEmpty(data));
     }
@@ -104,14 +104,14 @@ public class QuickSearchTicketViewModel extends BaseViewModel {
     }
 
     public void loadFocusTickets() {
-        RequestParams params = new RequestParams(k());
+        RequestParams params = new RequestParams(getApplication());
         params.setHref("2021");
         params.addString("focus", "1");
-        addDisposable(ApiClient.getService()
-                .getSkiFieldList(params.build())
-                .I(Schedulers.b())
-                .z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp<List<SkiFieldMessageBean>>>() {
+        addDisposable(ApiClient.getCommonApi()
+                .fetchSkiFieldMessages(params.build())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp<List<SkiFieldMessageBean>>>() {
                     @Override
                     public void handleFailure(BaseResp<List<SkiFieldMessageBean>> baseResp) {
                         super.handleFailure(baseResp);
@@ -124,7 +124,7 @@ public class QuickSearchTicketViewModel extends BaseViewModel {
                         // clearing them.
                         if (response != null && response.getDat() != null && response.getDat().size() > 0) {
                             hasResults.set(true);
-                            history.l(response.getDat());
+                            history.postValue(response.getDat());
                         }
 
                     }
@@ -155,14 +155,14 @@ public class QuickSearchTicketViewModel extends BaseViewModel {
                 for (SkiFieldMessageBean bean : transformData) {
                     viewModels.add(new SkiFieldMessageViewModel(bean));
                 }
-                searchResults.l(viewModels);
+                searchResults.postValue(viewModels);
             } else {
                 // Null rather than an empty list means "nothing to show", matching the server
                 // branches below.
-                searchResults.l(null);
+                searchResults.postValue(null);
             }
         } else {
-            RequestParams params = new RequestParams(k());
+            RequestParams params = new RequestParams(getApplication());
             params.setHref("2021");
             params.addString("ranch", "1");
             // Latitude and longitude default to 0 until the setters are called, and are sent as
@@ -170,15 +170,15 @@ public class QuickSearchTicketViewModel extends BaseViewModel {
             params.addDouble("lat", latitude);
             params.addDouble("lng", longitude);
             params.addString("sr_name", keyword);
-            addDisposable(ApiClient.getService()
-                    .getSkiFieldList(params.build())
-                    .I(Schedulers.b())
-                    .z(AndroidSchedulers.mainThread())
-                    .E(new ResponseConsumer<BaseResp<List<SkiFieldMessageBean>>>() {
+            addDisposable(ApiClient.getCommonApi()
+                    .fetchSkiFieldMessages(params.build())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ResponseConsumer<BaseResp<List<SkiFieldMessageBean>>>() {
                            @Override
                            public void handleFailure(BaseResp<List<SkiFieldMessageBean>> baseResp) {
                                super.handleFailure(baseResp);
-                               searchResults.l(null);
+                               searchResults.postValue(null);
                            }
 
                            @Override
@@ -188,9 +188,9 @@ public class QuickSearchTicketViewModel extends BaseViewModel {
                                    for (SkiFieldMessageBean bean : response.getDat()) {
                                        viewModels.add(new SkiFieldMessageViewModel(bean));
                                    }
-                                   searchResults.l(viewModels);
+                                   searchResults.postValue(viewModels);
                                } else {
-                                   searchResults.l(null);
+                                   searchResults.postValue(null);
                                }
 
                            }
@@ -200,7 +200,7 @@ public class QuickSearchTicketViewModel extends BaseViewModel {
                                 public void onRequestFinished() {
                                     // Any request error also posts null, so the view shows no
                                     // results instead of stale ones.
-                                    searchResults.l(null);
+                                    searchResults.postValue(null);
                                 }
                             }));
         }

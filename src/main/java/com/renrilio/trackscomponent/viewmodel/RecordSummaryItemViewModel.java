@@ -18,10 +18,11 @@ public class RecordSummaryItemViewModel extends BaseObservable {
     public ObservableField<String> detailTitle;
     public ObservableField<String> location;
     public ObservableField<String> distance;
+    public ObservableField<Integer> icon;
 
     public SkiRecordSummaryBean record;
     public RecordSummaryItemViewModel(SkiRecordSummaryBean record) {
-        new ObservableField<>(R.mipmap.common_item_activity_checkin);
+        icon = new ObservableField<>(R.mipmap.common_item_activity_checkin);
         date = new ObservableField<>("");
         detailTitle = new ObservableField<>("");
         location = new ObservableField<>("");

@@ -38,6 +38,7 @@ public class ShowGroupMemberViewModel extends BaseViewModel {
     private MutableLiveData<List<UserHomeData>> memberList;
     private MutableLiveData<String> groupId;
     Location minLocation;
+    Location location;
     Location maxLocation;
 
     public ShowGroupMemberViewModel(Application application) {
@@ -57,7 +58,7 @@ public class ShowGroupMemberViewModel extends BaseViewModel {
         RequestParams rp = new RequestParams(getContext());
         rp.setHref("1079");
         rp.addString("uid", uids);
-        addDisposable(ApiClient.getCommonApi().loadUserList(rp.build())
+        addDisposable(ApiClient.getCommonApi().fetchUserHomes(rp.build())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseConsumer<BaseResp<List<UserHomeData>>>() {
@@ -70,7 +71,7 @@ public class ShowGroupMemberViewModel extends BaseViewModel {
                                    if (response != null && response.getDat() != null) {
                                        members.addAll(response.getDat());
                                    }
-                                   memberList.l(members);
+                                   memberList.postValue(members);
                                }
 
                                @Override
@@ -78,13 +79,13 @@ public class ShowGroupMemberViewModel extends BaseViewModel {
                                    super.handleFailure(response);
                                    // Null is the failure signal for observers of memberList, used
                                    // both here and in the error consumer below.
-                                   memberList.l(null);
+                                   memberList.postValue(null);
                                }
                            }
                         , new ErrorConsumer<Throwable>() {
                     @Override
                     public void onRequestFinished() {
-                        memberList.l(null);
+                        memberList.postValue(null);
                     }
                 }));
     }
@@ -94,7 +95,7 @@ public class ShowGroupMemberViewModel extends BaseViewModel {
     }
 
     public void onDismissClick(View view) {
-        dismissEvent.l(true);
+        dismissEvent.postValue(true);
     }
 
     public void setMinLocation(Location minLocation) {
@@ -109,9 +110,13 @@ public class ShowGroupMemberViewModel extends BaseViewModel {
         inputText.set(text);
     }
 
-    @Override
+    /**
+     * The user's position, sent with the next member request when no newer one is given.
+     */
     public void onLocationUpdate(Location location) {
-
+        if (location != null) {
+            this.location = location;
+        }
     }
 
     /**
@@ -119,6 +124,9 @@ public class ShowGroupMemberViewModel extends BaseViewModel {
      * the groupId sentinels are -1000 for no group and -2 for leaving the shared group.
      */
     public void loadGroupMembers(Location location, long groupId) {
+        if (location == null) {
+            location = this.location;
+        }
         TracksContentProvider sp = new TracksContentProvider();
         RequestParams rp = new RequestParams(getContext());
         rp.setHref("2604");
@@ -149,7 +157,7 @@ public class ShowGroupMemberViewModel extends BaseViewModel {
         // The name and avatar are put into the JSON text as they are, without escaping, so a quote
         // in either value changes the JSON.
         rp.addString("ext_dat", String.format("{\"uname\":\"%1$s\",\"img\":\"%2$s\"}", Account.getCurrentAccount().getUserName(), Account.getCurrentAccount().getAvatarUrl()));
-        addDisposable(ApiClient.getCommonApi().updateGroupPosition(rp.build())
+        addDisposable(ApiClient.getCommonApi().fetchSkiTracksGroupUsers(rp.build())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseConsumer<BaseResp<List<SkiTracksGroupUserData>>>() {
@@ -186,7 +194,7 @@ public class ShowGroupMemberViewModel extends BaseViewModel {
                                                        // The group id is taken from the current user's own
                                                        // entry; if that user is not in the list, groupId
                                                        // keeps its old value.
-                                                       ShowGroupMemberViewModel.this.groupId.l(tsd.getGroupid());
+                                                       ShowGroupMemberViewModel.this.groupId.postValue(tsd.getGroupid());
                                                    }
                                                    sb.append(",");
                                                }
@@ -203,20 +211,20 @@ public class ShowGroupMemberViewModel extends BaseViewModel {
                                @Override
                                public void handleFailure(BaseResp<List<SkiTracksGroupUserData>> response) {
                                    super.handleFailure(response);
-                                   memberList.l(null);
+                                   memberList.postValue(null);
                                }
                            }
                         , new ErrorConsumer<Throwable>() {
                     @Override
                     public void onRequestFinished() {
-                        memberList.l(null);
+                        memberList.postValue(null);
                     }
                 }));
 
     }
 
     public void onTipClick(View view) {
-        tipVisible.l(true);
+        tipVisible.postValue(true);
     }
 
     public void sendTagOperation(int op, String userId) {
@@ -224,7 +232,7 @@ public class ShowGroupMemberViewModel extends BaseViewModel {
         rp.setHref("1013");
         rp.addString("op", String.valueOf(op));
         rp.addString("tag", "@" + userId);
-        addDisposable(ApiClient.getCommonApi().operateTag(rp.build())
+        addDisposable(ApiClient.getCommonApi().submitGo(rp.build())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseConsumer<BaseResp>() {

@@ -49,7 +49,7 @@ public class ShowJoinGroupViewModel extends BaseViewModel {
     }
 
     public void onCloseClick(View v) {
-        closeEvent.l(true);
+        closeEvent.postValue(true);
     }
 
     public void joinGroup(long groupCode) {
@@ -103,7 +103,7 @@ public class ShowJoinGroupViewModel extends BaseViewModel {
             rp.addDouble("max_lat", rightTop.getLatitude());
             rp.addDouble("max_lng", rightTop.getLongitude());
         }
-        addDisposable(ApiClient.getCommonApi().updateGroupPosition(rp.build())
+        addDisposable(ApiClient.getCommonApi().fetchSkiTracksGroupUsers(rp.build())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseConsumer<BaseResp<List<SkiTracksGroupUserData>>>() {
@@ -118,7 +118,7 @@ public class ShowJoinGroupViewModel extends BaseViewModel {
                                                if (stgd.getShowType().equals("gps_up")) {
                                                    if (stgd.getGroupStatusInfo() == null || stgd.getGroupStatusInfo().getGroupId() <= 0) {
                                                        // the user did not join a group
-                                                       ShowJoinGroupViewModel.this.joinFailedEvent.l(false);
+                                                       ShowJoinGroupViewModel.this.joinFailedEvent.postValue(false);
                                                        return;
                                                    }
                                                }
@@ -160,7 +160,7 @@ public class ShowJoinGroupViewModel extends BaseViewModel {
                                            .withParcelable("leftbottom", leftBottom)
                                            .withParcelable("righttop", rightTop)
                                            .navigation();
-                                   ShowJoinGroupViewModel.this.navigateEvent.l(true);
+                                   ShowJoinGroupViewModel.this.navigateEvent.postValue(true);
                                }
 
                                @Override

@@ -52,7 +52,7 @@ public class SmartDevicesViewModel extends BaseViewModel {
     public void requestBindStatus() {
         RequestParams rp = new RequestParams(getContext());
         rp.setHref("1082");
-        addDisposable(ApiClient.getCommonApi().loadBindPlatform(rp.build())
+        addDisposable(ApiClient.getCommonApi().fetchBindPlm(rp.build())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseConsumer<BaseResp<BindPlm>>() {
@@ -91,7 +91,7 @@ public class SmartDevicesViewModel extends BaseViewModel {
             devices.add(new SmartDevices(R.mipmap.tracks_devices_coch, "COROS \u9ad8\u9a70"));
         }
 
-        this.devices.l(devices);
+        this.devices.postValue(devices);
     }
 
     public void setCorosBound(boolean corosBound) {
@@ -104,7 +104,7 @@ public class SmartDevicesViewModel extends BaseViewModel {
     public void loadAd(){
         RequestParams rp = new RequestParams(getContext());
         rp.setHref("2074");
-        addDisposable(ApiClient.getCommonApi().loadAdImage(rp.build())
+        addDisposable(ApiClient.getCommonApi().fetchAdImage(rp.build())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseConsumer<BaseResp<ADImage>>() {

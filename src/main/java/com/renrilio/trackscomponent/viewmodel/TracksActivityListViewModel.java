@@ -151,7 +151,7 @@ public class TracksActivityListViewModel extends BaseViewModel {
     public MutableLiveData<List<SkiActivityViewModel2>> getActivityItems() {
         if (activityItems == null) {
             activityItems = new MutableLiveData<>();
-            activityItems.l(new ArrayList<>());
+            activityItems.postValue(new ArrayList<>());
         }
         return activityItems;
     }
@@ -165,7 +165,7 @@ public class TracksActivityListViewModel extends BaseViewModel {
         rp.addString("startTime", "2015-01-01");
         rp.addString("endTime", DateUtils2.getCurrentDate());
 
-        addDisposable(ApiClient.getCommonApi().loadTracksPageData(rp.build())
+        addDisposable(ApiClient.getCommonApi().fetchStartTracksPage(rp.build())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseConsumer<BaseResp<StartTracksPageData>>() {
@@ -183,7 +183,7 @@ public class TracksActivityListViewModel extends BaseViewModel {
                                        }
                                    }
                                    activityItems.addAll(skiActivityViewModel2s);
-                                   TracksActivityListViewModel.this.activityItems.l(activityItems);
+                                   TracksActivityListViewModel.this.activityItems.postValue(activityItems);
                                }
 
                                @Override
@@ -206,7 +206,7 @@ public class TracksActivityListViewModel extends BaseViewModel {
         // in sortSkiMatches.
         rp.addString("type", "2");
 
-        addDisposable(ApiClient.getCommonApi().loadPhotoSkiMatches(rp.build())
+        addDisposable(ApiClient.getCommonApi().fetchPhotoSkiMatches(rp.build())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseConsumer<BaseResp<List<PhotoSkiMatch>>>() {
@@ -221,7 +221,7 @@ public class TracksActivityListViewModel extends BaseViewModel {
                                        }
                                    }
                                    activityItems.addAll(skiActivityViewModel2s);
-                                   TracksActivityListViewModel.this.activityItems.l(activityItems);
+                                   TracksActivityListViewModel.this.activityItems.postValue(activityItems);
                                }
 
                                @Override

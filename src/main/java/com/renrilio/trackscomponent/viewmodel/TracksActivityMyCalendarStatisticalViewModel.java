@@ -53,13 +53,19 @@ import okhttp3.Response;
  */
 public class TracksActivityMyCalendarStatisticalViewModel extends BaseViewModel {
 
-    private androidx.lifecycle.n<List<RecordSummaryItemViewModel>> dayListLive;
-    private androidx.lifecycle.n<View> viewLive = new androidx.lifecycle.n<>();
-    private androidx.lifecycle.n<Boolean> loadingLive = new androidx.lifecycle.n<>();
-    private androidx.lifecycle.n<List<SkiRecordDetailBean>> detailsLive = new androidx.lifecycle.n<>();
-    private androidx.lifecycle.n<HashMap<String, Calendar>> schemeCalendars;
+    private androidx.lifecycle.MutableLiveData<List<RecordSummaryItemViewModel>> dayListLive;
+    private androidx.lifecycle.MutableLiveData<View> viewLive = new androidx.lifecycle.MutableLiveData<>();
+    private androidx.lifecycle.MutableLiveData<Boolean> loadingLive = new androidx.lifecycle.MutableLiveData<>();
+    private androidx.lifecycle.MutableLiveData<List<SkiRecordDetailBean>> detailsLive = new androidx.lifecycle.MutableLiveData<>();
+    private androidx.lifecycle.MutableLiveData<HashMap<String, Calendar>> schemeCalendars;
     public HashMap<String, SkiTracksRecordOnlineBean> monthDataCache = new HashMap<>();
     public HashMap<String, List<RecordSummaryItemViewModel>> monthItems = new HashMap<>();
+    /**
+     * The date the screen opened on (from the route's year, month and day, or today).
+     */
+    private int year;
+    private int month;
+    private int day;
     public TracksActivityMyCalendarStatisticalViewModel(Application application) {
         super(application, new DisposableHolder());
     }
@@ -68,34 +74,46 @@ public class TracksActivityMyCalendarStatisticalViewModel extends BaseViewModel 
      * Created on the first call only, with an empty list passed in; every later call returns the
      * same holder.
      */
-    public androidx.lifecycle.n<List<RecordSummaryItemViewModel>> getDayListLive() {
+    public androidx.lifecycle.MutableLiveData<List<RecordSummaryItemViewModel>> getDayListLive() {
         if(dayListLive == null){
-            dayListLive = new androidx.lifecycle.n<>();
-            dayListLive.l(new ArrayList<>());
+            dayListLive = new androidx.lifecycle.MutableLiveData<>();
+            dayListLive.postValue(new ArrayList<>());
         }
         return dayListLive;
     }
 
 
-    public androidx.lifecycle.n<View> getViewLive() {
+    public void setYear(int year) {
+        this.year = year;
+    }
+
+    public void setMonth(int month) {
+        this.month = month;
+    }
+
+    public void setDay(int day) {
+        this.day = day;
+    }
+
+    public androidx.lifecycle.MutableLiveData<View> getViewLive() {
         return viewLive;
     }
 
-    public androidx.lifecycle.n<List<SkiRecordDetailBean>> getDetailsLive() {
+    public androidx.lifecycle.MutableLiveData<List<SkiRecordDetailBean>> getDetailsLive() {
         return detailsLive;
     }
 
     /**
      * Created on the first call only; later calls return the same holder.
      */
-    public androidx.lifecycle.n<HashMap<String, Calendar>> getSchemeLive() {
+    public androidx.lifecycle.MutableLiveData<HashMap<String, Calendar>> getSchemeLive() {
         if(schemeCalendars == null){
-            schemeCalendars = new androidx.lifecycle.n<>();
+            schemeCalendars = new androidx.lifecycle.MutableLiveData<>();
         }
         return schemeCalendars;
     }
 
-    public androidx.lifecycle.n<Boolean> getLoadingLive() {
+    public androidx.lifecycle.MutableLiveData<Boolean> getLoadingLive() {
         return loadingLive;
     }
 
@@ -127,10 +145,10 @@ public class TracksActivityMyCalendarStatisticalViewModel extends BaseViewModel 
         // Local details win. Only an absent or empty local list starts the download, and the
         // loading flag is set before loadRecordDetails clears it.
         if (detailList != null && detailList.size() != 0) {
-            detailsLive.l(detailList);
+            detailsLive.postValue(detailList);
         } else {
             //如果本地不存在详情, 从服务器上获取
-            loadingLive.l(Boolean.TRUE);
+            loadingLive.postValue(Boolean.TRUE);
             loadRecordDetails(uid, view);
         }
     }
@@ -150,10 +168,10 @@ public class TracksActivityMyCalendarStatisticalViewModel extends BaseViewModel 
         params.addString("lat", "0");
         params.addString("lng", "0");
         params.addString("month", currentYear + "-" + selectedMonth);
-        addDisposable(ApiClient.getCommonApi().getStartTracksData(params.build())
-                .I(io.reactivex.w.a_2.b())
-                .z(io.reactivex.android.b.a_2.a())
-                .E(new ResponseConsumer<BaseResp<StartTracksPageData>>() {
+        addDisposable(ApiClient.getCommonApi().fetchStartTracksPage(params.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp<StartTracksPageData>>() {
                     @Override
                     public void handleFailure(BaseResp result) {
                         super.handleFailure(result);
@@ -173,7 +191,7 @@ public class TracksActivityMyCalendarStatisticalViewModel extends BaseViewModel 
                                 // buildSchemeMap must run before showDayItems, because it fills
                                 // the monthItems entry that showDayItems reads.
                                 scheme.putAll(buildSchemeMap(result.getDat().skiTracksRecordOnlineBean));
-                                getSchemeLive().l(scheme);
+                                getSchemeLive().postValue(scheme);
                                 showDayItems(currentYear, selectedMonth, selectedDay);
                             }
                         }
@@ -201,12 +219,12 @@ public class TracksActivityMyCalendarStatisticalViewModel extends BaseViewModel 
             }else{
                 String dayKey = key + "-" + ((day > 9) ? day : "0" + day);
                 for(RecordSummaryItemViewModel item : list){
-                    if(dayKey.equals(item.bean.getSkiDateTemp())){
+                    if(dayKey.equals(item.record.getSkiDateTemp())){
                         items.add(item);
                     }
                 }
             }
-            getDayListLive().l(items);
+            getDayListLive().postValue(items);
         }
     }
 
@@ -330,7 +348,7 @@ public class TracksActivityMyCalendarStatisticalViewModel extends BaseViewModel 
     }
 
     public void emitView(View view) {
-        viewLive.l(view);
+        viewLive.postValue(view);
     }
 
 
@@ -339,8 +357,8 @@ public class TracksActivityMyCalendarStatisticalViewModel extends BaseViewModel 
      * and skiId 345 give "12345", read as "12345.txt" from the unzipped archive.
      */
     private void loadRecordDetails(int uid, SkiRecordSummaryBean summaryBean) {
-        downloadRecordFile(uid + "" + summaryBean.getSkiId(), summaryBean).I(io.reactivex.w.a_2.b())
-                .z(io.reactivex.android.b.a_2.a())
+        downloadRecordFile(uid + "" + summaryBean.getSkiId(), summaryBean).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<SkiRecordDetailBean>>() {
 
                     @Override
@@ -350,20 +368,20 @@ public class TracksActivityMyCalendarStatisticalViewModel extends BaseViewModel 
 
                     @Override
                     public void onNext(List<SkiRecordDetailBean> content) {
-                        detailsLive.l(content);
+                        detailsLive.postValue(content);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         // The loading flag is cleared on both error and completion; on error the
                         // details holder is given null.
-                        loadingLive.l(Boolean.FALSE);
-                        detailsLive.l(null);
+                        loadingLive.postValue(Boolean.FALSE);
+                        detailsLive.postValue(null);
                     }
 
                     @Override
                     public void onComplete() {
-                        loadingLive.l(Boolean.FALSE);
+                        loadingLive.postValue(Boolean.FALSE);
                     }
                 });
     }

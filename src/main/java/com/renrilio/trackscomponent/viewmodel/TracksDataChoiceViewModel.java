@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class TracksDataChoiceViewModel extends BaseViewModel {
     public ObservableField<TracksSummaryItemData> selectedItem = new ObservableField<>();
-    private androidx.lifecycle.n<List<TracksSummaryItemViewModel>> choiceItemsLive = new androidx.lifecycle.n<>();
+    private androidx.lifecycle.MutableLiveData<List<TracksSummaryItemViewModel>> choiceItemsLive = new androidx.lifecycle.MutableLiveData<>();
     private TracksSummaryBuilder choiceManager;
     public TracksDataChoiceViewModel(Application application) {
         super(application, new DisposableHolder());
@@ -52,10 +52,10 @@ public class TracksDataChoiceViewModel extends BaseViewModel {
             TracksSummaryItemData data = items.get(items.keyAt(i));
             list.add(new TracksSummaryItemViewModel(items.keyAt(i), data));
         }
-        choiceItemsLive.l(list);
+        choiceItemsLive.postValue(list);
     }
 
-    public androidx.lifecycle.n<List<TracksSummaryItemViewModel>> getChoiceItemsLive() {
+    public androidx.lifecycle.MutableLiveData<List<TracksSummaryItemViewModel>> getChoiceItemsLive() {
         return choiceItemsLive;
     }
 }

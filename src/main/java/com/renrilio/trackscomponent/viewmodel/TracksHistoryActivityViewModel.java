@@ -35,15 +35,19 @@ public class TracksHistoryActivityViewModel extends BaseViewModel {
     public String year = "";
     public ObservableField<Boolean> hasAccess = new ObservableField<>(false);
     public ObservableField<Boolean> hasData = new ObservableField<>(false);
+    /**
+     * The summary screen's header has scrolled away; the toolbar switches to its light look.
+     */
+    public ObservableField<Boolean> toolbarCollapsed = new ObservableField<>(false);
     public ObservableField<String> yearText = new ObservableField<>("");
     public ObservableField<String> avatarUrl = new ObservableField<>("");
     public ObservableField<String> userName = new ObservableField<>("");
     private List<SkiDate> skiDates = new ArrayList<>();
-    private androidx.lifecycle.n<Boolean> loadingState = new androidx.lifecycle.n<>();
-    private androidx.lifecycle.n<List<Integer>> monthsLive = new androidx.lifecycle.n<>();
-    private androidx.lifecycle.n<View> viewLive = new androidx.lifecycle.n<>();
-    private androidx.lifecycle.n<List<String>> yearTitlesLive = new androidx.lifecycle.n<>();
-    private androidx.lifecycle.n<SkiTracksStatistics> statisticsLive = new androidx.lifecycle.n<>();
+    private androidx.lifecycle.MutableLiveData<Boolean> loadingState = new androidx.lifecycle.MutableLiveData<>();
+    private androidx.lifecycle.MutableLiveData<List<Integer>> monthsLive = new androidx.lifecycle.MutableLiveData<>();
+    private androidx.lifecycle.MutableLiveData<View> viewLive = new androidx.lifecycle.MutableLiveData<>();
+    private androidx.lifecycle.MutableLiveData<List<String>> yearTitlesLive = new androidx.lifecycle.MutableLiveData<>();
+    private androidx.lifecycle.MutableLiveData<SkiTracksStatistics> statisticsLive = new androidx.lifecycle.MutableLiveData<>();
 
     public TracksHistoryActivityViewModel(Application application) {
         super(application, new DisposableHolder());
@@ -105,7 +109,7 @@ public class TracksHistoryActivityViewModel extends BaseViewModel {
             year = getYearPart(skiDate.getYear());
             yearText.set(getYearTitle(skiDate.getYear()));
             List<Integer> months = skiDate.getMonth();
-            monthsLive.l(months);
+            monthsLive.postValue(months);
         }
     }
 
@@ -113,7 +117,23 @@ public class TracksHistoryActivityViewModel extends BaseViewModel {
         return year;
     }
 
-    public androidx.lifecycle.n<Boolean> getLoadingState() {
+    public androidx.lifecycle.MutableLiveData<List<Integer>> getMonthListEvent() {
+        return monthsLive;
+    }
+
+    public androidx.lifecycle.MutableLiveData<List<String>> getYearListEvent() {
+        return yearTitlesLive;
+    }
+
+    public androidx.lifecycle.MutableLiveData<View> getFilterClickEvent() {
+        return viewLive;
+    }
+
+    public androidx.lifecycle.MutableLiveData<SkiTracksStatistics> getStatisticsData() {
+        return statisticsLive;
+    }
+
+    public androidx.lifecycle.MutableLiveData<Boolean> getLoadingState() {
         return loadingState;
     }
 
@@ -122,15 +142,15 @@ public class TracksHistoryActivityViewModel extends BaseViewModel {
         params.setHref("1148");
         params.addString("year", year);
         params.addString("month", "8");
-        addDisposable(ApiClient.getCommonApi().getTracksHistory(params.build())
-                .I(io.reactivex.w.a_2.b())
-                .z(io.reactivex.android.b.a_2.a())
-                .E(new ResponseConsumer<BaseResp<SkiTracksHistory>>() {
+        addDisposable(ApiClient.getCommonApi().fetchSkiTracksHistory(params.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp<SkiTracksHistory>>() {
                     @Override
                     public void handleFailure(BaseResp<SkiTracksHistory> result) {
                         super.handleFailure(result);
                         hasData.set(false);
-                        loadingState.l(Boolean.FALSE);
+                        loadingState.postValue(Boolean.FALSE);
                     }
 
                     @Override
@@ -147,7 +167,7 @@ public class TracksHistoryActivityViewModel extends BaseViewModel {
                                 for (SkiDate date : skiDates) {
                                     titles.add(getYearTitle(date.getYear()));
                                 }
-                                yearTitlesLive.l(titles);
+                                yearTitlesLive.postValue(titles);
                                 // The last entry is selected automatically only while no year
                                 // title is set, so a later reload keeps the year already chosen.
                                 if (TextUtils.isEmpty(yearText.get())) {
@@ -155,22 +175,22 @@ public class TracksHistoryActivityViewModel extends BaseViewModel {
                                 }
                                 // TRUE is set only when dates arrived; every other path sets
                                 // FALSE.
-                                loadingState.l(Boolean.TRUE);
+                                loadingState.postValue(Boolean.TRUE);
                                 hasData.set(true);
                             } else {
                                 hasData.set(false);
-                                loadingState.l(Boolean.FALSE);
+                                loadingState.postValue(Boolean.FALSE);
                             }
                         }else{
                             hasData.set(false);
-                            loadingState.l(Boolean.FALSE);
+                            loadingState.postValue(Boolean.FALSE);
                         }
                     }
                 }, new ErrorConsumer<Throwable>() {
                     @Override
                     public void onRequestFinished() {
                         hasData.set(false);
-                        loadingState.l(Boolean.FALSE);
+                        loadingState.postValue(Boolean.FALSE);
                     }
                 }));
     }
@@ -179,10 +199,10 @@ public class TracksHistoryActivityViewModel extends BaseViewModel {
     public void loadStatistics(){
         RequestParams params = new RequestParams(getApplication());
         params.setHref("1146");
-        addDisposable(ApiClient.getCommonApi().getTracksStatistics(params.build())
-                .I(io.reactivex.w.a_2.b())
-                .z(io.reactivex.android.b.a_2.a())
-                .E(new ResponseConsumer<BaseResp<SkiTracksStatistics>>() {
+        addDisposable(ApiClient.getCommonApi().fetchSkiTracksStatistics(params.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp<SkiTracksStatistics>>() {
                     @Override
                     public void handleFailure(BaseResp<SkiTracksStatistics> result) {
                         super.handleFailure(result);
@@ -194,7 +214,7 @@ public class TracksHistoryActivityViewModel extends BaseViewModel {
                         // leaves the holder as it was.
                         if (result.getDat() != null) {
                             SkiTracksStatistics statistics = result.getDat();
-                            statisticsLive.l(statistics);
+                            statisticsLive.postValue(statistics);
                         }
                     }
                 }, new ErrorConsumer<Throwable>() {
@@ -204,15 +224,15 @@ public class TracksHistoryActivityViewModel extends BaseViewModel {
                 }));
     }
 
-    public androidx.lifecycle.n<SkiTracksStatistics> getStatisticsLive() {
+    public androidx.lifecycle.MutableLiveData<SkiTracksStatistics> getStatisticsLive() {
         return statisticsLive;
     }
 
-    public androidx.lifecycle.n<View> getViewLive() {
+    public androidx.lifecycle.MutableLiveData<View> getViewLive() {
         return viewLive;
     }
 
-    public androidx.lifecycle.n<List<String>> getYearTitlesLive() {
+    public androidx.lifecycle.MutableLiveData<List<String>> getYearTitlesLive() {
         return yearTitlesLive;
     }
 
@@ -234,7 +254,7 @@ public class TracksHistoryActivityViewModel extends BaseViewModel {
     }
 
     public void emitView(View view) {
-        viewLive.l(view);
+        viewLive.postValue(view);
     }
 
     public void back(View view) {
@@ -242,7 +262,7 @@ public class TracksHistoryActivityViewModel extends BaseViewModel {
     }
 
 
-    public androidx.lifecycle.n<List<Integer>> getMonthsLive() {
+    public androidx.lifecycle.MutableLiveData<List<Integer>> getMonthsLive() {
         return monthsLive;
     }
 }

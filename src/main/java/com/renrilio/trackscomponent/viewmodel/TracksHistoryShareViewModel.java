@@ -75,13 +75,13 @@ public class TracksHistoryShareViewModel extends BaseViewModel {
      * fields and cached before speedStatisResult is touched.
      */
     private void publishLoadResult() {
-        loading.l(false);
+        loading.postValue(false);
         speedStatis = speedStatisLiveData.getValue();
         cacheSpeedStatis();
 
         bestSpeed = bestSpeedLiveData.getValue();
         cacheBestSpeed();
-        speedStatisResult.l(speedStatis);
+        speedStatisResult.postValue(speedStatis);
     }
 
     /**
@@ -91,17 +91,17 @@ public class TracksHistoryShareViewModel extends BaseViewModel {
      */
     public void loadSpeedStatis() {
         RequestParams requestParams = new RequestParams(getApplication());
-        requestParams.setCode("2612");
+        requestParams.setHref("2612");
         if (rangeType == 0) {
             //today
             Calendar calendar = Calendar.getInstance();
-            requestParams.put("startTime", DateUtils2.formatDate(calendar.getTime()) + " 00:00:00");
+            requestParams.addString("startTime", DateUtils2.formatDate(calendar.getTime()) + " 00:00:00");
             // The end is midnight at the start of tomorrow. Calendar is lenient by default, so a
             // day past month end rolls over: Jan 31 + 1 gives Feb 1.
             calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + 1);
-            requestParams.put("endTime", DateUtils2.formatDate(calendar.getTime()) + " 00:00:00");
+            requestParams.addString("endTime", DateUtils2.formatDate(calendar.getTime()) + " 00:00:00");
             if (speedStatisMap.containsKey("today") && speedStatisMap.get("today") != null) {
-                speedStatisLiveData.l(speedStatisMap.get("today"));
+                speedStatisLiveData.postValue(speedStatisMap.get("today"));
                 loadBestSpeed();
                 return;
             }
@@ -109,22 +109,22 @@ public class TracksHistoryShareViewModel extends BaseViewModel {
             Calendar calendar = Calendar.getInstance();
             // The all-time window starts on a fixed date and ends at tomorrow's midnight, so
             // today's runs are included.
-            requestParams.put("startTime", "2015-01-01 00:00:00");
+            requestParams.addString("startTime", "2015-01-01 00:00:00");
             calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + 1);
-            requestParams.put("endTime", DateUtils2.formatDate(calendar.getTime()) + " 00:00:00");
+            requestParams.addString("endTime", DateUtils2.formatDate(calendar.getTime()) + " 00:00:00");
             if (speedStatisMap.containsKey("all") && speedStatisMap.get("all") != null) {
-                speedStatisLiveData.l(speedStatisMap.get("all"));
+                speedStatisLiveData.postValue(speedStatisMap.get("all"));
                 loadBestSpeed();
                 return;
             }
         } else if (rangeType == 2) {
             // year must parse as an integer or parseInt throws. For range 2 it comes from
             // getSkiYears.
-            requestParams.put("startTime", (Integer.parseInt(year) - 1) + "10-01 00:00:00");
+            requestParams.addString("startTime", (Integer.parseInt(year) - 1) + "10-01 00:00:00");
 
-            requestParams.put("endTime", year + "10-01 00:00:00");
+            requestParams.addString("endTime", year + "10-01 00:00:00");
             if (speedStatisMap.containsKey(year) && speedStatisMap.get(year) != null) {
-                speedStatisLiveData.l(speedStatisMap.get(year));
+                speedStatisLiveData.postValue(speedStatisMap.get(year));
                 loadBestSpeed();
                 return;
             }
@@ -140,34 +140,34 @@ public class TracksHistoryShareViewModel extends BaseViewModel {
             // 31st would spill into the next month.
             calendar.set(Calendar.DATE, 1);
 
-            requestParams.put("startTime", DateUtils2.formatDate(calendar.getTime()) + " 00:00:00");
+            requestParams.addString("startTime", DateUtils2.formatDate(calendar.getTime()) + " 00:00:00");
 
             // Setting MONTH to the 1-based number moves to the next month, because Calendar.MONTH
             // is 0-based. December rolls into January: "2023-12" gives start 2023-12-01 and end
             // 2024-01-01.
             calendar.set(Calendar.MONTH, Integer.parseInt(yearMonths[1]));
-            requestParams.put("endTime", DateUtils2.formatDate(calendar.getTime()) + " 00:00:00");
+            requestParams.addString("endTime", DateUtils2.formatDate(calendar.getTime()) + " 00:00:00");
             if (speedStatisMap.containsKey(month) && speedStatisMap.get(month) != null) {
-                speedStatisLiveData.l(speedStatisMap.get(month));
+                speedStatisLiveData.postValue(speedStatisMap.get(month));
                 loadBestSpeed();
                 return;
             }
         }
         // Reached only on a cache miss.
-        loading.l(true);
+        loading.postValue(true);
         // Both loaders send the same code and differ only in show_type; loadBestSpeed sends
         // "best_speed".
-        requestParams.put("show_type", "speed_statis");
-        addDisposable(ApiClient.getCommonApi().querySkiSeason(requestParams.build())
-                .I(Schedulers.b())
-                .z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp<List<SkiSeasonBean>>>() {
+        requestParams.addString("show_type", "speed_statis");
+        addDisposable(ApiClient.getCommonApi().fetchSkiSeasons(requestParams.build())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp<List<SkiSeasonBean>>>() {
                                @Override
                                public void handleFailure(BaseResp resp) {
                                    super.handleFailure(resp);
                                    // Failure still goes on to best speed so the chain reaches
                                    // publishLoadResult.
-                                   speedStatisLiveData.l(null);
+                                   speedStatisLiveData.postValue(null);
                                    loadBestSpeed();
                                }
 
@@ -181,12 +181,12 @@ public class TracksHistoryShareViewModel extends BaseViewModel {
                                        // A distance that is empty or the literal text "null"
                                        // counts as no data.
                                        if (mSpeedStatis == null || TextUtils.isEmpty(mSpeedStatis.distance) || "null".equals(mSpeedStatis.distance)) {
-                                           speedStatisLiveData.l(null);
+                                           speedStatisLiveData.postValue(null);
                                        } else {
-                                           speedStatisLiveData.l(mSpeedStatis);
+                                           speedStatisLiveData.postValue(mSpeedStatis);
                                        }
                                    } else {
-                                       speedStatisLiveData.l(null);
+                                       speedStatisLiveData.postValue(null);
                                    }
                                    loadBestSpeed();
                                }
@@ -194,7 +194,7 @@ public class TracksHistoryShareViewModel extends BaseViewModel {
                         , new ErrorConsumer<Throwable>() {
                     @Override
                     public void onRequestFinished() {
-                        speedStatisLiveData.l(null);
+                        speedStatisLiveData.postValue(null);
                         loadBestSpeed();
                     }
                 }));
@@ -293,7 +293,7 @@ public class TracksHistoryShareViewModel extends BaseViewModel {
     public void selectMonth(int position) {
         monthIndex = position;
         month = tracksYearAndMonth.getSkiMonths().get(yearIndex)[position];
-        monthShow.l(tracksYearAndMonth.getSkiMonthShow().get(yearIndex)[position]);
+        monthShow.postValue(tracksYearAndMonth.getSkiMonthShow().get(yearIndex)[position]);
     }
 
     /**
@@ -305,8 +305,8 @@ public class TracksHistoryShareViewModel extends BaseViewModel {
         monthIndex = 0;
         year = tracksYearAndMonth.getSkiYears()[position];
         month = tracksYearAndMonth.getSkiMonths().get(yearIndex)[monthIndex];
-        monthShow.l(tracksYearAndMonth.getSkiMonthShow().get(yearIndex)[monthIndex]);
-        yearShow.l(tracksYearAndMonth.getSkiYearShow()[position]);
+        monthShow.postValue(tracksYearAndMonth.getSkiMonthShow().get(yearIndex)[monthIndex]);
+        yearShow.postValue(tracksYearAndMonth.getSkiYearShow()[position]);
     }
 
     /**
@@ -326,15 +326,15 @@ public class TracksHistoryShareViewModel extends BaseViewModel {
                 year = tracksYearAndMonth.getSkiYears()[yearIndex];
                 month = tracksYearAndMonth.getSkiMonths().get(yearIndex)[monthIndex];
                 day = "";
-                monthShow.l(tracksYearAndMonth.getSkiMonthShow().get(yearIndex)[monthIndex]);
-                yearShow.l(tracksYearAndMonth.getSkiYearShow()[yearIndex]);
+                monthShow.postValue(tracksYearAndMonth.getSkiMonthShow().get(yearIndex)[monthIndex]);
+                yearShow.postValue(tracksYearAndMonth.getSkiYearShow()[yearIndex]);
                 break;
             case 2:
                 year = tracksYearAndMonth.getSkiYears()[yearIndex];
                 month = "";
                 day = "";
-                monthShow.l(tracksYearAndMonth.getSkiMonthShow().get(yearIndex)[monthIndex]);
-                yearShow.l(tracksYearAndMonth.getSkiYearShow()[yearIndex]);
+                monthShow.postValue(tracksYearAndMonth.getSkiMonthShow().get(yearIndex)[monthIndex]);
+                yearShow.postValue(tracksYearAndMonth.getSkiYearShow()[yearIndex]);
                 break;
             case 3:
                 year = "";
@@ -347,7 +347,7 @@ public class TracksHistoryShareViewModel extends BaseViewModel {
     }
 
     public void setSpeedStatis(SkiSeasonBean.SpeedStatis speedStatis) {
-        speedStatisLiveData.l(speedStatis);
+        speedStatisLiveData.postValue(speedStatis);
         this.speedStatis = speedStatis;
     }
 
@@ -361,7 +361,7 @@ public class TracksHistoryShareViewModel extends BaseViewModel {
 
     //============================bind==============================//
     public void onShareClick(View view){
-        shareClicked.l(true);
+        shareClicked.postValue(true);
     }
 
     public void back(View view){
@@ -378,36 +378,36 @@ public class TracksHistoryShareViewModel extends BaseViewModel {
      */
     public void loadBestSpeed() {
         RequestParams requestParams = new RequestParams(getApplication());
-        requestParams.setCode("2612");
+        requestParams.setHref("2612");
         if (rangeType == 0) {
             //today
             Calendar calendar = Calendar.getInstance();
-            requestParams.put("startTime", DateUtils2.formatDate(calendar.getTime()) + " 00:00:00");
+            requestParams.addString("startTime", DateUtils2.formatDate(calendar.getTime()) + " 00:00:00");
             calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + 1);
-            requestParams.put("endTime", DateUtils2.formatDate(calendar.getTime()) + " 00:00:00");
+            requestParams.addString("endTime", DateUtils2.formatDate(calendar.getTime()) + " 00:00:00");
             ////当天和历史最快成绩特殊处理
             if (bestSpeedMap.containsKey("today") && bestSpeedMap.get("today") != null) {
-                bestSpeedLiveData.l(bestSpeedMap.get("today"));
+                bestSpeedLiveData.postValue(bestSpeedMap.get("today"));
                 publishLoadResult();
                 return;
             }
         } else if (rangeType == 3) {
             Calendar calendar = Calendar.getInstance();
-            requestParams.put("startTime", "2015-01-01 00:00:00");
+            requestParams.addString("startTime", "2015-01-01 00:00:00");
             calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + 1);
-            requestParams.put("endTime", DateUtils2.formatDate(calendar.getTime()) + " 00:00:00");
+            requestParams.addString("endTime", DateUtils2.formatDate(calendar.getTime()) + " 00:00:00");
             if (bestSpeedMap.containsKey("all") && bestSpeedMap.get("all") != null) {
-                bestSpeedLiveData.l(bestSpeedMap.get("all"));
+                bestSpeedLiveData.postValue(bestSpeedMap.get("all"));
                 publishLoadResult();
                 return;
             }
         } else if (rangeType == 2) {
-            requestParams.put("startTime", (Integer.parseInt(year) - 1) + "10-01 00:00:00");
+            requestParams.addString("startTime", (Integer.parseInt(year) - 1) + "10-01 00:00:00");
 
-            requestParams.put("endTime", year + "10-01 00:00:00");
+            requestParams.addString("endTime", year + "10-01 00:00:00");
 
             if (bestSpeedMap.containsKey(year) && bestSpeedMap.get(year) != null) {
-                bestSpeedLiveData.l(bestSpeedMap.get(year));
+                bestSpeedLiveData.postValue(bestSpeedMap.get(year));
                 publishLoadResult();
                 return;
             }
@@ -418,25 +418,25 @@ public class TracksHistoryShareViewModel extends BaseViewModel {
             calendar.set(Calendar.YEAR, Integer.parseInt(yearMonths[0]));
             calendar.set(Calendar.MONTH, Integer.parseInt(yearMonths[1]) - 1);
             calendar.set(Calendar.DATE, 1);
-            requestParams.put("startTime", DateUtils2.formatDate(calendar.getTime()) + " 00:00:00");
+            requestParams.addString("startTime", DateUtils2.formatDate(calendar.getTime()) + " 00:00:00");
             calendar.set(Calendar.MONTH, Integer.parseInt(yearMonths[1]));
-            requestParams.put("endTime", DateUtils2.formatDate(calendar.getTime()) + " 00:00:00");
+            requestParams.addString("endTime", DateUtils2.formatDate(calendar.getTime()) + " 00:00:00");
             if (bestSpeedMap.containsKey(month) && bestSpeedMap.get(month) != null) {
-                bestSpeedLiveData.l(bestSpeedMap.get(month));
+                bestSpeedLiveData.postValue(bestSpeedMap.get(month));
                 publishLoadResult();
                 return;
             }
         }
-        loading.l(true);
-        requestParams.put("show_type", "best_speed");
-        addDisposable(ApiClient.getCommonApi().querySkiSeason(requestParams.build())
-                .I(Schedulers.b())
-                .z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp<List<SkiSeasonBean>>>() {
+        loading.postValue(true);
+        requestParams.addString("show_type", "best_speed");
+        addDisposable(ApiClient.getCommonApi().fetchSkiSeasons(requestParams.build())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp<List<SkiSeasonBean>>>() {
                            @Override
                            public void handleFailure(BaseResp resp) {
                                super.handleFailure(resp);
-                               bestSpeedLiveData.l(null);
+                               bestSpeedLiveData.postValue(null);
                                publishLoadResult();
                            }
 
@@ -448,12 +448,12 @@ public class TracksHistoryShareViewModel extends BaseViewModel {
                                    SkiSeasonBean.BestSpeed mBestSpeed = response.getDat().get(0).best_speed;
                                    setBestSpeed(mBestSpeed);
                                    if (mBestSpeed != null) {
-                                       bestSpeedLiveData.l(mBestSpeed);
+                                       bestSpeedLiveData.postValue(mBestSpeed);
                                    } else {
-                                       bestSpeedLiveData.l(null);
+                                       bestSpeedLiveData.postValue(null);
                                    }
                                } else {
-                                   bestSpeedLiveData.l(null);
+                                   bestSpeedLiveData.postValue(null);
                                }
                                publishLoadResult();
                            }
@@ -461,7 +461,7 @@ public class TracksHistoryShareViewModel extends BaseViewModel {
                         , new ErrorConsumer<Throwable>() {
                     @Override
                     public void onRequestFinished() {
-                        bestSpeedLiveData.l(null);
+                        bestSpeedLiveData.postValue(null);
                         publishLoadResult();
                     }
                 }));

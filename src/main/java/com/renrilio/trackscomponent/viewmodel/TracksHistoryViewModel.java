@@ -66,20 +66,20 @@ public class TracksHistoryViewModel extends BaseViewModel {
 
     public void loadTracksHistory() {
         RequestParams requestParams = new RequestParams(getApplication());
-        requestParams.setCode("1148");
-        requestParams.put("year", year);
+        requestParams.setHref("1148");
+        requestParams.addString("year", year);
         // An empty month or "0" leaves the parameter out, so the request covers the whole year.
         if (!TextUtils.isEmpty(month) && !"0".equals(month)) {
-            requestParams.put("month", month);
+            requestParams.addString("month", month);
         }
-        Disposable disposable = ApiClient.getCommonApi().queryTracksHistory(requestParams.build())
-                .I(Schedulers.b())
-                .z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp<SkiTracksHistory>>() {
+        Disposable disposable = ApiClient.getCommonApi().fetchSkiTracksHistory(requestParams.build())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp<SkiTracksHistory>>() {
                     @Override
                     public void handleFailure(BaseResp resp) {
                         super.handleFailure(resp);
-                        summaryList.l(null);
+                        summaryList.postValue(null);
                     }
 
                     @Override
@@ -87,17 +87,17 @@ public class TracksHistoryViewModel extends BaseViewModel {
                         // A response without data clears both the history and the list.
                         if (response.getDat() != null) {
                             List<SkiRecordSummaryBean> outList = response.getDat().getEveryDay();
-                            summaryList.l(outList);
-                            tracksHistory.l(response.getDat());
+                            summaryList.postValue(outList);
+                            tracksHistory.postValue(response.getDat());
                         } else {
-                            tracksHistory.l(null);
-                            summaryList.l(null);
+                            tracksHistory.postValue(null);
+                            summaryList.postValue(null);
                         }
                     }
                 }, new ErrorConsumer<Throwable>() {
                     @Override
                     public void onRequestFinished() {
-                        summaryList.l(null);
+                        summaryList.postValue(null);
                     }
                 });
         addDisposable(disposable);
@@ -133,9 +133,9 @@ public class TracksHistoryViewModel extends BaseViewModel {
 
         //如果数据库中记录明细有数据，直接使用数据库里面的数据
         if (recordDetailBeen != null && recordDetailBeen.size() != 0) {
-            recordDetails.l(recordDetailBeen);
+            recordDetails.postValue(recordDetailBeen);
         } else {
-            loading.l(true);
+            loading.postValue(true);
             subscribeRecordDetails(userId, recordSummaryBean);
         }
     }
@@ -144,7 +144,7 @@ public class TracksHistoryViewModel extends BaseViewModel {
      * The list is cleared before reloading.
      */
     public void refresh() {
-        summaryList.l(null);
+        summaryList.postValue(null);
         loadTracksHistory();
     }
 
@@ -256,9 +256,9 @@ public class TracksHistoryViewModel extends BaseViewModel {
         // the .txt name inside the archive.
         String filename = "" + userId + bean.getSkiId();
         downloadRecordDetails(filename, bean)
-                .I(Schedulers.b())
-                .z(AndroidSchedulers.mainThread())
-                .a(new Observer() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -267,20 +267,20 @@ public class TracksHistoryViewModel extends BaseViewModel {
                     @Override
                     public void onNext(Object o) {
                         List<SkiRecordDetailBean> oList = (List<SkiRecordDetailBean>) o;
-                        recordDetails.l(oList);
+                        recordDetails.postValue(oList);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         // The loading flag is cleared on both error and completion, since only one
                         // of them reaches the observer.
-                        loading.l(false);
-                        recordDetails.l(null);
+                        loading.postValue(false);
+                        recordDetails.postValue(null);
                     }
 
                     @Override
                     public void onComplete() {
-                        loading.l(false);
+                        loading.postValue(false);
                     }
                 });
     }

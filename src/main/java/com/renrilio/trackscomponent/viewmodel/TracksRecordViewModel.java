@@ -6,7 +6,7 @@ import android.os.Build;
 import android.view.View;
 
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 
 import com.common.component.basiclib.utils.CommonUtils;
 import com.common.component.basiclib.utils.FileUtils;
@@ -47,20 +47,20 @@ public class TracksRecordViewModel extends BaseViewModel {
     /**
      * 事件
      */
-    public n<Boolean> finishEvent = new n<>();
-    public n<Boolean> confirmEvent = new n<>();
-    private n<Integer> navigationEvent = new n<>();
-    private n<Boolean> pausedEvent = new n<>();
-    private n<Boolean> startEvent = new n<>();
+    public MutableLiveData<Boolean> finishEvent = new MutableLiveData<>();
+    public MutableLiveData<Boolean> confirmEvent = new MutableLiveData<>();
+    private MutableLiveData<Integer> navigationEvent = new MutableLiveData<>();
+    private MutableLiveData<Boolean> pausedEvent = new MutableLiveData<>();
+    private MutableLiveData<Boolean> startEvent = new MutableLiveData<>();
 
     private int[] selectedItemTypes = new int[4];
 
-    private n<Boolean> backEvent = new n<>();
+    private MutableLiveData<Boolean> backEvent = new MutableLiveData<>();
 
     public TracksRecordViewModel(Application application) {
         super(application, new DisposableHolder());
-        tracksSummaryHelper = TracksSummaryBuilder.create();
-        tracksSummaryHelper.init(getContext());
+        tracksSummaryHelper = TracksSummaryBuilder.getInstance();
+        tracksSummaryHelper.load(getContext());
         loadSelectedItems();
 
         updateSkiStatus();
@@ -71,25 +71,25 @@ public class TracksRecordViewModel extends BaseViewModel {
     }
 
     public void onConfirmClicked(View view) {
-        confirmEvent.l(true);
+        confirmEvent.postValue(true);
     }
 
     public void onPauseClicked(View view) {
         FileUtils.isSupported("TracksRecordViewModel pauseTracks start");
         this.sendTrackingAction("com.renrilio.tracks.stoplocation");
-        pausedEvent.l(true);
-        SkiTracksManager.getInstance().setSkiStatus(2);
+        pausedEvent.postValue(true);
+        SkiTracksManager.getInstance().setCurrentSkiTracksStatus(2);
         updateSkiStatus();
         FileUtils.isSupported("TracksRecordViewModel pauseTracks end");
     }
 
     public void onStartClicked(View view) {
         FileUtils.isSupported("TracksRecordViewModel startTracks start");
-        startEvent.l(true);
+        startEvent.postValue(true);
         this.sendTrackingAction("com.renrilio.tracks.startlocation");
-        pausedEvent.l(false);
+        pausedEvent.postValue(false);
         //开始的情况下, 设置为 skisStatus 为 是
-        SkiTracksManager.getInstance().setSkiStatus(1);
+        SkiTracksManager.getInstance().setCurrentSkiTracksStatus(1);
         updateSkiStatus();
         FileUtils.isSupported("TracksRecordViewModel startTracks end");
     }
@@ -110,7 +110,7 @@ public class TracksRecordViewModel extends BaseViewModel {
     public void onHelpClicked(View view) {
         UrlConfig config = UrlConfig.getInstance(getContext());
         String url =  config.getHostUrl() + "/upload_renrilio/u/h5/contrail_question/c_question.html";
-        LinkRouter.getInstance().openUrl(url);
+        LinkRouter.getInstance().openWebView(url);
 
     }
 
@@ -142,19 +142,19 @@ public class TracksRecordViewModel extends BaseViewModel {
             sb.append(items[i] + ",");
         }
         preferenceHelper.put("tracks_items", sb.toString());
-        firstItem.set(tracksSummaryHelper.getItemData(Integer.parseInt(items[0])));
-        secondItem.set(tracksSummaryHelper.getItemData(Integer.parseInt(items[1])));
-        thirdItem.set(tracksSummaryHelper.getItemData(Integer.parseInt(items[2])));
-        fourthItem.set(tracksSummaryHelper.getItemData(Integer.parseInt(items[3])));
+        firstItem.set(tracksSummaryHelper.getItem(Integer.parseInt(items[0])));
+        secondItem.set(tracksSummaryHelper.getItem(Integer.parseInt(items[1])));
+        thirdItem.set(tracksSummaryHelper.getItem(Integer.parseInt(items[2])));
+        fourthItem.set(tracksSummaryHelper.getItem(Integer.parseInt(items[3])));
     }
 
     public void back(View view) {
-       backEvent.l(true);
+       backEvent.postValue(true);
     }
 
     public int getFirstItemType() {
         if (firstItem.get() != null) {
-            return tracksSummaryHelper.getItemType(firstItem.get());
+            return tracksSummaryHelper.getKeyOf(firstItem.get());
         }
         return -1;
     }
@@ -162,7 +162,7 @@ public class TracksRecordViewModel extends BaseViewModel {
 
     public int getSecondItemType() {
         if (secondItem.get() != null) {
-            return tracksSummaryHelper.getItemType(secondItem.get());
+            return tracksSummaryHelper.getKeyOf(secondItem.get());
         }
         return -1;
     }
@@ -193,54 +193,54 @@ public class TracksRecordViewModel extends BaseViewModel {
     }
 
 
-    public androidx.lifecycle.n<Boolean> getPausedEvent() {
+    public androidx.lifecycle.MutableLiveData<Boolean> getPausedEvent() {
         return pausedEvent;
     }
 
-    public androidx.lifecycle.n<Boolean> getFinishEvent() {
+    public androidx.lifecycle.MutableLiveData<Boolean> getFinishEvent() {
         return finishEvent;
     }
 
-    public androidx.lifecycle.n<Boolean> getBackEvent() {
+    public androidx.lifecycle.MutableLiveData<Boolean> getBackEvent() {
         return backEvent;
     }
 
-    public androidx.lifecycle.n<Integer> getNavigationEvent() {
+    public androidx.lifecycle.MutableLiveData<Integer> getNavigationEvent() {
         return navigationEvent;
     }
 
     public int getThirdItemType() {
         if (thirdItem.get() != null) {
-            return tracksSummaryHelper.getItemType(thirdItem.get());
+            return tracksSummaryHelper.getKeyOf(thirdItem.get());
         }
         return -1;
     }
 
     public int getFourthItemType() {
         if (fourthItem.get() != null) {
-            return tracksSummaryHelper.getItemType(fourthItem.get());
+            return tracksSummaryHelper.getKeyOf(fourthItem.get());
         }
         return -1;
     }
 
     public void openPageCode1003(View view) {
-        navigationEvent.l(1003);
+        navigationEvent.postValue(1003);
     }
 
     public void openPageCode1002(View view) {
-        navigationEvent.l(1002);
+        navigationEvent.postValue(1002);
     }
 
     public void openPageCode1001(View view) {
-        navigationEvent.l(1001);
+        navigationEvent.postValue(1001);
     }
 
     public void openPageCode1004(View view) {
-        navigationEvent.l(1004);
+        navigationEvent.postValue(1004);
     }
 
     public void updateSkiStatus(){
-        int skiStats =  SkiTracksManager.getInstance().getSkiStatus();
+        int skiStats =  SkiTracksManager.getInstance().getCurrentSkiTracksStatus();
         //1-是0-否2-暂停
         if (skiStats == 1){
             skiStatusText.set(getContext().getString(R.string.common_trakcs_skiing));

@@ -48,6 +48,7 @@ import io.reactivex.schedulers.Schedulers;
 public class TracksResultViewModel extends BaseViewModel {
     public ObservableField<String> title = new ObservableField<>("");
     public ObservableField<String> userName = new ObservableField<>("");
+    public ObservableField<String> avatarUrl = new ObservableField<>("");
     public ObservableField<String> skiCount = new ObservableField<>("");
     public ObservableField<String> distanceText = new ObservableField<>("");
     public ObservableField<String> maxSpeedText = new ObservableField<>("");
@@ -58,7 +59,7 @@ public class TracksResultViewModel extends BaseViewModel {
     public ObservableField<String> dateText = new ObservableField<>("");
     public ObservableField<Boolean> showIndicator = new ObservableField<>(false);
 
-    public androidx.lifecycle.n<Boolean> getFinishEvent() {
+    public androidx.lifecycle.MutableLiveData<Boolean> getFinishEvent() {
         return finishEvent;
     }
 
@@ -66,9 +67,9 @@ public class TracksResultViewModel extends BaseViewModel {
 
     private List<SkiRecordSummaryBean> runSummaries = new ArrayList<>();
 
-    private androidx.lifecycle.n<List<TracksSummaryItemViewModel>> summaryItems = new androidx.lifecycle.n<>();
+    private androidx.lifecycle.MutableLiveData<List<TracksSummaryItemViewModel>> summaryItems = new androidx.lifecycle.MutableLiveData<>();
 
-    private androidx.lifecycle.n<SkiFieldMessageBean> ranchInfo = new androidx.lifecycle.n<>();
+    private androidx.lifecycle.MutableLiveData<SkiFieldMessageBean> ranchInfo = new androidx.lifecycle.MutableLiveData<>();
 
 
     private SkiRecordSummaryBean recordSummary;
@@ -79,9 +80,9 @@ public class TracksResultViewModel extends BaseViewModel {
 
     private List<Float> maxAltitudes = new ArrayList<>();
 
-    private androidx.lifecycle.n<Boolean> finishEvent = new androidx.lifecycle.n<>();
+    private androidx.lifecycle.MutableLiveData<Boolean> finishEvent = new androidx.lifecycle.MutableLiveData<>();
 
-    private androidx.lifecycle.n<Boolean> shareEvent = new androidx.lifecycle.n<>();
+    private androidx.lifecycle.MutableLiveData<Boolean> shareEvent = new androidx.lifecycle.MutableLiveData<>();
 
     private String mapType;
 
@@ -105,6 +106,7 @@ public class TracksResultViewModel extends BaseViewModel {
         super(application, new DisposableHolder());
 
         userName.set(Account.getCurrentAccount().getUserName());
+        avatarUrl.set(Account.getCurrentAccount().getAvatarUrl());
         userId = Account.getCurrentAccount().getUserId();
 
         summaryDao = AppDataBaseHelper.getInstance().getSkiRecordSummaryDao();
@@ -215,11 +217,11 @@ public class TracksResultViewModel extends BaseViewModel {
     }
 
 
-    public androidx.lifecycle.n<List<TracksSummaryItemViewModel>> getSummaryItems() {
+    public androidx.lifecycle.MutableLiveData<List<TracksSummaryItemViewModel>> getSummaryItems() {
         return summaryItems;
     }
 
-    public androidx.lifecycle.n<SkiFieldMessageBean> getRanchInfo() {
+    public androidx.lifecycle.MutableLiveData<SkiFieldMessageBean> getRanchInfo() {
         return ranchInfo;
     }
 
@@ -229,7 +231,7 @@ public class TracksResultViewModel extends BaseViewModel {
 
 
     public void onFinishClick(View v) {
-        finishEvent.l(true);
+        finishEvent.postValue(true);
     }
 
     /**
@@ -244,14 +246,14 @@ public class TracksResultViewModel extends BaseViewModel {
         params.addDouble("lat", location.getLatitude());
         params.addDouble("lng", location.getLongitude());
 
-        addDisposable(ApiClient.getCommonApi().getSkiFieldList(params.build())
-                .I(Schedulers.b())
-                .z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp<List<SkiFieldMessageBean>>>() {
+        addDisposable(ApiClient.getCommonApi().fetchSkiFieldMessages(params.build())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp<List<SkiFieldMessageBean>>>() {
                     @Override
                     public void onSuccess(BaseResp<List<SkiFieldMessageBean>> resp) {
                         if (resp != null && resp.getDat() != null && resp.getDat().size() > 0) {
-                            ranchInfo.l(resp.getDat().get(0));
+                            ranchInfo.postValue(resp.getDat().get(0));
                         }
                     }
 
@@ -268,11 +270,11 @@ public class TracksResultViewModel extends BaseViewModel {
     }
 
     public void onViewClick(View v) {
-        viewEvent.l(v);
+        viewEvent.postValue(v);
     }
 
 
-    public androidx.lifecycle.n<View> viewEvent = new androidx.lifecycle.n<>();
+    public androidx.lifecycle.MutableLiveData<View> viewEvent = new androidx.lifecycle.MutableLiveData<>();
 
     public void setMapType(String mapType) {
         this.mapType = mapType;
@@ -306,12 +308,12 @@ public class TracksResultViewModel extends BaseViewModel {
         publishSummary(recordSummary);
     }
 
-    public androidx.lifecycle.n<Boolean> getShareEvent() {
+    public androidx.lifecycle.MutableLiveData<Boolean> getShareEvent() {
         return shareEvent;
     }
 
     public void onShareClick(View v) {
-        shareEvent.l(true);
+        shareEvent.postValue(true);
     }
 
     public void onShowTracksClick(View v) {
@@ -377,7 +379,7 @@ public class TracksResultViewModel extends BaseViewModel {
             runRecordSummary.setFallDistance(SkiRunAnalyzer.getVerticalDrop(runDetails));
             runRecordSummary.setMaxAngle(detailDao.getSignleRunRecordMaxAngle(skiId, userId, i));
             runRecordSummary.setMaxSpeed(detailDao.getSignleRunRecordMaxSpeed(skiId, userId, i));
-            runRecordSummary.setAvgAngle(SkiRunAnalyzer.computeSlopeAngle(runDetails));
+            runRecordSummary.setAvgAngle(SkiRunAnalyzer.calculateSlopeAngle(runDetails));
             runRecordSummary.setLatitude(runDetails.get(0).getLatitude());
             runRecordSummary.setLongitude(runDetails.get(0).getLongitude());
             runRecordSummary.setSkiDate(runDetails.get(0).getCollectTime());
@@ -553,7 +555,7 @@ public class TracksResultViewModel extends BaseViewModel {
         data9.setSizeModel(2);
         summarys.add(new TracksSummaryItemViewModel(4, data9));
 
-        summaryItems.l(summarys);
+        summaryItems.postValue(summarys);
     }
 
 

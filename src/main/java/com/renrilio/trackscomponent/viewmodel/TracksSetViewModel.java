@@ -129,10 +129,10 @@ public class TracksSetViewModel extends BaseViewModel {
         }
 
         params2.addString("status", "0");
-        addDisposable(ApiClient.getCommonApi().getGroupUserList(params2.build())
-                .I(Schedulers.b())
-                .z(AndroidSchedulers.mainThread())
-                .E(new ResponseConsumer<BaseResp<List<SkiTracksGroupUserData>>>() {
+        addDisposable(ApiClient.getCommonApi().fetchSkiTracksGroupUsers(params2.build())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<BaseResp<List<SkiTracksGroupUserData>>>() {
                     @Override
                     public void onSuccess(BaseResp<List<SkiTracksGroupUserData>> resp) {
                         if (resp.getDat() != null) {

@@ -40,6 +40,10 @@ public class TracksShareViewModel extends BaseViewModel {
     private String imageUri;
     private View shareView;
     public ObservableField<Boolean> loading = new ObservableField<>(Boolean.FALSE);
+    /**
+     * The picture is a season summary from the new history screen, not a single track.
+     */
+    public ObservableField<Boolean> isNewTracksHistory = new ObservableField<>(Boolean.FALSE);
 
     public TracksShareViewModel(Application application) {
         super(application, new DisposableHolder());
@@ -76,7 +80,7 @@ public class TracksShareViewModel extends BaseViewModel {
                 emitter.onNext(ExifUtils.saveBitmapToFile(bitmap, FileUtils.getDirPath(1) + "share.jpg"));
             }
         })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Boolean>() {
 
@@ -125,7 +129,7 @@ public class TracksShareViewModel extends BaseViewModel {
                 emitter.onNext(ExifUtils.saveBitmapToGallery(getApplication(), bitmap));
             }
         })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Boolean>() {
 

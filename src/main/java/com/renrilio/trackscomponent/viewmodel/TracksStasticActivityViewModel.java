@@ -162,21 +162,21 @@ public class TracksStasticActivityViewModel extends BaseViewModel {
         selectedYear = skiYearShow[selectedIndex];
         //取本年度第一个月
         selectedMonth = skiMonthShow.get(selectedIndex)[0];
-        monthIndex.l(0);
-        yearIndex.l(selectedIndex);
+        monthIndex.postValue(0);
+        yearIndex.postValue(selectedIndex);
     }
 
     public void selectMonth(int selectedIndex) {
         // selectedIndex indexes the months of the currently selected season, so it must be below
         // that season's month count.
         selectedMonth = skiMonthShow.get(yearIndex.getValue())[selectedIndex];
-        monthIndex.l(selectedIndex);
+        monthIndex.postValue(selectedIndex);
     }
 
     public void showPicker(View view) {
         // Publishes the current lists right after showing, so the picker is filled with the latest
         // season data.
-        pickerShown.l(true);
+        pickerShown.postValue(true);
         confirmSelection(view);
     }
 
@@ -222,7 +222,7 @@ public class TracksStasticActivityViewModel extends BaseViewModel {
         tracksYearAndMonth.setSkiMonthShow(skiMonthShow);
         tracksYearAndMonth.setSkiYears(skiYears);
         tracksYearAndMonth.setSkiYearShow(skiYearShow);
-        yearMonthLiveData.l(tracksYearAndMonth);
+        yearMonthLiveData.postValue(tracksYearAndMonth);
     }
 
     public void back(View view) {
@@ -233,8 +233,8 @@ public class TracksStasticActivityViewModel extends BaseViewModel {
         RequestParams requestParams = new RequestParams(getApplication());
         requestParams.setHref("2612");
         requestParams.addString("show_type", "ski_season");
-        addDisposable(ApiClient.getCommonApi().getSeasonData(requestParams.build())
-                .subscribeOn(Schedulers.b())
+        addDisposable(ApiClient.getCommonApi().fetchSkiSeasons(requestParams.build())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseConsumer<BaseResp<List<SkiSeasonBean>>>() {
 
@@ -245,7 +245,7 @@ public class TracksStasticActivityViewModel extends BaseViewModel {
                         // further down reports true. That lets the screen tell an error apart from
                         // "no seasons".
                         hasSkiYears.set(false);
-                        dataLoaded.l(false);
+                        dataLoaded.postValue(false);
                     }
 
                     @Override
@@ -301,8 +301,8 @@ public class TracksStasticActivityViewModel extends BaseViewModel {
                                     // otherwise skiYearShow is empty and this index throws.
                                     selectedYear = skiYearShow[0];
                                     selectedMonth = skiMonthShow.get(0)[0];
-                                    monthIndex.l(0);
-                                    yearIndex.l(0);
+                                    monthIndex.postValue(0);
+                                    yearIndex.postValue(0);
                                     // User info is requested only after seasons are built, because
                                     // its success handler reads skiYears.length.
                                     loadSkiUserInfo();
@@ -311,17 +311,17 @@ public class TracksStasticActivityViewModel extends BaseViewModel {
                                     // checks work.
                                     skiYears = new String[0];
                                     hasSkiYears.set(false);
-                                    dataLoaded.l(true);
+                                    dataLoaded.postValue(true);
                                 }
                             } else {
                                 skiYears = new String[0];
                                 hasSkiYears.set(false);
-                                dataLoaded.l(true);
+                                dataLoaded.postValue(true);
                             }
                         } else {
                             skiYears = new String[0];
                             hasSkiYears.set(false);
-                            dataLoaded.l(true);
+                            dataLoaded.postValue(true);
                         }
 
                     }
@@ -330,7 +330,7 @@ public class TracksStasticActivityViewModel extends BaseViewModel {
                     public void onRequestFinished() {
                         // Network or parse errors count as a failed load, not as "no seasons".
                         hasSkiYears.set(false);
-                        dataLoaded.l(false);
+                        dataLoaded.postValue(false);
                     }
                 })
         );
@@ -340,14 +340,14 @@ public class TracksStasticActivityViewModel extends BaseViewModel {
         RequestParams requestParams = new RequestParams(getApplication());
         requestParams.setHref("2612");
         requestParams.addString("show_type", "user_info");
-        addDisposable(ApiClient.getCommonApi().getSeasonData(requestParams.build())
-                .subscribeOn(Schedulers.b())
+        addDisposable(ApiClient.getCommonApi().fetchSkiSeasons(requestParams.build())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseConsumer<BaseResp<List<SkiSeasonBean>>>() {
                     @Override
                     public void handleFailure(BaseResp<List<SkiSeasonBean>> resp) {
                         super.handleFailure(resp);
-                        dataLoaded.l(false);
+                        dataLoaded.postValue(false);
                     }
 
                     @Override
@@ -373,20 +373,20 @@ public class TracksStasticActivityViewModel extends BaseViewModel {
                                 // hasSkiYears becomes true only once both requests have succeeded
                                 // and at least one season exists.
                                 hasSkiYears.set(skiYears.length > 0);
-                                dataLoaded.l(true);
+                                dataLoaded.postValue(true);
                             } else {
                                 // A response without userInfo is treated as a failed load even
                                 // though the request succeeded.
-                                dataLoaded.l(false);
+                                dataLoaded.postValue(false);
                             }
                         } else {
-                            dataLoaded.l(false);
+                            dataLoaded.postValue(false);
                         }
                     }
                 }, new ErrorConsumer<Throwable>() {
                     @Override
                     public void onRequestFinished() {
-                        dataLoaded.l(false);
+                        dataLoaded.postValue(false);
                     }
                 })
         );

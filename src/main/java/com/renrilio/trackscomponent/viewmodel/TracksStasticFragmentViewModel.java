@@ -141,7 +141,7 @@ public class TracksStasticFragmentViewModel extends BaseViewModel {
 
 
         params.addString("show_type", "speed_item");
-        addDisposable(ApiClient.getCommonApi().getSkiSeasonList(params.build()).I(Schedulers.b()).z(AndroidSchedulers.mainThread()).E(new ResponseConsumer<BaseResp<List<SkiSeasonBean>>>() {
+        addDisposable(ApiClient.getCommonApi().fetchSkiSeasons(params.build()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseConsumer<BaseResp<List<SkiSeasonBean>>>() {
 
 
             @Override
@@ -149,16 +149,16 @@ public class TracksStasticFragmentViewModel extends BaseViewModel {
                 super.handleFailure(baseResp);
                 // On failure the item list is emptied and summaryList set to null; null also stops
                 // loadSpeedItemsBeforeLast from paging.
-                summaryItems.l(new ArrayList<>());
-                summaryList.l(null);
+                summaryItems.postValue(new ArrayList<>());
+                summaryList.postValue(null);
             }
 
             @Override
             public void onSuccess(BaseResp<List<SkiSeasonBean>> data) {
 
                     if (data.getDat() == null || data.getDat().isEmpty()) {
-                        summaryItems.l(new ArrayList<>());
-                        summaryList.l(new ArrayList<>());
+                        summaryItems.postValue(new ArrayList<>());
+                        summaryList.postValue(new ArrayList<>());
                         return;
                     }
 
@@ -170,17 +170,17 @@ public class TracksStasticFragmentViewModel extends BaseViewModel {
                     if (speedStatis.getValue() != null) {
                         fillSummaryItems(speedStatis.getValue());
                     } else {
-                        summaryItems.l(new ArrayList<>());
+                        summaryItems.postValue(new ArrayList<>());
                     }
 
-                    summaryList.l(speedItems);
+                    summaryList.postValue(speedItems);
 
             }
         },new ErrorConsumer<Throwable>(){
             @Override
             public void onRequestFinished() {
-                summaryItems.l(new ArrayList<>());
-                summaryList.l(null);
+                summaryItems.postValue(new ArrayList<>());
+                summaryList.postValue(null);
             }
         }));
     }
@@ -231,11 +231,11 @@ public class TracksStasticFragmentViewModel extends BaseViewModel {
             }
         }
         params.addString("show_type", "speed_statis");
-        addDisposable(ApiClient.getCommonApi().getSkiSeasonList(params.build()).I(Schedulers.b()).z(AndroidSchedulers.mainThread()).E(new ResponseConsumer<BaseResp<List<SkiSeasonBean>>>() {
+        addDisposable(ApiClient.getCommonApi().fetchSkiSeasons(params.build()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseConsumer<BaseResp<List<SkiSeasonBean>>>() {
             @Override
             public void handleFailure(BaseResp baseResp) {
                 super.handleFailure(baseResp);
-                speedStatis.l(null);
+                speedStatis.postValue(null);
                 loadSpeedItems();
             }
 
@@ -247,19 +247,19 @@ public class TracksStasticFragmentViewModel extends BaseViewModel {
                     // A missing, empty or literal "null" distance counts as no statistics, and the
                     // summary cards are then shown empty.
                     if (speedStatis1 == null || TextUtils.isEmpty(speedStatis1.distance) || "null".equals(speedStatis1.distance)) {
-                        speedStatis.l(null);
+                        speedStatis.postValue(null);
                     } else {
-                        speedStatis.l(speedStatis1);
+                        speedStatis.postValue(speedStatis1);
                     }
                 } else {
-                    speedStatis.l(null);
+                    speedStatis.postValue(null);
                 }
                 loadSpeedItems();
             }
         },new ErrorConsumer<Throwable>(){
             @Override
             public void onRequestFinished() {
-                speedStatis.l(null);
+                speedStatis.postValue(null);
                 loadSpeedItems();
             }
         }));
@@ -328,7 +328,7 @@ public class TracksStasticFragmentViewModel extends BaseViewModel {
         items.add(new TracksSummaryItemViewModel(4, data9));
 
 
-        summaryItems.l(items);
+        summaryItems.postValue(items);
     }
 
 
@@ -378,10 +378,10 @@ public class TracksStasticFragmentViewModel extends BaseViewModel {
 
 
        if(recordDetailBeanList==null||recordDetailBeanList.size()==0){
-           loading.l(true);
+           loading.postValue(true);
            loadRecordDetails(userId,bean);
        }else{
-           detailList.l(recordDetailBeanList);
+           detailList.postValue(recordDetailBeanList);
        }
 
 
@@ -394,8 +394,8 @@ public class TracksStasticFragmentViewModel extends BaseViewModel {
     private void loadRecordDetails(int user_id,SkiRecordSummaryBean bean){
         // The subscription is not added to the disposable holder, so it is not cancelled with the
         // view model.
-        downloadRecordDetails(user_id+""+bean.getSkiId(),bean).I(Schedulers.b()).z(AndroidSchedulers.mainThread())
-        .a(new Observer<List<SkiRecordDetailBean>>() {
+        downloadRecordDetails(user_id+""+bean.getSkiId(),bean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Observer<List<SkiRecordDetailBean>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
 
@@ -403,18 +403,18 @@ public class TracksStasticFragmentViewModel extends BaseViewModel {
 
             @Override
             public void onNext(List<SkiRecordDetailBean> value) {
-                    detailList.l(value);
+                    detailList.postValue(value);
             }
 
             @Override
             public void onError(Throwable e) {
-                loading.l(false);
-                detailList.l(null);
+                loading.postValue(false);
+                detailList.postValue(null);
             }
 
             @Override
             public void onComplete() {
-                loading.l(false);
+                loading.postValue(false);
             }
         });
     }

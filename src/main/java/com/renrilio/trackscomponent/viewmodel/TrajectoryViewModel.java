@@ -95,9 +95,9 @@ public class TrajectoryViewModel extends BaseViewModel {
         this.isTracking.set(isTracking);
         // Status 1 shows the skiing text and 2 the paused text; any other value clears the label,
         // whatever isTracking is.
-        if(SkiTracksManager.l().i() == 1){
+        if(SkiTracksManager.getInstance().getCurrentSkiTracksStatus() == 1){
             this.trackStatusText.set(getApplication().getResources().getString(R.string.common_trakcs_skiing) + "…");
-        }else if(SkiTracksManager.l().i() == 2){
+        }else if(SkiTracksManager.getInstance().getCurrentSkiTracksStatus() == 2){
             this.trackStatusText.set(getApplication().getResources().getString(R.string.common_trakcs_pause) + "…");
         }else{
             this.trackStatusText.set("");
@@ -268,7 +268,7 @@ public class TrajectoryViewModel extends BaseViewModel {
         requestParams.setHref("2611");
         requestParams.addDouble("lat", location.getLatitude());
         requestParams.addDouble("lng", location.getLongitude());
-        addDisposable(ApiClient.getCommonApi().getStartTracksPage(requestParams.build())
+        addDisposable(ApiClient.getCommonApi().fetchStartTracksPage(requestParams.build())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseConsumer<BaseResp<StartTracksPageData>>(){
@@ -374,15 +374,15 @@ public class TrajectoryViewModel extends BaseViewModel {
         RequestParams requestParams = new RequestParams(getApplication());
         requestParams.setHref("2604");
         requestParams.addString("show_type", "gps_up");
-        SkiFieldMessageBean fieldData = SkiTracksManager.l().d();
+        SkiFieldMessageBean fieldData = SkiTracksManager.getInstance().getField();
         if (fieldData != null) {
             requestParams.addInt("ranch_id", fieldData.getId());
         }
-        SkiRecordDetailBean speedDat = SkiTracksManager.l().r();
+        SkiRecordDetailBean speedDat = SkiTracksManager.getInstance().getLastDetail();
         if (speedDat != null) {
             requestParams.addDouble("maxSpeed", speedDat.getSpeed());
         }
-        SkiRecordSummaryBean recordItem = SkiTracksManager.l().s();
+        SkiRecordSummaryBean recordItem = SkiTracksManager.getInstance().getLastSummary();
         if (recordItem != null) {
             requestParams.addDouble("distance", recordItem.getDistance());
         }
@@ -390,7 +390,7 @@ public class TrajectoryViewModel extends BaseViewModel {
         TracksContentProvider contentProvider = new TracksContentProvider();
         // Privacy comes from the locally saved position-visibility setting.
         requestParams.addInt("privacy", contentProvider.getShowPositionStatus(getApplication()));
-        addDisposable(ApiClient.getCommonApi().uploadTracksStatus(requestParams.build())
+        addDisposable(ApiClient.getCommonApi().fetchSkiTracksGroupUsers(requestParams.build())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseConsumer<BaseResp<List<SkiTracksGroupUserData>>>(){

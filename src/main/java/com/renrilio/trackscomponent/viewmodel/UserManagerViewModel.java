@@ -105,15 +105,15 @@ public class UserManagerViewModel extends BaseViewModel {
             requestParams.addDouble("lng", location.getLongitude());
             requestParams.addDouble("alt", location.getAltitude());
         }
-        SkiFieldMessageBean fieldData = SkiTracksManager.l().d();
+        SkiFieldMessageBean fieldData = SkiTracksManager.getInstance().getField();
         if (fieldData != null) {
             requestParams.addInt("ranch_id", fieldData.getId());
         }
-        SkiRecordDetailBean speedDat = SkiTracksManager.l().r();
+        SkiRecordDetailBean speedDat = SkiTracksManager.getInstance().getLastDetail();
         if (speedDat != null) {
             requestParams.addDouble("maxSpeed", speedDat.getSpeed());
         }
-        SkiRecordSummaryBean recordItem = SkiTracksManager.l().s();
+        SkiRecordSummaryBean recordItem = SkiTracksManager.getInstance().getLastSummary();
         if (recordItem != null) {
             requestParams.addDouble("distance", recordItem.getDistance());
         }
@@ -132,7 +132,7 @@ public class UserManagerViewModel extends BaseViewModel {
             requestParams.addDouble("max_lat", maxLatLng.getLatitude());
             requestParams.addDouble("max_lng", maxLatLng.getLongitude());
         }
-        addDisposable(ApiClient.getCommonApi().uploadTracksStatus(requestParams.build())
+        addDisposable(ApiClient.getCommonApi().fetchSkiTracksGroupUsers(requestParams.build())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseConsumer<BaseResp<List<SkiTracksGroupUserData>>>() {

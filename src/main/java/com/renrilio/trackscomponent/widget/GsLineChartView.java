@@ -11,10 +11,10 @@ import android.widget.FrameLayout;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
-import com.github.mikephil.charting.components.a_2;
+import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.github.mikephil.charting.data.j;
+import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.listener.ChartTouchListener;
 import com.renrilio.trackscomponent.R;
 
@@ -25,8 +25,8 @@ import java.util.ArrayList;
  * Hosts a LineChart added in code and receives its gesture and value-selection callbacks; most
  * callbacks are left empty.
  */
-public class GsLineChartView extends FrameLayout implements com.github.mikephil.charting.listener.b_2,
-        com.github.mikephil.charting.listener.c_2 {
+public class GsLineChartView extends FrameLayout implements com.github.mikephil.charting.listener.OnChartGestureListener,
+        com.github.mikephil.charting.listener.OnChartValueSelectedListener {
     LineChart chart;
     private DecimalFormat valueFormat = new DecimalFormat("##,##0.0#");
     private int lineColor = 0;
@@ -69,9 +69,9 @@ public class GsLineChartView extends FrameLayout implements com.github.mikephil.
         chart = new LineChart(getContext());
         chart.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT));
         addView(chart);
-        chart.getLegend().g(false);
+        chart.getLegend().setEnabled(false);
         //不显示数据描述
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
         // 没有缩放
         chart.setScaleEnabled(false);
         chart.setBorderColor(Color.BLUE);
@@ -99,25 +99,25 @@ public class GsLineChartView extends FrameLayout implements com.github.mikephil.
      */
     private void setYAxis(LineChart chart) {
         //不显示右侧的Y轴。
-        chart.getAxisRight().g(false);
+        chart.getAxisRight().setEnabled(false);
         // 设置左侧的Y轴
         YAxis yAxisLeft = chart.getAxisLeft();
         // 只显示4个分段
-        yAxisLeft.J(4, true);
-        yAxisLeft.d0(getResources().getColor(R.color.common_translet));
+        yAxisLeft.setLabelCount(4, true);
+        yAxisLeft.setZeroLineColor(getResources().getColor(R.color.common_translet));
         // 设置Y轴字体颜色
-        yAxisLeft.h(getResources().getColor(R.color.common_colorGreyHint));
-        yAxisLeft.i(9f);
-        yAxisLeft.l(10f, 10f, 0f);
-        yAxisLeft.H(getResources().getColor(R.color.common_colorGreyHint));
-        yAxisLeft.F(1f);
+        yAxisLeft.setTextColor(getResources().getColor(R.color.common_colorGreyHint));
+        yAxisLeft.setTextSize(9f);
+        yAxisLeft.enableGridDashedLine(10f, 10f, 0f);
+        yAxisLeft.setGridColor(getResources().getColor(R.color.common_colorGreyHint));
+        yAxisLeft.setAxisLineWidth(1f);
         //Y轴的label显示在外侧
-        yAxisLeft.c0(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        yAxisLeft.j(-8);
+        yAxisLeft.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        yAxisLeft.setYOffset(-8);
         // 自定义一个格式化类，需要什么格式显示就行了
-        yAxisLeft.M(new com.github.mikephil.charting.c.d_2() {
+        yAxisLeft.setValueFormatter(new com.github.mikephil.charting.formatter.IAxisValueFormatter() {
             @Override
-            public String a(float value, a_2 axis) {
+            public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
                 return valueFormat.format(value);
             }
         });
@@ -129,15 +129,15 @@ public class GsLineChartView extends FrameLayout implements com.github.mikephil.
     private void setXAxis(LineChart chart) {
         XAxis xAxis = chart.getXAxis();
         // 设置X轴的显示位置
-        xAxis.R(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         // 设置X轴字体颜色
-        xAxis.h(getResources().getColor(R.color.common_colorWhite));
+        xAxis.setTextColor(getResources().getColor(R.color.common_colorWhite));
         // 设置X轴字体大小
-        xAxis.i(15.0f);
-        xAxis.G(false);
-        xAxis.F(0f);
-        xAxis.L(1f);
-        xAxis.Q(false);
+        xAxis.setTextSize(15.0f);
+        xAxis.setDrawGridLines(false);
+        xAxis.setAxisLineWidth(0f);
+        xAxis.setSpaceMin(1f);
+        xAxis.setAvoidFirstLastClipping(false);
     }
 
     /**
@@ -158,8 +158,8 @@ public class GsLineChartView extends FrameLayout implements com.github.mikephil.
         // scale of 4.0, and the rest is reached by dragging. With fewer than ten values the scale
         // falls below 1.
         float scale = floats.length / 10f;
-        chart.S(scale, 1f, 0f, 0f);
-        chart.f(500, 500);
+        chart.zoom(scale, 1f, 0f, 0f);
+        chart.animateXY(500, 500);
         setLineData(values);
     }
 
@@ -174,21 +174,21 @@ public class GsLineChartView extends FrameLayout implements com.github.mikephil.
             return;
         }
         LineDataSet set1 = new LineDataSet(values, null);
-        set1.Z0(true);
-        set1.O0(lineColor);
-        set1.g1(false);
-        set1.f1(0f);
-        set1.R0(9.0f);
-        set1.Q0(true);
-        set1.Y0(circleColor);
-        set1.c1(true);
+        set1.setDrawHighlightIndicators(true);
+        set1.setColor(lineColor);
+        set1.setDrawCircles(false);
+        set1.setCircleRadius(0f);
+        set1.setValueTextSize(9.0f);
+        set1.setHighlightEnabled(true);
+        set1.setHighLightColor(circleColor);
+        set1.setDrawFilled(true);
         // Fill fades from the fill colour at the top to the transparent colour at the bottom.
         Drawable drawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{fillColor, getResources().getColor(R.color.common_translet)});
-        set1.d1(drawable);
-        set1.e1(2f);
-        set1.h1(LineDataSet.Mode.CUBIC_BEZIER);
-        set1.P0(false);
-        j data = new j(set1);
+        set1.setFillDrawable(drawable);
+        set1.setLineWidth(2f);
+        set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+        set1.setDrawValues(false);
+        LineData data = new LineData(set1);
         // Labels are 1-based: the entry at x = 0 shows as "1".
         final int numberOfLabels = values.size();
         String[] labels = new String[numberOfLabels];
@@ -196,8 +196,8 @@ public class GsLineChartView extends FrameLayout implements com.github.mikephil.
             labels[i] = String.valueOf(i + 1);
         }
         // At most ten x-axis labels are shown, whatever the number of points.
-        chart.getXAxis().J(numberOfLabels > 10 ? 10 : numberOfLabels, true);
-        chart.getXAxis().M(new AxisLabelFormatter(labels));
+        chart.getXAxis().setLabelCount(numberOfLabels > 10 ? 10 : numberOfLabels, true);
+        chart.getXAxis().setValueFormatter(new AxisLabelFormatter(labels));
         chart.setData(data);
 
     }
@@ -206,7 +206,7 @@ public class GsLineChartView extends FrameLayout implements com.github.mikephil.
      * Maps an x value to its label, clamping out-of-range values to the first or last label so the
      * array index never overflows.
      */
-    public class AxisLabelFormatter implements com.github.mikephil.charting.c.d_2 {
+    public class AxisLabelFormatter implements com.github.mikephil.charting.formatter.IAxisValueFormatter {
 
         private String[] labels;
 
@@ -215,7 +215,7 @@ public class GsLineChartView extends FrameLayout implements com.github.mikephil.
         }
 
         @Override
-        public String a(float value, a_2 axis) {
+        public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
             // The clamp works on the float before the cast, so 2.7 with three labels stays 2.7 and
             // truncates to index 2.
             if (value >= labels.length) value = labels.length - 1;
@@ -225,37 +225,37 @@ public class GsLineChartView extends FrameLayout implements com.github.mikephil.
     }
 
     @Override
-    public void e(MotionEvent me) {
+    public void onChartLongPressed(MotionEvent me) {
 
     }
 
     @Override
-    public void f(MotionEvent me) {
+    public void onChartDoubleTapped(MotionEvent me) {
 
     }
 
     @Override
-    public void h(MotionEvent me) {
+    public void onChartSingleTapped(MotionEvent me) {
 
     }
 
     @Override
-    public void g() {
+    public void onNothingSelected() {
 
     }
 
     @Override
-    public void i(MotionEvent me, float x, float y) {
+    public void onChartTranslate(MotionEvent me, float x, float y) {
 
     }
 
     @Override
-    public void a(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
+    public void onChartGestureStart(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
 
     }
 
     @Override
-    public void d(MotionEvent me1, MotionEvent me2, float velocityX, float velocityY) {
+    public void onChartFling(MotionEvent me1, MotionEvent me2, float velocityX, float velocityY) {
 
     }
 
@@ -264,18 +264,18 @@ public class GsLineChartView extends FrameLayout implements com.github.mikephil.
      * after a drag.
      */
     @Override
-    public void j(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
+    public void onChartGestureEnd(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
         if (lastPerformedGesture != ChartTouchListener.ChartGesture.SINGLE_TAP)
-            chart.o(null);
+            chart.highlightValue(null);
     }
 
     @Override
-    public void c(MotionEvent me, float scaleX, float scaleY) {
+    public void onChartScale(MotionEvent me, float scaleX, float scaleY) {
 
     }
 
     @Override
-    public void b(Entry e, com.github.mikephil.charting.d.d_2 h) {
+    public void onValueSelected(Entry e, com.github.mikephil.charting.highlight.Highlight h) {
 
     }
 }

@@ -22,15 +22,15 @@ public class GsTracksMarkView extends MarkerView {
     }
 
     @Override
-    public void a(Entry e, com.github.mikephil.charting.d.d_2 highlight) {
-        contentText.setText(""+CommonUtils.formatFloatOneDecimal(e.e()));
-        super.a(e, highlight);
+    public void refreshContent(Entry e, com.github.mikephil.charting.highlight.Highlight highlight) {
+        contentText.setText(""+CommonUtils.formatFloatOneDecimal(e.getY()));
+        super.refreshContent(e, highlight);
     }
 
     @Override
-    public com.github.mikephil.charting.g.e getOffset() {
+    public com.github.mikephil.charting.utils.MPPointF getOffset() {
         // The negative offset centres the marker horizontally on the point and places it just
         // above it.
-        return new com.github.mikephil.charting.g.e(-(getWidth() / 2), -getHeight());
+        return new com.github.mikephil.charting.utils.MPPointF(-(getWidth() / 2), -getHeight());
     }
 }

@@ -43,6 +43,7 @@ import com.renrilio.sharecomponent.ui.fragment.SharePhotographFragment;
 import com.renrilio.sharecomponent.ui.fragment.SkiActivityFragment;
 import com.renrilio.sharecomponent.ui.fragment.SkiActivitySubFragment;
 import com.renrilio.sharecomponent.ui.fragment.SkiFieldEveryDayFragment;
+import com.renrilio.sharecomponent.ui.fragment.SkiFieldListFragment;
 import com.renrilio.sharecomponent.ui.fragment.SkiFieldPhotoDetailFragment;
 import com.renrilio.sharecomponent.ui.fragment.SkiFieldPhotoFragment;
 import com.renrilio.sharecomponent.ui.fragment.SkiTicketListFragment;
@@ -108,5 +109,6 @@ public class ARouter$$Group$$share implements IRouteGroup {
     atlas.put("/share/ticketsfragment", RouteMeta.build(RouteType.FRAGMENT, TagBindTicketFragment.class, "/share/ticketsfragment", "share", null, -1, Integer.MIN_VALUE));
     atlas.put("/share/timezone", RouteMeta.build(RouteType.FRAGMENT, TimeZoneFragment.class, "/share/timezone", "share", null, -1, Integer.MIN_VALUE));
     atlas.put("/share/timezonedetail", RouteMeta.build(RouteType.ACTIVITY, PhotoSkiMatchDetailActivity.class, "/share/timezonedetail", "share", new HashMap<String, Integer>() {{put("photoSkiMatch", 10); put("skiFieldName", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/share/timezoneskifieldlist", RouteMeta.build(RouteType.FRAGMENT, SkiFieldListFragment.class, "/share/timezoneskifieldlist", "share", null, -1, Integer.MIN_VALUE));
   }
 }

@@ -88,10 +88,10 @@ public class MainActivity extends GsBaseActivity<MainViewModel, MainBindingBase>
         FileUtils.createParentDirectories(FileUtils.getExternalStorageRoot().getAbsolutePath() + "/download/");
 
         appUpdateListener();
-        disposable = io.reactivex.j.v(1L, TimeUnit.MILLISECONDS)
-                .I(Schedulers.b())
-                .z(AndroidSchedulers.mainThread())
-                .D(time -> {
+        disposable = io.reactivex.Observable.interval(1L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(time -> {
                     if (time - 1 == 0) {
                         disposable.dispose();
                         initFragment();
@@ -116,7 +116,7 @@ public class MainActivity extends GsBaseActivity<MainViewModel, MainBindingBase>
      * 获取首页广告数据
      */
     private void initObserver() {
-        ((MainViewModel) viewModel).getAdLiveData().g(this, adModel -> {
+        ((MainViewModel) viewModel).getHomeAd().observe(this, adModel -> {
             PreferenceHelper preference = new PreferenceHelper(this, "data_perferences");
             String preImg = (String) preference.get("home_ad", "");
             if (adModel != null && !TextUtils.isEmpty(adModel.getIcon())
@@ -137,24 +137,24 @@ public class MainActivity extends GsBaseActivity<MainViewModel, MainBindingBase>
         View orderFlagView = ((MainBindingBase) binding).bottomNavigation;
         orderFlagView.setVisibility(View.GONE);
         if (Account.getCurrentAccount() != null && Account.getCurrentAccount().isPhotoGraph()) {
-            View morePackageView = ((MainBindingBase) binding).sideMenu.findViewById(R.id.money_package);
+            View morePackageView = ((MainBindingBase) binding).mineSlider.findViewById(R.id.money_package);
             morePackageView.setVisibility(View.VISIBLE);
         }
 
         ////扫码
-        ((MainBindingBase) binding).sideMenu.findViewById(R.id.scan_code).setOnClickListener(view -> {
+        ((MainBindingBase) binding).mineSlider.findViewById(R.id.scan_code).setOnClickListener(view -> {
             MobclickAgent.onEvent(this, "v3_my_more_scan_click");
             requestScanCodePermission();
         });
 
         ////智能设备
-        ((MainBindingBase) binding).sideMenu.findViewById(R.id.smart_devices).setOnClickListener(view -> {
+        ((MainBindingBase) binding).mineSlider.findViewById(R.id.smart_devices).setOnClickListener(view -> {
             MobclickAgent.onEvent(this, "v3_my_more_devices_click");
             ARouter.getInstance().build("/tracks/smartdevicesactivity").navigation();
         });
 
         ////带朋友进来
-        ((MainBindingBase) binding).sideMenu.findViewById(R.id.invite_friend).setOnClickListener(view -> {
+        ((MainBindingBase) binding).mineSlider.findViewById(R.id.invite_friend).setOnClickListener(view -> {
             String invite_friend = Account.getCurrentAccount().getInviteFriend();
             MobclickAgent.onEvent(this, "v3_my_more_measure_click");
             if (!TextUtils.isEmpty(invite_friend))
@@ -163,14 +163,14 @@ public class MainActivity extends GsBaseActivity<MainViewModel, MainBindingBase>
 
 
         ////全部订单
-        ((MainBindingBase) binding).sideMenu.findViewById(R.id.all_order).setOnClickListener(view -> {
+        ((MainBindingBase) binding).mineSlider.findViewById(R.id.all_order).setOnClickListener(view -> {
             MobclickAgent.onEvent(this, "v3_my_more_order_click");
             String url = UrlConfig.getInstance(MainActivity.this).getActUrl() + "/act.php?a=1077";
             LinkRouter.getInstance().openWebView(url);
         });
 
         ////卡券
-        ((MainBindingBase) binding).sideMenu.findViewById(R.id.red_package).setOnClickListener(view -> {
+        ((MainBindingBase) binding).mineSlider.findViewById(R.id.red_package).setOnClickListener(view -> {
             String redPackageUrl = Account.getCurrentAccount().getHongbao();
             MobclickAgent.onEvent(MainActivity.this, "v3_my_more_coupon_click");
             if (!TextUtils.isEmpty(redPackageUrl))
@@ -178,56 +178,56 @@ public class MainActivity extends GsBaseActivity<MainViewModel, MainBindingBase>
         });
 
         ////积分商城
-        ((MainBindingBase) binding).sideMenu.findViewById(R.id.score_mall).setOnClickListener(view -> {
+        ((MainBindingBase) binding).mineSlider.findViewById(R.id.score_mall).setOnClickListener(view -> {
             MobclickAgent.onEvent(MainActivity.this, "v3_my_more_pointsmall_click");
             String url = UrlConfig.getInstance(MainActivity.this).getActUrl() + "/resource_act/giftmallForClient/points_shop.html";
             LinkRouter.getInstance().openWebView(url);
         });
 
         ////申请认证
-        ((MainBindingBase) binding).sideMenu.findViewById(R.id.accredit).setOnClickListener(view -> {
+        ((MainBindingBase) binding).mineSlider.findViewById(R.id.accredit).setOnClickListener(view -> {
             MobclickAgent.onEvent(MainActivity.this, "v3_my_more_apply_click");
             String url = Account.getCurrentAccount().getAccredit();
             if (!TextUtils.isEmpty(url))
                 LinkRouter.getInstance().openWebView(url);
         });
 
-        ((MainBindingBase) binding).sideMenu.findViewById(R.id.money_package).setOnClickListener(view -> {
+        ((MainBindingBase) binding).mineSlider.findViewById(R.id.money_package).setOnClickListener(view -> {
             ARouter.getInstance().build("/share/showpostcash").navigation();
         });
 
         ////我的收藏
-        ((MainBindingBase) binding).sideMenu.findViewById(R.id.user_collecation).setOnClickListener(view -> {
+        ((MainBindingBase) binding).mineSlider.findViewById(R.id.user_collecation).setOnClickListener(view -> {
             MobclickAgent.onEvent(this, "v3_my_more_collect_click");
             ARouter.getInstance().build("/share/collecationactivity").navigation();
         });
 
         ////找朋友
-        ((MainBindingBase) binding).sideMenu.findViewById(R.id.find_friends).setOnClickListener(view -> {
+        ((MainBindingBase) binding).mineSlider.findViewById(R.id.find_friends).setOnClickListener(view -> {
             MobclickAgent.onEvent(MainActivity.this, "v3_my_more_findafriend_click");
             ARouter.getInstance().build("/mine/foundfriendsactivity").navigation();
         });
 
 
         ////我的照片模块
-        ((MainBindingBase) binding).sideMenu.findViewById(R.id.my_favorite_photo).setOnClickListener(view -> {
+        ((MainBindingBase) binding).mineSlider.findViewById(R.id.my_favorite_photo).setOnClickListener(view -> {
             MobclickAgent.onEvent(MainActivity.this, "v3_my_more_myphoto_click");
             ARouter.getInstance().build("/share/hadbuyphotoactivity").navigation();
             PreferenceHelper preference = new PreferenceHelper(getApplication(), "data_perferences");
             preference.put("lastBuyPhotoID", mLastHbId);
             preference.put("lastColPhotoID", mLastColPhotoId);
-            ((MainBindingBase) binding).sideMenu.findViewById(R.id.order_flag).setVisibility(View.GONE);
+            ((MainBindingBase) binding).mineSlider.findViewById(R.id.order_flag).setVisibility(View.GONE);
         });
 
         ////意见反馈
-        ((MainBindingBase) binding).sideMenu.findViewById(R.id.user_suggest).setOnClickListener(view -> {
+        ((MainBindingBase) binding).mineSlider.findViewById(R.id.user_suggest).setOnClickListener(view -> {
             MobclickAgent.onEvent(MainActivity.this, "v3_my_more_feedback_click");
             String url = UrlConfig.getInstance(MainActivity.this).getHostUrl() + "/upload_renrilio/u/h5/gskshr/feedback.html";
             LinkRouter.getInstance().openWebView(url);
         });
 
         ////设置
-        ((MainBindingBase) binding).sideMenu.findViewById(R.id.user_setting).setOnClickListener(view -> {
+        ((MainBindingBase) binding).mineSlider.findViewById(R.id.user_setting).setOnClickListener(view -> {
             MobclickAgent.onEvent(MainActivity.this, "v3_my_more_settings_click");
             ARouter.getInstance().build("/mine/setting").navigation();
         });
@@ -266,10 +266,10 @@ public class MainActivity extends GsBaseActivity<MainViewModel, MainBindingBase>
     }
 
     private void requestData() {
-        viewModel.loadAccount();
-        viewModel.loadAds();
-        viewModel.loadTracks();
-        viewModel.loadConfig();
+        viewModel.requestUserInfo();
+        viewModel.requestHomeAd();
+        viewModel.requestAppConf();
+        viewModel.requestVersionInfo();
     }
 
     @Override
@@ -291,9 +291,9 @@ public class MainActivity extends GsBaseActivity<MainViewModel, MainBindingBase>
     final void requestScanCodePermission() {
         RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions
-                .p(Manifest.permission.CAMERA)
-                .D(permission -> {
-                    if (permission.b) {
+                .requestEach(Manifest.permission.CAMERA)
+                .subscribe(permission -> {
+                    if (permission.granted) {
                         // 用户已经同意该权限
                         ARouter.getInstance().build("/mine/scancodeactivity").navigation();
                     } else {
@@ -362,18 +362,18 @@ public class MainActivity extends GsBaseActivity<MainViewModel, MainBindingBase>
         long hbId = (long) preference.get("lastBuyPhotoID", 0L);
         long colPhotoId = (long) preference.get("lastColPhotoID", 0L);
         if (hbId < mLastHbId || colPhotoId < mLastColPhotoId) {
-            View orderFlagView = ((MainBindingBase) binding).sideMenu.findViewById(R.id.order_flag);
+            View orderFlagView = ((MainBindingBase) binding).mineSlider.findViewById(R.id.order_flag);
             orderFlagView.setVisibility(View.VISIBLE);
         }
         if (Account.getCurrentAccount() != null && Account.getCurrentAccount().isPhotoGraph()) {
-            View morePackageView = ((MainBindingBase) binding).sideMenu.findViewById(R.id.money_package);
+            View morePackageView = ((MainBindingBase) binding).mineSlider.findViewById(R.id.money_package);
             morePackageView.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     public void showSideEdge() {
-        ((MainBindingBase) binding).drawerLayout.G(((MainBindingBase) binding).sideMenu);
+        ((MainBindingBase) binding).drawerLayout.openDrawer(((MainBindingBase) binding).mineSlider);
     }
 
     public void showSlideTouchEnable(boolean isCanTouche) {
@@ -388,9 +388,9 @@ public class MainActivity extends GsBaseActivity<MainViewModel, MainBindingBase>
     @SuppressLint("CheckResult")
     private void requestPermissionDownload() {
         new RxPermissions(this)
-                .p(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .D(permission -> {
-                    if (permission.b) {
+                .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe(permission -> {
+                    if (permission.granted) {
                         opLocationService("com.renrilio.update.appupdate");
                     } else {
                         if (mUpdateType == 1 && BaseApplication.getCurrentNetType() == NetType.WIFI) {
@@ -468,7 +468,7 @@ public class MainActivity extends GsBaseActivity<MainViewModel, MainBindingBase>
     }
 
     public void appUpdateListener() {
-        ((MainViewModel) viewModel).getVersionLiveData().g(this, integer -> {
+        ((MainViewModel) viewModel).getUpdateType().observe(this, integer -> {
             mUpdateType = integer;
             if (integer > 0) {
                 showNewVersionTips();
@@ -481,10 +481,10 @@ public class MainActivity extends GsBaseActivity<MainViewModel, MainBindingBase>
         String mUserId = Account.getCurrentAccount().getUserIdStr();
         if (!TextUtils.isEmpty(mUserId)) {
             PushManager.PushMessageParams params = new PushManager.PushMessageParams();
-            params.setPushType(2);
-            params.setAutoPush(true);
-            params.setUserId(mUserId);
-            PushManager.getInstance().registerPushId(this, Account.getCurrentAccount().getUserId(), params);
+            params.setAction(2);
+            params.setAliasAction(true);
+            params.setAlias(mUserId);
+            PushManager.getInstance().handleAction(this, Account.getCurrentAccount().getUserId(), params);
         }
     }
 

@@ -182,7 +182,7 @@ public class NewMainActivity extends GsBaseActivity<MainViewModel, MainLinearBin
     protected void onResume() {
         super.onResume();
         getSupportFragmentManager().findFragmentByTag("main_fragment");
-        getSupportFragmentManager().h();
+        getSupportFragmentManager().executePendingTransactions();
     }
 
     @Override
@@ -280,11 +280,11 @@ public class NewMainActivity extends GsBaseActivity<MainViewModel, MainLinearBin
         // The test-version download runs even without permission; for a normal update, a refusal
         // allows the download only for type 1 on Wi-Fi and, for type 2, sends the user to the
         // store prompt.
-        rxPermissions.p(Manifest.permission.WRITE_EXTERNAL_STORAGE).D(permission -> {
+        rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(permission -> {
             if (isTestVersion){
                 opLocationService(true,"com.renrilio.update.appupdate");
             }else{
-                if (permission.b){
+                if (permission.granted){
                     opLocationService(false,"com.renrilio.update.appupdate");
                 }else{
                     if (mUpdateType == 1&&BaseApplication.getCurrentNetType()== NetType.WIFI){//非强制升级

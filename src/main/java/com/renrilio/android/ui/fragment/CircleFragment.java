@@ -66,12 +66,12 @@ public class CircleFragment extends BaseFragment<CircleViewModel,CircleFragmentB
             EventBus.getDefault().register(this);
         }
         NetworkMonitor.getInstance().register(this);
-        binding.uploadView.setUploadOpListener(this);
+        binding.uploadProgress.setUploadOpListener(this);
         mFragmentAdapter = new TabFragmentAdapter(getChildFragmentManager());
         mCircleDataBuilder = new HomeTabBuilder(getContext().getApplicationContext());
         // Tab types in order 3, 1, 2; tab positions elsewhere in this class index into this order.
         mCircleDataBuilder.setTabTypes(3,1,2);
-        mCircleDataBuilder.createFragments();
+        mCircleDataBuilder.build();
 
     }
 
@@ -79,7 +79,7 @@ public class CircleFragment extends BaseFragment<CircleViewModel,CircleFragmentB
     public void network(NetType type){
         if (type != NetType.NONE) {
             //请求网络数据接口
-            if (barAdapter!=null&&barAdapter.i()==0){
+            if (barAdapter!=null&&barAdapter.getItemCount()==0){
                 viewModel.requestCircleTags();
             }
         }
@@ -91,8 +91,8 @@ public class CircleFragment extends BaseFragment<CircleViewModel,CircleFragmentB
         if(event.getFilesId().startsWith("media_")) {
             switch (event.getStatus()) {
                 case 3://完成
-                    ToastHelper.showSuccess(getContext(), getString(R.string.common_upload_success));
-                    binding.uploadView.updateUploadStatus(event.getFilesId(), event.getStatus(), 0);
+                    ToastHelper.showToast(getContext(), getString(R.string.common_upload_success));
+                    binding.uploadProgress.updateState(event.getFilesId(), event.getStatus(), 0);
                     // Index 1 is the tab that receives the new post, so only it is refreshed once
                     // the upload is complete.
                     if (mFragmentAdapter.getCount() > 1) {
@@ -103,15 +103,15 @@ public class CircleFragment extends BaseFragment<CircleViewModel,CircleFragmentB
                     }
                     break;
                 case -1://失败
-                    ToastHelper.showFail(getContext(), getString(R.string.common_upload_fail));
-                    binding.uploadView.updateUploadStatus(event.getFilesId(), event.getStatus(), 0);
+                    ToastHelper.showAlert(getContext(), getString(R.string.common_upload_fail));
+                    binding.uploadProgress.updateState(event.getFilesId(), event.getStatus(), 0);
                     break;
                 case 2://正在上传文件
                     int progress = event.getProgress();
-                    binding.uploadView.updateUploadStatus(event.getFilesId(), event.getStatus(), progress);
+                    binding.uploadProgress.updateState(event.getFilesId(), event.getStatus(), progress);
                     break;
                 case 4:
-                    binding.uploadView.updateUploadStatus(event.getFilesId(), event.getStatus(), 0);
+                    binding.uploadProgress.updateState(event.getFilesId(), event.getStatus(), 0);
                     break;
             }
         }
@@ -135,7 +135,7 @@ public class CircleFragment extends BaseFragment<CircleViewModel,CircleFragmentB
 
         viewModel.getCircleTags().observe(this, list -> {
             if(list!=null) {
-              barAdapter.X0(list);
+              barAdapter.setNewData(list);
             }
         });
         viewModel.getTabTitles().observe(this, list -> {
@@ -149,9 +149,9 @@ public class CircleFragment extends BaseFragment<CircleViewModel,CircleFragmentB
             }
             binding.viewPager.setAdapter(mFragmentAdapter);
             binding.tabLayout.setViewPager(binding.viewPager,list.toArray(new String[list.size()]));
-            binding.tabLayout.setCurrentTab(mCircleDataBuilder.getDefaultTab());
+            binding.tabLayout.setCurrentTab(mCircleDataBuilder.getCircleSelectedPosition());
             // A new set of tabs resets the label to the first filter type.
-            binding.filterText.setText("按" + getResources().getStringArray(R.array.home_filter_type_all)[0]);
+            binding.titleView.setText("按" + getResources().getStringArray(R.array.home_filter_type_all)[0]);
             binding.tabLayout.setOnTabSelectListener(this);
         });
         viewModel.getFilterClickEvent().observe(this, integer -> {
@@ -165,21 +165,21 @@ public class CircleFragment extends BaseFragment<CircleViewModel,CircleFragmentB
     }
 
     private void showFilterSelected(int currentTab) {
-        CircleOrderData circleOrderData = mCircleDataBuilder.getOrderData(currentTab);
+        CircleOrderData circleOrderData = mCircleDataBuilder.getCircleOrderData(currentTab);
         ShareFilterPopupView shareFilterPopupView = new ShareFilterPopupView(getContext(),
                 circleOrderData.getFilterStrings(),
                 new int[]{R.mipmap.common_circle_time,R.mipmap.common_circle_reply},new int[] {R.mipmap.common_circle_time_press,R.mipmap.common_circle_reply_press});
         shareFilterPopupView.setCurrentSelected(mCurrentFilterPosition);
         shareFilterPopupView.setSelectedListener(this);
         XPopup.Builder builder = new XPopup.Builder(getContext());
-        builder.d(binding.filterText);
-        builder.g(true);
-        builder.k(CommonUtils.dp2px(getContext(),10));
-        builder.l(CommonUtils.dp2px(getContext(),17));
-        builder.e(Boolean.TRUE);
-        builder.f(Boolean.FALSE);
-        builder.c(shareFilterPopupView);
-        shareFilterPopupView.x();
+        builder.atView(binding.titleView);
+        builder.hasShadowBg(true);
+        builder.offsetX(CommonUtils.dp2px(getContext(),10));
+        builder.offsetY(CommonUtils.dp2px(getContext(),17));
+        builder.dismissOnBackPressed(Boolean.TRUE);
+        builder.dismissOnTouchOutside(Boolean.FALSE);
+        builder.asCustom(shareFilterPopupView);
+        shareFilterPopupView.show();
         mPopupView = shareFilterPopupView;
     }
 
@@ -196,8 +196,8 @@ public class CircleFragment extends BaseFragment<CircleViewModel,CircleFragmentB
     protected void onFragmentFirstVisible() {
         super.onFragmentFirstVisible();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.H2(RecyclerView.HORIZONTAL);
-        binding.circleBarList.setLayoutManager(linearLayoutManager);
+        linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
+        binding.recyclerView.setLayoutManager(linearLayoutManager);
          barAdapter = new CircleBarAdapter(new ArrayList<>());
          barAdapter.setOnItemClickListener((adapter, view, position) -> {
              if(position == 0){
@@ -206,27 +206,27 @@ public class CircleFragment extends BaseFragment<CircleViewModel,CircleFragmentB
                  ARouter.getInstance().build("/share/circleactivity").navigation();
              }else{
                  //圈子详情
-                 CircleTagItemViewModel circleTagItemViewModel = (CircleTagItemViewModel) adapter.m0(position);
+                 CircleTagItemViewModel circleTagItemViewModel = (CircleTagItemViewModel) adapter.getItem(position);
                  CircleTagCache circleTagCache = new CircleTagCache(getContext());
-                 circleTagCache.saveTag(circleTagItemViewModel.getTagData());
-                 ARouter.getInstance().build("/share/circlehome").withParcelable("tagDat", circleTagItemViewModel.getTagData()).navigation();
+                 circleTagCache.saveTag(circleTagItemViewModel.getCircleTag());
+                 ARouter.getInstance().build("/share/circlehome").withParcelable("tagDat", circleTagItemViewModel.getCircleTag()).navigation();
 
              }
          });
-         binding.circleBarList.setAdapter(barAdapter);
+         binding.recyclerView.setAdapter(barAdapter);
          initObserve();
     }
 
     @Override
     public void onFilterClick(int position) {
         int currentTab = binding.tabLayout.getCurrentTab();
-        CircleOrderData circleOrderData = mCircleDataBuilder.getOrderData(currentTab);
+        CircleOrderData circleOrderData = mCircleDataBuilder.getCircleOrderData(currentTab);
         // Picking the same filter again only closes nothing and skips the reload.
         if(position!=mCurrentFilterPosition){
             circleOrderData.setSelectedPosition(position);
-            binding.filterText.setText("按" + circleOrderData.getFilterStrings()[position]);
+            binding.titleView.setText("按" + circleOrderData.getFilterStrings()[position]);
             if(mPopupView!=null){
-                mPopupView.j();
+                mPopupView.dismiss();
             }
             Fragment fragment = mFragmentAdapter.getFragment(currentTab);
             if(circleOrderData.getOrderRulers()!=null&&circleOrderData.getOrderRulers().length>0&&fragment instanceof OrderFilterListener) {
@@ -253,9 +253,9 @@ public class CircleFragment extends BaseFragment<CircleViewModel,CircleFragmentB
     public void onTabSelect(int position) {
         // mCircleDataBuilder is used here before the null check below, so that check never
         // protects this call.
-        mCircleDataBuilder.setSelectedTab(position);
-        if(mCircleDataBuilder!=null&&mCircleDataBuilder.getOrderData(position)!=null) {
-            CircleOrderData oldOrderData = mCircleDataBuilder.getOrderData(position);
+        mCircleDataBuilder.setCircleSelectedPosition(position);
+        if(mCircleDataBuilder!=null&&mCircleDataBuilder.getCircleOrderData(position)!=null) {
+            CircleOrderData oldOrderData = mCircleDataBuilder.getCircleOrderData(position);
             int oldOrderSelectedPosition = oldOrderData.getSelectedPosition();
             // When the shared filter differs from this tab's saved one, the tab's order is aligned
             // and its list is reloaded.

@@ -51,7 +51,7 @@ public class FoundFragment extends BaseFragment<FoundViewModel, FoundBindingBase
         // and the title array rely on.
         mFragmentAdapter = new TabFragmentAdapter(getChildFragmentManager());
         //租赁
-        String holidayurl = UrlConfig.getInstance(BaseApplication.getAppContext()).getBaseUrl()+ "/resource_act/lease2/html/leaseIndex.html?time=" + System.currentTimeMillis();
+        String holidayurl = UrlConfig.getInstance(BaseApplication.getAppContext()).getActUrl()+ "/resource_act/lease2/html/leaseIndex.html?time=" + System.currentTimeMillis();
 
         Fragment holidyfrgment = (Fragment) ARouter.getInstance().build("/common/webfragment")
                 .withString("url",holidayurl)
@@ -128,7 +128,7 @@ public class FoundFragment extends BaseFragment<FoundViewModel, FoundBindingBase
     @Override
     public void onPageSelected(int position) {
         // The first-page overlay is visible only while page 0 is selected.
-        binding.firstPageView.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
+        binding.imageView.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
         // Event ids are picked by page position, so reordering the fragments in initData means
         // remapping these branches.
         if (position == 2) {

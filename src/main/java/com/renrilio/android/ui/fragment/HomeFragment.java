@@ -72,8 +72,8 @@ public class HomeFragment extends BaseFragment<HomeViewModel, HomeBindingBase> i
                 mHeadConfigs = configs;
                 // Old pages are cleared first so a repeated emission replaces the tabs rather than
                 // appending to them.
-                mFragmentAdapter.resetFragments(binding.viewPager, getChildFragmentManager());
-                binding.viewPager.addOnPageChangeListener(this);
+                mFragmentAdapter.resetFragments(binding.shareViewPager, getChildFragmentManager());
+                binding.shareViewPager.addOnPageChangeListener(this);
                 // Pages are added in config order. onPageSelected and changeCurrentTag index by
                 // the same positions.
                 for (int i = 0; i < configs.size(); i++) {
@@ -91,8 +91,8 @@ public class HomeFragment extends BaseFragment<HomeViewModel, HomeBindingBase> i
                     }
                     mFragmentAdapter.addFragment(cardFragment);
                 }
-                binding.viewPager.setAdapter(mFragmentAdapter);
-                binding.tabLayout.setViewPager(binding.viewPager);
+                binding.shareViewPager.setAdapter(mFragmentAdapter);
+                binding.shareHomeTab.setViewPager(binding.shareViewPager);
                 // Tabs are added after the pager is bound, one per config, in the same order as
                 // the pages.
                 for (int i = 0; i < configs.size(); i++) {
@@ -100,36 +100,36 @@ public class HomeFragment extends BaseFragment<HomeViewModel, HomeBindingBase> i
                     // The check is whether the key is a suffix of "times", so "times" itself, as
                     // well as shorter tails such as "es", get the animated tab.
                     if (!"times".endsWith(config.getKey())) {
-                        binding.tabLayout.addTitleTab(config.getTitle());
+                        binding.shareHomeTab.addTitleTab(config.getTitle());
                     } else {
-                        binding.tabLayout.addAnimTab(R.raw.snow_montion);
+                        binding.shareHomeTab.addAnimTab(R.raw.snow_montion);
                     }
                 }
-                binding.viewPager.setVisibility(View.VISIBLE);
-                binding.tabLayout.setCurrentTab(0);
-                binding.loadingView.setVisibility(View.GONE);
-                binding.errorView.setVisibility(View.GONE);
+                binding.shareViewPager.setVisibility(View.VISIBLE);
+                binding.shareHomeTab.setCurrentTab(0);
+                binding.loadingLayout.setVisibility(View.GONE);
+                binding.errorLayout.setVisibility(View.GONE);
             } else {
-                binding.loadingView.setVisibility(View.GONE);
-                binding.errorView.setVisibility(View.VISIBLE);
+                binding.loadingLayout.setVisibility(View.GONE);
+                binding.errorLayout.setVisibility(View.VISIBLE);
             }
             // The search hint is refreshed on every emission, whether or not it carried configs.
-            binding.searchBar.setSearchHint(UrlConfig.getInstance(getContext()).getSearchHint());
+            binding.searchBox.setSearchHint(UrlConfig.getInstance(getContext()).getSearchBoxHint());
         });
         ((HomeViewModel) viewModel).getNetError().observe(this, errNetWork -> {
             // Either way the loading view is hidden. Only an error shows the error view.
             if (errNetWork) {
-                binding.errorView.setVisibility(View.VISIBLE);
-                binding.loadingView.setVisibility(View.GONE);
+                binding.errorLayout.setVisibility(View.VISIBLE);
+                binding.loadingLayout.setVisibility(View.GONE);
             } else {
-                binding.errorView.setVisibility(View.GONE);
-                binding.loadingView.setVisibility(View.GONE);
+                binding.errorLayout.setVisibility(View.GONE);
+                binding.loadingLayout.setVisibility(View.GONE);
             }
         });
     }
 
     private void showAnimDelay() {
-        mDisposable = io.reactivex.j.v(1, TimeUnit.SECONDS).I(Schedulers.b()).z(AndroidSchedulers.mainThread()).D(aLong -> {
+        mDisposable = io.reactivex.Observable.interval(1, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
             // After the value 1 arrives, the subscription disposes itself, so the animation is
             // started once. The context check skips it if the fragment has detached.
             if (aLong - 1 == 0) {
@@ -149,15 +149,15 @@ public class HomeFragment extends BaseFragment<HomeViewModel, HomeBindingBase> i
         // selects the default one.
         switch (Account.getCurrentAccount().getEquipment()) {
             case 1: {
-                animRes = SkiTracksManager.getInstance().getTrackStatus() == 1 ? R.drawable.common_tracking_snowboard_anim : R.drawable.common_default_snowboard_anim;
+                animRes = SkiTracksManager.getInstance().isRecording() ? R.drawable.common_tracking_snowboard_anim : R.drawable.common_default_snowboard_anim;
                 break;
             }
             case 2: {
-                animRes = SkiTracksManager.getInstance().getTrackStatus() == 1 ? R.drawable.common_tracking_skis_anim : R.drawable.common_default_skis_anim;
+                animRes = SkiTracksManager.getInstance().isRecording() ? R.drawable.common_tracking_skis_anim : R.drawable.common_default_skis_anim;
                 break;
             }
             case 3: {
-                if (SkiTracksManager.getInstance().getTrackStatus() != 1)
+                if (!SkiTracksManager.getInstance().isRecording())
                     animRes = R.drawable.common_default_all_anim;
                 break;
             }
@@ -170,13 +170,13 @@ public class HomeFragment extends BaseFragment<HomeViewModel, HomeBindingBase> i
 
     @Override
     public void cancleUploadFile(String filesId) {
-        MediaUploadService.startAction(getContext(), 2, filesId);
+        MediaUploadService.startUpload(getContext(), 2, filesId);
     }
 
     @Override
     public void changeCurrentTag(int currenTag, int pageNum) {
         // The tag index is passed straight to the pager; pageNum is not used.
-        binding.viewPager.setCurrentItem(currenTag);
+        binding.shareViewPager.setCurrentItem(currenTag);
     }
 
     @Override
@@ -187,13 +187,13 @@ public class HomeFragment extends BaseFragment<HomeViewModel, HomeBindingBase> i
         if (!EventBus.getDefault().isRegistered(HomeFragment.this))
             EventBus.getDefault().register(HomeFragment.this);
         NetworkMonitor.getInstance().register(this);
-        binding.errorView.findViewById(R.id.error_refresh).setOnClickListener(v -> {
+        binding.errorLayout.findViewById(R.id.error_refresh).setOnClickListener(v -> {
             reloadData();
         });
         // The adapter must exist before initObserve, since the observer fills it.
         mFragmentAdapter = new TabFragmentAdapter(getChildFragmentManager());
         initObserve();
-        binding.searchBar.setSearchHint(UrlConfig.getInstance(getContext()).getSearchHint());
+        binding.searchBox.setSearchHint(UrlConfig.getInstance(getContext()).getSearchBoxHint());
     }
 
     @NetMethod(nettype = NetType.AUTO)
@@ -201,7 +201,7 @@ public class HomeFragment extends BaseFragment<HomeViewModel, HomeBindingBase> i
         if (netType != NetType.NONE) {
             // A network change reloads only while no tabs exist, that is, while the configs were
             // never loaded.
-            if (binding.tabLayout.getTabCount() == 0) {
+            if (binding.shareHomeTab.getTabCount() == 0) {
                 viewModel.loadHeadConfigs();
             }
         }
@@ -222,9 +222,9 @@ public class HomeFragment extends BaseFragment<HomeViewModel, HomeBindingBase> i
         // Both subscriptions are dropped here so no events reach a destroyed fragment.
         EventBus.getDefault().unregister(HomeFragment.this);
         NetworkMonitor.getInstance().unregister(this);
-        PagerAdapter adapter = binding.viewPager.getAdapter();
+        PagerAdapter adapter = binding.shareViewPager.getAdapter();
         if (adapter != null) {
-            ((TabFragmentAdapter) adapter).releaseFragments(binding.viewPager, getChildFragmentManager());
+            ((TabFragmentAdapter) adapter).releaseFragments(binding.shareViewPager, getChildFragmentManager());
         }
     }
 
@@ -235,7 +235,7 @@ public class HomeFragment extends BaseFragment<HomeViewModel, HomeBindingBase> i
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FlagHolder flagholder) {
-        if (flagholder.isFlagSet()) {
+        if (flagholder.getFlag()) {
             showTracksAnim();
         }
     }
@@ -303,9 +303,9 @@ public class HomeFragment extends BaseFragment<HomeViewModel, HomeBindingBase> i
 
     @Override
     public void onPublishComplate() {
-        if (binding != null && binding.viewPager != null) {
-            binding.viewPager.setCurrentItem(0);
-            if (mFragmentAdapter != null && binding != null && binding.tabLayout != null && binding.tabLayout.getTabCount() == 0) {
+        if (binding != null && binding.shareViewPager != null) {
+            binding.shareViewPager.setCurrentItem(0);
+            if (mFragmentAdapter != null && binding != null && binding.shareHomeTab != null && binding.shareHomeTab.getTabCount() == 0) {
             }
         }
     }
@@ -320,8 +320,8 @@ public class HomeFragment extends BaseFragment<HomeViewModel, HomeBindingBase> i
     @Override
     public void refreshData() {
         // A tab count of zero means configs never loaded, so there is no page to refresh.
-        if (mFragmentAdapter == null || binding == null || binding.tabLayout == null || binding.tabLayout.getTabCount() == 0) return;
-        Fragment currentFragment = (Fragment) mFragmentAdapter.getFragment(binding.tabLayout.getCurrentTab());
+        if (mFragmentAdapter == null || binding == null || binding.shareHomeTab == null || binding.shareHomeTab.getTabCount() == 0) return;
+        Fragment currentFragment = (Fragment) mFragmentAdapter.getFragment(binding.shareHomeTab.getCurrentTab());
         if (currentFragment instanceof Refreshable) {
             ((Refreshable) currentFragment).refreshData();
         }
@@ -332,13 +332,13 @@ public class HomeFragment extends BaseFragment<HomeViewModel, HomeBindingBase> i
         super.reloadData();
         viewModel.loadHeadConfigs();
         // Loading stays visible until one of the observers in initObserve hides it.
-        binding.loadingView.setVisibility(View.VISIBLE);
-        binding.errorView.setVisibility(View.GONE);
+        binding.loadingLayout.setVisibility(View.VISIBLE);
+        binding.errorLayout.setVisibility(View.GONE);
     }
 
     @Override
     public void retryUploadFile(String filesId) {
-        MediaUploadService.startAction(getContext(), 3, filesId);
+        MediaUploadService.startUpload(getContext(), 3, filesId);
     }
 
     @Override
@@ -358,12 +358,12 @@ public class HomeFragment extends BaseFragment<HomeViewModel, HomeBindingBase> i
                 // progress
                 case 2:
                     int progress = fileUploadEvent.getProgress();
-                    binding.uploadProgressView.updateProgress(fileUploadEvent.getFilesId(), fileUploadEvent.getStatus(), progress);
+                    binding.uploadProgress.updateState(fileUploadEvent.getFilesId(), fileUploadEvent.getStatus(), progress);
                     break;
                 // success
                 case 3:
-                    ToastHelper.showSuccess(getContext(), getString(R.string.common_upload_success));
-                    binding.uploadProgressView.updateProgress(fileUploadEvent.getFilesId(), fileUploadEvent.getStatus(), 0);
+                    ToastHelper.showToast(getContext(), getString(R.string.common_upload_success));
+                    binding.uploadProgress.updateState(fileUploadEvent.getFilesId(), fileUploadEvent.getStatus(), 0);
                     // After a successful upload, only the page at position 1 is told to refresh,
                     // and only if it exists and supports it.
                     if (mFragmentAdapter.getCount() > 1) {
@@ -375,11 +375,11 @@ public class HomeFragment extends BaseFragment<HomeViewModel, HomeBindingBase> i
                     break;
                 // failure
                 case -1:
-                    ToastHelper.showError(getContext(), getString(R.string.common_upload_fail));
-                    binding.uploadProgressView.updateProgress(fileUploadEvent.getFilesId(), fileUploadEvent.getStatus(), 0);
+                    ToastHelper.showAlert(getContext(), getString(R.string.common_upload_fail));
+                    binding.uploadProgress.updateState(fileUploadEvent.getFilesId(), fileUploadEvent.getStatus(), 0);
                     break;
                 case 4:
-                    binding.uploadProgressView.updateProgress(fileUploadEvent.getFilesId(), fileUploadEvent.getStatus(), 0);
+                    binding.uploadProgress.updateState(fileUploadEvent.getFilesId(), fileUploadEvent.getStatus(), 0);
                     break;
             }
         }

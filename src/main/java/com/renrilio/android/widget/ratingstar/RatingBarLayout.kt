@@ -27,15 +27,15 @@ class RatingBarLayout : LinearLayout {
 
     fun setRatingBarData(data: RatingBarData){
         mRatingBarData = data
-        val areaCommentTitle = findViewById<TextView>(R.id.areaCommentTitle)
+        val areaCommentTitle = findViewById<TextView>(R.id.areaCommentTitle)!!
         areaCommentTitle.text = data.name
         val skiareaCommentStart =
-            findViewById<RatingStarView>(R.id.skiAreaCommentStart)
+            findViewById<RatingStarView>(R.id.skiAreaCommentStart)!!
         skiareaCommentStart.setStar(data.value.toFloat())
         // value must hold integer text, since toInt() is applied to it; "0" shows stars but clears
         // the label.
         if(data.value.toInt() == 0){
-            val skiAreaStartName = findViewById<TextView>(R.id.skiAreaStartName)
+            val skiAreaStartName = findViewById<TextView>(R.id.skiAreaStartName)!!
             skiAreaStartName.text = ""
         }else{
             // Clamps to at least 1 so the index score - 1 is never negative, e.g. value "3" shows
@@ -43,7 +43,7 @@ class RatingBarLayout : LinearLayout {
             val score = if (data.value.toInt() >= 1) data.value.toInt() else 1
             val titleArray: Array<String> =
                 context.resources.getStringArray(R.array.common_user_comment_value)
-            val skiAreaStartName = findViewById<TextView>(R.id.skiAreaStartName)
+            val skiAreaStartName = findViewById<TextView>(R.id.skiAreaStartName)!!
             skiAreaStartName.text = titleArray[score - 1]
         }
 
@@ -58,12 +58,12 @@ class RatingBarLayout : LinearLayout {
         val currentScore = score.toInt()
         mRatingBarData.value = currentScore.toString()
         if(currentScore == 0){
-            val skiAreaStartName = findViewById<TextView>(R.id.skiAreaStartName)
+            val skiAreaStartName = findViewById<TextView>(R.id.skiAreaStartName)!!
             skiAreaStartName.text = ""
         }else{
             val titleArray: Array<String> =
                 context.resources.getStringArray(R.array.common_user_comment_value)
-            val skiAreaStartName = findViewById<TextView>(R.id.skiAreaStartName)
+            val skiAreaStartName = findViewById<TextView>(R.id.skiAreaStartName)!!
             skiAreaStartName.text = titleArray[currentScore - 1]
         }
     }

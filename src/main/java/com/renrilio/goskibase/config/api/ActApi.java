@@ -8,14 +8,14 @@ import com.renrilio.goskibase.basebean.share.PhotoPrice;
 import com.renrilio.goskibase.basebean.ticket.SkiFieldData;
 import com.renrilio.goskibase.basebean.ticket.TicketGroupBean;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
 
-import retrofit2.v.c_2;
-import retrofit2.v.d_2;
-import retrofit2.v.l;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
  * Every call here goes to the same path "act.php". The endpoint alone does not tell the calls
@@ -25,39 +25,39 @@ public interface ActApi {
     /**
      * The response type is a raw BaseResp, so no payload type is declared for this call.
      */
-    @d_2
-    @l("act.php")
-    j<BaseResp> submitAct(@c_2 Map<String, String> params);
+    @FormUrlEncoded
+    @POST("act.php")
+    Observable<BaseResp> submitAct(@FieldMap Map<String, String> params);
 
-    @d_2
-    @l("act.php")
-    j<BaseResp<List<PostMoneyHistory>>> fetchPostMoneyHistory(@c_2 Map<String, String> params);
+    @FormUrlEncoded
+    @POST("act.php")
+    Observable<BaseResp<List<PostMoneyHistory>>> fetchPostMoneyHistory(@FieldMap Map<String, String> params);
 
-    @d_2
-    @l("act.php")
-    j<BaseResp<List<CampDat>>> fetchCampList(@c_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("act.php")
+    Observable<BaseResp<List<CampDat>>> fetchCampList(@FieldMap Map<String, String> map);
 
     /**
      * The result is decoded as a plain string payload inside BaseResp.
      */
-    @d_2
-    @l("act.php")
-    j<BaseResp<String>> fetchActString(@c_2 Map<String, String> code);
+    @FormUrlEncoded
+    @POST("act.php")
+    Observable<BaseResp<String>> fetchActString(@FieldMap Map<String, String> code);
 
-    @d_2
-    @l("act.php")
-    j<BaseResp<SkiFieldData>> fetchSkiField(@c_2 Map<String, String> params);
+    @FormUrlEncoded
+    @POST("act.php")
+    Observable<BaseResp<SkiFieldData>> fetchSkiField(@FieldMap Map<String, String> params);
 
-    @d_2
-    @l("act.php")
-    j<BaseResp<PhotoPrice>> fetchPhotoPrice(@c_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("act.php")
+    Observable<BaseResp<PhotoPrice>> fetchPhotoPrice(@FieldMap Map<String, String> map);
 
-    @d_2
-    @l("act.php")
-    j<BaseResp<List<ActivityFilterBean>>> fetchActivityFilters(@c_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("act.php")
+    Observable<BaseResp<List<ActivityFilterBean>>> fetchActivityFilters(@FieldMap Map<String, String> map);
 
-    @d_2
-    @l("act.php")
-    j<BaseResp<List<TicketGroupBean>>> fetchTicketGroups(@c_2 Map<String, String> params);
+    @FormUrlEncoded
+    @POST("act.php")
+    Observable<BaseResp<List<TicketGroupBean>>> fetchTicketGroups(@FieldMap Map<String, String> params);
 
 }

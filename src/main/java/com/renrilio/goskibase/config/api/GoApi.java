@@ -43,16 +43,16 @@ import com.renrilio.goskibase.basebean.user.UserDat;
 import com.renrilio.goskibase.basebean.user.UserHomeData;
 import com.renrilio.goskibase.basebean.version.VersionInfo;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
 
-import retrofit2.v.c_2;
-import retrofit2.v.d_2;
-import retrofit2.v.i;
-import retrofit2.v.l;
-import retrofit2.v.u;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 /**
  * Every call here except postCheckIn goes to the same path "go.php". Only the map passed in and
@@ -63,253 +63,253 @@ public interface GoApi {
      * The response type is a raw BaseResp, so no payload type is declared. The same holds for
      * submitGoAction and submitGoTask.
      */
-    @d_2
-    @l("go.php")
-    j<BaseResp> submitGo(@c_2 Map<String, String> params);
+    @FormUrlEncoded
+    @POST("go.php")
+    Observable<BaseResp> submitGo(@FieldMap Map<String, String> params);
 
-    @d_2
-    @l("go.php")
-    j<BaseResp<List<UserDat>>> fetchFollowUsers(@c_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("go.php")
+    Observable<BaseResp<List<UserDat>>> fetchFollowUsers(@FieldMap Map<String, String> map);
 
-    @d_2
-    @l("go.php")
-    j<BaseResp<List<SkiFieldPhotoData>>> fetchSkiFieldPhotoData(@c_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("go.php")
+    Observable<BaseResp<List<SkiFieldPhotoData>>> fetchSkiFieldPhotoData(@FieldMap Map<String, String> map);
 
-    @d_2
-    @l("go.php")
-    j<BaseResp<List<SkiFieldMessageBean>>> fetchSkiFieldMessages(@c_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("go.php")
+    Observable<BaseResp<List<SkiFieldMessageBean>>> fetchSkiFieldMessages(@FieldMap Map<String, String> map);
 
-    @d_2
-    @l("go.php")
-    j<BaseResp<List<CircleListDat>>> fetchCircleList(@c_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("go.php")
+    Observable<BaseResp<List<CircleListDat>>> fetchCircleList(@FieldMap Map<String, String> map);
 
-    @d_2
-    @l("go.php")
-    j<BaseResp<StartTracksPageData>> fetchStartTracksPage(@c_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("go.php")
+    Observable<BaseResp<StartTracksPageData>> fetchStartTracksPage(@FieldMap Map<String, String> map);
 
-    @d_2
-    @l("go.php")
-    j<BaseResp<CheckInBean>> fetchCheckIn(@c_2 Map<String, String> params);
+    @FormUrlEncoded
+    @POST("go.php")
+    Observable<BaseResp<CheckInBean>> fetchCheckIn(@FieldMap Map<String, String> params);
 
     // full request url is passed by the caller
-    @l
-    j<BaseResp<CheckInBean>> postCheckIn(@u String url);
+    @POST
+    Observable<BaseResp<CheckInBean>> postCheckIn(@Url String url);
 
-    @d_2
-    @l("go.php")
-    j<BaseResp<List<ShareDat>>> fetchShares(@c_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("go.php")
+    Observable<BaseResp<List<ShareDat>>> fetchShares(@FieldMap Map<String, String> map);
 
-    @d_2
-    @l("go.php")
-    j<BaseResp<List<NtcCommentBean>>> fetchNoticeComments(@c_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("go.php")
+    Observable<BaseResp<List<NtcCommentBean>>> fetchNoticeComments(@FieldMap Map<String, String> map);
 
-    @d_2
-    @l("go.php")
-    j<BaseResp<BindPlm>> fetchBindPlm(@c_2 Map<String, String> map);
-
-
-    @d_2
-    @l("go.php")
-    j<BaseResp<List<SkiFieldDetailPhoto>>> fetchSkiFieldDetailPhotos(@c_2 Map<String, String> map);
-
-    @d_2
-    @l("go.php")
-    j<BaseResp<UserHomeData>> fetchUserHome(@c_2 Map<String, String> map);
-
-    @d_2
-    @l("go.php")
-    j<BaseResp<UserHomeData>> fetchUserHomeDetail(@c_2 Map<String, String> map);
-
-    @d_2
-    @l("go.php")
-    j<BaseResp<ShareDat>> fetchShare(@c_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("go.php")
+    Observable<BaseResp<BindPlm>> fetchBindPlm(@FieldMap Map<String, String> map);
 
 
-    @d_2
-    @l("go.php")
-    j<BaseResp<List<UserHomeData>>> fetchUserHomeFeed(@c_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("go.php")
+    Observable<BaseResp<List<SkiFieldDetailPhoto>>> fetchSkiFieldDetailPhotos(@FieldMap Map<String, String> map);
 
-    @d_2
-    @l("go.php")
-    j<BaseResp<List<UserHomeData>>> fetchUserHomes(@c_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("go.php")
+    Observable<BaseResp<UserHomeData>> fetchUserHome(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("go.php")
+    Observable<BaseResp<UserHomeData>> fetchUserHomeDetail(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("go.php")
+    Observable<BaseResp<ShareDat>> fetchShare(@FieldMap Map<String, String> map);
+
+
+    @FormUrlEncoded
+    @POST("go.php")
+    Observable<BaseResp<List<UserHomeData>>> fetchUserHomeFeed(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("go.php")
+    Observable<BaseResp<List<UserHomeData>>> fetchUserHomes(@FieldMap Map<String, String> map);
 
     /**
      * The payload is decoded as a flat string-to-string map.
      */
-    @d_2
-    @l("go.php")
-    j<BaseResp<Map<String, String>>> fetchStringMap(@c_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("go.php")
+    Observable<BaseResp<Map<String, String>>> fetchStringMap(@FieldMap Map<String, String> map);
 
-    @d_2
-    @l("go.php")
-    j<BaseResp<AccountReqBean>> fetchAccountRequest(@c_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("go.php")
+    Observable<BaseResp<AccountReqBean>> fetchAccountRequest(@FieldMap Map<String, String> map);
 
-    @d_2
-    @l("go.php")
-    j<BaseResp<UnreadCountDat>> fetchUnreadCount(@c_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("go.php")
+    Observable<BaseResp<UnreadCountDat>> fetchUnreadCount(@FieldMap Map<String, String> map);
 
-    @d_2
-    @l("go.php")
-    j<BaseResp<List<PhotoSkiMatch>>> fetchPhotoSkiMatches(@c_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("go.php")
+    Observable<BaseResp<List<PhotoSkiMatch>>> fetchPhotoSkiMatches(@FieldMap Map<String, String> map);
 
     /**
      * The payload is decoded as a single string. fetchStringList below declares a list of strings
      * instead.
      */
-    @d_2
-    @l("go.php")
-    j<BaseResp<String>> fetchGoString(@c_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("go.php")
+    Observable<BaseResp<String>> fetchGoString(@FieldMap Map<String, String> map);
 
-    @d_2
-    @l("go.php")
-    j<BaseResp<List<TagData>>> fetchTags(@c_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("go.php")
+    Observable<BaseResp<List<TagData>>> fetchTags(@FieldMap Map<String, String> map);
 
-    @d_2
-    @l("go.php")
-    j<BaseResp<List<RecomUserData>>> fetchRecommendedUsers(@c_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("go.php")
+    Observable<BaseResp<List<RecomUserData>>> fetchRecommendedUsers(@FieldMap Map<String, String> map);
 
-    @d_2
-    @l("go.php")
-    j<BaseResp<List<SkiTracksGroupUserData>>> fetchSkiTracksGroupUsers(@c_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("go.php")
+    Observable<BaseResp<List<SkiTracksGroupUserData>>> fetchSkiTracksGroupUsers(@FieldMap Map<String, String> map);
 
-    @d_2
-    @l("go.php")
-    j<BaseResp<SkiTracksHistory>> fetchSkiTracksHistory(@c_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("go.php")
+    Observable<BaseResp<SkiTracksHistory>> fetchSkiTracksHistory(@FieldMap Map<String, String> map);
 
-    @d_2
-    @l("go.php")
-    j<BaseResp<List<String>>> fetchStringList(@c_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("go.php")
+    Observable<BaseResp<List<String>>> fetchStringList(@FieldMap Map<String, String> map);
 
-    @d_2
-    @l("go.php")
-    j<BaseResp<CourseDat>> fetchCourse(@c_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("go.php")
+    Observable<BaseResp<CourseDat>> fetchCourse(@FieldMap Map<String, String> map);
 
-    @d_2
-    @l("go.php")
-    j<BaseResp<List<CommonShareDat>>> fetchCommonShares(@c_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("go.php")
+    Observable<BaseResp<List<CommonShareDat>>> fetchCommonShares(@FieldMap Map<String, String> map);
 
-    @d_2
-    @l("go.php")
-    j<BaseResp<List<CircleTagDat>>> fetchCircleTags(@c_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("go.php")
+    Observable<BaseResp<List<CircleTagDat>>> fetchCircleTags(@FieldMap Map<String, String> map);
 
-    @d_2
-    @l("go.php")
-    j<BaseResp<List<CommonShareDat>>> fetchCommonShareItems(@c_2 Map<String, String> map);
-
-    /**
-     * This call has the same shape as submitGo. It is a separate method only by name.
-     */
-    @d_2
-    @l("go.php")
-    j<BaseResp> submitGoAction(@c_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("go.php")
+    Observable<BaseResp<List<CommonShareDat>>> fetchCommonShareItems(@FieldMap Map<String, String> map);
 
     /**
      * This call has the same shape as submitGo. It is a separate method only by name.
      */
-    @d_2
-    @l("go.php")
-    j<BaseResp> submitGoTask(@c_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("go.php")
+    Observable<BaseResp> submitGoAction(@FieldMap Map<String, String> map);
 
-    @d_2
-    @l("go.php")
-    j<BaseResp<PhotoDownloadPath>> fetchPhotoDownloadPath(@c_2 Map<String, String> map);
+    /**
+     * This call has the same shape as submitGo. It is a separate method only by name.
+     */
+    @FormUrlEncoded
+    @POST("go.php")
+    Observable<BaseResp> submitGoTask(@FieldMap Map<String, String> map);
 
-    @d_2
-    @l("go.php")
-    j<BaseResp<SearchResult>> search(@c_2 Map<String, String> params);
+    @FormUrlEncoded
+    @POST("go.php")
+    Observable<BaseResp<PhotoDownloadPath>> fetchPhotoDownloadPath(@FieldMap Map<String, String> map);
 
-    @d_2
-    @l("go.php")
-    j<BaseResp<List<CountryCity>>> fetchCountryCities(@c_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("go.php")
+    Observable<BaseResp<SearchResult>> search(@FieldMap Map<String, String> params);
 
-    @d_2
-    @l("go.php")
-    j<BaseResp<TagSearch>> searchTags(@c_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("go.php")
+    Observable<BaseResp<List<CountryCity>>> fetchCountryCities(@FieldMap Map<String, String> map);
 
-    @d_2
-    @l("go.php")
-    j<BaseResp<FileToken>> fetchFileToken(@c_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("go.php")
+    Observable<BaseResp<TagSearch>> searchTags(@FieldMap Map<String, String> map);
 
-    @d_2
-    @l("go.php")
-    j<BaseResp<List<SkiSeasonBean>>> fetchSkiSeasons(@c_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("go.php")
+    Observable<BaseResp<FileToken>> fetchFileToken(@FieldMap Map<String, String> map);
 
-    @d_2
-    @l("go.php")
-    j<BaseResp<SnowRecommentBean>> fetchSnowRecommendations(@c_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("go.php")
+    Observable<BaseResp<List<SkiSeasonBean>>> fetchSkiSeasons(@FieldMap Map<String, String> map);
 
-    @d_2
-    @l("go.php")
-    j<BaseResp<PhotoFilterCondition>> fetchPhotoFilterCondition(@c_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("go.php")
+    Observable<BaseResp<SnowRecommentBean>> fetchSnowRecommendations(@FieldMap Map<String, String> map);
 
-    @d_2
-    @l("go.php")
-    j<BaseResp<List<SkiFieldDetailPhoto>>> fetchSkiFieldPhotos(@c_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("go.php")
+    Observable<BaseResp<PhotoFilterCondition>> fetchPhotoFilterCondition(@FieldMap Map<String, String> map);
 
-    @d_2
-    @l("go.php")
-    j<BaseResp<PostCashMoney>> fetchPostCashMoney(@c_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("go.php")
+    Observable<BaseResp<List<SkiFieldDetailPhoto>>> fetchSkiFieldPhotos(@FieldMap Map<String, String> map);
 
-    @d_2
-    @l("go.php")
-    j<BaseResp<UserPhone>> fetchUserPhone(@c_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("go.php")
+    Observable<BaseResp<PostCashMoney>> fetchPostCashMoney(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("go.php")
+    Observable<BaseResp<UserPhone>> fetchUserPhone(@FieldMap Map<String, String> map);
 
 
-    @d_2
-    @l("go.php")
-    j<BaseResp<List<UserDat>>> fetchUsers(@c_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("go.php")
+    Observable<BaseResp<List<UserDat>>> fetchUsers(@FieldMap Map<String, String> map);
 
-    @d_2
-    @l("go.php")
-    j<BaseResp<List<NtcLikedBean>>> fetchNoticeLikes(@c_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("go.php")
+    Observable<BaseResp<List<NtcLikedBean>>> fetchNoticeLikes(@FieldMap Map<String, String> map);
 
-    @d_2
-    @l("go.php")
-    j<BaseResp<SuggestNickname>> fetchNicknameSuggestion(@c_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("go.php")
+    Observable<BaseResp<SuggestNickname>> fetchNicknameSuggestion(@FieldMap Map<String, String> map);
 
 
     /**
      * This is the only call that carries the "Connection: close" header. It shares its response
      * type with fetchUserHomeFeed and fetchUserHomes.
      */
-    @d_2
-    @i("Connection: close")
-    @l("go.php")
-    j<BaseResp<List<UserHomeData>>> fetchUserHomeList(@c_2 Map<String, String> map);
+    @FormUrlEncoded
+    @Headers("Connection: close")
+    @POST("go.php")
+    Observable<BaseResp<List<UserHomeData>>> fetchUserHomeList(@FieldMap Map<String, String> map);
 
-    @d_2
-    @l("go.php")
-    j<BaseResp<VersionInfo>> fetchVersionInfo(@c_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("go.php")
+    Observable<BaseResp<VersionInfo>> fetchVersionInfo(@FieldMap Map<String, String> map);
 
-    @d_2
-    @l("go.php")
-    j<BaseResp<List<ThemeData>>> fetchThemes(@c_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("go.php")
+    Observable<BaseResp<List<ThemeData>>> fetchThemes(@FieldMap Map<String, String> map);
 
-    @d_2
-    @l("go.php")
-    j<BaseResp<SkiTracksStatistics>> fetchSkiTracksStatistics(@c_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("go.php")
+    Observable<BaseResp<SkiTracksStatistics>> fetchSkiTracksStatistics(@FieldMap Map<String, String> map);
 
-    @d_2
-    @l("go.php")
-    j<BaseResp<List<ADModel>>> fetchAdModels(@c_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("go.php")
+    Observable<BaseResp<List<ADModel>>> fetchAdModels(@FieldMap Map<String, String> map);
 
-    @d_2
-    @l("go.php")
-    j<BaseResp<SkiAreaCommentData>> fetchSkiAreaComments(@c_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("go.php")
+    Observable<BaseResp<SkiAreaCommentData>> fetchSkiAreaComments(@FieldMap Map<String, String> map);
 
-    @d_2
-    @l("go.php")
-    j<BaseResp<ADImage>> fetchAdImage(@c_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("go.php")
+    Observable<BaseResp<ADImage>> fetchAdImage(@FieldMap Map<String, String> map);
 
     /**
      * The payload is decoded as a map from a string key to a list of contacts.
      */
-    @d_2
-    @l("go.php")
-    j<BaseResp<Map<String, List<ContactUser>>>> fetchContactUsers(@c_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("go.php")
+    Observable<BaseResp<Map<String, List<ContactUser>>>> fetchContactUsers(@FieldMap Map<String, String> map);
 
-    @d_2
-    @l("go.php")
-    j<BaseResp<UnregistCode>> fetchUnregistCode(@c_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("go.php")
+    Observable<BaseResp<UnregistCode>> fetchUnregistCode(@FieldMap Map<String, String> map);
 
 }

@@ -12,7 +12,7 @@ import com.common.component.basiclib.ui.BaseActivity;
 import com.common.component.basiclib.viewmodel.BaseViewModel;
 import com.renrilio.goskibase.R;
 import com.renrilio.goskibase.utils.ToastHelper;
-import com.renrilio.goskibase.utils.provider.TracksContentProvider;
+import com.renrilio.trackscomponent.model.TracksContentProvider;
 import com.renrilio.goskibase.widget.dialog.BaseDialog;
 import com.renrilio.goskibase.widget.dialog.SureCancelDialog;
 import com.umeng.analytics.MobclickAgent;
@@ -36,7 +36,7 @@ public abstract class GsBaseActivity<VM extends BaseViewModel, V extends ViewDat
                     return;
                 }
                 TracksContentProvider provider = new TracksContentProvider();
-                int currentCode = provider.getShareCode(GsBaseActivity.this);
+                int currentCode = provider.getShareGroupCode(GsBaseActivity.this);
                 int newCode = Integer.parseInt(gs[0]);
                 final String newGroupId = gs[0];
                 if (currentCode == newCode) {

@@ -171,7 +171,7 @@ public class GsWebViewFragment extends BaseFragment<WebViewModel, WebSwipeBaseBi
             sonicSession.bindClient(sonicSessionClient = new SonicClient());
         }
         if (refreshOnResume && sonicSessionClient != null) {
-            sonicSessionClient.b();
+            sonicSessionClient.clientReady();
         }
 
         mUserPhone = Account.getCurrentAccount().getPhoneNum();
@@ -312,7 +312,7 @@ public class GsWebViewFragment extends BaseFragment<WebViewModel, WebSwipeBaseBi
 
 
                 if (sonicSession != null) {
-                    sonicSession.r().g(url);
+                    sonicSession.getSessionClient().pageFinish(url);
                 }
 
                 if (!TextUtils.isEmpty(view.getTitle())) {
@@ -371,8 +371,8 @@ public class GsWebViewFragment extends BaseFragment<WebViewModel, WebSwipeBaseBi
 
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView webView, String url) {
-                if (sonicSession != null && sonicSession.r().h(url) instanceof WebResourceResponse)
-                    return (WebResourceResponse) sonicSession.r().h(url);
+                if (sonicSession != null && sonicSession.getSessionClient().requestResource(url) instanceof WebResourceResponse)
+                    return (WebResourceResponse) sonicSession.getSessionClient().requestResource(url);
 
                 return null;
             }
@@ -422,7 +422,7 @@ public class GsWebViewFragment extends BaseFragment<WebViewModel, WebSwipeBaseBi
                 if (i == 100) {
                     binding.mSwipeRefresh.setRefreshing(false);
                 } else {
-                    if (!binding.mSwipeRefresh.h())
+                    if (!binding.mSwipeRefresh.isRefreshing())
                         binding.mSwipeRefresh.setRefreshing(true);
                 }
             }
@@ -812,7 +812,7 @@ public class GsWebViewFragment extends BaseFragment<WebViewModel, WebSwipeBaseBi
     @Override
     public void onDestroy() {
         if (sonicSession != null) {
-            sonicSession.i();
+            sonicSession.destroy();
             sonicSession = null;
         }
         if (binding != null && binding.mWebView != null){

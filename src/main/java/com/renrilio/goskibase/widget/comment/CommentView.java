@@ -144,9 +144,9 @@ public class CommentView extends FrameLayout implements View.OnClickListener, Em
     private void setupEmojiFragment() {
         emojiFragment = EmojiconsGsFragment.newInstance(false);
         if (getContext() instanceof FragmentActivity) {
-            FragmentTransaction tran = ((FragmentActivity) getContext()).getSupportFragmentManager().a();
-            tran.q(R.id.layout_emoji, emojiFragment);
-            tran.h();
+            FragmentTransaction tran = ((FragmentActivity) getContext()).getSupportFragmentManager().beginTransaction();
+            tran.replace(R.id.layout_emoji, emojiFragment);
+            tran.commit();
         }
         emojiFragment.setOnEmojiconBackspaceClickedListener(this);
     }
@@ -332,6 +332,11 @@ public class CommentView extends FrameLayout implements View.OnClickListener, Em
             return;
         }
         EmojiconsGsFragment.input(inputEditText, emojicon);
+    }
+
+    @Override
+    public void onEmojiconBackspaceClicked(View v) {
+        EmojiconsGsFragment.backspace(inputEditText);
     }
 
     public void setEventListener(CommentActionListener eventLisener) {

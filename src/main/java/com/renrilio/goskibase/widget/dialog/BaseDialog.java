@@ -2,6 +2,7 @@ package com.renrilio.goskibase.widget.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -55,8 +56,6 @@ public class BaseDialog extends Dialog {
     }
 
     public interface InputListener {
-        void onConfirm(String text);
-
-        void onCancleClick();
+        void onConfirm(View view, String text);
     }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.renrilio.goskibase.R;
 
 /**
- * Two-button dialog with a code input field. Its buttons report to inputListener, not to the
+ * Two-button dialog with a code input field. Its sure button reports to inputListener, not to the
  * inherited listener, and the title and centering fields have no setters here.
  */
 public class UpdateCodeDialog extends BaseDialog {
@@ -45,7 +45,7 @@ public class UpdateCodeDialog extends BaseDialog {
 
             if (inputListener != null) {
                 // Passes the raw input text, which may be empty; it is not checked here.
-                inputListener.onConfirm(codeInput.getText().toString());
+                inputListener.onConfirm(v, codeInput.getText().toString());
             }
         });
 
@@ -53,13 +53,7 @@ public class UpdateCodeDialog extends BaseDialog {
         if (!TextUtils.isEmpty(cancelText)) {
             cancelView.setText(cancelText);
         }
-        cancelView.setOnClickListener(v -> {
-            dismiss();
-
-            if (inputListener != null) {
-                inputListener.onCancleClick();
-            }
-        });
+        cancelView.setOnClickListener(v -> dismiss());
 
 
         contentView = findViewById(R.id.tv_content);

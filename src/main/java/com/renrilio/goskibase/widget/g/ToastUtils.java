@@ -88,7 +88,7 @@ public class ToastUtils {
             imageView.setVisibility(View.GONE);
         }
 
-        android.widget.LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(com.ashokvarma.bottomnavigation.c.a_2.c(context), LinearLayout.LayoutParams.WRAP_CONTENT);
+        android.widget.LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(com.ashokvarma.bottomnavigation.utils.Utils.getScreenWidth(context), LinearLayout.LayoutParams.WRAP_CONTENT);
         textView.setLayoutParams(params);
         textView.setTextColor(textColor);
         textView.setText(message);

@@ -1,5 +1,6 @@
 package com.renrilio.goskibase.widget.headerview;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -66,7 +67,7 @@ public class UserInfoHeaderView extends FrameLayout implements View.OnClickListe
     private UserHomeData userData;
 
     private boolean editMode;
-    public boolean avatarOpensProfile;
+    public boolean isMine;
 
     public UserInfoHeaderView(Context context) {
         super(context);
@@ -90,6 +91,7 @@ public class UserInfoHeaderView extends FrameLayout implements View.OnClickListe
         this.avatarView.setOnClickListener(this);
         findViewById(R.id.tv_pero_page).setOnClickListener(this);
         findViewById(R.id.tv_edit).setOnClickListener(this);
+        findViewById(R.id.iv_back).setOnClickListener(this);
         this.nameView = (TextView) this.findViewById(R.id.user_name);
         this.nameView.setOnClickListener(this);
         this.settingView = (TextView) this.findViewById(R.id.user_setting);
@@ -133,12 +135,56 @@ public class UserInfoHeaderView extends FrameLayout implements View.OnClickListe
         findViewById(R.id.tv_edit).setVisibility(visible ? VISIBLE : GONE);
     }
 
+    public void setEditable(boolean editable) {
+        setEditVisible(editable);
+    }
+
+    public void setUserInfoVisible(boolean visible) {
+        userInfoLayout.setVisibility(visible ? VISIBLE : GONE);
+    }
+
     /**
+     * The header has no sign-in prompt of its own: the signed-out state is the one without the
+     * user info (badge) row.
+     */
+    public void setLoginVisible(boolean visible) {
+        setUserInfoVisible(!visible);
+    }
+
+    public void setCareVisible(boolean visible) {
+        careButton.setVisibility(visible ? VISIBLE : GONE);
+    }
+
+    /**
+     * On the user's own profile the points, request-badge, QR code and settings entries show and
+     * the care button hides; on someone else's it is the other way round.
+     */
+    public void setSelf(boolean self) {
+        setUserSettingModel(self);
+        setQrCodeVisible(self);
+        settingView.setVisibility(self ? VISIBLE : GONE);
+        setCareVisible(!self);
+    }
+
+    /**
+     * The header stays invisible (keeping its space) until the page has resolved its user.
+     */
+    public void setLoaded(boolean loaded) {
+        headerLayout.setVisibility(loaded ? VISIBLE : INVISIBLE);
+    }
+
+    public void setShowBack(boolean visible) {
+        findViewById(R.id.iv_back).setVisibility(visible ? VISIBLE : GONE);
+    }
+
+    /**
+     * The compact card layout (share cards): the care button shows for other users and the avatar
+     * reports to the listener instead of opening the photo viewer.
      * editMode must be assigned before setUserSettingModel, because that method reads it to show
      * the care button. setUserData makes the registration date and city visible again, so calling
      * it after this method undoes the hiding.
      */
-    public void setEditMode(boolean editMode) {
+    public void setCardStyle(boolean editMode) {
         this.editMode = editMode;
         this.setUserSettingModel(false);
         registDateView.setVisibility(editMode ? GONE : VISIBLE);
@@ -159,7 +205,10 @@ public class UserInfoHeaderView extends FrameLayout implements View.OnClickListe
         locationLayout.setVisibility(visible ? VISIBLE : GONE);
     }
 
-    public void setPeroPageVisible(boolean visible) {
+    /**
+     * "More" is the link to the full personal page, hidden on that page itself.
+     */
+    public void setShowMore(boolean visible) {
         findViewById(R.id.tv_pero_page).setVisibility(visible ? VISIBLE : GONE);
     }
 
@@ -244,9 +293,9 @@ public class UserInfoHeaderView extends FrameLayout implements View.OnClickListe
                 listener.onUserInfoClickListener(userData.getUserId());
             }
         }else if(view.getId() == R.id.user_avatar) {
-            // Priority order: profile callback when avatarOpensProfile is set, then the photo
+            // Priority order: profile callback on the own "mine" header (isMine), then the photo
             // viewer outside edit mode, then the profile callback in edit mode.
-            if(avatarOpensProfile && userData != null && listener != null) {
+            if(isMine && userData != null && listener != null) {
                 listener.onUserInfoClickListener(userData.getUserId());
             }else if(userData != null && !editMode) {
                 ARouter.getInstance().build("/media/showtagphoto").withString("resurl", userData.getAvatar()).navigation();
@@ -256,7 +305,7 @@ public class UserInfoHeaderView extends FrameLayout implements View.OnClickListe
                 }
             }
         }else if (view.getId() == R.id.tv_pero_page) {
-            if(avatarOpensProfile && userData != null && listener != null) {
+            if(isMine && userData != null && listener != null) {
                 listener.onUserInfoClickListener(userData.getUserId());
             }else if(userData != null && !editMode) {
                 ARouter.getInstance().build("/media/showtagphoto").withString("resurl", userData.getAvatar()).navigation();
@@ -273,6 +322,8 @@ public class UserInfoHeaderView extends FrameLayout implements View.OnClickListe
             }
         }else if (view.getId() == R.id.tv_edit) {
             ARouter.getInstance().build("/mine/editprofile").navigation();
+        }else if (view.getId() == R.id.iv_back && getContext() instanceof Activity) {
+            ((Activity) getContext()).onBackPressed();
         }
 
     }

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Items are placed left to right and wrap onto a new row when they no longer fit. Positions are
- * computed in b1() and only applied in Z0(), so b1() must run first.
+ * computed in onMeasure() and only applied in onLayoutChildren(), so onMeasure() must run first.
  */
-public class FlowLayoutManager extends RecyclerView.o {
+public class FlowLayoutManager extends RecyclerView.LayoutManager {
     private int availableWidth;
     private int contentHeight;
     private int viewportHeight;
@@ -27,7 +27,7 @@ public class FlowLayoutManager extends RecyclerView.o {
 
     // clamps the scroll offset to the content height; with scrollAll the requested distance is reported as consumed
     @Override
-    public int B1(int dy, RecyclerView.u recycler, RecyclerView.y state) {
+    public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
         // When the content is no taller than the viewport, scrollOffset never moves.
         if (contentHeight - viewportHeight <= 0) {
             return scrollAll ? dy : 0;
@@ -45,57 +45,57 @@ public class FlowLayoutManager extends RecyclerView.o {
             finalDy = targetOffset;
         }
         finalDy -= scrollOffset;
-        F0(-finalDy);
+        offsetChildrenVertical(-finalDy);
         scrollOffset += finalDy;
         return scrollAll ? dy : finalDy;
     }
 
     @Override
-    public boolean l() {
+    public boolean canScrollHorizontally() {
         return true;
     }
 
     @Override
-    public boolean m() {
+    public boolean canScrollVertically() {
         return true;
     }
 
     @Override
-    public int z1(int dx, RecyclerView.u recycler, RecyclerView.y state) {
+    public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
         // Horizontal movement is reported as fully consumed, but nothing is moved or offset.
         return dx;
     }
 
     @Override
-    public RecyclerView.LayoutParams E() {
+    public RecyclerView.LayoutParams generateDefaultLayoutParams() {
         return new RecyclerView.LayoutParams(RecyclerView.LayoutParams.WRAP_CONTENT,
                 RecyclerView.LayoutParams.WRAP_CONTENT);
     }
 
     @Override
-    public boolean P1() {
+    public boolean supportsPredictiveItemAnimations() {
         return true;
     }
 
     @Override
-    public void G0(@Nullable RecyclerView.Adapter oldAdapter, @Nullable RecyclerView.Adapter newAdapter) {
-        m1();
+    public void onAdapterChanged(@Nullable RecyclerView.Adapter oldAdapter, @Nullable RecyclerView.Adapter newAdapter) {
+        removeAllViews();
     }
 
     @Override
-    public void Z0(RecyclerView.u recycler, RecyclerView.y state) {
-        // Relies on viewCache and rectCache holding an entry for every index below Z(); a missing
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        // Relies on viewCache and rectCache holding an entry for every index below getItemCount(); a missing
         // rect throws.
-        for (int i = 0; i < Z(); i++) {
+        for (int i = 0; i < getItemCount(); i++) {
             View child = viewCache.get(i);
             Rect rect = rectCache.get(i);
-            A0(child, rect.left, rect.top, rect.right, rect.bottom);
+            layoutDecoratedWithMargins(child, rect.left, rect.top, rect.right, rect.bottom);
         }
     }
 
     @Override
-    public void b1(RecyclerView.u recycler, RecyclerView.y state, int widthSpec, int heightSpec) {
-        super.b1(recycler, state, widthSpec, heightSpec);
+    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
+        super.onMeasure(recycler, state, widthSpec, heightSpec);
         View.MeasureSpec.getMode(widthSpec);
         int heightMode = View.MeasureSpec.getMode(heightSpec);
         int rvWidth = View.MeasureSpec.getSize(widthSpec);
@@ -103,35 +103,35 @@ public class FlowLayoutManager extends RecyclerView.o {
 
         // Views are cleared before viewCache is rebuilt, so the cache holds only this pass's
         // views.
-        n1(recycler);
-        recycler.c();
+        removeAndRecycleAllViews(recycler);
+        recycler.clear();
         viewCache.clear();
         contentHeight = 0;
-        // availableWidth is rvWidth minus g0() and f0(). Each row starts at x = f0().
-        availableWidth = rvWidth - g0() - f0();
-        int lineWidth = f0();
-        int maxBottom = h0();
+        // availableWidth is rvWidth minus getPaddingRight() and getPaddingLeft(). Each row starts at x = getPaddingLeft().
+        availableWidth = rvWidth - getPaddingRight() - getPaddingLeft();
+        int lineWidth = getPaddingLeft();
+        int maxBottom = getPaddingTop();
 
         //cache all items
-        for (int i = 0; i < Z(); i++) {
-            View view = recycler.o(i);
-            e(view);
-            C0(view, 0, 0);
+        for (int i = 0; i < getItemCount(); i++) {
+            View view = recycler.getViewForPosition(i);
+            addView(view);
+            measureChildWithMargins(view, 0, 0);
             viewCache.put(i, view);
         }
 
         //line wrap
         int lineHeight = maxBottom;
-        for (int i = 0; i < Z(); i++) {
+        for (int i = 0; i < getItemCount(); i++) {
             View view = viewCache.get(i);
-            int width = T(view);
-            int height = S(view);
+            int width = getDecoratedMeasuredWidth(view);
+            int height = getDecoratedMeasuredHeight(view);
             // A new row starts at the lowest bottom seen so far, so a short item never overlaps a
-            // taller one above it. Example with f0() at 0 and availableWidth 300: widths 120, 120
+            // taller one above it. Example with getPaddingLeft() at 0 and availableWidth 300: widths 120, 120
             // and 100 put the third item on a new row, because 100 > 300-240. An item wider than
             // availableWidth is still placed, and it overflows.
             if (width > availableWidth - lineWidth) {
-                lineWidth = f0();
+                lineWidth = getPaddingLeft();
                 lineHeight = maxBottom;
             }
             Rect rect = new Rect(lineWidth, lineHeight, lineWidth + width, lineHeight + height);
@@ -142,9 +142,9 @@ public class FlowLayoutManager extends RecyclerView.o {
             lineWidth += width;
         }
 
-        contentHeight = maxBottom - h0();
+        contentHeight = maxBottom - getPaddingTop();
 
-        int usedHeight = contentHeight + h0() + e0();
+        int usedHeight = contentHeight + getPaddingTop() + getPaddingBottom();
 
         int measuredHeight;
 
@@ -162,8 +162,8 @@ public class FlowLayoutManager extends RecyclerView.o {
                 measuredHeight = usedHeight;
                 break;
         }
-        // viewportHeight sets the scroll limit used by B1().
-        viewportHeight = measuredHeight - h0() - e0();
-        F1(rvWidth, measuredHeight);
+        // viewportHeight sets the scroll limit used by scrollVerticallyBy().
+        viewportHeight = measuredHeight - getPaddingTop() - getPaddingBottom();
+        setMeasuredDimension(rvWidth, measuredHeight);
     }
 }

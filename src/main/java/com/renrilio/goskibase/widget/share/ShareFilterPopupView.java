@@ -14,7 +14,7 @@ import com.common.component.basiclib.utils.CommonUtils;
 import com.renrilio.goskibase.R;
 import com.renrilio.goskibase.callback.FilterClickCallback;
 import com.lxj.xpopup.core.AttachPopupView;
-import com.lxj.xpopup.d.c_2;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * Shows one radio-style button per tag, with optional icons. The first tag starts selected.
@@ -47,45 +47,45 @@ public class ShareFilterPopupView extends AttachPopupView {
     }
 
     @Override
-    protected void s() {
-        // Construction fails when both a.a() and a.i are null.
-        if (a.a() == null && a.i == null)
+    protected void initPopupContent() {
+        // Construction fails when both popupInfo.getAtView() and popupInfo.touchPoint are null.
+        if (popupInfo.getAtView() == null && popupInfo.touchPoint == null)
             throw new IllegalArgumentException("atView() or touchPoint must not be null for AttachPopupView ！");
 
-        // A zero a.s or a.r falls back to c_2.i(context, 4) or c_2.i(context, 0).
-        p = a.s == 0 ? c_2.i(getContext(), 4) : a.s;
-        q = a.r == 0 ? c_2.i(getContext(), 0) : a.r;
+        // A zero offsetY or offsetX falls back to dp2px(context, 4) or dp2px(context, 0).
+        defaultOffsetY = popupInfo.offsetY == 0 ? XPopupUtils.dp2px(getContext(), 4) : popupInfo.offsetY;
+        defaultOffsetX = popupInfo.offsetX == 0 ? XPopupUtils.dp2px(getContext(), 0) : popupInfo.offsetX;
 
-        if (!a.e) {
+        if (!popupInfo.hasShadowBg) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 if (getPopupBackground() == null) {
-                    r.setBackgroundColor(Color.WHITE);
+                    attachPopupContainer.setBackgroundColor(Color.WHITE);
                 } else {
-                    r.setBackgroundDrawable(getPopupBackground());
+                    attachPopupContainer.setBackgroundDrawable(getPopupBackground());
                 }
             } else {
-                // Below Lollipop, with no background on the impl view, p and q are reduced by u
+                // Below Lollipop, with no background on the impl view, the offsets are reduced by bgDrawableMargin
                 // before the shadow resource is applied.
                 if (getPopupImplView().getBackground() == null) {
-                    q -= u;
-                    p -= u;
-                    r.setBackgroundResource(R.drawable._xpopup_shadow);
+                    defaultOffsetX -= bgDrawableMargin;
+                    defaultOffsetY -= bgDrawableMargin;
+                    attachPopupContainer.setBackgroundResource(R.drawable._xpopup_shadow);
                 } else {
-                    r.setBackgroundDrawable(getPopupBackground());
+                    attachPopupContainer.setBackgroundDrawable(getPopupBackground());
                 }
             }
         }
-        // y() runs only from the callback handed to c_2.f, not inline.
-        c_2.f((ViewGroup) getPopupContentView(), getMaxWidth(), getMaxHeight(), new Runnable() {
+        // doAttach() runs only from the callback handed to applyPopupSize, not inline.
+        XPopupUtils.applyPopupSize((ViewGroup) getPopupContentView(), getMaxWidth(), getMaxHeight(), new Runnable() {
             @Override
             public void run() {
-                y();
+                doAttach();
             }
         });
     }
 
     /**
-     * Before t() has run, this only stores the index and looks up the layout. The buttons are
+     * Before onCreate() has run, this only stores the index and looks up the layout. The buttons are
      * built later with that index. Afterwards, all buttons are rebuilt. The listener is not
      * notified.
      */
@@ -104,8 +104,8 @@ public class ShareFilterPopupView extends AttachPopupView {
     }
 
     @Override
-    protected void t() {
-        super.t();
+    protected void onCreate() {
+        super.onCreate();
         tagLayout = (LinearLayout) this.findViewById(R.id.tag_layout);
         // With null tags, no buttons are created.
         if (tags == null) {

@@ -61,7 +61,7 @@ public class SideBar extends View {
             paint.setColor(Color.parseColor("#d0d4dd"));
             paint.setTypeface(Typeface.DEFAULT_BOLD);
             paint.setAntiAlias(true);
-            paint.setTextSize(com.ashokvarma.bottomnavigation.c.a_2.a(getContext(), 9));
+            paint.setTextSize(com.ashokvarma.bottomnavigation.utils.Utils.dp2px(getContext(), 9));
 
             if (!isNeedClip && i == letters.length / 2) {
                 float xPos = width / 2f - paint.measureText(letters[letters.length / 2]) / 2;

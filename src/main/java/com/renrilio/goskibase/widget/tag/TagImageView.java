@@ -112,7 +112,7 @@ public class TagImageView extends FrameLayout {
 
             if (tagView != null) {
                 tagView.setData(tagBean);
-                float width = tagView.measureWidth(tagBean.getTag());
+                float width = tagView.measureTagWidth(tagBean.getTag());
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) width, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.setMargins(tagBean.leftMargin, tagBean.topMargin, tagBean.rightMargin, tagBean.bottomMargin);
                 addView(tagView, params);

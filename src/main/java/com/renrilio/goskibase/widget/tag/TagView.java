@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.ashokvarma.bottomnavigation.c.a_2;
+import com.ashokvarma.bottomnavigation.utils.Utils;
 import com.renrilio.goskibase.R;
 import com.renrilio.goskibase.basebean.share.TagBean;
 
@@ -30,7 +30,7 @@ public class TagView extends AppCompatTextView {
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         setGravity(Gravity.CENTER);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.rightMargin = a_2.a(getContext(), 15);
+        params.rightMargin = Utils.dp2px(getContext(), 15);
         setLayoutParams(params);
     }
 
@@ -74,7 +74,7 @@ public class TagView extends AppCompatTextView {
         Drawable leftDraw = getResources().getDrawable(resId, null);
         if (leftDraw != null) {
             setCompoundDrawablesWithIntrinsicBounds(leftDraw, null, null, null);
-            setCompoundDrawablePadding(a_2.a(getContext(), 2));
+            setCompoundDrawablePadding(Utils.dp2px(getContext(), 2));
         }
     }
 }

@@ -21,8 +21,8 @@ public class TagViewLeft extends CommonTagView {
         // With a null context no layout is inflated and the child views stay unset.
         if (context == null)  return;
         LayoutInflater.from(context).inflate(R.layout.common_layout_tag_view_left, this);
-        textView = (TextView) findViewById(R.id.text);
-        textView.setVisibility(VISIBLE);
+        tagText = (TextView) findViewById(R.id.text);
+        tagText.setVisibility(VISIBLE);
         blackIcon = (ImageView) findViewById(R.id.blackIcon1);
         flagIcon = (ImageView) findViewById(R.id.flagIcon);
         viewPointer = (ImageView) findViewById(R.id.viewPointer);

@@ -20,8 +20,8 @@ public class TagViewRight extends CommonTagView {
     public TagViewRight(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.common_layout_tag_view_right, this);
-        textView = (TextView) findViewById(R.id.text);
-        textView.setVisibility(VISIBLE);
+        tagText = (TextView) findViewById(R.id.text);
+        tagText.setVisibility(VISIBLE);
         blackIcon = (ImageView) findViewById(R.id.blackIcon1);
         flagIcon = (ImageView) findViewById(R.id.flagIcon);
         viewPointer = (ImageView) findViewById(R.id.viewPointer);

@@ -65,7 +65,7 @@ public class GsTextView extends EmojiconTextView {
         // constructor leaves it false.
         if (addLink) {
             LinkifyHelper helper = new LinkifyHelper();
-            helper.bind(this);
+            helper.linkifyView(this);
         }
     }
 
@@ -86,9 +86,9 @@ public class GsTextView extends EmojiconTextView {
         setText(txt);
         if (addLink) {
             LinkifyHelper helper = new LinkifyHelper();
-            helper.setOnLinkClickListener(new LinkClickCallback() {
+            helper.setMentionListener(new LinkClickCallback() {
                 @Override
-                public void onLinkClick(String userID) {
+                public void onMention(String userID) {
                     // Set so the view's own click listener, which also fires for this tap, skips
                     // sending the clear message.
                     suppressClick = true;
@@ -100,7 +100,7 @@ public class GsTextView extends EmojiconTextView {
                     messageHandler.sendMessage(msg);
                 }
             });
-            helper.bind(this);
+            helper.linkifyView(this);
             // A plain click reports onClear unless a link click just set suppressClick.
             setOnClickListener(v -> {
                 if (suppressClick) {

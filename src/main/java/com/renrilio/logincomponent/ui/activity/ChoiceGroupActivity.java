@@ -43,7 +43,7 @@ public class ChoiceGroupActivity extends GsBaseActivity<ChoiceGroupViewModel, Ch
 
         adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
             // item type 1 is the "show more" entry
-            if (baseQuickAdapter.getItem(position).getItemType() == 1) {
+            if (adapter.getItem(position).getItemType() == 1) {
                 viewModel.appendExtraGroups();
             } else {
                 // Only the tapped cell is refreshed, since toggling changes just that item.

@@ -70,13 +70,10 @@ public class ChoiceSkillLevelActivity extends GsBaseActivity<ChoiceSkillLevelVie
         viewModel.getSkillLevelList().observe(this, list -> {
             if (null != list && list.size() > 0) {
                 mChoiceSkillAdapter.getData().clear();
-                // Slot 0 is given to the header item before the levels are appended.
-                mChoiceSkillAdapter.setData(0, mChoiceSkillAdapter.getHeaderItem());
                 mChoiceSkillAdapter.addData(list);
             }
         });
         mChoiceSkillAdapter.setOnItemClickListener((adapter, view, position) -> {
-            // The position includes the header row, so the first level is at position 1.
             viewModel.selectLevel(position);
         });
     }

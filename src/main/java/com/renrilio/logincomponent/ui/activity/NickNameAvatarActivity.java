@@ -52,7 +52,7 @@ public class NickNameAvatarActivity extends BaseMediaControlActivity<NickNameAva
                 requstMediaPermission();
             }
         });
-        binding.nameEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        binding.nameInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // swallow the Enter key; soft keyboard actions arrive without a key event
@@ -65,7 +65,7 @@ public class NickNameAvatarActivity extends BaseMediaControlActivity<NickNameAva
 
         viewModel.getAvatarUrlData().observe(this, s -> {
             // The default avatar is shown while the URL is loading or invalid.
-            GlideUtils.loadTransformedImage(this, R.mipmap.common_default_user_avatar, s, binding.avatarImage);
+            GlideUtils.loadTransformedImage(this, R.mipmap.common_default_user_avatar, s, binding.avatar);
         });
     }
 
@@ -102,7 +102,7 @@ public class NickNameAvatarActivity extends BaseMediaControlActivity<NickNameAva
 
     @Override
     protected void resultImage(String path) {
-        GlideUtils.loadTransformedImage(this, R.mipmap.common_default_user_avatar, path, binding.avatarImage);
+        GlideUtils.loadTransformedImage(this, R.mipmap.common_default_user_avatar, path, binding.avatar);
         viewModel.uploadAvatar(path);
     }
 

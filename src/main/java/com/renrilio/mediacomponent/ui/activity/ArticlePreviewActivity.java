@@ -39,7 +39,7 @@ public class ArticlePreviewActivity extends GsBaseActivity<ArticlePreviewViewMod
     private void initObserver() {
         // With no circle data chosen yet, the article goes to group selection first; otherwise it
         // is queued for upload and the user returns to the circle home.
-        viewModel.getPreviewVisible().g(this, aBoolean -> {
+        viewModel.getPreviewVisible().observe(this, aBoolean -> {
             if (articleData.getCircleDat() == null) {
                 ARouter.getInstance().build("/media/selectgroup")
                         .withParcelable("articleData", articleData).navigation();

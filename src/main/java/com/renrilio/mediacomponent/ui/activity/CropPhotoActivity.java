@@ -96,9 +96,9 @@ public class CropPhotoActivity extends GsBaseActivity<CropPhotoViewModel, Abstra
         // The image is loaded only after storage permission is granted; on denial a dialog offers
         // the way to the settings screen.
         new RxPermissions(this)
-                .p(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .D(permission -> {
-                    if (permission.b) {
+                .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe(permission -> {
+                    if (permission.granted) {
                         setImageData();
                     } else {
                         SureCancelDialog sureCancelDialog = new SureCancelDialog(this);
@@ -154,9 +154,9 @@ public class CropPhotoActivity extends GsBaseActivity<CropPhotoViewModel, Abstra
         mOverlayView = mUCropView.getOverlayView();
         mGestureCropImageView.setTransformImageListener(mImageListener);
         // The confirm event from the view model starts the crop and save.
-        viewModel.getConfirmEvent().g(this, o -> cropAndSaveImage());
+        viewModel.getConfirmEvent().observe(this, o -> cropAndSaveImage());
         requestPhotoPermission();
-        Toolbar mToolbar = findViewById(com.zhihu.matisse.R.id.toolbar);
+        Toolbar mToolbar = findViewById(R.id.toolbar);
         mToolbar.setTitle(getResources().getString(R.string.media_user_crop_avatar));
         setSupportActionBar(mToolbar);
     }
@@ -170,12 +170,12 @@ public class CropPhotoActivity extends GsBaseActivity<CropPhotoViewModel, Abstra
         }
 
         @Override
-        public void a(float currentAngle) {
+        public void onRotate(float currentAngle) {
 
         }
 
         @Override
-        public void d(float currentScale) {
+        public void onScale(float currentScale) {
         }
 
         // A load failure ends the activity with an error result, just like a bad path.
@@ -200,9 +200,10 @@ public class CropPhotoActivity extends GsBaseActivity<CropPhotoViewModel, Abstra
         mGestureCropImageView.cropAndSaveImage(mCompressFormat, mCompressQuality,
                 new BitmapCropCallback() {
                     @Override
-                    public void onBitmapCropped(Uri resultUri, int imageX, int imageY, int imageWidth, int imageHeight) {
-                        // The returned ratio is the target ratio, which is always 1 here.
-                        setResultUri(resultUri, mGestureCropImageView.getTargetAspectRatio(), imageX, imageY, imageWidth, imageHeight);
+                    public void onBitmapCropped(Uri resultUri, int imageWidth, int imageHeight) {
+                        // The returned ratio is the target ratio, which is always 1 here. The saved
+                        // file holds only the cropped area, so its offsets are 0.
+                        setResultUri(resultUri, mGestureCropImageView.getTargetAspectRatio(), 0, 0, imageWidth, imageHeight);
                         finish();
                     }
 
@@ -219,7 +220,7 @@ public class CropPhotoActivity extends GsBaseActivity<CropPhotoViewModel, Abstra
     protected void onStop() {
         super.onStop();
         if (mGestureCropImageView != null) {
-            mGestureCropImageView.t();
+            mGestureCropImageView.cancelAllAnimations();
         }
     }
 

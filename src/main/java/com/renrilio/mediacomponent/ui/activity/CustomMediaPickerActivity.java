@@ -94,13 +94,13 @@ public class CustomMediaPickerActivity extends GsBaseActivity<MediaChoiceViewMod
      * 1, then reloads albums through a fresh AlbumCollection so the new filter takes effect.
      */
     private void changePhotoFilter(){
-        mSpec.a = MimeType.ofImage();
-        mSpec.g = 9;
-        mSpec.f = true;
-        mSelectedCollection.p(new ArrayList<>() , 1);
+        mSpec.mimeTypeSet = MimeType.ofImage();
+        mSpec.maxSelectable = 9;
+        mSpec.countable = true;
+        mSelectedCollection.overwrite(new ArrayList<>() , 1);
         mAlbumCollection = new AlbumCollection();
-        mAlbumCollection.f(this, this);
-        mAlbumCollection.e();
+        mAlbumCollection.onCreate(this, this);
+        mAlbumCollection.loadAlbums();
         onUpdate();
     }
 
@@ -109,13 +109,13 @@ public class CustomMediaPickerActivity extends GsBaseActivity<MediaChoiceViewMod
      * 2 is what initObserver checks before attaching a video duration.
      */
     private void changeVideoFilter(){
-        mSpec.a = MimeType.ofVideo();
-        mSpec.g = 1;
-        mSpec.f = false;
-        mSelectedCollection.p(new ArrayList<>() , 2);
+        mSpec.mimeTypeSet = MimeType.ofVideo();
+        mSpec.maxSelectable = 1;
+        mSpec.countable = false;
+        mSelectedCollection.overwrite(new ArrayList<>() , 2);
         mAlbumCollection = new AlbumCollection();
-        mAlbumCollection.f(this, this);
-        mAlbumCollection.e();
+        mAlbumCollection.onCreate(this, this);
+        mAlbumCollection.loadAlbums();
         onUpdate();
     }
 
@@ -124,16 +124,16 @@ public class CustomMediaPickerActivity extends GsBaseActivity<MediaChoiceViewMod
     public void capture() {
         // Capture starts only after the camera permission is granted; mSpec.f() picks
         // REQUEST_CODE_VIDEO so the result path can check the clip length.
-        new RxPermissions(this).p(Manifest.permission.CAMERA).D((p) -> {
-            if (p.b == true){
+        new RxPermissions(this).requestEach(Manifest.permission.CAMERA).subscribe((p) -> {
+            if (p.granted == true){
                 if (mMediaStoreCompat != null) {
-                    if (mSpec.f()){
-                        mMediaStoreCompat.b(CustomMediaPickerActivity.this, REQUEST_CODE_VIDEO);
+                    if (mSpec.onlyShowVideos()){
+                        mMediaStoreCompat.dispatchCaptureIntent(CustomMediaPickerActivity.this, REQUEST_CODE_VIDEO);
                     }else {
-                        mMediaStoreCompat.b(CustomMediaPickerActivity.this, REQUEST_CODE_CAPTURE);
+                        mMediaStoreCompat.dispatchCaptureIntent(CustomMediaPickerActivity.this, REQUEST_CODE_CAPTURE);
                     }
                 }
-            } else if (p.c){
+            } else if (p.shouldShowRequestPermissionRationale){
 
             }
         });
@@ -143,8 +143,8 @@ public class CustomMediaPickerActivity extends GsBaseActivity<MediaChoiceViewMod
     public int initContentView(Bundle savedInstanceState) {
         // The spec must be read before setTheme, and setTheme must run before the layout is
         // inflated, so this happens in initContentView.
-        mSpec = SelectionSpec.b();
-        setTheme(mSpec.d);
+        mSpec = SelectionSpec.getInstance();
+        setTheme(mSpec.themeId);
         return R.layout.media_activity_custom_media_picker;
     }
 
@@ -153,31 +153,31 @@ public class CustomMediaPickerActivity extends GsBaseActivity<MediaChoiceViewMod
         super.initParam(savedInstanceState);
         // Restores the previous selection and album position so a recreated activity keeps its
         // state; both calls accept a null bundle on first launch.
-        mSelectedCollection.n(savedInstanceState);
+        mSelectedCollection.onCreate(savedInstanceState);
 
         if (savedInstanceState != null) {
             mOriginalEnable = savedInstanceState.getBoolean(CHECK_STATE);
         }
-        mAlbumCollection.f(this, this);
-        mAlbumCollection.i(savedInstanceState);
-        mAlbumCollection.e();
+        mAlbumCollection.onCreate(this, this);
+        mAlbumCollection.onRestoreInstanceState(savedInstanceState);
+        mAlbumCollection.loadAlbums();
 
     }
 
     private void initObserver() {
 
-        ((MediaChoiceViewModel) viewModel).getChooseEvent().g(this, (aBoolean -> {
+        ((MediaChoiceViewModel) viewModel).getChooseEvent().observe(this, (aBoolean -> {
             // Builds the result from the current selection. For collection type 2 the duration is
             // attached, and a positive duration under 4000 ms blocks finishing; a duration of 0 is
             // let through.
             if(aBoolean){
                 Intent intent = new Intent();
-                intent.putParcelableArrayListExtra(EXTRA_RESULT_SELECTION, (ArrayList<? extends Parcelable>)mSelectedCollection.d());
-                intent.putStringArrayListExtra(EXTRA_RESULT_SELECTION_PATH, (ArrayList<String>) mSelectedCollection.c());
-                if (mSelectedCollection.h() == 2) {
-                    intent.putExtra(EXTRA_RESULT_VIDEO_DURTION, mSelectedCollection.j());
+                intent.putParcelableArrayListExtra(EXTRA_RESULT_SELECTION, (ArrayList<? extends Parcelable>)mSelectedCollection.asListOfUri());
+                intent.putStringArrayListExtra(EXTRA_RESULT_SELECTION_PATH, (ArrayList<String>) mSelectedCollection.asListOfString());
+                if (mSelectedCollection.getCollectionType() == 2) {
+                    intent.putExtra(EXTRA_RESULT_VIDEO_DURTION, mSelectedCollection.getVideoDuration());
                 }
-                if (mSelectedCollection.j() > 0 && mSelectedCollection.j() < 4000) {
+                if (mSelectedCollection.getVideoDuration() > 0 && mSelectedCollection.getVideoDuration() < 4000) {
                     ToastHelper.showToast(this, getString(R.string.media_video_too_short));
                     return;
                 }
@@ -194,7 +194,7 @@ public class CustomMediaPickerActivity extends GsBaseActivity<MediaChoiceViewMod
         // keeps its default of 0.
         ARouter.getInstance().inject(this);
         // When mSpec.q is false the picker closes at once with RESULT_CANCELED.
-        if (!mSpec.q) {
+        if (!mSpec.hasInited) {
             setResult(RESULT_CANCELED);
             finish();
             return;
@@ -207,19 +207,19 @@ public class CustomMediaPickerActivity extends GsBaseActivity<MediaChoiceViewMod
             viewModel.setPreviewEnabled(false);
         }
 
-        if (mSpec.c()) {
-            setRequestedOrientation(mSpec.e);
+        if (mSpec.needOrientationRestriction()) {
+            setRequestedOrientation(mSpec.orientation);
         }
 
-        if (mSpec.k) {
+        if (mSpec.capture) {
             mMediaStoreCompat = new MediaStoreCompat(this);
-            CaptureStrategy strategy = mSpec.l;
+            CaptureStrategy strategy = mSpec.captureStrategy;
             // Capture needs a CaptureStrategy, so a spec with capture on and no strategy fails
             // fast here.
             if (strategy == null) {
                 throw new RuntimeException("Don't forget to set CaptureStrategy.");
             }
-            mMediaStoreCompat.f(strategy);
+            mMediaStoreCompat.setCaptureStrategy(strategy);
         }
 
         updateBottomToolbar();
@@ -228,9 +228,9 @@ public class CustomMediaPickerActivity extends GsBaseActivity<MediaChoiceViewMod
 
         mAlbumsSpinner = new AlbumsSpinner(this);
         mAlbumsSpinner.setOnItemSelectedListener(this);
-        mAlbumsSpinner.h((TextView) findViewById(R.id.selected_album));
-        mAlbumsSpinner.g(findViewById(R.id.common_toolbar));
-        mAlbumsSpinner.f(mAlbumsAdapter);
+        mAlbumsSpinner.setSelectedTextView((TextView) findViewById(R.id.selected_album));
+        mAlbumsSpinner.setPopupAnchorView(findViewById(R.id.common_toolbar));
+        mAlbumsSpinner.setAdapter(mAlbumsAdapter);
         initObserver();
     }
 
@@ -246,16 +246,16 @@ public class CustomMediaPickerActivity extends GsBaseActivity<MediaChoiceViewMod
 
         // With no selection the done button is disabled. A single pick under mSpec.h() shows the
         // plain label, and otherwise the label shows count and limit, for example "3/9".
-        int selectedCount = mSelectedCollection.f();
+        int selectedCount = mSelectedCollection.count();
         if (selectedCount == 0) {
             ((MediaChoiceBinding) binding).mTitleView.setEnabled(false);
             ((MediaChoiceBinding) binding).mTitleView.setText(getString(R.string.media_input_complate));
-        } else if (selectedCount == 1 && mSpec.h()) {
+        } else if (selectedCount == 1 && mSpec.singleSelectionModeEnabled()) {
             ((MediaChoiceBinding) binding).mTitleView.setText(R.string.media_input_complate);
             ((MediaChoiceBinding) binding).mTitleView.setEnabled(true);
         } else {
             ((MediaChoiceBinding) binding).mTitleView.setEnabled(true);
-            ((MediaChoiceBinding) binding).mTitleView.setText(getString(R.string.media_complate_picked, selectedCount, mSpec.g));
+            ((MediaChoiceBinding) binding).mTitleView.setText(getString(R.string.media_complate_picked, selectedCount, mSpec.maxSelectable));
         }
     }
 
@@ -264,13 +264,13 @@ public class CustomMediaPickerActivity extends GsBaseActivity<MediaChoiceViewMod
         mAlbumsAdapter.swapCursor(cursor);
         // select default album.
         new Handler(Looper.getMainLooper()).post(() -> {
-            cursor.moveToPosition(mAlbumCollection.d());
-            mAlbumsSpinner.i(CustomMediaPickerActivity.this, mAlbumCollection.d());
-            Album album = Album.s(cursor);
+            cursor.moveToPosition(mAlbumCollection.getCurrentSelection());
+            mAlbumsSpinner.setSelection(CustomMediaPickerActivity.this, mAlbumCollection.getCurrentSelection());
+            Album album = Album.valueOf(cursor);
             // When the album passes album.l() and capture is enabled, album.c() is called before
             // the album is used; the same check appears in onItemSelected.
-            if (album.l() && SelectionSpec.b().k) {
-                album.c();
+            if (album.isAll() && SelectionSpec.getInstance().capture) {
+                album.addCaptureCount();
             }
             CustomMediaPickerActivity.this.onAlbumSelected(album);
         });
@@ -283,7 +283,7 @@ public class CustomMediaPickerActivity extends GsBaseActivity<MediaChoiceViewMod
 
     private void onAlbumSelected(Album album) {
         // An album that passes both l() and r() shows the empty-state layout instead of the grid.
-        if (album.l() && album.r()) {
+        if (album.isAll() && album.isEmpty()) {
             ((MediaChoiceBinding) binding).mContentLayout.setVisibility( View.GONE);
             ((MediaChoiceBinding) binding).mSearchLayout.setVisibility(View.VISIBLE);
         } else {
@@ -292,10 +292,10 @@ public class CustomMediaPickerActivity extends GsBaseActivity<MediaChoiceViewMod
             MediaSelectionFragment mediaSelectionFragment = MediaSelectionFragment.newInstance(album);
             // Replacing by tag keeps a single grid fragment, which onActivityResult looks up again
             // by that tag.
-            FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.r(R.id.container, mediaSelectionFragment,
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.container, mediaSelectionFragment,
                 MediaSelectionFragment.class.getSimpleName());
-            transaction.i();
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -305,7 +305,7 @@ public class CustomMediaPickerActivity extends GsBaseActivity<MediaChoiceViewMod
         intent.putExtra("extra_album", album);
         intent.putExtra("extra_item", item);
         // Passes the current selection so the preview opens with the same checked items.
-        intent.putExtra("extra_default_bundle", mSelectedCollection.i());
+        intent.putExtra("extra_default_bundle", mSelectedCollection.getDataWithBundle());
         intent.putExtra(EXTRA_RESULT_ORIGINAL_ENABLE, mOriginalEnable);
 
         startActivityForResult(intent, REQUEST_CODE_PREVIEW);
@@ -316,8 +316,8 @@ public class CustomMediaPickerActivity extends GsBaseActivity<MediaChoiceViewMod
         updateBottomToolbar();
 
         // The optional selection listener is told after each change, with both URIs and paths.
-        if (mSpec.r != null) {
-            mSpec.r.a(mSelectedCollection.d(), mSelectedCollection.c());
+        if (mSpec.onSelectedListener != null) {
+            mSpec.onSelectedListener.onSelected(mSelectedCollection.asListOfUri(), mSelectedCollection.asListOfString());
         }
     }
 
@@ -333,10 +333,10 @@ public class CustomMediaPickerActivity extends GsBaseActivity<MediaChoiceViewMod
             viewModel.setMultiSelect(v.getId() == R.id.photo_checkbox);
             // A tab switch only reloads when the spec's current filter differs, so tapping the
             // active tab keeps the selection.
-            if ((v.getId() == R.id.photo_checkbox) && (mSpec.f() )){
+            if ((v.getId() == R.id.photo_checkbox) && (mSpec.onlyShowVideos() )){
                 changePhotoFilter();
 
-            }else if ((v.getId() == R.id.video_checkbox) && (mSpec.e())){
+            }else if ((v.getId() == R.id.video_checkbox) && (mSpec.onlyShowImages())){
                 changeVideoFilter();
             }
         }
@@ -344,11 +344,11 @@ public class CustomMediaPickerActivity extends GsBaseActivity<MediaChoiceViewMod
 
     @Override
     protected void onDestroy() {
-        mAlbumCollection.g();
+        mAlbumCollection.onDestroy();
         // Clears the listeners kept on the shared SelectionSpec so it does not hold this activity
         // after destruction.
-        mSpec.v = null;
-        mSpec.r = null;
+        mSpec.onCheckedListener = null;
+        mSpec.onSelectedListener = null;
         super.onDestroy();
     }
 
@@ -359,12 +359,12 @@ public class CustomMediaPickerActivity extends GsBaseActivity<MediaChoiceViewMod
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        mAlbumCollection.k(position);
+        mAlbumCollection.setStateCurrentSelection(position);
         Cursor cursor = mAlbumsAdapter.getCursor();
         cursor.moveToPosition(position);
-        Album album = Album.s(cursor);
-        if (album.l() && SelectionSpec.b().k) {
-            album.c();
+        Album album = Album.valueOf(cursor);
+        if (album.isAll() && SelectionSpec.getInstance().capture) {
+            album.addCaptureCount();
         }
         onAlbumSelected(album);
     }
@@ -389,13 +389,13 @@ public class CustomMediaPickerActivity extends GsBaseActivity<MediaChoiceViewMod
                 ArrayList<String> selectedPaths = new ArrayList<>();
                 if (selected != null) {
                     for(Item item : selected){
-                        selectedUris.add(item.c());
-                        selectedPaths.add(PathUtils.b(this, item.c()));
-                        if (item.i()) {
-                            result.putExtra(EXTRA_RESULT_VIDEO_DURTION, item.e);
+                        selectedUris.add(item.getContentUri());
+                        selectedPaths.add(PathUtils.getPath(this, item.getContentUri()));
+                        if (item.isVideo()) {
+                            result.putExtra(EXTRA_RESULT_VIDEO_DURTION, item.duration);
                             // Any previewed video under 4000 ms aborts the whole result, leaving
                             // the picker open.
-                            if (item.e < 4000) {
+                            if (item.duration < 4000) {
                                 ToastHelper.showToast(this, getString(R.string.media_video_too_short));
                                 return;
                             }
@@ -408,8 +408,8 @@ public class CustomMediaPickerActivity extends GsBaseActivity<MediaChoiceViewMod
                 setResult(RESULT_OK, result);
                 finish();
             } else {
-                mSelectedCollection.p(selected, collectionType);
-                Fragment mediaSelectionFragment = getSupportFragmentManager().e(
+                mSelectedCollection.overwrite(selected, collectionType);
+                Fragment mediaSelectionFragment = getSupportFragmentManager().findFragmentByTag(
                     MediaSelectionFragment.class.getSimpleName());
                 if (mediaSelectionFragment instanceof MediaSelectionFragment) {
                     ((MediaSelectionFragment) mediaSelectionFragment).refreshMediaGrid();
@@ -419,8 +419,8 @@ public class CustomMediaPickerActivity extends GsBaseActivity<MediaChoiceViewMod
         } else if (requestCode == REQUEST_CODE_CAPTURE || requestCode == REQUEST_CODE_VIDEO) {
             // Capture results read the URI and path that MediaStoreCompat recorded when it
             // launched the camera.
-            Uri contentUri = mMediaStoreCompat.d();
-            String path = mMediaStoreCompat.c();
+            Uri contentUri = mMediaStoreCompat.getCurrentPhotoUri();
+            String path = mMediaStoreCompat.getCurrentPhotoPath();
             ArrayList<Parcelable> selected = new ArrayList<>();
             selected.add(contentUri);
             ArrayList<String> selectedPaths = new ArrayList<>();
@@ -454,8 +454,8 @@ public class CustomMediaPickerActivity extends GsBaseActivity<MediaChoiceViewMod
         super.onSaveInstanceState(outState);
 
         // Saves the same three pieces of state that initParam restores.
-        mSelectedCollection.o(outState);
-        mAlbumCollection.j(outState);
+        mSelectedCollection.onSaveInstanceState(outState);
+        mAlbumCollection.onSaveInstanceState(outState);
         outState.putBoolean(CHECK_STATE, mOriginalEnable);
     }
 }

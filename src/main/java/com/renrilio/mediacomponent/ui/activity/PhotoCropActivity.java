@@ -59,21 +59,21 @@ public class PhotoCropActivity extends GsBaseActivity<PhotoCropViewModel, PhotoC
      */
     private TransformImageView.TransformImageListener mImageListener = new TransformImageView.TransformImageListener() {
         @Override
-        public void a(float currentAngle) {
+        public void onRotate(float currentAngle) {
         }
 
         @Override
-        public void b() {
+        public void onLoadComplete() {
             binding.cropView.animate().alpha(1).setDuration(300).setInterpolator(new AccelerateInterpolator());
             supportInvalidateOptionsMenu();
         }
 
         @Override
-        public void c(Exception e) {
+        public void onLoadFailure(Exception e) {
         }
 
         @Override
-        public void d(float currentScale) {
+        public void onScale(float currentScale) {
         }
     };
 
@@ -95,18 +95,18 @@ public class PhotoCropActivity extends GsBaseActivity<PhotoCropViewModel, PhotoC
     }
 
     private void initObserve(){
-        viewModel.getConfirmEvent().g(this, (value -> {
+        viewModel.getConfirmEvent().observe(this, (value -> {
             if (value){
                 cropAndSaveImage();
             }
         }));
-        viewModel.getAspectRatios().g(this, (list) ->{
+        viewModel.getAspectRatios().observe(this, (list) ->{
             if (list != null){
                 List<AspectRatioItemViewModel> itemViewModels = new ArrayList<>();
                 for (CropAspectRatio ratio : list){
                     itemViewModels.add(new AspectRatioItemViewModel(ratio));
                 }
-                mRatioAdapter.P(itemViewModels);
+                mRatioAdapter.addData(itemViewModels);
             }
         });
     }
@@ -122,8 +122,8 @@ public class PhotoCropActivity extends GsBaseActivity<PhotoCropViewModel, PhotoC
     }
 
     private void rotateByAngle(int angle) {
-        mGestureCropImageView.x(angle);
-        mGestureCropImageView.z();
+        mGestureCropImageView.postRotate(angle);
+        mGestureCropImageView.setImageToWrapCropBounds();
     }
 
     private void setImageData() {
@@ -135,7 +135,7 @@ public class PhotoCropActivity extends GsBaseActivity<PhotoCropViewModel, PhotoC
             try {
                 Uri inputUri = Uri.fromFile(new File(inputPath));
                 Uri outputUri = Uri.fromFile(new File(outputPath));
-                mGestureCropImageView.n(inputUri, outputUri);
+                mGestureCropImageView.setImageUri(inputUri, outputUri);
             } catch (Exception e) {
                 setResultError(e);
                 finish();
@@ -148,15 +148,15 @@ public class PhotoCropActivity extends GsBaseActivity<PhotoCropViewModel, PhotoC
 
     protected void cropAndSaveImage() {
         supportInvalidateOptionsMenu();
-        mGestureCropImageView.u(mCompressFormat, mCompressQuality, new BitmapCropCallback() {
+        mGestureCropImageView.cropAndSaveImage(mCompressFormat, mCompressQuality, new BitmapCropCallback() {
             @Override
-            public void a(Uri resultUri, int offsetX, int offsetY, int imageWidth, int imageHeight) {
+            public void onBitmapCropped(Uri resultUri, int imageWidth, int imageHeight) {
                 setResultUri(resultUri);
                 finish();
             }
 
             @Override
-            public void b(Throwable t) {
+            public void onCropFailure(Throwable t) {
                 setResultError(t);
                 finish();
             }
@@ -185,7 +185,7 @@ public class PhotoCropActivity extends GsBaseActivity<PhotoCropViewModel, PhotoC
     public void initData() {
         ARouter.getInstance().inject(this);
         if (getSupportActionBar() != null){
-            getSupportActionBar().u(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         }
         // The ratio list is only built in multi-ratio mode, so mRatioAdapter stays null when
         // isSingleRatio is true.
@@ -193,7 +193,7 @@ public class PhotoCropActivity extends GsBaseActivity<PhotoCropViewModel, PhotoC
             viewModel.loadAspectRatios();
             mRatioAdapter = new PhotoRatioAdapter(new ArrayList<>());
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-            layoutManager.H2(RecyclerView.HORIZONTAL);
+            layoutManager.setOrientation(RecyclerView.HORIZONTAL);
             binding.recyclerView.setLayoutManager(layoutManager);
             binding.recyclerView.setAdapter(mRatioAdapter);
             mRatioAdapter.setOnItemClickListener(this);
@@ -206,9 +206,9 @@ public class PhotoCropActivity extends GsBaseActivity<PhotoCropViewModel, PhotoC
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
-        AspectRatioItemViewModel model = (AspectRatioItemViewModel) adapter.m0(position);
+        AspectRatioItemViewModel model = (AspectRatioItemViewModel) adapter.getItem(position);
         if (model != null) {
-            CropAspectRatio ratio = model.getRatio();
+            CropAspectRatio ratio = model.getAspectRatio();
             int ratioX = ratio.getAspectRatioX();
             int ratioY = ratio.getAspectRatioY();
             // The ratio entry (-1, -1) means rotate by 90°. The entry (0, 0) means a free ratio,
@@ -230,7 +230,7 @@ public class PhotoCropActivity extends GsBaseActivity<PhotoCropViewModel, PhotoC
         super.onStop();
         if (mGestureCropImageView != null) {
             // Stops any running image animation when the screen leaves the foreground.
-            mGestureCropImageView.t();
+            mGestureCropImageView.cancelAllAnimations();
         }
     }
 }

@@ -104,7 +104,7 @@ public class PhotoEditActivity extends GsBaseActivity<PhotoEditViewModel, PhotoE
         // that layout.
         RecyclerView recyclerView = (RecyclerView) binding.contentPager.getChildAt(0);
 
-        recyclerView.getLayoutManager().D1(false);
+        recyclerView.getLayoutManager().setItemPrefetchEnabled(false);
 
         initObserve();
     }
@@ -129,12 +129,12 @@ public class PhotoEditActivity extends GsBaseActivity<PhotoEditViewModel, PhotoE
         // crop writes a new file.
         viewModel.getRotateEvent().observe(this, click -> {
             if (click) {
-                rxPermissions.p(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .D(permission -> {
-                            if (permission.b) {
+                rxPermissions.requestEach(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .subscribe(permission -> {
+                            if (permission.granted) {
                                 // permission granted
                                 cropImage();
-                            } else if (permission.c) {
+                            } else if (permission.shouldShowRequestPermissionRationale) {
                                 // Denied permission without ask never again
                             } else {
                                 // Denied permission with ask never again

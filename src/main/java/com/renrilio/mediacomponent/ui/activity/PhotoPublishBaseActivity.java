@@ -139,15 +139,15 @@ public abstract class PhotoPublishBaseActivity<VM extends BaseViewModel, V exten
         ArrayList<String> stressList = new ArrayList<>();
         Luban.Builder load = Luban.with(this);
         load.load(resList);  //传人要压缩的图片集合
-        load.i(300);
-        load.p(FileUtils.getDirPath(4));
+        load.ignoreBy(300);
+        load.setTargetDir(FileUtils.getDirPath(4));
         load.setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
             }
 
             @Override
-            public void onSuccess(File file) {
+            public void onSuccess(int index, File file) {
                 stressList.add(file.getAbsolutePath());
 
                 if (mReplacePosition == -1) {
@@ -161,14 +161,14 @@ public abstract class PhotoPublishBaseActivity<VM extends BaseViewModel, V exten
             }
 
             @Override
-            public void onError(Throwable e) {
+            public void onError(int index, Throwable e) {
                 // One failure closes the dialog, even while other files are still compressing.
                 dismissDialog();
                 ToastHelper.showToast(PhotoPublishBaseActivity.this, "上传失败");
             }
         });
 
-        load.j();
+        load.launch();
 
     }
 
@@ -178,7 +178,7 @@ public abstract class PhotoPublishBaseActivity<VM extends BaseViewModel, V exten
     public void showEditDialog(int position) {
         XPopup.Builder builder = new XPopup.Builder(this);
 
-        builder.j(Boolean.FALSE);
+        builder.moveUpToKeyboard(Boolean.FALSE);
         EditListPopupView basePopupView = new EditListPopupView(this);
         basePopupView.setData(getResources().getStringArray(R.array.media_edit_config1));
         basePopupView.setOnSelectListener((position1, text) -> {
@@ -190,7 +190,7 @@ public abstract class PhotoPublishBaseActivity<VM extends BaseViewModel, V exten
         });
         builder.asCustom(basePopupView);
 
-        basePopupView.x();
+        basePopupView.show();
     }
 
     public void editMediaItem(int mCurrentPosition) {
@@ -310,22 +310,22 @@ public abstract class PhotoPublishBaseActivity<VM extends BaseViewModel, V exten
         // Type 2 picks videos and any other type picks images. The video limit is 1 and the image
         // limit is 9, set below.
         SelectionCreator matisseComppress = matisse.choose(type != 2 ? MimeType.ofImage() : MimeType.ofVideo());
-        matisseComppress.d(canCpmpress);
-        matisseComppress.b(canCapture);
-        matisseComppress.j(false);
-        matisseComppress.c(new com.zhihu.matisse.internal.entity.CaptureStrategy(true,
+        matisseComppress.countable(canCpmpress);
+        matisseComppress.capture(canCapture);
+        matisseComppress.originalEnable(false);
+        matisseComppress.captureStrategy(new com.zhihu.matisse.internal.entity.CaptureStrategy(true,
                 "com.renrilio.gosking.fileprovider", "/Image"));
-        matisseComppress.m(R.style.common_SiglePhoto);
-        matisseComppress.i(type != 2 ? 9 : 1);
-        matisseComppress.k(1);
-        matisseComppress.n(0.85f);
-        matisseComppress.g(new ImageLoaderEngine());
-        matisseComppress.h(10);
+        matisseComppress.theme(R.style.common_SiglePhoto);
+        matisseComppress.maxSelectable(type != 2 ? 9 : 1);
+        matisseComppress.restrictOrientation(1);
+        matisseComppress.thumbnailScale(0.85f);
+        matisseComppress.imageEngine(new ImageLoaderEngine());
+        matisseComppress.maxOriginalSize(10);
         // The number of items already selected is passed to the picker so that it can count them
         // toward the limit.
-        matisseComppress.f(mPhotoImageResources.size());
-        matisseComppress.l(true);
-        matisseComppress.a(true);
+        matisseComppress.hasSelectedCount(mPhotoImageResources.size());
+        matisseComppress.showSingleMediaType(true);
+        matisseComppress.autoHideToolbarOnSingleTap(true);
 
         // Selection is shown by the /media/picker route, and its result comes back as request
         // 1002.
@@ -396,8 +396,8 @@ public abstract class PhotoPublishBaseActivity<VM extends BaseViewModel, V exten
     @SuppressLint("CheckResult")
     public void requestPermiss(boolean canCompress, int mediaType) {
 
-        new RxPermissions(this).o(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA)
-                .D(granted -> {
+        new RxPermissions(this).request(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA)
+                .subscribe(granted -> {
                     if (granted) {
 
                         openMediaChoice(canCompress, mediaType);

@@ -119,7 +119,7 @@ public class PhotoTagActivity extends GsBaseActivity<PhotoTagViewModel, PhotoTag
             binding.viewPager.setCurrentItem(mCurrentPosition);
         }
         // The indicator is 1-based, e.g. position "2" with five images shows "3/5".
-        viewModel.setPageIndicator((mCurrentPosition+1)+"/"+mFragmentAdapter.getCount());
+        viewModel.setTag((mCurrentPosition+1)+"/"+mFragmentAdapter.getCount());
     }
 
     @Override
@@ -152,7 +152,7 @@ public class PhotoTagActivity extends GsBaseActivity<PhotoTagViewModel, PhotoTag
     @Override
     public void onPageSelected(int position) {
         // Keeps the same 1-based "current/total" form that initData sets.
-        viewModel.setPageIndicator((position+1)+"/"+mFragmentAdapter.getCount());
+        viewModel.setTag((position+1)+"/"+mFragmentAdapter.getCount());
     }
 
     @Override

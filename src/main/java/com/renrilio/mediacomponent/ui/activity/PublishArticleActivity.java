@@ -72,8 +72,8 @@ import top.zibin.luban.OnCompressListener;
  * file on every pause. A JSON draft passed in as articleDraft is rebuilt into blocks on start.
  */
 @Route(path = "/media/publishArticle")
-public class PublishArticleActivity extends BaseMediaControlActivity<PublishArticleViewModel, PublishArticleBinding> implements ArticlePublishAdapter.ArticleClickListener, PublishArticleHeaderView.HeaderClickListener,
-        PublishArticleFooterView.MediaTypeChoiceListener, BaseDialog.ConfirmListener, LocationCallback {
+public class PublishArticleActivity extends BaseMediaControlActivity<PublishArticleViewModel, PublishArticleBinding> implements ArticlePublishAdapter.ArticleClickListener, PublishArticleHeaderView.CoverClickListener,
+        PublishArticleFooterView.MediaTypeListener, BaseDialog.ConfirmListener, LocationCallback {
     @Autowired
     public CircleTagDat tagDat;
     @Autowired
@@ -133,12 +133,12 @@ public class PublishArticleActivity extends BaseMediaControlActivity<PublishArti
             viewModel.setArticleContent(tag);
         }
         if (!TextUtils.isEmpty(tagName)) {
-            viewModel.setTagName(tagName);
+            viewModel.setTitle(tagName);
         }
         RxPermissions rxPermissions = new RxPermissions(this);
         // Location starts only if the permission is already held. No permission request is made
         // here, and without it the article is published with no coordinates.
-        if (rxPermissions.i(Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (rxPermissions.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
             if (mChangeListener != null) {
                 mChangeListener.startLocationIfEnabled(LocationManager.NETWORK_PROVIDER);
             }
@@ -349,7 +349,7 @@ public class PublishArticleActivity extends BaseMediaControlActivity<PublishArti
         } else if (requestCode == 1009 && resultCode == Activity.RESULT_OK) {
             String tag = data.getStringExtra("tag");
             String tagName = data.getStringExtra("tagName");
-            viewModel.setTagName(tagName);
+            viewModel.setTitle(tagName);
             viewModel.setArticleContent(tag);
         } else if (requestCode == 1010 && resultCode == Activity.RESULT_OK) {
             String coverUrl = data.getStringExtra("resultUrl");
@@ -377,18 +377,18 @@ public class PublishArticleActivity extends BaseMediaControlActivity<PublishArti
         // 该配置未被使用，实际通过/media/picker页面选择
         SelectionCreator spec = Matisse.from(this)
                 .choose(media_code == 1003 ? MimeType.ofVideo() : MimeType.ofImage())
-                .d(media_code == 1002 && mChangePosition == -1)
-                .b(true)
-                .j(false)
+                .countable(media_code == 1002 && mChangePosition == -1)
+                .capture(true)
+                .originalEnable(false)
                 .captureStrategy(new CaptureStrategy(true, "com.renrilio.gosking.fileprovider", "/Image"))
-                .m(R.style.common_SiglePhoto)
-                .i((media_code == 1002 && mChangePosition == -1) ? 9 : 1)
-                .k(1)
+                .theme(R.style.common_SiglePhoto)
+                .maxSelectable((media_code == 1002 && mChangePosition == -1) ? 9 : 1)
+                .restrictOrientation(1)
                 .thumbnailScale(0.85f)
                 .imageEngine(new ImageLoaderEngine())
-                .h(10)
-                .l(true)
-                .a(true);
+                .maxOriginalSize(10)
+                .showSingleMediaType(true)
+                .autoHideToolbarOnSingleTap(true);
         // The request code doubles as the media code, so onActivityResult can tell cover, image
         // and video results apart.
         ARouter.getInstance().build("/media/picker").withInt("mediaType", changeMediaType(media_code)).navigation(this, media_code);
@@ -420,15 +420,15 @@ public class PublishArticleActivity extends BaseMediaControlActivity<PublishArti
         final ArrayList<String> outFiles = new ArrayList<>();
         Luban.Builder b = Luban.with(this);
         b.load(mSelected);
-        b.i(100);
-        b.p(FileUtils.getDirPath(4));
+        b.ignoreBy(100);
+        b.setTargetDir(FileUtils.getDirPath(4));
         b.setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
             }
 
             @Override
-            public void onSuccess(File file) {
+            public void onSuccess(int index, File file) {
                 outFiles.add(file.getAbsolutePath());
                 // In replace mode every output goes to the same index, so with several inputs only
                 // the last one remains.
@@ -443,7 +443,7 @@ public class PublishArticleActivity extends BaseMediaControlActivity<PublishArti
             }
 
             @Override
-            public void onError(Throwable e) {
+            public void onError(int index, Throwable e) {
                 // Any single failure closes the dialog, even while other files are still
                 // compressing.
                 dismissDialog();
@@ -554,7 +554,7 @@ public class PublishArticleActivity extends BaseMediaControlActivity<PublishArti
 
     @Override
     public void onMediaChoice(int type) {
-        viewModel.chooseMediaType(type);
+        viewModel.showError(type);
     }
 
     @Override
@@ -629,7 +629,7 @@ public class PublishArticleActivity extends BaseMediaControlActivity<PublishArti
      */
     private void showEditDialog(final ItemHolder item) {
         XPopup.Builder mBuilder = new XPopup.Builder(this);
-        mBuilder.j(false);
+        mBuilder.moveUpToKeyboard(false);
         EditListPopupView pickerView = new EditListPopupView(this);
         pickerView.setItems(getResources().getStringArray(R.array.media_edit_config));
         pickerView.setOnSelectListener((position, text) -> {
@@ -648,7 +648,7 @@ public class PublishArticleActivity extends BaseMediaControlActivity<PublishArti
                     break;
             }
         });
-        mBuilder.c(pickerView);
+        mBuilder.asCustom(pickerView);
         pickerView.show();
     }
 
@@ -657,7 +657,7 @@ public class PublishArticleActivity extends BaseMediaControlActivity<PublishArti
      */
     private void showEditVideoDialog(final ItemHolder item) {
         XPopup.Builder mBuilder = new XPopup.Builder(this);
-        mBuilder.j(false);
+        mBuilder.moveUpToKeyboard(false);
         EditListPopupView pickerView = new EditListPopupView(this);
         pickerView.setItems(getResources().getStringArray(R.array.media_edit_config2));
         pickerView.setOnSelectListener((position, text) -> {
@@ -680,7 +680,7 @@ public class PublishArticleActivity extends BaseMediaControlActivity<PublishArti
                     break;
             }
         });
-        mBuilder.c(pickerView);
+        mBuilder.asCustom(pickerView);
         pickerView.show();
     }
 

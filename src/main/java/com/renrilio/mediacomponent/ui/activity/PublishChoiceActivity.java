@@ -268,19 +268,19 @@ public class PublishChoiceActivity extends BaseMediaControlActivity<PublishChoic
     public void publishMedia() {
         MobclickAgent.onEvent(this,"v3_publish_picture_click");
         SelectionCreator builder = Matisse.from(this).choose(MimeType.ofImage());
-        builder.d(true);
-        builder.b(true);
-        builder.j(false);
+        builder.countable(true);
+        builder.capture(true);
+        builder.originalEnable(false);
         //包名+fileprovider
         builder.captureStrategy(new CaptureStrategy(true, "com.renrilio.gosking.fileprovider", "/Image"));
-        builder.m(R.style.common_SiglePhoto);
-        builder.i(9);
-        builder.k(1);
+        builder.theme(R.style.common_SiglePhoto);
+        builder.maxSelectable(9);
+        builder.restrictOrientation(1);
         builder.thumbnailScale(0.85f);
-        builder.g(new ImageLoaderEngine());
-        builder.h(10);
-        builder.l(true);
-        builder.a(true);
+        builder.imageEngine(new ImageLoaderEngine());
+        builder.maxOriginalSize(10);
+        builder.showSingleMediaType(true);
+        builder.autoHideToolbarOnSingleTap(true);
         // The configured builder is not passed to the route; the picker is opened through the
         // router with request 1002.
         ARouter.getInstance().build("/media/picker").withInt("mediaType", 3).navigation(this, 1002);
@@ -296,8 +296,8 @@ public class PublishChoiceActivity extends BaseMediaControlActivity<PublishChoic
         List<ImageResource> arrayList = new ArrayList<>();
         Luban.Builder builder = Luban.with(PublishChoiceActivity.this);
         builder.load(mlists);
-        builder.i(100);
-        builder.p(FileUtils.getDirPath(4));
+        builder.ignoreBy(100);
+        builder.setTargetDir(FileUtils.getDirPath(4));
         builder.setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
@@ -305,7 +305,7 @@ public class PublishChoiceActivity extends BaseMediaControlActivity<PublishChoic
             }
 
             @Override
-            public void onSuccess(File file) {
+            public void onSuccess(int index, File file) {
                 compressedList.add(file.getAbsolutePath());
                 arrayList.add(new ImageResource(file.getAbsolutePath()));
                 // Publishing waits until every input has reported success, e.g. three photos need
@@ -317,14 +317,14 @@ public class PublishChoiceActivity extends BaseMediaControlActivity<PublishChoic
             }
 
             @Override
-            public void onError(Throwable e) {
+            public void onError(int index, Throwable e) {
                 // One failure closes the dialog, but later successes can still arrive; since the
                 // count never reaches the total, nothing is published.
                 dismissDialog();
                 ToastHelper.showToast(PublishChoiceActivity.this, "上传失败");
             }
         });
-        builder.j();
+        builder.launch();
     }
 
 

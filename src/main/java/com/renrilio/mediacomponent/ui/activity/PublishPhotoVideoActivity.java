@@ -146,7 +146,7 @@ public class PublishPhotoVideoActivity extends PhotoPublishBaseActivity<PublishP
         helper.attachToRecyclerView(binding.photoList);
         // The adapter gets the helper so that drag can be started from its items. Without this
         // call the touch callback is attached but drag is never triggered.
-        mMediaAdapter.m1(helper);
+        mMediaAdapter.enableDragItem(helper);
 
         // set dragListener
         mMediaAdapter.setOnItemDragListener(mItemDragListener);
@@ -187,7 +187,7 @@ public class PublishPhotoVideoActivity extends PhotoPublishBaseActivity<PublishP
 
         // Location starts only if fine location is already granted; nothing here asks for it. The
         // last fix that arrives is attached to the post on submit.
-        if (new RxPermissions(this).i(Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (new RxPermissions(this).isGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
             if (mChangeListener != null) {
                 mChangeListener.startLocationIfEnabled("network");
             }
@@ -222,16 +222,16 @@ public class PublishPhotoVideoActivity extends PhotoPublishBaseActivity<PublishP
 
     private void initObservable() {
         // Every change to the view model image list is pushed to the adapter.
-        viewModel.getImages().g(this, list -> addMediaList(list));
+        viewModel.getImages().observe(this, list -> addMediaList(list));
 
-        viewModel.getChooseEvent().g(this, b -> {
+        viewModel.getChooseEvent().observe(this, b -> {
             if (b != null && b) {
                 ARouter.getInstance().build("/media/searchperson")
                         .navigation(this, REQUEST_SEARCH_PEOPLE);
             }
         });
 
-        viewModel.getSubmitEvent().g(this, b -> {
+        viewModel.getSubmitEvent().observe(this, b -> {
             if (b != null && b) {
                 ARouter.getInstance().build("/tracks/history")
                         .withStringArrayList("skiId", viewModel.getRecordIds())
@@ -239,20 +239,20 @@ public class PublishPhotoVideoActivity extends PhotoPublishBaseActivity<PublishP
             }
         });
 
-        viewModel.getCameraEvent().g(this, b -> {
+        viewModel.getCameraEvent().observe(this, b -> {
             if (b != null && b) {
                 ARouter.getInstance().build("/media/theme").navigation(this, 1009);
             }
         });
 
-        viewModel.getAlbumEvent().g(this, b -> {
+        viewModel.getAlbumEvent().observe(this, b -> {
             if (b != null && b) {
                 ARouter.getInstance().build("/media/comment").navigation(this, 1006);
             }
         });
 
         // The submit path: validation and publishing run only when this event carries true.
-        viewModel.getPermissionEvent().g(this, b -> {
+        viewModel.getPermissionEvent().observe(this, b -> {
             if (b != null && b) {
                 checkMediaFormat();
             }
@@ -266,7 +266,7 @@ public class PublishPhotoVideoActivity extends PhotoPublishBaseActivity<PublishP
     private void checkMediaFormat() {
 
         if (TextUtils.isEmpty(tracksItem) && TextUtils.isEmpty(commentResource)) {
-            List<ItemHolder> list = mMediaAdapter.d0();
+            List<ItemHolder> list = mMediaAdapter.getData();
             // A single item of type 2 counts as "no media". For a plain post this blocks
             // publishing.
             if (list.size() == 1 && list.get(0).getItemType() == 2) {

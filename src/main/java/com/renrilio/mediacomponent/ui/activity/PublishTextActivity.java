@@ -48,14 +48,14 @@ public class PublishTextActivity extends GsBaseActivity<PublishTextViewModel, Pu
     }
 
     public void initObserve() {
-        viewModel.getSubmittedText().g(this, s -> {
+        viewModel.getSubmittedText().observe(this, s -> {
             Intent intent = new Intent();
             intent.putExtra("content", s);
             setResult(RESULT_OK, intent);
             finish();
         });
 
-        viewModel.getCloseEvent().g(this, b -> {
+        viewModel.getCloseEvent().observe(this, b -> {
             // Unboxes b directly, so a null value would throw, unlike the null checks in the
             // publish screen.
             if (b) {

@@ -73,12 +73,12 @@ public class SelectPublishGroupActivity extends GsBaseActivity<SelectGroupViewMo
 
     @Override
     public void OnTextChange(String newText) {
-        EventBus.getDefault().l(new TitleHolder(newText));
+        EventBus.getDefault().post(new TitleHolder(newText));
     }
 
     @Override
     public void OnCancleClick() {
-        EventBus.getDefault().l(new TitleHolder(""));
+        EventBus.getDefault().post(new TitleHolder(""));
     }
 
     @Override
@@ -93,7 +93,7 @@ public class SelectPublishGroupActivity extends GsBaseActivity<SelectGroupViewMo
     private void initObserver() {
         // Fires when the view model asks to publish; if the fragment is not a CircleTagSelector
         // nothing is published here.
-        viewModel.getLoginRequired().g(this, loginRequired -> {
+        viewModel.getLoginRequired().observe(this, loginRequired -> {
             PreferenceHelper helper = new PreferenceHelper(this, "user_perferences");
             if(tracksHistory instanceof CircleTagSelector){//选择活动圈
                 CircleTagDat circleDat = ((CircleTagSelector)tracksHistory).onCircleSelect();

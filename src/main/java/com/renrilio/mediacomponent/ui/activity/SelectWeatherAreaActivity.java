@@ -95,7 +95,7 @@ public class SelectWeatherAreaActivity extends GsBaseActivity<AreaWeatherViewMod
      * 初始化观察者
      */
     private void initObserver() {
-        viewModel.getWeatherVisible().g(this, visible -> {
+        viewModel.getWeatherVisible().observe(this, visible -> {
             if(visible){
                 StringBuilder tagBuilder = new StringBuilder();
                 for (String tag : mTagSet) {
@@ -121,7 +121,7 @@ public class SelectWeatherAreaActivity extends GsBaseActivity<AreaWeatherViewMod
 
     @Override
     public void OnTextChange(String newText) {
-        EventBus.getDefault().l(new ContentHolder(newText));
+        EventBus.getDefault().post(new ContentHolder(newText));
     }
 
     @Override

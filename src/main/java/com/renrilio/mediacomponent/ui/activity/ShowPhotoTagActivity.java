@@ -36,7 +36,7 @@ public class ShowPhotoTagActivity extends GsBaseActivity<ShowPhotoTagViewModel, 
     @Override
     public void OnTextChange(String newText) {
         mUtils.put("word",newText);
-        EventBus.getDefault().l(new ContentHolder(newText));
+        EventBus.getDefault().post(new ContentHolder(newText));
     }
 
     @Override

@@ -96,23 +96,23 @@ public class VideoCoverActivity extends GsBaseActivity<VideoCoverViewModel, Vide
         //初始化点击事件
         mCoverAdataper.setOnItemClickListener((adapter, view, position) -> {
             // Only one cover may be selected: all items are cleared first.
-            List<CoverItemViewModel> lists = adapter.d0();
+            List<CoverItemViewModel> lists = adapter.getData();
             for (CoverItemViewModel list : lists) {
                 list.setSelected(false);
             }
-            CoverItemViewModel itemViewModel = (CoverItemViewModel) adapter.m0(position);
+            CoverItemViewModel itemViewModel = (CoverItemViewModel) adapter.getItem(position);
             // Since all were just cleared, this always ends selected.
             itemViewModel.setSelected(!itemViewModel.isSelected());
             mCoverAdataper.setSelectedPosition(position);
-            mCoverAdataper.n();
-            GlideUtils.loadImageNoCache(this, itemViewModel.getPath(), binding.coverImage);
+            mCoverAdataper.notifyDataSetChanged();
+            GlideUtils.loadImageNoCache(this, itemViewModel.getCoverData(), binding.coverImage);
         });
 
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.H2(LinearLayoutManager.HORIZONTAL);
-        binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.setAdapter(mCoverAdataper);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        binding.imageLayout.setLayoutManager(layoutManager);
+        binding.imageLayout.setAdapter(mCoverAdataper);
         initObserver();
 
     }
@@ -167,7 +167,7 @@ public class VideoCoverActivity extends GsBaseActivity<VideoCoverViewModel, Vide
                     .append("-r").append(durtionParam > 0 ? "1" : "2").
                     append("-q:v").append("2").
                     append("-preset").append("fast").append(mPictureFormat);
-            RxFFmpegInvoke.getInstance().runCommandRxJava(commandList.build()).k(new RxFFmpegSubscriber() {
+            RxFFmpegInvoke.getInstance().runCommandRxJava(commandList.build()).subscribeWith(new RxFFmpegSubscriber() {
                 @Override
                 public void onFinish() {
                 }
@@ -217,10 +217,10 @@ public class VideoCoverActivity extends GsBaseActivity<VideoCoverViewModel, Vide
      */
 
     private void initObserver() {
-        viewModel.getFinished().g(this, finished -> {
+        viewModel.getFinished().observe(this, finished -> {
             // Encoding is refused until at least one cover has loaded, since onFinish reads the
             // selected cover path.
-            if (mCoverAdataper == null || mCoverAdataper.i() == 0) {
+            if (mCoverAdataper == null || mCoverAdataper.getItemCount() == 0) {
                 ToastHelper.showToast(this, getString(R.string.media_add_wait_loadcover));
                 return;
             }
@@ -237,14 +237,14 @@ public class VideoCoverActivity extends GsBaseActivity<VideoCoverViewModel, Vide
         if (TextUtils.isEmpty(path)) return;
         CoverItemViewModel viewModel = null;
         // The first cover loaded becomes the selected one and is shown as the preview.
-        boolean selected = mCoverAdataper.i() == 0;
+        boolean selected = mCoverAdataper.getItemCount() == 0;
         mCoverImageLists.add(path);
         VideoCoverData videoCoverData = new VideoCoverData(path, selected);
         if (selected) {
             GlideUtils.loadImageNoCache(this, path, binding.coverImage);
         }
         viewModel = new CoverItemViewModel(videoCoverData);
-        mCoverAdataper.O(viewModel);
+        mCoverAdataper.addData(viewModel);
     }
 
 
@@ -287,7 +287,7 @@ public class VideoCoverActivity extends GsBaseActivity<VideoCoverViewModel, Vide
                 .append("-filter_complex")
                 .append("[0:v]scale=iw:ih[outv0];[1:0]scale=83.0:38[outv1];[outv0][outv1]overlay=13:21")
                 .append("-preset").append("superfast").append(outVideoPath);
-        RxFFmpegInvoke.getInstance().runCommandRxJava(cmd.build()).k(new RxFFmpegSubscriber() {
+        RxFFmpegInvoke.getInstance().runCommandRxJava(cmd.build()).subscribeWith(new RxFFmpegSubscriber() {
             @Override
             public void onFinish() {
                 mProcessingDialog.dismiss();

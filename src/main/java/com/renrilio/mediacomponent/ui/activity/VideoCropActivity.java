@@ -188,7 +188,7 @@ public class VideoCropActivity extends GsBaseActivity<VideoCropViewModel, VideoC
     private void initObserve() {
         // On finish, trimming starts at the pre-drag start when a drag is pending, otherwise at
         // the selection start; the length always comes from the selection view.
-        viewModel.getFinished().g(this, aBoolean -> {
+        viewModel.getFinished().observe(this, aBoolean -> {
             binding.videoView.stopPlayback();
             viewModel.setCropping(true);
             long startTime;
@@ -254,7 +254,7 @@ public class VideoCropActivity extends GsBaseActivity<VideoCropViewModel, VideoC
             return;
         }
         setVideoMode(scale);
-        binding.selectionView.setup(FileUtils.getThumbnailDir(), mSourcePath, mDuration, maxDuration, 4000);
+        binding.selectionView.setup(FileUtils.getThumbnailDir().getPath(), mSourcePath, mDuration, maxDuration, 4000);
         binding.videoView.start();
         initVideoDurtionProgress();
     }
@@ -540,7 +540,7 @@ public class VideoCropActivity extends GsBaseActivity<VideoCropViewModel, VideoC
 
         RxFFmpegInvoke.getInstance()
                 .runCommandRxJava(cmdlist.build())
-                .k(new RxFFmpegSubscriber() {
+                .subscribeWith(new RxFFmpegSubscriber() {
                     @Override
                     public void onCancel() {
                         mProcessingDialog.dismiss();

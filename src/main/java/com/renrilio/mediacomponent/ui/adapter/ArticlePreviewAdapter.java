@@ -61,7 +61,7 @@ public class ArticlePreviewAdapter extends BaseMultiTypeAdapter<ItemHolder, View
             stateListener.onRetry();
             VideoLoadParam param = new VideoLoadParam(viewModel.getVideoPath(), "", 0, viewModel.getImagePath());
             stateListener.onStateChanged(param);
-            binding.mVideoPlayer.a();
+            binding.mVideoPlayer.hideControls();
             binding.mVideoPlayer.setLayoutParams(params);
         } else if (!TextUtils.isEmpty(viewModel.getImagePath())) {
             binding.mAvatar.setLayoutParams(params);

@@ -97,4 +97,34 @@ public class EditPhotoPagerAdapter extends FragmentStateAdapter {
   public Fragment getFragment(int position){
     return fragments.get(position);
   }
+
+  /**
+   * Puts a rebuilt page fragment into the slot of the one it replaces.
+   */
+  public void replaceFragment(int position, Fragment fragment) {
+    if (fragments == null) {
+      fragments = new SparseArray<>();
+    }
+    fragments.put(position, fragment);
+  }
+
+  /**
+   * Drops the page at position. The resource list is shared with the activity, which has removed
+   * the resource already; the fragments after it move down one slot.
+   */
+  public void removeFragment(int position) {
+    if (fragments != null) {
+      SparseArray<Fragment> shifted = new SparseArray<>();
+      for (int i = 0; i < fragments.size(); i++) {
+        int key = fragments.keyAt(i);
+        if (key < position) {
+          shifted.put(key, fragments.valueAt(i));
+        } else if (key > position) {
+          shifted.put(key - 1, fragments.valueAt(i));
+        }
+      }
+      fragments = shifted;
+    }
+    notifyItemRemoved(position);
+  }
 }

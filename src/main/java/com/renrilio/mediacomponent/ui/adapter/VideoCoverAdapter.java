@@ -24,7 +24,7 @@ public class VideoCoverAdapter extends BaseSingleTypeBindingAdapter<CoverItemVie
         AvatarItemBinding.setViewModel(avatarItemViewModel);
         // The cover is loaded without caching, so a file that changes at the same path is not
         // shown stale.
-        GlideUtils.loadImageNoCache(mContext,avatarItemViewModel.getCoverPath(),AvatarItemBinding.mImage);
+        GlideUtils.loadImageNoCache(mContext,avatarItemViewModel.getCoverData(),AvatarItemBinding.mImage);
     }
 
     public int getSelectedPosition() {

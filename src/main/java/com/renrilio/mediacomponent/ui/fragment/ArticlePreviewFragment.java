@@ -86,14 +86,14 @@ public class ArticlePreviewFragment extends GsSwipeRefreshFragment<ArticlePrevie
             // other params type would fail there.
             RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             header.setLayoutParams(layoutParams);
-            header.bindData(articleData.getTitle(), articleData.getCover());
-            mPreviewAdapter.S(header);
+            header.setContent(articleData.getTitle(), articleData.getCover());
+            mPreviewAdapter.addHeaderView(header);
             // Null when there is no activity text, in which case no footer is added.
             View footerView = createFooterView();
             if (footerView != null) {
-                mPreviewAdapter.Q(footerView);
+                mPreviewAdapter.addFooterView(footerView);
             }
-            mPreviewAdapter.P(data);
+            mPreviewAdapter.addData(data);
         }
         initObserve();
     }

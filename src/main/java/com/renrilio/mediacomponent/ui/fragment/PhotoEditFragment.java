@@ -104,7 +104,7 @@ public class PhotoEditFragment extends BaseFragment<PhotoEditViewModel, PhotoEdi
     @Override
     public void resetImageResource(ImageResource resource) {
         if (binding != null && binding.mTagImage != null) {
-            binding.mTagImage.resetImageResource(resource);
+            binding.mTagImage.bindImageResource(resource);
         }
     }
 

@@ -174,9 +174,9 @@ public class PhotoTagFragment extends BaseFragment<PhotoTagViewModel, PhotoTagBi
                 // Types 1, 2 and 3 open the tag page and type 5 opens the topic page; every click
                 // is logged either way.
                 if (cheackTag.getType() == 2 || cheackTag.getType() == 1 || cheackTag.getType() == 3){
-                    LinkRouter.getInstance().openTagPage(cheackTag.getAddFlagTag());
+                    LinkRouter.getInstance().openShareCircle(cheackTag.getAddFlagTag());
                 }else if (cheackTag.getType() == 5){
-                    LinkRouter.getInstance().openTopicPage(cheackTag.getAddFlagTag());
+                    LinkRouter.getInstance().openSpecialColumn(cheackTag.getAddFlagTag());
                 }
                 MobclickAgent.onEvent(getContext(),"v3_list_circle_tag_click");
             });
@@ -260,8 +260,8 @@ public class PhotoTagFragment extends BaseFragment<PhotoTagViewModel, PhotoTagBi
     final void requestSavePermission(){
         // Saving starts only once storage write permission is granted; if it is refused, a dialog
         // explains this and the confirm action is handled by PhotoTagPermissionListener.
-        new RxPermissions(this).p(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(result -> {
-            if (result.b) {
+        new RxPermissions(this).requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(result -> {
+            if (result.granted) {
                 saveImage();
             } else {
                 SureCancelDialog dialog = new SureCancelDialog(getContext());

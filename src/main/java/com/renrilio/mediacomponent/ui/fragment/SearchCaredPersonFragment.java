@@ -63,9 +63,9 @@ public class SearchCaredPersonFragment extends GsSwipeRefreshFragment<SelectPers
         // Each click flips the checked state, refreshes that row and reports an add or a remove by
         // nickname.
         mSelectPersonAdapter.setOnItemClickListener((adapter, view, position) -> {
-            UserSortViewModel data = (UserSortViewModel) adapter.d0().get(position);
+            UserSortViewModel data = (UserSortViewModel) adapter.getData().get(position);
             data.setChecked(!data.isChecked());
-            mSelectPersonAdapter.o(position);
+            mSelectPersonAdapter.notifyItemChanged(position);
             if (mOnSelectListener != null) {
                 if (data.isChecked()) {
                     mOnSelectListener.onItemSelect(data.getNickName());
@@ -78,11 +78,11 @@ public class SearchCaredPersonFragment extends GsSwipeRefreshFragment<SelectPers
     }
 
     private void initObserver() {
-        viewModel.getPersons().g(this, userSortViewModels -> {
-            mSelectPersonAdapter.X0(userSortViewModels);
+        viewModel.getPersons().observe(this, userSortViewModels -> {
+            mSelectPersonAdapter.setNewData(userSortViewModels);
             onRefreshComplete();
         });
-        viewModel.getIndexMap().g(this, indexMap -> {
+        viewModel.getIndexMap().observe(this, indexMap -> {
             if (indexMap == null) {
                 return;
             }
@@ -110,7 +110,7 @@ public class SearchCaredPersonFragment extends GsSwipeRefreshFragment<SelectPers
     @NetMethod(nettype = NetType.AUTO)
     public void network(NetType type) {
         // When the network comes back, the list is reloaded only if it is still empty.
-        if (type != NetType.NONE && mSelectPersonAdapter.i() == 0) {
+        if (type != NetType.NONE && mSelectPersonAdapter.getItemCount() == 0) {
             requestDataRefresh();
         }
     }
@@ -139,7 +139,7 @@ public class SearchCaredPersonFragment extends GsSwipeRefreshFragment<SelectPers
 
     @Override
     public void onTouchingLetterChanged(String s) {
-        LinkedHashMap<Character, Integer> indexMap = viewModel.getIndexMap().e();
+        LinkedHashMap<Character, Integer> indexMap = viewModel.getIndexMap().getValue();
         if (indexMap == null) return;
         if (TextUtils.isEmpty(s)) {
             return;

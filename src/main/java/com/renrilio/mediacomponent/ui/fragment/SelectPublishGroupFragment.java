@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 @Route(path= "/media/groupfragment")
 public class SelectPublishGroupFragment extends GsSwipeRefreshFragment<SelectGroupViewModel, AbstractSelectGroupBinding>
-        implements PublishCircleEmptyView.OnItemClickListener, CircleTagSelector {
+        implements PublishCircleEmptyView.ItemClickListener, CircleTagSelector {
 
     private PublishCycleAdapter mCycleAdapter;
 
@@ -65,7 +65,7 @@ public class SelectPublishGroupFragment extends GsSwipeRefreshFragment<SelectGro
                 }
                 // The suggestions are reset with the current selected tags whenever a non-empty
                 // list arrives.
-                mEmptyView.setData(viewModel.getSelectedTags(), SelectPublishGroupFragment.this);
+                mEmptyView.setTags(viewModel.getSelectedTags(), SelectPublishGroupFragment.this);
             } else {
                 mCycleAdapter.setNewData(null);
             }

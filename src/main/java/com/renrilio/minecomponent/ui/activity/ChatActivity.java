@@ -118,11 +118,11 @@ public class ChatActivity extends GsBaseActivity<ChatViewModel, ChatBinding> imp
         // Reset so a retry from the settings dialog counts grants from zero again.
         grantedCount = 0;
         new com.tbruyelle.rxpermissions2.RxPermissions(this)
-                .p(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-                .D(permission -> {//逐项接收每个权限的请求结果
+                .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+                .subscribe(permission -> {//逐项接收每个权限的请求结果
                     // Results arrive one permission at a time. The chat opens on the second grant,
                     // so any two of the three are enough.
-                    if (permission.b) {
+                    if (permission.granted) {
                         grantedCount++;
                         //已有两项权限被授予
                         if (grantedCount == 2) {
@@ -261,7 +261,7 @@ public class ChatActivity extends GsBaseActivity<ChatViewModel, ChatBinding> imp
 
     @Override
     public void bindViewModel() {
-        binding.setViewModel(viewModel);
+        binding.setChatViewModel(viewModel);
     }
 
     @Override
@@ -304,19 +304,19 @@ public class ChatActivity extends GsBaseActivity<ChatViewModel, ChatBinding> imp
         // same 3001 request code.
         SelectionCreator matisse = Matisse.from(this)
                 .choose(MimeType.ofImage());
-        matisse.d(true);
-        matisse.b(true);
-        matisse.j(false);
+        matisse.countable(true);
+        matisse.capture(true);
+        matisse.originalEnable(false);
         matisse.captureStrategy(new CaptureStrategy(true, "com.renrilio.gosking.fileprovider", "/Image"))
-                .m(R.style.common_SiglePhoto)
-                .i(1)
-                .k(1)
+                .theme(R.style.common_SiglePhoto)
+                .maxSelectable(1)
+                .restrictOrientation(1)
                 .thumbnailScale(.85f)
                 .imageEngine(new ImageLoaderEngine())
-                .h(10)
-                .f(0);
-        matisse.l(true);
-        matisse.a(true);
+                .maxOriginalSize(10)
+                .hasSelectedCount(0);
+        matisse.showSingleMediaType(true);
+        matisse.autoHideToolbarOnSingleTap(true);
         ARouter.getInstance().build("/media/picker")
                 .withInt("mediaType", 1)
                 .navigation(this, 3001);
@@ -325,9 +325,9 @@ public class ChatActivity extends GsBaseActivity<ChatViewModel, ChatBinding> imp
 
     private void showBottomDialog(){
         XPopup.Builder builder = new XPopup.Builder(this);
-        builder.j(false);
+        builder.moveUpToKeyboard(false);
         EditListPopupView popupView = new EditListPopupView(this);
-        popupView.setStringData(getResources().getStringArray(R.array.mine_chat_op));
+        popupView.setData(getResources().getStringArray(R.array.mine_chat_op));
         popupView.setOnSelectListener((position, item) -> {
             // Position 0 of mine_chat_op is the report entry. Other entries are ignored.
             if(position==0){
@@ -335,8 +335,8 @@ public class ChatActivity extends GsBaseActivity<ChatViewModel, ChatBinding> imp
                 viewModel.reportUser(userId);
             }
         });
-        builder.c(popupView);
-        popupView.x();
+        builder.asCustom(popupView);
+        popupView.show();
 
     }
 }

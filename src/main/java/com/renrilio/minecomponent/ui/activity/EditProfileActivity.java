@@ -75,7 +75,7 @@ public class EditProfileActivity extends BaseMediaControlActivity<EditProfileVie
     private void initObservable() {
         // Pick result 1 asks for media permission before opening the gallery (see loadMediaFile),
         // and 2 opens the camera. Any other value is ignored.
-        viewModel.getPickResult().g(this, type -> {
+        viewModel.getPickResult().observe(this, type -> {
             if (type == 1) {
                 requstMediaPermission();
             } else if (type == 2) {
@@ -103,7 +103,7 @@ public class EditProfileActivity extends BaseMediaControlActivity<EditProfileVie
             if (city != null) {
                 viewModel.userData.get().setCity(city.getName());
             }
-            binding.locationView.setText(viewModel.userData.get().getLocation());
+            binding.equipmentText.setText(viewModel.userData.get().getLocation());
         }
         // super is called for every result, so the base class still gets the camera and gallery
         // results that reach resultImage.
@@ -141,7 +141,7 @@ public class EditProfileActivity extends BaseMediaControlActivity<EditProfileVie
         // destroyed activity.
         EventBus.getDefault().unregister(this);
         // rootViewObserver is never assigned in this class, so the value passed here is null.
-        binding.rootLayout.getViewTreeObserver().removeOnGlobalLayoutListener(rootViewObserver);
+        binding.getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(rootViewObserver);
         super.onDestroy();
 
     }
@@ -184,7 +184,7 @@ public class EditProfileActivity extends BaseMediaControlActivity<EditProfileVie
      */
     @Override
     protected void resultImage(String filePath) {
-        GlideUtils.loadTransformedImage(EditProfileActivity.this, R.mipmap.common_default_user_avatar, filePath, binding.avatarView);
+        GlideUtils.loadTransformedImage(EditProfileActivity.this, R.mipmap.common_default_user_avatar, filePath, binding.avatarImage);
         viewModel.uploadAvatar(filePath);
     }
 

@@ -59,7 +59,7 @@ public class MergeUserAccountActivity extends GsBaseActivity<MergeUserAccountVie
 
     private void initObserver() {
         // Only a true value opens the confirmation dialog. A false value is ignored.
-        viewModel.getMergeSuccess().g(this, aBoolean -> {
+        viewModel.getMergeSuccess().observe(this, aBoolean -> {
             if (aBoolean) {
                 SureCancelDialog dialog = new SureCancelDialog(MergeUserAccountActivity.this);
                 dialog.setContent(getString(R.string.mine_bind_account_info));

@@ -103,7 +103,7 @@ public class MyNoticesActivity extends GsBaseActivity<MyNoticesViewModel, MyNoti
 
     private void initObserver() {
 
-        viewModel.getNoticeEvent().g(this, isOpen -> {
+        viewModel.getNoticeEvent().observe(this, isOpen -> {
             if (isOpen) {
                 // Opens the system app-details page, where the user can turn notifications on.
                 requestNotifation();

@@ -13,6 +13,7 @@ import com.ethanhua.skeleton.RecyclerViewSkeletonScreen;
 import com.ethanhua.skeleton.Skeleton;
 import com.renrilio.goskibase.basebean.user.Account;
 import com.renrilio.goskibase.basebean.user.UserDat;
+import com.renrilio.goskibase.viewmodel.UserHomeItemViewModel;
 import com.renrilio.goskibase.ui.GsSwipeRefreshFragment;
 import com.renrilio.goskibase.viewmodel.FansViewModel;
 import com.renrilio.minecomponent.R;
@@ -69,7 +70,7 @@ public class FansFragment extends GsSwipeRefreshFragment<FansViewModel, FansSear
     @Override
     public BaseQuickAdapter initRecycleViewAdapter() {
         mAdapter = new FansAdapter(new ArrayList<>(), this);
-        mAdapter.P0(true);
+        mAdapter.setEnableLoadMore(true);
         mAdapter.setOnLoadMoreListener(this, mRecycleView);
         return mAdapter;
     }
@@ -89,9 +90,9 @@ public class FansFragment extends GsSwipeRefreshFragment<FansViewModel, FansSear
         if (mRecycleView != null) {
             RecyclerViewSkeletonScreen.Builder builder = Skeleton.bind(mRecycleView);
             builder.adapter(mAdapter);
-            builder.l(R.layout.layout_default_item_skeleton);
-            builder.m(false);
-            builder.k(10);
+            builder.load(R.layout.layout_default_item_skeleton);
+            builder.shimmer(false);
+            builder.count(10);
             mViewSkeletonScreen = builder.show();
         }
 
@@ -104,7 +105,7 @@ public class FansFragment extends GsSwipeRefreshFragment<FansViewModel, FansSear
         // Page 0 and an emptied item list make the next result rebuild the list from the start
         // rather than append to it.
         viewModel.setPage(0);
-        mAdapter.d0().clear();
+        mAdapter.getData().clear();
         viewModel.loadFans(!TextUtils.isEmpty(mUid) ? mUid : String.valueOf(Account.getCurrentAccount().getUserId()), userListType);
     }
 
@@ -112,29 +113,29 @@ public class FansFragment extends GsSwipeRefreshFragment<FansViewModel, FansSear
 
         // Results are appended, so each page adds to the list; an empty or null page marks loading
         // as finished instead.
-        viewModel.getFansLiveData().g(this, (List<UserDat> datList) -> {
+        viewModel.getFansLiveData().observe(this, (List<UserHomeItemViewModel> datList) -> {
             if (mAdapter == null) {
                 return;
             }
-            if (mAdapter.d0() == null || mAdapter.d0().size() == 0) {
+            if (mAdapter.getData() == null || mAdapter.getData().size() == 0) {
                 if (mViewSkeletonScreen != null) {
-                    mViewSkeletonScreen.a();
+                    mViewSkeletonScreen.hide();
                     // The empty view is set only when the skeleton exists, and it stays hidden
                     // behind any rows that are appended later.
-                    mAdapter.O0(getDefaultEmptyView());
+                    mAdapter.setEmptyView(getDefaultEmptyView());
                 }
 
             }
 
             if (datList == null || datList.size() == 0) {
-                mAdapter.C0(true);
+                mAdapter.loadMoreEnd(true);
             } else {
-                mAdapter.P(datList);
+                mAdapter.addData(datList);
                 onRefreshComplete();
             }
             // Called after every result, so a load-more request is always closed, even when no
             // rows arrived.
-            mAdapter.B0();
+            mAdapter.loadMoreComplete();
         });
     }
 

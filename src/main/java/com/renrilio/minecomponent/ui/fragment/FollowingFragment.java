@@ -86,7 +86,7 @@ public class FollowingFragment extends GsSwipeRefreshFragment<FollowingViewModel
     @Override
     public BaseQuickAdapter initRecycleViewAdapter() {
         mAdapter = new FollowingPeopleAdapter(new ArrayList<>(), this);
-        mAdapter.T0(true);
+        mAdapter.setHeaderAndEmpty(true);
         return mAdapter;
     }
 
@@ -113,9 +113,9 @@ public class FollowingFragment extends GsSwipeRefreshFragment<FollowingViewModel
         if (mRecycleView != null) {
             RecyclerViewSkeletonScreen.Builder builder = Skeleton.bind(mRecycleView);
             builder.adapter(mAdapter);
-            builder.l(R.layout.layout_default_item_skeleton);
-            builder.m(false);
-            builder.k(10);
+            builder.load(R.layout.layout_default_item_skeleton);
+            builder.shimmer(false);
+            builder.count(10);
             mViewSkeletonScreen = builder.show();
         }
         binding.searchLayout.setSearchBarOpListener(this);
@@ -123,20 +123,20 @@ public class FollowingFragment extends GsSwipeRefreshFragment<FollowingViewModel
     }
 
     private void initObserver() {
-        viewModel.getFollowingLiveData().g(this, datList -> {
-            if (mAdapter.d0() == null || mAdapter.d0().size() == 0) {
+        viewModel.getFollowingLiveData().observe(this, datList -> {
+            if (mAdapter.getData() == null || mAdapter.getData().size() == 0) {
                 if (mViewSkeletonScreen != null) {
-                    mViewSkeletonScreen.a();
-                    mAdapter.O0(getDefaultEmptyView());
+                    mViewSkeletonScreen.hide();
+                    mAdapter.setEmptyView(getDefaultEmptyView());
                 }
 
             }
-            mAdapter.X0(datList);
+            mAdapter.setNewData(datList);
         });
 
         // Rebuilds the header on every emission: tags go four per row, only the first two rows
         // show, and a more button reveals the rest.
-        viewModel.getTagsLiveData().g(this, itemHolders -> {
+        viewModel.getTagsLiveData().observe(this, itemHolders -> {
             LayoutInflater inflater = LayoutInflater.from(getContext());
             View header_view = inflater.inflate(R.layout.mine_following_header, null, false);
             LinearLayout item_container = header_view.findViewById(R.id.layout_container);
@@ -200,7 +200,7 @@ public class FollowingFragment extends GsSwipeRefreshFragment<FollowingViewModel
             }
             // Sets the freshly built header, so each emission replaces the old header rather than
             // adding another.
-            mAdapter.V0(header_view);
+            mAdapter.setHeaderView(header_view);
         });
     }
 

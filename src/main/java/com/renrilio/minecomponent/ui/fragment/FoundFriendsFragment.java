@@ -75,7 +75,7 @@ public class FoundFriendsFragment extends GsSwipeRefreshFragment<FoundFriendsVie
     @Override
     public void followClick(String friendUserId, boolean follow) {
         // The view model takes follow as "1" and unfollow as "2".
-        viewModel.changeFollowStatus(friendUserId, follow ? "1" : "2");
+        viewModel.updateTag(friendUserId, follow ? "1" : "2");
     }
 
     @Override
@@ -123,7 +123,7 @@ public class FoundFriendsFragment extends GsSwipeRefreshFragment<FoundFriendsVie
     }
 
     private void initObserver() {
-        viewModel.getRecomUserList().observe(this, new Observer<List<RecomUserData>>() {
+        viewModel.getRecommendedUsers().observe(this, new Observer<List<RecomUserData>>() {
             @Override
             public void onChanged(List<RecomUserData> recomUserData) {
                 // A null emission yields an empty list, so a refresh with no data clears the
@@ -161,7 +161,7 @@ public class FoundFriendsFragment extends GsSwipeRefreshFragment<FoundFriendsVie
         super.onFragmentFirstVisible();
         // The request is sent before the observer is registered. LiveData still delivers the
         // latest value once observing starts.
-        viewModel.loadRecomUsers(type);
+        viewModel.loadRecommendedUsers(type);
         initObserver();
     }
 
@@ -180,6 +180,6 @@ public class FoundFriendsFragment extends GsSwipeRefreshFragment<FoundFriendsVie
     public void requestDataRefresh() {
         // Must be set before the load so that the emitted list replaces the current data.
         mRefresh = true;
-        viewModel.loadRecomUsers(type);
+        viewModel.loadRecommendedUsers(type);
     }
 }

@@ -163,7 +163,7 @@ public class MineFragment extends BaseFragment<MineViewModel, MineBindingBase> i
     @SuppressLint("CheckResult")
     final void requestScanCodePermission() {
         RxPermissions rxPermissions = new RxPermissions(this);
-        rxPermissions.p(Manifest.permission.CAMERA).D(new Consumer<Permission>() {
+        rxPermissions.requestEach(Manifest.permission.CAMERA).subscribe(new Consumer<Permission>() {
             @Override
             public void accept(Permission o) throws Exception {
                 // When granted, the scanner opens directly. When denied, a dialog offers to open
@@ -221,7 +221,7 @@ public class MineFragment extends BaseFragment<MineViewModel, MineBindingBase> i
         Log.d("MineFragment", "initData()");
         // Clears the last check-in result before observers attach, so an old result does not show
         // its dialog again.
-        viewModel.checkInResult.l(null);
+        viewModel.checkInResult.postValue(null);
         mFragmentAdapter = new TabFragmentAdapter(getChildFragmentManager());
         // Observers are attached after the view model state is reset and before any loading
         // starts.
@@ -238,7 +238,7 @@ public class MineFragment extends BaseFragment<MineViewModel, MineBindingBase> i
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Check-in is sent only from today's cell and only while its status is 0.
                 CheckInItemViewModel item = (CheckInItemViewModel) checkinAdapter.getData().get(position);
-                if (item.getCheckInDay().isToday() && item.getCheckInDay().getCheckInStatus() == 0) {
+                if (item.getCheckIn().isToday() && item.getCheckIn().getCheckInStatus() == 0) {
                     viewModel.checkIn(null);
                 }
 
@@ -363,9 +363,9 @@ public class MineFragment extends BaseFragment<MineViewModel, MineBindingBase> i
 
     public void showCheckInSuccessDialog(String content, String dateContent, String maxContent) {
         CheckinSuccessDialog dialog = new CheckinSuccessDialog(getContext());
-        dialog.setContent(content);
-        dialog.setDateContent(dateContent);
-        dialog.setMaxContent(maxContent);
+        dialog.setTitleText(content);
+        dialog.setContent(dateContent);
+        dialog.setSubContent(maxContent);
         dialog.show();
     }
 

@@ -32,17 +32,17 @@ public class MsgPushSettingFragment extends BaseFragment<MsgPushSettingViewModel
         binding.replyNtcSetting.setOnItemClicListener(this);
         binding.atNtcSetting.setOnItemClicListener(this);
         binding.clubNtcSetting.setOnItemClicListener(this);
-        viewModel.newFansEnabled.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.beCareEnabled.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                binding.newFansSetting.setSwitchStatus(viewModel.newFansEnabled.get());
+                binding.newFansSetting.setSwitchStatus(viewModel.beCareEnabled.get());
             }
         });
 
-        viewModel.likedEnabled.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.shareLikeEnabled.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                binding.likedSetting.setSwitchStatus(viewModel.likedEnabled.get());
+                binding.likedSetting.setSwitchStatus(viewModel.shareLikeEnabled.get());
             }
         });
 
@@ -53,24 +53,24 @@ public class MsgPushSettingFragment extends BaseFragment<MsgPushSettingViewModel
             }
         });
 
-        viewModel.replyEnabled.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.commentEnabled.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                binding.replyNtcSetting.setSwitchStatus(viewModel.replyEnabled.get());
+                binding.replyNtcSetting.setSwitchStatus(viewModel.commentEnabled.get());
             }
         });
 
-        viewModel.atEnabled.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.userAtEnabled.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                binding.atNtcSetting.setSwitchStatus(viewModel.atEnabled.get());
+                binding.atNtcSetting.setSwitchStatus(viewModel.userAtEnabled.get());
             }
         });
 
-        viewModel.clubEnabled.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.questionNoticeEnabled.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                binding.clubNtcSetting.setSwitchStatus(viewModel.clubEnabled.get());
+                binding.clubNtcSetting.setSwitchStatus(viewModel.questionNoticeEnabled.get());
             }
         });
     }
@@ -95,7 +95,7 @@ public class MsgPushSettingFragment extends BaseFragment<MsgPushSettingViewModel
         super.onFragmentFirstVisible();
         // The load starts before the callbacks are added. A field set before registration reaches
         // the switch only through the initial binding.
-        viewModel.loadSettings();
+        viewModel.loadPushSettings();
         initObservers();
     }
 
@@ -110,29 +110,29 @@ public class MsgPushSettingFragment extends BaseFragment<MsgPushSettingViewModel
         if (id == R.id.setting_newfans) {
             // Most settings send "1" for on and "0" for off.
             ParamValuePair param = new ParamValuePair("be_care", status ? "1" : "0");
-            viewModel.updateSetting(param);
-            viewModel.newFansEnabled.set(status);
+            viewModel.updatePushSetting(param);
+            viewModel.beCareEnabled.set(status);
         } else if (view.getId() == R.id.setting_liked) {
             ParamValuePair param = new ParamValuePair("share_like", status ? "1" : "0");
-            viewModel.updateSetting(param);
-            viewModel.likedEnabled.set(status);
+            viewModel.updatePushSetting(param);
+            viewModel.shareLikeEnabled.set(status);
         } else if (view.getId() == R.id.setting_sys_ntc) {
             ParamValuePair param = new ParamValuePair("sys_notice", status ? "1" : "0");
-            viewModel.updateSetting(param);
+            viewModel.updatePushSetting(param);
             viewModel.sysNoticeEnabled.set(status);
         } else if (view.getId() == R.id.setting_reply_ntc) {
             // The reply and mention settings send "2" for on instead of "1".
             ParamValuePair param = new ParamValuePair("comment", status ? "2" : "0");
-            viewModel.updateSetting(param);
-            viewModel.replyEnabled.set(status);
+            viewModel.updatePushSetting(param);
+            viewModel.commentEnabled.set(status);
         } else if (view.getId() == R.id.setting_at_ntc) {
             ParamValuePair param = new ParamValuePair("user_at", status ? "2" : "0");
-            viewModel.updateSetting(param);
-            viewModel.atEnabled.set(status);
+            viewModel.updatePushSetting(param);
+            viewModel.userAtEnabled.set(status);
         } else if (view.getId() == R.id.setting_club_ntc) {
             ParamValuePair param = new ParamValuePair("club", status ? "1" : "0");
-            viewModel.updateSetting(param);
-            viewModel.clubEnabled.set(status);
+            viewModel.updatePushSetting(param);
+            viewModel.questionNoticeEnabled.set(status);
         }
     }
 

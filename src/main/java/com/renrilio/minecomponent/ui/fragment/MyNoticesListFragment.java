@@ -50,7 +50,7 @@ public class MyNoticesListFragment extends GsSwipeRefreshFragment<UserNoticesLis
     public BaseQuickAdapter initRecycleViewAdapter() {
         officialNoticeAdapter = new OfficialNoticeAdapter(new ArrayList<>(), null);
         // P0 is called with true here before the load-more listener is attached.
-        officialNoticeAdapter.P0(true);
+        officialNoticeAdapter.setEnableLoadMore(true);
         officialNoticeAdapter.setOnLoadMoreListener(this, mRecycleView);
         return officialNoticeAdapter;
     }

@@ -40,7 +40,7 @@ public class NtcCmtFragment extends GsSwipeRefreshFragment<NtcCmtViewModel, NtcC
         // The adapter starts empty; each result fills it or is appended through the observer
         // below.
         mAdapter = new CommentNoticeAdapter(new ArrayList<>());
-        mAdapter.P0(true);
+        mAdapter.setEnableLoadMore(true);
         mAdapter.setOnLoadMoreListener(this, mRecycleView);
         return mAdapter;
     }

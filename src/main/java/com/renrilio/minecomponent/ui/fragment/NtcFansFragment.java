@@ -43,7 +43,7 @@ public class NtcFansFragment extends GsSwipeRefreshFragment<NtcFansViewModel,
         // The fragment is passed in as the click listener, so follow taps come back to
         // onFollowingPeopleItemClickListener.
         mAdapter = new FansNoticeAdapter(new ArrayList<>(), this);
-        mAdapter.P0(true);
+        mAdapter.setEnableLoadMore(true);
         mAdapter.setOnLoadMoreListener(this, mRecycleView);
         return mAdapter;
     }

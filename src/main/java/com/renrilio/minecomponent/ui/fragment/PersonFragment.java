@@ -94,7 +94,7 @@ public class PersonFragment extends BaseFragment<PersonViewModel, PersonFragment
 
     @Override
     public void bindViewModel() {
-        binding.setViewModel(viewModel);
+        binding.setPersonViewModel(viewModel);
     }
 
     TabFragmentAdapter fragmentAdapter;
@@ -104,14 +104,14 @@ public class PersonFragment extends BaseFragment<PersonViewModel, PersonFragment
      * that arrive later.
      */
     private void initObserve() {
-        ((PersonViewModel) viewModel).getUid().observe(this, uid -> {
+        ((PersonViewModel) viewModel).getUserIdLiveData().observe(this, uid -> {
             // Keeps the resolved uid so the tab requests built below filter by it even when only a
             // name was routed.
             mUid = uid;
             binding.headerView.setLoaded(true);
-            viewModel.loadUserHome();
+            viewModel.loadContentTypes();
         });
-        ((PersonViewModel) viewModel).getTabTitles().observe(this, tabs -> {
+        ((PersonViewModel) viewModel).getContentTypesLiveData().observe(this, tabs -> {
             fragmentAdapter = new TabFragmentAdapter(getChildFragmentManager());
             // The photographer tab is added first, and only when home data has already arrived and
             // carries photographer info; otherwise the pager starts with the all-content tab.
@@ -124,46 +124,46 @@ public class PersonFragment extends BaseFragment<PersonViewModel, PersonFragment
             // Four content tabs share one request shape and differ only in shr_type: the combined
             // list "0,1,2,5,100", then "2", "5" and "100" on their own.
             RequestParams requestParams = new RequestParams(getContext());
-            requestParams.setCommand("2603");
-            requestParams.put("tag", "#最新内容");
-            requestParams.put("show_type", "share");
-            requestParams.put("shr_type", "0,1,2,5,100");
-            requestParams.put("all", "1");
+            requestParams.setHref("2603");
+            requestParams.addString("tag", "#最新内容");
+            requestParams.addString("show_type", "share");
+            requestParams.addString("shr_type", "0,1,2,5,100");
+            requestParams.addString("all", "1");
             // Without a uid the request carries no uid filter at all.
             if (!TextUtils.isEmpty(mUid))
-                requestParams.put("uid", mUid);
+                requestParams.addString("uid", mUid);
             Fragment allFragment = (Fragment) ARouter.getInstance().build("/share/sharecontentfragment").withBoolean("isOtherUser", true).withBoolean("hideCareButton", true).withString("userId", mUid).withString("requestMap", JsonUtils.toJson(requestParams.getParams())).navigation();
             fragmentAdapter.addFragment(allFragment);
             RequestParams requestParams1 = new RequestParams(getContext());
-            requestParams1.setCommand("2603");
-            requestParams1.put("tag", "#最新内容");
-            requestParams1.put("show_type", "share");
-            requestParams1.put("shr_type", "2");
-            requestParams1.put("all", "1");
+            requestParams1.setHref("2603");
+            requestParams1.addString("tag", "#最新内容");
+            requestParams1.addString("show_type", "share");
+            requestParams1.addString("shr_type", "2");
+            requestParams1.addString("all", "1");
             if (!TextUtils.isEmpty(mUid))
-                requestParams1.put("uid", mUid);
+                requestParams1.addString("uid", mUid);
             Fragment videoFragment = (Fragment) ARouter.getInstance().build("/share/sharecontentfragment").withBoolean("isOtherUser", true).withBoolean("hideCareButton", true).withString("userId", mUid).withString("requestMap", JsonUtils.toJson(requestParams1.getParams())).navigation();
             fragmentAdapter.addFragment(videoFragment);
 
             RequestParams requestParams2 = new RequestParams(getContext());
-            requestParams2.setCommand("2603");
-            requestParams2.put("tag", "#最新内容");
-            requestParams2.put("show_type", "share");
-            requestParams2.put("shr_type", "5");
-            requestParams2.put("all", "1");
+            requestParams2.setHref("2603");
+            requestParams2.addString("tag", "#最新内容");
+            requestParams2.addString("show_type", "share");
+            requestParams2.addString("shr_type", "5");
+            requestParams2.addString("all", "1");
             if (!TextUtils.isEmpty(mUid))
-                requestParams2.put("uid", mUid);
+                requestParams2.addString("uid", mUid);
             Fragment photoFragment = (Fragment) ARouter.getInstance().build("/share/sharecontentfragment").withBoolean("isOtherUser", true).withBoolean("hideCareButton", true).withString("userId", mUid).withString("requestMap", JsonUtils.toJson(requestParams2.getParams())).navigation();
             fragmentAdapter.addFragment(photoFragment);
 
             RequestParams requestParams3 = new RequestParams(getContext());
-            requestParams3.setCommand("2603");
-            requestParams3.put("tag", "#最新内容");
-            requestParams3.put("show_type", "share");
-            requestParams3.put("shr_type", "100");
-            requestParams3.put("all", "1");
+            requestParams3.setHref("2603");
+            requestParams3.addString("tag", "#最新内容");
+            requestParams3.addString("show_type", "share");
+            requestParams3.addString("shr_type", "100");
+            requestParams3.addString("all", "1");
             if (!TextUtils.isEmpty(mUid))
-                requestParams3.put("uid", mUid);
+                requestParams3.addString("uid", mUid);
             Fragment lineFragment = (Fragment) ARouter.getInstance().build("/share/sharecontentfragment").withBoolean("isOtherUser", true).withBoolean("hideCareButton", true).withString("userId", mUid).withString("requestMap", JsonUtils.toJson(requestParams3.getParams())).navigation();
             fragmentAdapter.addFragment(lineFragment);
             binding.viewPager.setAdapter(fragmentAdapter);
@@ -174,7 +174,7 @@ public class PersonFragment extends BaseFragment<PersonViewModel, PersonFragment
             // changing the index.
             binding.tabLayout.setCurrentTab(binding.tabLayout.getCurrentTab());
         });
-        ((PersonViewModel) viewModel).getIntroduction().observe(this, userName -> {
+        ((PersonViewModel) viewModel).getDescLiveData().observe(this, userName -> {
             binding.nameView.setVisibility(TextUtils.isEmpty(userName) ? View.GONE : View.VISIBLE);
             // An empty introduction hides the whole block, including the expand background.
             if (TextUtils.isEmpty(userName)) {
@@ -191,7 +191,7 @@ public class PersonFragment extends BaseFragment<PersonViewModel, PersonFragment
                 binding.nameView.setMaxLines(1);
             });
         });
-        ((PersonViewModel) viewModel).getUserHomeData().observe(this, userHomeData -> {
+        ((PersonViewModel) viewModel).getUserLiveData().observe(this, userHomeData -> {
             // Null home data is ignored, so the previous value and the host stay unchanged.
             if (userHomeData == null) return;
             if (mRelationChangeListener != null) {
@@ -216,7 +216,7 @@ public class PersonFragment extends BaseFragment<PersonViewModel, PersonFragment
 
     @Override
     public void onCareClickListener(String userId, boolean isCare) {
-        viewModel.updateFollow(isCare ? FollowStatus.FOLLOW : FollowStatus.UNFOLLOW, userId);
+        viewModel.updateTag(isCare ? FollowStatus.FOLLOW : FollowStatus.UNFOLLOW, userId);
     }
 
     @Override

@@ -36,14 +36,14 @@ public class PrivacySettingFragment extends BaseFragment<PrivacySettingViewModel
         binding.firstSwitch.setOnSwitchStateChangeListener(isChecked -> {
             ParamValuePair mParam = new ParamValuePair("contacts_friend", isChecked ? "1" : "0");
             viewModel.updateSetting(mParam);
-            viewModel.contactsFriend.set(isChecked);
+            viewModel.contactsEnabled.set(isChecked);
         });
         // Server or model changes push back into the switch with the second argument false, which
         // keeps the listener above from re-sending the update.
-        viewModel.contactsFriend.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.contactsEnabled.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                binding.firstSwitch.setSwitchState(viewModel.contactsFriend.get(), false);
+                binding.firstSwitch.setSwitchState(viewModel.contactsEnabled.get(), false);
             }
         });
     }

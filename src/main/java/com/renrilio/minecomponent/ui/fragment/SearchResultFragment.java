@@ -114,7 +114,7 @@ public class SearchResultFragment extends GsSwipeRefreshFragment<SearchResultVie
         mAdapter.setOnLoadMoreListener(this, mRecycleView);
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             MobclickAgent.onEvent(getContext(), "v3_search_content_click");
-            ItemHolder holder = adapter.getItem(position);
+            ItemHolder holder = (ItemHolder) adapter.getItem(position);
             if (holder == null) {
                 return;
             }
@@ -164,8 +164,8 @@ public class SearchResultFragment extends GsSwipeRefreshFragment<SearchResultVie
         ((SearchResultViewModel) viewModel).getSearchResult().observe(this, searchResult -> {
             // With no rows yet, an empty view is set before the result is checked, so a null first
             // result still shows it.
-            if (mAdapter.f0() == 0) {
-                mAdapter.O0(getDefaultEmptyView());
+            if (mAdapter.getEmptyViewCount() == 0) {
+                mAdapter.setEmptyView(getDefaultEmptyView());
             }
             if (searchResult == null) {
                 return;
@@ -195,14 +195,14 @@ public class SearchResultFragment extends GsSwipeRefreshFragment<SearchResultVie
             // loading as finished, otherwise rows are appended and the load marked complete.
             if (mIsRefresh) {
                 mIsRefresh = false;
-                mAdapter.X0(items);
+                mAdapter.setNewData(items);
                 onRefreshComplete();
             } else {
                 if (items.size() == 0) {
-                    mAdapter.C0(true);
+                    mAdapter.loadMoreEnd(true);
                 } else {
                     mAdapter.addData(items);
-                    mAdapter.B0();
+                    mAdapter.loadMoreComplete();
                 }
             }
         });

@@ -37,7 +37,7 @@ public class SetPwdFragment extends BaseFragment<SetPwdViewModel, SetPwdBaseBind
     private void initObservers() {
         // Only a Boolean true result closes the host activity; any other value leaves the page
         // open.
-        viewModel.getResult().observe(this,result -> {
+        viewModel.getCloseLiveData().observe(this,result -> {
             if(result instanceof Boolean && (Boolean)result) {
                 ((Activity) getContext()).finish();
             }

@@ -61,14 +61,14 @@ public class SpecialUserFragment extends GsSwipeRefreshFragment<SpecialUserViewM
             // empty means no more data.
             if (mIsRefresh) {
                 mIsRefresh = false;
-                mAdapter.X0(listBean);
+                mAdapter.setNewData(listBean);
                 onRefreshComplete();
             } else {
                 if (listBean == null || listBean.size() == 0) {
-                    mAdapter.C0(true);
+                    mAdapter.loadMoreEnd(true);
                 } else {
                     mAdapter.addData(listBean);
-                    mAdapter.B0();
+                    mAdapter.loadMoreComplete();
                 }
             }
         });

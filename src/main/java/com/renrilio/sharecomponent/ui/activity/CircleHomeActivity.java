@@ -235,7 +235,7 @@ public class CircleHomeActivity extends GsBaseActivity<CircleHomeViewModel, Circ
         recyclerView.setAdapter(mShareAdapter);
 
         mShareAdapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
-            ShareSummaryViewModel viewModel = baseQuickAdapter.getItem(position);
+            ShareSummaryViewModel viewModel = (ShareSummaryViewModel) baseQuickAdapter.getItem(position);
             if (!TextUtils.isEmpty(viewModel.getShrUrl())) {
                 ARouter.getInstance().build("/common/webview").withString("url", viewModel.getShrUrl())
                         .navigation();
@@ -311,12 +311,12 @@ public class CircleHomeActivity extends GsBaseActivity<CircleHomeViewModel, Circ
 
 
     private void initObserver() {
-        viewModel.getCircleTagData().observe(this, circleTagDat -> {
+        viewModel.getTagCfgLive().observe(this, circleTagDat -> {
             if (circleTagDat != null) {
                 // A collapsed app bar when showTickets is set keeps the tickets tab in view.
-                binding.appBarLayout.setExpanded(!showTickets, true);
+                binding.appBar.setExpanded(!showTickets, true);
                 tagDat = circleTagDat;
-                binding.circleHeader.setCircleTagDat(circleTagDat);
+                binding.headerView.setCircleTagDat(circleTagDat);
                 // This builds new tabs and a new adapter on every emission, so a follow toggle
                 // that calls setCircleTag again rebuilds the tabs.
                 initTabView(circleTagDat.getType(), circleTagDat.getTag());
@@ -328,7 +328,7 @@ public class CircleHomeActivity extends GsBaseActivity<CircleHomeViewModel, Circ
             }
         });
 
-        viewModel.getShowFilterEvent().observe(this, showFilter -> {
+        viewModel.getSpeedUserClick().observe(this, showFilter -> {
             if (showFilter) {
                 showFilterSelected(binding.tabLayout.getCurrentTab());
             }
@@ -347,25 +347,25 @@ public class CircleHomeActivity extends GsBaseActivity<CircleHomeViewModel, Circ
             }
         });
 
-        viewModel.getFansData().observe(this, fansSet -> {
+        viewModel.getFansLive().observe(this, fansSet -> {
             if (fansSet != null) {
-                binding.circleHeader.setFansList(fansSet.getFansData());
+                binding.headerView.setFansList(fansSet.getFansData());
             }
         });
 
-        viewModel.getRankData().observe(this, rankSet -> {
+        viewModel.getRankLive().observe(this, rankSet -> {
             // rankSet is dereferenced without a null check, unlike fansSet above.
             if (rankSet.getSpeedUser() != null) {
                 CircleRankData data = rankSet.getSpeedUser();
-                binding.circleHeader.setSpeedUser(data.getSpeeduser(), data.getUrl());
+                binding.headerView.setRankUsers(data.getSpeeduser(), data.getUrl());
             }
         });
 
-        viewModel.getTopShareData().observe(this, shareTopSet -> {
+        viewModel.getTopShareLive().observe(this, shareTopSet -> {
             createTopShareList(shareTopSet.getTopShares());
         });
 
-        viewModel.getPublishEvent().observe(this, aVoid -> {
+        viewModel.getTopUserClick().observe(this, aVoid -> {
             // While an upload is running, a dialog points the user to the pending content instead
             // of opening the publish flow.
             if (mIsUploading) {
@@ -426,16 +426,16 @@ public class CircleHomeActivity extends GsBaseActivity<CircleHomeViewModel, Circ
 
     private void initWeatherData(List<WeatherDataSet> list) {
         if (list != null && list.size() > 0) {
-            binding.weatherLayout.setVisibility(View.VISIBLE);
+            binding.rootLayout.setVisibility(View.VISIBLE);
             WeatherDataSet weather = list.get(0);
             if (weather != null) {
-                binding.weatherIcon.setImageResource(weather.getGsWeatherImgRes());
-                binding.weatherTemperature.setText(weather.getCurTemture());
-                binding.weatherPhenomenon.setText(weather.getCurPhenomenon());
+                binding.coverImage.setImageResource(weather.getGsWeatherImgRes());
+                binding.hintView.setText(weather.getCurTemture());
+                binding.countView.setText(weather.getCurPhenomenon());
             }
 
         } else {
-            binding.weatherLayout.setVisibility(View.GONE);
+            binding.rootLayout.setVisibility(View.GONE);
         }
 
 
@@ -454,7 +454,7 @@ public class CircleHomeActivity extends GsBaseActivity<CircleHomeViewModel, Circ
     @Override
     public void initData() {
         ARouter.getInstance().inject(this);
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().register(this);
 
         MobclickAgent.onEvent(this, "v3_snowfield_page_view");
 
@@ -472,8 +472,8 @@ public class CircleHomeActivity extends GsBaseActivity<CircleHomeViewModel, Circ
 
         viewModel.setCircleTag(tagDat);
         viewModel.loadTagDetail(tagDat.getTag());
-        binding.circleHeader.setCareChangeListener(this);
-        binding.uploadView.setUploadOpListener(this);
+        binding.headerView.setCareChangeListener(this);
+        binding.uploadProgress.setUploadOpListener(this);
 
         initObserver();
     }
@@ -490,9 +490,9 @@ public class CircleHomeActivity extends GsBaseActivity<CircleHomeViewModel, Circ
         // and its fragment is asked to reload with the new order.
         if (position != mCurrentFilterPosition) {
             data.setSelectedPosition(position);
-            binding.filterText.setText(data.getFilterStrings()[position]);
+            binding.titleView.setText(data.getFilterStrings()[position]);
             if (mPopupView != null) {
-                mPopupView.j();
+                mPopupView.dismiss();
             }
 
             //通知fragment切换排序方式
@@ -525,15 +525,15 @@ public class CircleHomeActivity extends GsBaseActivity<CircleHomeViewModel, Circ
         CircleOrderData data = mTabBuilder.getOrderData(position);
         if (data.getFilterStrings() == null) {
             //不显示筛选条件
-            binding.filterText.setVisibility(View.GONE);
-            binding.floatButton.hide();
+            binding.titleView.setVisibility(View.GONE);
+            binding.fab.hide();
 
         } else {
             // Assumes every tab's filter array has an entry at the shared mCurrentFilterPosition.
             String filterText = data.getFilterStrings()[mCurrentFilterPosition];
-            binding.filterText.setVisibility(View.VISIBLE);
-            binding.filterText.setText(filterText);
-            binding.floatButton.show();
+            binding.titleView.setVisibility(View.VISIBLE);
+            binding.titleView.setText(filterText);
+            binding.fab.show();
 
             // A tab whose stored order differs from the shared filter is brought in line and its
             // fragment is told to re-sort.
@@ -575,14 +575,14 @@ public class CircleHomeActivity extends GsBaseActivity<CircleHomeViewModel, Circ
         filterPopupView.setCurrentSelected(mCurrentFilterPosition);
         filterPopupView.setSelectedListener(this);
         XPopup.Builder xPopup = new XPopup.Builder(this);
-        xPopup.d(binding.filterText);
-        xPopup.g(true);
-        xPopup.e(true);
-        xPopup.k(CommonUtils.dp2px(this, 10));
-        xPopup.l(CommonUtils.dp2px(this, 17));
-        xPopup.f(false);
+        xPopup.atView(binding.titleView);
+        xPopup.hasShadowBg(true);
+        xPopup.dismissOnBackPressed(true);
+        xPopup.offsetX(CommonUtils.dp2px(this, 10));
+        xPopup.offsetY(CommonUtils.dp2px(this, 17));
+        xPopup.dismissOnTouchOutside(false);
         xPopup.asCustom(filterPopupView);
-        filterPopupView.x();
+        filterPopupView.show();
 
         mPopupView = filterPopupView;
     }
@@ -625,7 +625,7 @@ public class CircleHomeActivity extends GsBaseActivity<CircleHomeViewModel, Circ
     protected void onDestroy() {
         // Unregisters before the binding check, so the subscription is dropped even when no view
         // was bound.
-        EventBus.getDefault().r(this);
+        EventBus.getDefault().unregister(this);
         if (binding == null) {
             return;
         }
@@ -642,13 +642,13 @@ public class CircleHomeActivity extends GsBaseActivity<CircleHomeViewModel, Circ
     public void cancleUploadFile(String filesId) {
         // Action 2 cancels the upload and action 3 retries it. The same upload id is passed
         // through in both cases.
-        MediaUploadService.handleUploadAction(this, 2,
+        MediaUploadService.startUpload(this, 2,
                 filesId);
     }
 
     @Override
     public void retryUploadFile(String filesId) {
-        MediaUploadService.handleUploadAction(this, 3, filesId);
+        MediaUploadService.startUpload(this, 3, filesId);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -664,21 +664,21 @@ public class CircleHomeActivity extends GsBaseActivity<CircleHomeViewModel, Circ
             case 3:
                 ToastHelper.showAlert(this, getString(R.string.common_upload_success));
                 mIsUploading = false;
-                binding.uploadView.updateStatus(event.getFilesId(), event.getStatus(), 0);
+                binding.uploadProgress.updateState(event.getFilesId(), event.getStatus(), 0);
                 break;
             case -1:
                 ToastHelper.showToast(this, getString(R.string.common_upload_fail));
                 mIsUploading = false;
-                binding.uploadView.updateStatus(event.getFilesId(), event.getStatus(), 0);
+                binding.uploadProgress.updateState(event.getFilesId(), event.getStatus(), 0);
                 break;
             case 2:
                 int progress = event.getProgress();
                 mIsUploading = true;
-                binding.uploadView.updateStatus(event.getFilesId(), event.getStatus(), progress);
+                binding.uploadProgress.updateState(event.getFilesId(), event.getStatus(), progress);
                 break;
             case 4:
                 mIsUploading = true;
-                binding.uploadView.updateStatus(event.getFilesId(), event.getStatus(), 0);
+                binding.uploadProgress.updateState(event.getFilesId(), event.getStatus(), 0);
                 break;
             default:
                 break;

@@ -67,12 +67,12 @@ public class CircleListActivity extends GsBaseActivity<CircleViewModel, CircleBi
     @Override
     public void OnTextChange(String value) {
         // Each text change is posted as a ValueHolder, so listeners filter on every keystroke.
-        EventBus.getDefault().l(new ValueHolder(value));
+        EventBus.getDefault().post(new ValueHolder(value));
     }
 
     @Override
     public void OnCancleClick() {
         // Cancelling posts an empty value, which tells listeners to clear the filter.
-        EventBus.getDefault().l(new ValueHolder(""));
+        EventBus.getDefault().post(new ValueHolder(""));
     }
 }

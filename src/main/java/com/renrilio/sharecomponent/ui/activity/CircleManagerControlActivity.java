@@ -94,7 +94,7 @@ public class CircleManagerControlActivity extends GsBaseActivity<CircleManagerVi
     public void onItemClickListener(View v) {
         if(v.getId() == R.id.set_prohibit){//设置禁言天数
             XPopup.Builder builder = new XPopup.Builder(CircleManagerControlActivity.this);
-            builder.j(false);
+            builder.moveUpToKeyboard(false);
             EditListPopupView listPopupView;
             // Owners pick from two entries mapped by position: 0 sends "1" day, 1 sends "3" days,
             // and any other position is ignored.
@@ -113,7 +113,7 @@ public class CircleManagerControlActivity extends GsBaseActivity<CircleManagerVi
                             break;
                     }
                 });
-                builder.c(listPopupView);
+                builder.asCustom(listPopupView);
                 listPopupView.show();
             }else{//管理员只能设置一天
                 // Managers get one entry, and only position 0 submits "1" day.
@@ -124,7 +124,7 @@ public class CircleManagerControlActivity extends GsBaseActivity<CircleManagerVi
                         viewModel.submitDay("1");
                     }
                 });
-                builder.c(listPopupView);
+                builder.asCustom(listPopupView);
                 listPopupView.show();
             }
         }

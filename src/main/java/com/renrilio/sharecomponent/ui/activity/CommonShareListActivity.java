@@ -30,7 +30,7 @@ public class CommonShareListActivity extends GsBaseActivity<UserCollectionViewMo
         // headConfig must be injected before use; a missing "headConfig" extra leaves it null and
         // the next line throws.
         ARouter.getInstance().inject(this);
-        this.getSupportActionBar().y(headConfig.getTitle());
+        this.getSupportActionBar().setTitle(headConfig.getTitle());
         // The parameters from the head config are serialized to a JSON string and passed to the
         // fragment under "requestMap".
         Fragment fragment  = (Fragment) ARouter.getInstance().build("/share/sharecontentfragment").withString("requestMap", JsonUtils.toJson(headConfig.getPamas())).navigation();

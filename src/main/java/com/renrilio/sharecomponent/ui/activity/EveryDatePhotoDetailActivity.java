@@ -51,7 +51,7 @@ import com.renrilio.sharecomponent.selection.PhotoSelectionManager;
 import com.renrilio.sharecomponent.ui.fragment.SkiFieldPhotoDetailFragment;
 import com.renrilio.sharecomponent.viewmodel.EveryDayPhotoDetailViewModel;
 import com.renrilio.sharecomponent.widget.popview.SelectedPhotoListView;
-import com.lxj.xpopup.d.c_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
@@ -118,7 +118,7 @@ public class EveryDatePhotoDetailActivity extends GsBaseActivity<EveryDayPhotoDe
      * used, because the item list observer writes into mEveryDateAdapter.
      */
     private void initObserver() {
-        ((EveryDayPhotoDetailViewModel) viewModel).getPhotoList().g(this, detailPhotos -> {
+        ((EveryDayPhotoDetailViewModel) viewModel).getPhotoList().observe(this, detailPhotos -> {
             // An empty or null list leaves the pager and the old fragments untouched.
             if (detailPhotos != null && detailPhotos.size() > 0) {
                 skiFieldDetailPhotos = detailPhotos;
@@ -149,17 +149,17 @@ public class EveryDatePhotoDetailActivity extends GsBaseActivity<EveryDayPhotoDe
                 }
             }
         });
-        ((EveryDayPhotoDetailViewModel) viewModel).getItemList().g(this, itemViewModels -> {
+        ((EveryDayPhotoDetailViewModel) viewModel).getItemList().observe(this, itemViewModels -> {
             if (itemViewModels != null && itemViewModels.size() > 0) {
-                mEveryDateAdapter.X0(itemViewModels);
+                mEveryDateAdapter.setNewData(itemViewModels);
             } else {
                 // An empty list is passed instead of null so the strip clears its old items.
-                mEveryDateAdapter.X0(new ArrayList<>());
+                mEveryDateAdapter.setNewData(new ArrayList<>());
             }
         });
 
-        ((EveryDayPhotoDetailViewModel) viewModel).getPrice().g(this, photoPrice -> setPriceText(photoPrice));
-        ((EveryDayPhotoDetailViewModel) viewModel).getDownloadState().g(this, state -> {
+        ((EveryDayPhotoDetailViewModel) viewModel).getPrice().observe(this, photoPrice -> setPriceText(photoPrice));
+        ((EveryDayPhotoDetailViewModel) viewModel).getDownloadState().observe(this, state -> {
             // Download state is a percentage: 0 to 99 updates the progress dialog, 100 means done,
             // and any negative value means failure.
             if (state >= 0 && state != 100) {
@@ -184,13 +184,13 @@ public class EveryDatePhotoDetailActivity extends GsBaseActivity<EveryDayPhotoDe
             }
         });
 
-        ((EveryDayPhotoDetailViewModel) viewModel).getShowShareDialog().g(this, isShow -> {
+        ((EveryDayPhotoDetailViewModel) viewModel).getShowShareDialog().observe(this, isShow -> {
             if (isShow) {
                 showAllSelectedPhoto();
             }
         });
 
-        ((EveryDayPhotoDetailViewModel) viewModel).getBigPicList().g(this, urls -> {
+        ((EveryDayPhotoDetailViewModel) viewModel).getBigPicList().observe(this, urls -> {
             if (urls != null && urls.size() > 0) {
                 requestWriteFilePermisson(urls);
             }
@@ -202,10 +202,10 @@ public class EveryDatePhotoDetailActivity extends GsBaseActivity<EveryDayPhotoDe
      * to open settings is set up.
      */
     final void requestWriteFilePermisson(List<String> urls) {
-        com.tbruyelle.rxpermissions2.b_2 rxPermissions = new com.tbruyelle.rxpermissions2.b_2(this);
-        rxPermissions.p(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .D(permission -> {
-                    if (permission.b) {
+        com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
+        rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe(permission -> {
+                    if (permission.granted) {
                         ((EveryDayPhotoDetailViewModel) viewModel).downloadPhotos(urls);
                     } else {
                         SureCancelDialog sureCancelDialog = new SureCancelDialog(getApplication());
@@ -254,17 +254,17 @@ public class EveryDatePhotoDetailActivity extends GsBaseActivity<EveryDayPhotoDe
     private void showAllSelectedPhoto() {
         SelectedPhotoListView selectedPhotoListView = new SelectedPhotoListView(this);
         selectedPhotoListView.setPhotoRefreshListener(this);
-        com.lxj.xpopup.a_2.a_3 builder = new com.lxj.xpopup.a_2.a_3(this);
-        builder.g(true);
-        builder.d(binding.flContent);
-        builder.p(new com.lxj.xpopup.c.i() {
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(this);
+        builder.hasShadowBg(true);
+        builder.atView(binding.flContent);
+        builder.setPopupCallback(new com.lxj.xpopup.interfaces.XPopupCallback() {
             @Override
-            public void a() {
+            public void onCreated() {
 
             }
 
             @Override
-            public boolean c() {
+            public boolean onBackPressed() {
                 return false;
             }
 
@@ -279,18 +279,18 @@ public class EveryDatePhotoDetailActivity extends GsBaseActivity<EveryDayPhotoDe
             }
 
             @Override
-            public void b() {
+            public void onShow() {
 
             }
         });
-        builder.c(selectedPhotoListView);
-        selectedPhotoListView.x();
+        builder.asCustom(selectedPhotoListView);
+        selectedPhotoListView.show();
         // When both the cover and the footer are visible, the cover height is added so the popup
         // clears the cover as well.
         if (binding.ivCover.getVisibility() == View.VISIBLE && binding.flFooter.getVisibility() == View.VISIBLE) {
-            c_2.u(binding.flContent.getHeight() + binding.ivCover.getLayoutParams().height, selectedPhotoListView);
+            XPopupUtils.moveUpToKeyboard(binding.flContent.getHeight() + binding.ivCover.getLayoutParams().height, selectedPhotoListView);
         } else {
-            c_2.u(binding.flContent.getHeight(), selectedPhotoListView);
+            XPopupUtils.moveUpToKeyboard(binding.flContent.getHeight(), selectedPhotoListView);
         }
     }
 
@@ -408,7 +408,7 @@ public class EveryDatePhotoDetailActivity extends GsBaseActivity<EveryDayPhotoDe
         super.onResume();
         ((EveryDayPhotoDetailViewModel) viewModel).progress.set(PhotoSelectionManager.getInstance().getCount());
         setPriceText(PhotoSelectionManager.getInstance().getPrice());
-        mEveryDateAdapter.n();
+        mEveryDateAdapter.notifyDataSetChanged();
         viewModel.loadPrice();
     }
 

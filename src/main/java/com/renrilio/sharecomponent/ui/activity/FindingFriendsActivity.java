@@ -60,10 +60,10 @@ public class FindingFriendsActivity extends GsBaseActivity<FindingFriendsViewMod
 
     private void initObservable() {
         // The emitted value is ignored; any emission triggers the card action.
-        viewModel.getAddDialogVisible().g(this, aBoolean -> binding.cardContainer.performAddAction());
+        viewModel.getAddDialogVisible().observe(this, aBoolean -> binding.cardContainer.performAddAction());
 
-        viewModel.getOtherDialogVisible().g(this, aBoolean -> binding.cardContainer.performOtherAction());
-        viewModel.getShareList().g(this, list -> {
+        viewModel.getOtherDialogVisible().observe(this, aBoolean -> binding.cardContainer.performOtherAction());
+        viewModel.getShareList().observe(this, list -> {
             if(list==null)return;
             // Pages are appended, so the card adapter always holds every share loaded so far, and
             // setAddCount gets only the new page's size.

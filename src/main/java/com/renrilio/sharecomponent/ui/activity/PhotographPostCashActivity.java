@@ -75,8 +75,8 @@ public class PhotographPostCashActivity extends BaseActivity<PhotographPostCastV
     private void initView() {
         // Created before the observer can deliver, because the observer writes into this adapter.
         mRcordAdapter = new PostMoneyAdapter(new ArrayList<>());
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerView.setAdapter(mRcordAdapter);
+        binding.timeMedalList.setLayoutManager(new LinearLayoutManager(this));
+        binding.timeMedalList.setAdapter(mRcordAdapter);
     }
 
     @Override

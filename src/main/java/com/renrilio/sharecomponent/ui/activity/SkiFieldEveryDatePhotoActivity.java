@@ -59,7 +59,7 @@ import com.renrilio.sharecomponent.widget.photofilter.PhotoFilterListener;
 import com.renrilio.sharecomponent.widget.popview.RecommendPhotographListShadowPopupView;
 import com.renrilio.sharecomponent.widget.popview.SelectedPhotoListView;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.d.c_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.lxj.xpopup.interfaces.XPopupCallback;
 
 import java.util.ArrayList;
@@ -149,7 +149,7 @@ public class SkiFieldEveryDatePhotoActivity extends GsBaseActivity<SkiFieldEvery
         binding.shareViewPager.setOffscreenPageLimit(10);
         binding.shareViewPager.setAdapter(mFragmentAdapter);
         // The tab titles line up with the fragments by index, with ":00" added to each hour.
-        binding.shareHomeTab.r(binding.shareViewPager, photoHour);
+        binding.shareHomeTab.setViewPager(binding.shareViewPager, photoHour);
 
         binding.photoOrgPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
@@ -166,7 +166,7 @@ public class SkiFieldEveryDatePhotoActivity extends GsBaseActivity<SkiFieldEvery
             @Override
             public void onClick(View widget) {
                 String memberUrl = Account.getCurrentAccount().getMemberUrl();
-                LinkRouter.getInstance().openUrl(memberUrl);
+                LinkRouter.getInstance().openWebView(memberUrl);
             }
         }, 2, tip.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new URLSpanNoUnderline(), 2, tip.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -228,7 +228,7 @@ public class SkiFieldEveryDatePhotoActivity extends GsBaseActivity<SkiFieldEvery
                     UserDat dat = dats.get(i);
                     datas.add(new UserItemViewModel(dat, i));
                 }
-                recommendPhotographAdapter.X0(datas);
+                recommendPhotographAdapter.setNewData(datas);
 
                 viewModel.getSelectedCount().set(datas.size());//推荐摄影师
             }
@@ -285,7 +285,7 @@ public class SkiFieldEveryDatePhotoActivity extends GsBaseActivity<SkiFieldEvery
                     list.add(photoItem);
                 }
 
-                filterSubItemAdapter.X0(list);
+                filterSubItemAdapter.setNewData(list);
             }
         });
     }
@@ -408,8 +408,8 @@ public class SkiFieldEveryDatePhotoActivity extends GsBaseActivity<SkiFieldEvery
         selectedPhotoListView.setPhotoRefreshListener(SkiFieldEveryDatePhotoActivity.this);
 
         XPopup.Builder builder = new XPopup.Builder(this);
-        builder.g(true);
-        builder.d(binding.photoBottom);
+        builder.hasShadowBg(true);
+        builder.atView(binding.photoBottom);
         builder.setPopupCallback(new XPopupCallback() {
             @Override
             public void onDismiss() {
@@ -421,12 +421,12 @@ public class SkiFieldEveryDatePhotoActivity extends GsBaseActivity<SkiFieldEvery
             }
 
             @Override
-            public void a() {
+            public void onCreated() {
 
             }
 
             @Override
-            public void b() {
+            public void onShow() {
 
             }
 
@@ -436,12 +436,12 @@ public class SkiFieldEveryDatePhotoActivity extends GsBaseActivity<SkiFieldEvery
             }
         });
         builder.asCustom(selectedPhotoListView);
-        selectedPhotoListView.x();
+        selectedPhotoListView.show();
         //如果存在会员信息，把弹出框顶到会员信息顶部
         if (binding.iconView.getVisibility() == View.VISIBLE && binding.loadingLayout.getVisibility() == View.VISIBLE) {
-            c_2.u(binding.photoBottom.getHeight() + binding.iconView.getLayoutParams().height, selectedPhotoListView);
+            XPopupUtils.moveUpToKeyboard(binding.photoBottom.getHeight() + binding.iconView.getLayoutParams().height, selectedPhotoListView);
         } else {
-            c_2.u(binding.photoBottom.getHeight(), selectedPhotoListView);
+            XPopupUtils.moveUpToKeyboard(binding.photoBottom.getHeight(), selectedPhotoListView);
         }
     }
 
@@ -456,7 +456,7 @@ public class SkiFieldEveryDatePhotoActivity extends GsBaseActivity<SkiFieldEvery
         // clothesGroup.
         if (fieldName.equals("photograph")) {//摄影师
             ((ColorFilterViewModel) filterSubItemAdapter.getItem(position)).name.set("摄影师");
-            filterSubItemAdapter.n();
+            filterSubItemAdapter.notifyDataSetChanged();
             clothesGroup.put(fieldName, "0");
             updateSelectedFilterPhoto("0", clothesGroup);
         }
@@ -480,14 +480,14 @@ public class SkiFieldEveryDatePhotoActivity extends GsBaseActivity<SkiFieldEvery
             name = TextUtils.isEmpty(fildName) ? "摄影师" : fildName;
             clothesGroup.put(colorName,newColorName);
             ((ColorFilterViewModel) filterSubItemAdapter.getItem(position)).name.set(name);
-            filterSubItemAdapter.n();
+            filterSubItemAdapter.notifyDataSetChanged();
         } else if(position == clothDescList.size()){//单双板
             newColorName = TextUtils.isEmpty(faildValue) ? "" : faildValue;
             // "不限" puts the default "单/双板" label back on the bar item instead of showing "不限".
             name = TextUtils.isEmpty(fildName) ?"单/双板" : "不限".equals(fildName)? "单/双板": fildName ;
             clothesGroup.put(colorName,newColorName);
             ((ColorFilterViewModel) filterSubItemAdapter.getItem(position)).name.set(name);
-            filterSubItemAdapter.n();
+            filterSubItemAdapter.notifyDataSetChanged();
         } else {//选择颜色
             // "不限" (no limit) and an empty value both clear the colour filter, stored as an empty
             // string; the photographer filter stores "0" for the same meaning.
@@ -495,7 +495,7 @@ public class SkiFieldEveryDatePhotoActivity extends GsBaseActivity<SkiFieldEvery
             name = TextUtils.isEmpty(fildName) ? null : fildName;
             clothesGroup.put(colorName,newColorName);
             filterSubItemAdapter.getItem(position).setRgb(name);
-            filterSubItemAdapter.n();
+            filterSubItemAdapter.notifyDataSetChanged();
         }
 
         // The photographer uid is sent on its own as the first argument, and the whole map is sent
@@ -540,7 +540,7 @@ public class SkiFieldEveryDatePhotoActivity extends GsBaseActivity<SkiFieldEvery
                     Board board = new Board();
                     board.setName("不限");
                     datas.add(new BoardFilterViewModel(board));
-                    binding.photoFilter.showFilterPopup(position,boards.size(), "board", datas,
+                    binding.photoFilter.setupFilter(position,boards.size(), "board", datas,
                             new BoardAdapter(new ArrayList<>()), getResources().getText(R.string.cancel).toString(),
                             new GridLayoutManager(this, 3), this);
                 }
@@ -553,7 +553,7 @@ public class SkiFieldEveryDatePhotoActivity extends GsBaseActivity<SkiFieldEvery
                         UserDat dat = photoUserList.get(i);
                         datas.add(new UserItemViewModel(dat, i));
                     }
-                    binding.photoFilter.showFilterPopup(position,photoUserList.size(), "photograph", datas,
+                    binding.photoFilter.setupFilter(position,photoUserList.size(), "photograph", datas,
                             new PhotographInfoAdapter(new ArrayList<>()), "不限条件",
                             new LinearLayoutManager(this), this);
                 }
@@ -570,7 +570,7 @@ public class SkiFieldEveryDatePhotoActivity extends GsBaseActivity<SkiFieldEvery
             ColorDesc.ColorFilter colorFilter = new ColorDesc.ColorFilter();
             colorFilter.setName("不限");
             datas.add(new ColorFilterViewModel(colorFilter));
-            binding.photoFilter.showFilterPopup(position,desc.getColor().size(), desc.getKey(), datas,
+            binding.photoFilter.setupFilter(position,desc.getColor().size(), desc.getKey(), datas,
                     new ColorAdapter(new ArrayList<>()), getResources().getText(R.string.cancel).toString(), new GridLayoutManager(this, 4), this);
         }
 
@@ -581,17 +581,17 @@ public class SkiFieldEveryDatePhotoActivity extends GsBaseActivity<SkiFieldEvery
     public void showRecommendPhotographListDialog() {
 
         XPopup.Builder builder = new XPopup.Builder(this);
-        builder.d(binding.filterHeader);
-        builder.h(CommonUtils.dp2px(this,330));
+        builder.atView(binding.filterHeader);
+        builder.maxHeight(CommonUtils.dp2px(this,330));
 
         RecommendPhotographListShadowPopupView photoFilterShadowPopupView = new RecommendPhotographListShadowPopupView(this,
                 viewModel.getHotUsers().getValue(),
                 (adapter, view, position) -> {
                     // The popup is closed through the field saved below, which holds the most
                     // recently built popup.
-                    recommendPhotographListShadowPopupView.j();
+                    recommendPhotographListShadowPopupView.dismiss();
 
-                    LinkRouter.getInstance().openUserPage(viewModel.getHotUsers().getValue().get(position).getUserId());
+                    LinkRouter.getInstance().openUserDetailByUid(viewModel.getHotUsers().getValue().get(position).getUserId());
                 }, (userId, isFollow) -> {
             viewModel.updateHotUserTag(isFollow ? FollowStatus.FOLLOW : FollowStatus.UNFOLLOW, userId);
 
@@ -600,7 +600,7 @@ public class SkiFieldEveryDatePhotoActivity extends GsBaseActivity<SkiFieldEvery
         builder.asCustom(photoFilterShadowPopupView);
 
         recommendPhotographListShadowPopupView = photoFilterShadowPopupView;
-        photoFilterShadowPopupView.x();
+        photoFilterShadowPopupView.show();
     }
 
     // 点击会有下划线

@@ -72,7 +72,7 @@ public class SpecialDetailActivity extends GsBaseActivity<SpecialDetailViewModel
 
     }
     private void initObservable() {
-        viewModel.getClickEvent().observeEvent(SpecialDetailActivity.this, aBoolean -> {
+        viewModel.getClickEvent().observe(SpecialDetailActivity.this, aBoolean -> {
             ARouter.getInstance().build("/media/choicepublish").withString("tag", adInfo.getTag()).withString("tagName", adInfo.getName()).navigation();
         });
     }
@@ -81,9 +81,9 @@ public class SpecialDetailActivity extends GsBaseActivity<SpecialDetailViewModel
     public void onPublishStatuChange(String status) {
         // Status "0" calls l() on the action button; any other value, null included, calls s().
         if ("0".equals(status)) {
-            binding.fabAction.l();
+            binding.fabAction.hide();
         } else {
-            binding.fabAction.s();
+            binding.fabAction.show();
         }
     }
 }

@@ -165,7 +165,7 @@ public class CircleZonePeopleListFragment extends GsSwipeRefreshFragment<CircleT
         } else {
             // Adds the header only when the adapter reports 0 from j0, so repeated reloads without
             // owners do not stack headers.
-            if (mCircleKolAdapter.j0() == 0) {
+            if (mCircleKolAdapter.getHeaderLayoutCount() == 0) {
                 TextView textView = new TextView(getContext());
                 int height = CommonUtils.dp2px(getContext(), 40.0F);
                 int vertical = CommonUtils.dp2px(getContext(), 15.0F);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -60,7 +60,7 @@ public class FullScreenVideoFragment
     LinearLayoutManager layoutManager;
     GSYVideoHelper smallVideoHelper;
     GSYVideoHelper.GSYVideoHelperBuilder gsySmallVideoHelperBuilder;
-    private o snapHelper;
+    private PagerSnapHelper snapHelper;
     @Autowired(name = "share")
     ShareDat mShareDat;
     @Autowired(name = "uid")
@@ -84,7 +84,7 @@ public class FullScreenVideoFragment
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // Reads the snapped child from the snap helper, so the page counts only once
                     // the scroll has settled and not while a fling passes through.
-                    View view = snapHelper.h(layoutManager);
+                    View view = snapHelper.findSnapView(layoutManager);
                     int newPosition = recyclerView.getChildAdapterPosition(view);
                     // Restarting the player on a tiny drag that lands back on the same page would
                     // reset its playback, so only a real page change releases and restarts.
@@ -102,7 +102,7 @@ public class FullScreenVideoFragment
                     // This checks the old position before it is overwritten, so the call runs only
                     // when leaving or resettling on page 0.
                     if (currentPosition == 0) {
-                        mAdapter.o(currentPosition);
+                        mAdapter.notifyItemChanged(currentPosition);
                     }
                     currentPosition = newPosition;
 
@@ -120,17 +120,17 @@ public class FullScreenVideoFragment
         // later loadVideoShares call fills it.
         if (mShareDat != null) {
             shareItemViewModelList.add(new ShareItemViewModel(mShareDat));
-            viewModel.setShareId(mShareDat.getShareId());
-            viewModel.getPublisherData().observe(this, queryShareData -> {
+            viewModel.setLastShareId(mShareDat.getShareId());
+            viewModel.getUserHome().observe(this, queryShareData -> {
                 if (queryShareData != null) {
-                    Logger.b("update publisher follow status: " + queryShareData.getFollowStatus());
+                    Logger.d("update publisher follow status: " + queryShareData.getFollowStatus());
                     // Index 0 is the share passed in, since it was added first. That lets the
                     // follow state from the publisher lookup be written onto it.
-                    mAdapter.d0().get(0).getUserInfo().setFollowStatus(queryShareData.getFollowStatus());
+                    mAdapter.getData().get(0).getUserInfo().setFollowStatus(queryShareData.getFollowStatus());
                 }
             });
 
-            viewModel.loadPublisherInfo(mShareDat.getUserInfo().getUserId());
+            viewModel.loadUserHome(mShareDat.getUserInfo().getUserId());
         }
 
         // The adapter is built after the observer above is registered. This works because LiveData
@@ -139,20 +139,20 @@ public class FullScreenVideoFragment
         mAdapter.setOnFollowButtonClickListener(this);
         mAdapter.setOnLikeButtonClickListener(this);
         mAdapter.setOnShareButtonClickListener(this);
-        mAdapter.P0(true);
-        mAdapter.a1(this, binding.videoList);
+        mAdapter.setEnableLoadMore(true);
+        mAdapter.setOnLoadMoreListener(this, binding.videoList);
         layoutManager = new LinearLayoutManager(getContext());
         // The snap helper is attached before the scroll listener is added, so the listener always
         // has a helper to query.
-        snapHelper = new o();
-        snapHelper.b(binding.videoList);
+        snapHelper = new PagerSnapHelper();
+        snapHelper.attachToRecyclerView(binding.videoList);
         binding.videoList.setLayoutManager(layoutManager);
         binding.videoList.setAdapter(mAdapter);
         addListener();
         observeShareData();
         // The first page is loaded here, and later pages load through onLoadMoreRequested with the
         // same arguments.
-        viewModel.loadVideoShares(mUid, mShareDat);
+        viewModel.loadShareList(mUid, mShareDat);
     }
 
     @Override
@@ -166,10 +166,10 @@ public class FullScreenVideoFragment
      */
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        Logger.b("newConfig: " + newConfig.orientation);
-        if (layoutManager.D(currentPosition) != null) {
+        Logger.d("newConfig: " + newConfig.orientation);
+        if (layoutManager.findViewByPosition(currentPosition) != null) {
             if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                RecyclerView.ViewHolder vh = binding.videoList.getChildViewHolder(layoutManager.D(currentPosition));
+                RecyclerView.ViewHolder vh = binding.videoList.getChildViewHolder(layoutManager.findViewByPosition(currentPosition));
                 vh.itemView.findViewById(R.id.layout_avatar).setVisibility(View.GONE);
                 vh.itemView.findViewById(R.id.image_like).setVisibility(View.GONE);
                 vh.itemView.findViewById(R.id.text_like).setVisibility(View.GONE);
@@ -184,7 +184,7 @@ public class FullScreenVideoFragment
                 GsyFullScreenVideo player = vh.itemView.findViewById(R.id.mp_video);
                 player.hideDescription();
             } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                RecyclerView.ViewHolder vh = binding.videoList.getChildViewHolder(layoutManager.D(currentPosition));
+                RecyclerView.ViewHolder vh = binding.videoList.getChildViewHolder(layoutManager.findViewByPosition(currentPosition));
                 vh.itemView.findViewById(R.id.layout_avatar).setVisibility(View.VISIBLE);
                 vh.itemView.findViewById(R.id.image_like).setVisibility(View.VISIBLE);
                 vh.itemView.findViewById(R.id.text_like).setVisibility(View.VISIBLE);
@@ -216,7 +216,7 @@ public class FullScreenVideoFragment
 
     @Override
     public void onLoadMoreRequested() {
-        viewModel.loadVideoShares(mUid, mShareDat);
+        viewModel.loadShareList(mUid, mShareDat);
     }
 
     @Override
@@ -240,25 +240,25 @@ public class FullScreenVideoFragment
      */
     private void observeShareData() {
 
-        viewModel.getShareListData().observe(this, dats -> {
+        viewModel.getShareList().observe(this, dats -> {
             if (mAdapter == null)
                 return;
             if (dats == null || dats.size() == 0) {
-                mAdapter.C0(true);
+                mAdapter.loadMoreEnd(true);
                 return;
             }
             // Entries whose share id is already listed are removed from the incoming list. This
             // keeps the seed share from showing twice once the server returns it again.
-            for (int i = 0; i < mAdapter.d0().size(); i++) {
+            for (int i = 0; i < mAdapter.getData().size(); i++) {
                 // drop items that are already in the adapter
                 for (int j = dats.size() - 1; j >= 0; j--) {
-                    if (dats.get(j).getShareId().equals(mAdapter.d0().get(i).getShareId())) {
+                    if (dats.get(j).getShareId().equals(mAdapter.getData().get(i).getShareId())) {
                         dats.remove(j);
                     }
                 }
             }
-            mAdapter.P(dats);
-            mAdapter.B0();
+            mAdapter.addData(dats);
+            mAdapter.loadMoreComplete();
         });
     }
 
@@ -266,13 +266,13 @@ public class FullScreenVideoFragment
     @Override
     public void followClick(String userId, boolean isFollow) {
         if (isFollow) {
-            viewModel.followUser(1, userId);
+            viewModel.updateTag(1, userId);
         }
     }
 
     @Override
     public void onLikeClick(String shareId, boolean isPrise) {
-        viewModel.likeShare(shareId, isPrise);
+        viewModel.updateShareLike(shareId, isPrise);
     }
 
     @Override
@@ -285,13 +285,13 @@ public class FullScreenVideoFragment
 
             @Override
             public void onMediaResult(RequestParams params, String copyUrl, boolean refresh) {
-                viewModel.onShareResult(params, copyUrl);
+                viewModel.requestWithToast(params, copyUrl);
                 // A refresh flag from the share dialog removes the current share from the list.
                 if (refresh) {
                     //delete share
                     int delPos = getDelSharePosition(mShareDat);
                     if (delPos != -1) {
-                        mAdapter.J0(delPos);
+                        mAdapter.remove(delPos);
                     }
                 }
             }
@@ -303,7 +303,7 @@ public class FullScreenVideoFragment
      * empty or holds no match.
      */
     private int getDelSharePosition(ShareDat mShareDat) {
-        List<ShareItemViewModel> dataList = mAdapter.d0();
+        List<ShareItemViewModel> dataList = mAdapter.getData();
         if (dataList != null && dataList.size() > 0) {
             for (int i = 0; i < dataList.size(); i++) {
                 ShareItemViewModel sii = dataList.get(i);

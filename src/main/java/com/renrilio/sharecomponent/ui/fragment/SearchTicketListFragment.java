@@ -58,10 +58,10 @@ public class SearchTicketListFragment
     @Override
     public BaseQuickAdapter initRecycleViewAdapter() {
         mAdapter = new SkiFieldLayoutAdapter(new ArrayList<>());
-        mAdapter.P0(true);
-        mAdapter.a1(this, mRecycleView);
+        mAdapter.setEnableLoadMore(true);
+        mAdapter.setOnLoadMoreListener(this, mRecycleView);
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
-            TicketItemViewModel ticketItemViewModel = (TicketItemViewModel) adapter.m0(position);
+            TicketItemViewModel ticketItemViewModel = (TicketItemViewModel) adapter.getItem(position);
             CircleTagDat circleTagDat = new CircleTagDat(ticketItemViewModel.getImageUrl(), ticketItemViewModel.getTagText(), "");
             // The ticket tag gets a "!" prefix before it opens the circle home page.
             circleTagDat.setTag("!" + ticketItemViewModel.getTag());
@@ -95,8 +95,8 @@ public class SearchTicketListFragment
         viewModel.getTicketGroups().observe(this, res -> {
             // The real empty view is set only after the first result arrives. Until then, an empty
             // list does not show the "not found" tip.
-            if (mAdapter.i() == 0) {
-                mAdapter.O0(getDefaultEmptyView());
+            if (mAdapter.getItemCount() == 0) {
+                mAdapter.setEmptyView(getDefaultEmptyView());
             }
             List<TicketItemViewModel> list = new ArrayList<>();
             if (res != null) {
@@ -106,17 +106,17 @@ public class SearchTicketListFragment
             }
             if (mRefresh) {
                 mRefresh = false;
-                mAdapter.X0(list);
+                mAdapter.setNewData(list);
                 onRefreshComplete();
             } else {
                 // A null or empty page ends paging. The complete call on the next line is still
                 // made in both cases.
                 if (res == null || res.size() == 0) {
-                    mAdapter.C0(true);
+                    mAdapter.loadMoreEnd(true);
                 } else {
-                    mAdapter.P(list);
+                    mAdapter.addData(list);
                 }
-                mAdapter.B0();
+                mAdapter.loadMoreComplete();
 
             }
         });
@@ -124,7 +124,7 @@ public class SearchTicketListFragment
 
     @Override
     public void onLoadMoreRequested() {
-        viewModel.searchTickets(mSearchKey);
+        viewModel.loadTickets(mSearchKey);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class SearchTicketListFragment
     public void requestDataRefresh() {
         mRefresh = true;
         viewModel.setPage(0);
-        viewModel.searchTickets(mSearchKey);
+        viewModel.loadTickets(mSearchKey);
     }
 
     @Override
@@ -144,17 +144,17 @@ public class SearchTicketListFragment
         if (!TextUtils.isEmpty(searchKey)) {
             // A blank view stands in as the empty view while a new search runs, so the "not found"
             // tip does not flash before results.
-            mAdapter.O0(new View(getContext()));
+            mAdapter.setEmptyView(new View(getContext()));
             List<TicketItemViewModel> list = new ArrayList<>();
-            mAdapter.X0(list);
+            mAdapter.setNewData(list);
             viewModel.setPage(0);
 
             mSearchKey = searchKey;
-            viewModel.searchTickets(mSearchKey);
+            viewModel.loadTickets(mSearchKey);
         } else {
             viewModel.setPage(0);
             List<TicketItemViewModel> list = new ArrayList<>();
-            mAdapter.X0(list);
+            mAdapter.setNewData(list);
         }
     }
 }

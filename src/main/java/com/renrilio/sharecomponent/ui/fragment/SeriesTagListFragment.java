@@ -122,10 +122,10 @@ public class SeriesTagListFragment
         });
 
         //header
-        if (mutiShareAdapter.j0() > 0) {
-            mutiShareAdapter.L0();
+        if (mutiShareAdapter.getHeaderLayoutCount() > 0) {
+            mutiShareAdapter.removeAllHeaderView();
         }
-        mutiShareAdapter.S(v);
+        mutiShareAdapter.addHeaderView(v);
     }
 
     @Override
@@ -144,21 +144,21 @@ public class SeriesTagListFragment
             // 骨架屏设置,模拟数据加载的场景
             RecyclerViewSkeletonScreen.Builder viewSkeletonScreenBuilder = Skeleton.bind(mRecycleView);
             viewSkeletonScreenBuilder.adapter(mutiShareAdapter);
-            viewSkeletonScreenBuilder.l(R.layout.share_item_skeleton_share_content);
-            viewSkeletonScreenBuilder.m(false);
+            viewSkeletonScreenBuilder.load(R.layout.share_item_skeleton_share_content);
+            viewSkeletonScreenBuilder.shimmer(false);
             // Ten skeleton rows stand in for content until the first data callback removes them.
-            viewSkeletonScreenBuilder.k(10);
-            mViewSkeletonScreen = viewSkeletonScreenBuilder.n();
+            viewSkeletonScreenBuilder.count(10);
+            mViewSkeletonScreen = viewSkeletonScreenBuilder.show();
         }
 
-        mutiShareAdapter.P0(true);
-        mutiShareAdapter.a1(this, mRecycleView);
+        mutiShareAdapter.setEnableLoadMore(true);
+        mutiShareAdapter.setOnLoadMoreListener(this, mRecycleView);
         mutiShareAdapter.setOnItemClickListener((adapter, view, position) -> {
-            ItemHolder holder = (ItemHolder) adapter.m0(position);
+            ItemHolder holder = (ItemHolder) adapter.getItem(position);
             // view type 12 is an ad item that opens a web page
-            if (holder.getViewType() == 12) {
-                FeedItemViewModel row = (FeedItemViewModel) holder.getData();
-                String url = row.getLinkUrl();
+            if (holder.getItemType() == 12) {
+                FeedItemViewModel row = (FeedItemViewModel) holder.getItem();
+                String url = row.getShareUrl();
                 if (!TextUtils.isEmpty(url)) {
                     ARouter.getInstance().build("/common/webview")
                             .withString("url", url)
@@ -201,15 +201,15 @@ public class SeriesTagListFragment
             // Results that arrive before the adapter exists or after destroy are dropped.
             if (mutiShareAdapter == null || queryCourseData == null)
                 return;
-            if (mutiShareAdapter.d0() == null || mutiShareAdapter.d0().size() == 0) {
+            if (mutiShareAdapter.getData() == null || mutiShareAdapter.getData().size() == 0) {
                 if (mViewSkeletonScreen != null) {
-                    mViewSkeletonScreen.a(); //remove skeleton screen
-                    mutiShareAdapter.O0(getDefaultEmptyView());
+                    mViewSkeletonScreen.hide(); //remove skeleton screen
+                    mutiShareAdapter.setEmptyView(getDefaultEmptyView());
                 }
             }
             // Header info from the server replaces the routed adInfo.
             this.adInfo = queryCourseData.getTagDescData();
-            if (mutiShareAdapter != null && mutiShareAdapter.j0() == 0) {
+            if (mutiShareAdapter != null && mutiShareAdapter.getHeaderLayoutCount() == 0) {
                 createHeadView();
             }
 
@@ -229,16 +229,16 @@ public class SeriesTagListFragment
             // page ends paging.
             if (mIsRefresh) {
                 //refresh
-                mutiShareAdapter.X0(itemHolders);
+                mutiShareAdapter.setNewData(itemHolders);
                 mIsRefresh = false;
                 onRefreshComplete();
             } else if (itemHolders.size() == 0) {
                 //no more data
-                mutiShareAdapter.C0(true);
+                mutiShareAdapter.loadMoreEnd(true);
             } else {
                 //continue load data
-                mutiShareAdapter.P(itemHolders);
-                mutiShareAdapter.B0();
+                mutiShareAdapter.addData(itemHolders);
+                mutiShareAdapter.loadMoreComplete();
             }
 
         });

@@ -155,7 +155,7 @@ public class ShareContentFragment extends GsSwipeRefreshFragment<ShareViewModel,
             for (HeadConfig config : subCateList) {
                 viewModels.add(new HeadConfigViewModel(config));
             }
-            homeCategoryAdapter.P(viewModels);
+            homeCategoryAdapter.addData(viewModels);
 
             homeCategoryAdapter.setOnItemClickListener((adapter, view, position) -> {
                 // The click is logged by key before routing; keys containing "strategy" are
@@ -165,7 +165,7 @@ public class ShareContentFragment extends GsSwipeRefreshFragment<ShareViewModel,
                 } else if (subCateList.get(position).getKey().contains("news")) {
                     MobclickAgent.onEvent(getContext(), "v3_home_news_tag_click");
                 }
-                HeadConfigViewModel headConfigViewModel = homeCategoryAdapter.m0(position);
+                HeadConfigViewModel headConfigViewModel = homeCategoryAdapter.getItem(position);
                 LinkRouter.getInstance().openShareActivity(headConfigViewModel.getConfig());
             });
             addHeaderView(header);
@@ -214,14 +214,14 @@ public class ShareContentFragment extends GsSwipeRefreshFragment<ShareViewModel,
     public void addHeaderView(View header) {
         // Adds a header only while the adapter has none, so repeated list emissions do not stack
         // subcategory strips.
-        if (this.mutiShareAdapter != null && header != null && this.mutiShareAdapter.j0() == 0) {
-            this.mutiShareAdapter.S(header);
+        if (this.mutiShareAdapter != null && header != null && this.mutiShareAdapter.getHeaderLayoutCount() == 0) {
+            this.mutiShareAdapter.addHeaderView(header);
         }
     }
 
     @Override
     public int getHeaderCount() {
-        return this.mutiShareAdapter == null ? 0 : this.mutiShareAdapter.j0();
+        return this.mutiShareAdapter == null ? 0 : this.mutiShareAdapter.getHeaderLayoutCount();
     }
 
     @Override
@@ -259,7 +259,7 @@ public class ShareContentFragment extends GsSwipeRefreshFragment<ShareViewModel,
     }
 
     private void observeShareData() {
-        viewModel.getItemsLiveData().g(this, list -> {
+        viewModel.getItemsLiveData().observe(this, list -> {
             if (mutiShareAdapter == null || list == null) {
                 return;
             }
@@ -267,21 +267,21 @@ public class ShareContentFragment extends GsSwipeRefreshFragment<ShareViewModel,
             addSubCateConfig(subcateConfig);
             // The skeleton is swapped for an empty view only on the first load, while the adapter
             // holds no data and a skeleton is showing.
-            if (mutiShareAdapter.d0() == null || mutiShareAdapter.d0().size() == 0) {
+            if (mutiShareAdapter.getData() == null || mutiShareAdapter.getData().size() == 0) {
                 if (mViewSkeletonScreen != null) {
-                    mViewSkeletonScreen.a();
+                    mViewSkeletonScreen.hide();
                     if (isUserSelf) {//自己
                         View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.common_self_empty_share, null);
                         emptyView.findViewById(R.id.publish_share).setOnClickListener(v -> ARouter.getInstance().build("/media/choicepublish").navigation());
-                        mutiShareAdapter.O0(emptyView);
+                        mutiShareAdapter.setEmptyView(emptyView);
                     } else if (isOtherUser) {
                         View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.common_otheruser_empty_share, null);
-                        mutiShareAdapter.O0(emptyView);
+                        mutiShareAdapter.setEmptyView(emptyView);
                     } else if (isCollection) {
                         View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.common_otheruser_empty_share, null);
-                        mutiShareAdapter.O0(emptyView);
+                        mutiShareAdapter.setEmptyView(emptyView);
                     } else {
-                        mutiShareAdapter.O0(getDefaultEmptyView());
+                        mutiShareAdapter.setEmptyView(getDefaultEmptyView());
                     }
 
                 }
@@ -316,7 +316,7 @@ public class ShareContentFragment extends GsSwipeRefreshFragment<ShareViewModel,
                 // An empty page ends paging; a non-empty page is deduplicated against everything
                 // shown so far and appended.
                 if (list == null || list.size() == 0) {
-                    mutiShareAdapter.C0(true);
+                    mutiShareAdapter.loadMoreEnd(true);
                 } else {
                     List<ItemHolder> validData = new ArrayList<>();
                     for (ItemHolder item : list) {
@@ -328,25 +328,25 @@ public class ShareContentFragment extends GsSwipeRefreshFragment<ShareViewModel,
                         hashCodeSet.add(typed.hashCode());
                     }
                     mutiShareAdapter.addAllData(validData);
-                    mutiShareAdapter.B0();
+                    mutiShareAdapter.loadMoreComplete();
                 }
             }
         });
 
         // A visible footer only arms the refresh flag; nothing resets it to false here.
-        viewModel.getFooterVisibleLiveData().g(this, visible -> {
+        viewModel.getFooterVisibleLiveData().observe(this, visible -> {
             if (visible) {
                 mIsRefresh = true;
             }
         });
 
-        viewModel.getPositionLiveData().g(this, index -> {
+        viewModel.getPositionLiveData().observe(this, index -> {
             // The view model index counts data rows only, so the header count is added to get the
             // adapter position, e.g. index 4 with one header gives 5.
-            mutiShareAdapter.p(index + getHeaderCount(), "");
+            mutiShareAdapter.notifyItemChanged(index + getHeaderCount(), "");
         });
 
-        viewModel.getRecomUsersLiveData().g(this, users -> {
+        viewModel.getRecomUsersLiveData().observe(this, users -> {
             if (users == null) {
                 return;
             }
@@ -354,7 +354,7 @@ public class ShareContentFragment extends GsSwipeRefreshFragment<ShareViewModel,
             ItemHolder<RecomUserListViewModel> viewModel = new ItemHolder<>(userListViewModel);
             // With more than 3 rows the recommended row goes straight in at index 2 unless type 31
             // is already in the single-item set; otherwise it waits for the next refresh.
-            if (mutiShareAdapter.i() > 3) {
+            if (mutiShareAdapter.getItemCount() > 3) {
                 if (!mutiShareAdapter.getSingleItemTypes().contains(31)) {
                     mutiShareAdapter.addItemAt(2, viewModel);
                 }
@@ -383,14 +383,14 @@ public class ShareContentFragment extends GsSwipeRefreshFragment<ShareViewModel,
         if (addRecomUserList) {
             mutiShareAdapter.setFollowClickListener(this);
         }
-        mutiShareAdapter.P0(true);
-        mutiShareAdapter.a1(this, mRecycleView);
+        mutiShareAdapter.setEnableLoadMore(true);
+        mutiShareAdapter.setOnLoadMoreListener(this, mRecycleView);
         mutiShareAdapter.setOnContactPhotographListener(photographListener);
         // Item type 2 and 12 open their share link in the web view when it is non-empty; type 3
         // opens the special detail page when ad info exists; other types do nothing.
         mutiShareAdapter.setOnItemClickListener((adapter, view, position) -> {
             MobclickAgent.onEvent(getContext(), "v3_list_detail_click");
-            ItemHolder shareHolder = adapter.m0(position);
+            ItemHolder shareHolder = (ItemHolder) adapter.getItem(position);
             if (shareHolder.getItemType() == 2) {
                 ShareItemViewModel itemViewModel = (ShareItemViewModel) shareHolder.getItem();
                 String linkUrl = itemViewModel.getShareUrl();
@@ -421,7 +421,7 @@ public class ShareContentFragment extends GsSwipeRefreshFragment<ShareViewModel,
      */
     @NetMethod(nettype = NetType.AUTO)
     public void network(NetType netType) {
-        if (netType != NetType.NONE && this.mutiShareAdapter.i() == 0) {
+        if (netType != NetType.NONE && this.mutiShareAdapter.getItemCount() == 0) {
             requestDataRefresh();
         }
     }
@@ -469,7 +469,7 @@ public class ShareContentFragment extends GsSwipeRefreshFragment<ShareViewModel,
                 if (popMenu && mutiShareAdapter != null) {
                     // Removes the row from the list when the share dialog result asks to pop the
                     // menu.
-                    mutiShareAdapter.J0(position);
+                    mutiShareAdapter.remove(position);
                 }
             }
 
@@ -556,17 +556,17 @@ public class ShareContentFragment extends GsSwipeRefreshFragment<ShareViewModel,
         VideoPlayerManager.getInstance().release();
         // The skeleton and first load run only when no data rows exist apart from headers, so
         // returning to a filled list keeps its content.
-        if (mutiShareAdapter.i() - mutiShareAdapter.j0() > 0) {
+        if (mutiShareAdapter.getItemCount() - mutiShareAdapter.getHeaderLayoutCount() > 0) {
             return;
         }
         if (mRecycleView != null) {
-            com.ethanhua.skeleton.RecyclerViewSkeletonScreen.Builder builder = com.ethanhua.skeleton.Skeleton.a(mRecycleView);
-            builder.j(mutiShareAdapter);
-            builder.l(R.layout.share_item_skeleton_share_content);
-            builder.m(false);
+            com.ethanhua.skeleton.RecyclerViewSkeletonScreen.Builder builder = com.ethanhua.skeleton.Skeleton.bind(mRecycleView);
+            builder.adapter(mutiShareAdapter);
+            builder.load(R.layout.share_item_skeleton_share_content);
+            builder.shimmer(false);
             // The skeleton shows 10 placeholder rows until the first data emission hides it.
-            builder.k(10);
-            this.mViewSkeletonScreen = builder.n();
+            builder.count(10);
+            this.mViewSkeletonScreen = builder.show();
         }
         viewModel.refresh();
         if (addRecomUserList) {
@@ -599,7 +599,7 @@ public class ShareContentFragment extends GsSwipeRefreshFragment<ShareViewModel,
         posCount = posCount == 0 ? 1 : posCount;
         for (int i = 0; i < posCount; i++) {
             int pos = start + i;
-            ItemHolder itemHolder = (ItemHolder) this.mutiShareAdapter.m0(pos);
+            ItemHolder itemHolder = (ItemHolder) this.mutiShareAdapter.getItem(pos);
             if (itemHolder == null) {
                 continue;
             }

@@ -45,7 +45,7 @@ public class SharePhotographFragment extends GsSwipeRefreshFragment<SharePhotogr
 
     private void addHeadView() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.share_layout_photography_header, null);
-        mPhotoAdapter.S(view);
+        mPhotoAdapter.addHeaderView(view);
     }
 
     @Override
@@ -66,13 +66,13 @@ public class SharePhotographFragment extends GsSwipeRefreshFragment<SharePhotogr
     }
 
     private void initObserver() {
-        viewModel.getPhotoList().g(this, list -> {
+        viewModel.getPhotoList().observe(this, list -> {
             // On the first emission with no data, the skeleton gives way to the default empty
             // view, and this happens even when the list is null.
-            if (mPhotoAdapter.d0() == null || mPhotoAdapter.d0().size() == 0) {
+            if (mPhotoAdapter.getData() == null || mPhotoAdapter.getData().size() == 0) {
                 if (mViewSkeletonScreen != null) {
-                    mViewSkeletonScreen.a();
-                    mPhotoAdapter.O0(getDefaultEmptyView());
+                    mViewSkeletonScreen.hide();
+                    mPhotoAdapter.setEmptyView(getDefaultEmptyView());
                 }
             }
 
@@ -88,9 +88,9 @@ public class SharePhotographFragment extends GsSwipeRefreshFragment<SharePhotogr
             } else {
                 // An empty page ends paging; B0 is still called after that.
                 if (list == null || list.size() == 0) {
-                    mPhotoAdapter.C0(true);
+                    mPhotoAdapter.loadMoreEnd(true);
                 }
-                mPhotoAdapter.B0();
+                mPhotoAdapter.loadMoreComplete();
             }
 
         });
@@ -99,8 +99,8 @@ public class SharePhotographFragment extends GsSwipeRefreshFragment<SharePhotogr
     @Override
     public BaseQuickAdapter initRecycleViewAdapter() {
         mPhotoAdapter = new PhotoRecommendAdapter(new ArrayList<>());
-        mPhotoAdapter.P0(true);
-        mPhotoAdapter.a1(this, mRecycleView);
+        mPhotoAdapter.setEnableLoadMore(true);
+        mPhotoAdapter.setOnLoadMoreListener(this, mRecycleView);
         addHeadView();
         return mPhotoAdapter;
     }
@@ -110,13 +110,13 @@ public class SharePhotographFragment extends GsSwipeRefreshFragment<SharePhotogr
     protected void onFragmentFirstVisible() {
         super.onFragmentFirstVisible();
         if (mRecycleView != null && mPhotoAdapter != null) {
-            com.ethanhua.skeleton.RecyclerViewSkeletonScreen.Builder builder = Skeleton.a(mRecycleView);
-            builder.j(mPhotoAdapter);
-            builder.l(R.layout.share_item_skeleton_skifield);
-            builder.m(false);
+            com.ethanhua.skeleton.RecyclerViewSkeletonScreen.Builder builder = Skeleton.bind(mRecycleView);
+            builder.adapter(mPhotoAdapter);
+            builder.load(R.layout.share_item_skeleton_skifield);
+            builder.shimmer(false);
             // The skeleton shows 4 placeholder rows until the first emission hides it.
-            builder.k(4);
-            this.mViewSkeletonScreen = builder.n();
+            builder.count(4);
+            this.mViewSkeletonScreen = builder.show();
 
         }
     }

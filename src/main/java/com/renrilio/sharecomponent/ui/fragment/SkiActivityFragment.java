@@ -58,7 +58,7 @@ public class SkiActivityFragment extends BaseFragment<SkiActivityViewModel, SkiA
     private void initObservable() {
         // A null list means the request failed, so the retry view is shown; an empty list shows
         // the header view; a non-empty list hides all three state views and builds the tabs.
-        viewModel.getFilterList().g(this, new Observer<List<ActivityFilterBean>>() {
+        viewModel.getFilterList().observe(this, new Observer<List<ActivityFilterBean>>() {
             @Override
             public void onChanged(List<ActivityFilterBean> activityFilterBeans) {
 
@@ -97,7 +97,7 @@ public class SkiActivityFragment extends BaseFragment<SkiActivityViewModel, SkiA
                         // and never reloads its list.
                         binding.mViewPager.setOffscreenPageLimit(mFragmentAdapter.getCount());
                         binding.mViewPager.setAdapter(mFragmentAdapter);
-                        binding.mTabLayout.r(binding.mViewPager, tab_titles);
+                        binding.mTabLayout.setViewPager(binding.mViewPager, tab_titles);
                         // The first tab is selected after the pager and titles are bound, so it
                         // always refers to an existing page.
                         binding.mTabLayout.setCurrentTab(0);

@@ -19,7 +19,7 @@ import com.renrilio.goskibase.basebean.share.CampDat;
 import com.renrilio.goskibase.ui.GsSwipeRefreshFragment;
 import com.renrilio.goskibase.unread.Refreshable;
 import com.renrilio.sharecomponent.R;
-import com.renrilio.sharecomponent.databinding.SkiActivitySubBinding;
+import com.renrilio.sharecomponent.databinding.SkiActivityBinding3;
 import com.renrilio.sharecomponent.adapter.CampAdapter;
 import com.renrilio.sharecomponent.viewmodel.CampItemViewModel;
 import com.renrilio.sharecomponent.viewmodel.SkiActivityViewModel;
@@ -32,7 +32,7 @@ import java.util.List;
  * load-more paging.
  */
 @Route(path = "/share/fieldactivitysubfragment")
-public class SkiActivitySubFragment extends GsSwipeRefreshFragment<SkiActivityViewModel, SkiActivitySubBinding> implements BaseQuickAdapter.RequestLoadMoreListener, Refreshable {
+public class SkiActivitySubFragment extends GsSwipeRefreshFragment<SkiActivityViewModel, SkiActivityBinding3> implements BaseQuickAdapter.RequestLoadMoreListener, Refreshable {
 
     /**
      * Filled from the "sortType" argument by the router injection in initData, before the first
@@ -59,19 +59,19 @@ public class SkiActivitySubFragment extends GsSwipeRefreshFragment<SkiActivityVi
         // offscreen do not load until they are shown.
         mCampListAdapter = new CampAdapter(new ArrayList<>());
         mCampListAdapter.setOnItemClickListener((adapter, view, position) -> {
-            CampItemViewModel item = (CampItemViewModel) adapter.m0(position);
+            CampItemViewModel item = (CampItemViewModel) adapter.getItem(position);
             ARouter.getInstance().build("/common/webview").withString("url", item.getUrl()).navigation();
         });
-        mCampListAdapter.P0(true);
-        mCampListAdapter.a1(this, mRecycleView);
+        mCampListAdapter.setEnableLoadMore(true);
+        mCampListAdapter.setOnLoadMoreListener(this, mRecycleView);
         if (mRecycleView != null) {
             RecyclerViewSkeletonScreen.Builder skeletonBuilder = Skeleton.bind(mRecycleView);
-            skeletonBuilder.j(mCampListAdapter);
-            skeletonBuilder.l(R.layout.share_item_skeleton_circle);
-            skeletonBuilder.m(false);
+            skeletonBuilder.adapter(mCampListAdapter);
+            skeletonBuilder.load(R.layout.share_item_skeleton_circle);
+            skeletonBuilder.shimmer(false);
             // The skeleton shows 10 placeholder rows until the first result arrives.
-            skeletonBuilder.k(10);
-            mViewSkeletonScreen = skeletonBuilder.n();
+            skeletonBuilder.count(10);
+            mViewSkeletonScreen = skeletonBuilder.show();
         }
 
         initObserver();
@@ -85,7 +85,7 @@ public class SkiActivitySubFragment extends GsSwipeRefreshFragment<SkiActivityVi
     private void initObserver() {
         // A null result is treated like an empty page, so the mapped list can be empty but is
         // never null.
-        viewModel.getCampList().g(this, (List<CampDat> todayEventList) -> {
+        viewModel.getCampList().observe(this, (List<CampDat> todayEventList) -> {
             List<CampItemViewModel> list = new ArrayList<>();
             if (todayEventList != null) {
                 for (CampDat item : todayEventList) {
@@ -94,23 +94,23 @@ public class SkiActivitySubFragment extends GsSwipeRefreshFragment<SkiActivityVi
             }
             // The skeleton is hidden and the empty view set only while the adapter holds no items,
             // which means on the first result.
-            if (mCampListAdapter.i() == 0) {
-                mViewSkeletonScreen.a();
-                mCampListAdapter.O0(getDefaultEmptyView());
+            if (mCampListAdapter.getItemCount() == 0) {
+                mViewSkeletonScreen.hide();
+                mCampListAdapter.setEmptyView(getDefaultEmptyView());
             }
             // A refresh replaces the whole list; any other result is appended as the next page,
             // and an empty page ends load-more.
             if (mRefresh) {
                 mRefresh = false;
-                mCampListAdapter.X0(list);
+                mCampListAdapter.setNewData(list);
                 onRefreshComplete();
             } else {
                 if (todayEventList == null || todayEventList.size() == 0) {
-                    mCampListAdapter.C0(true);
+                    mCampListAdapter.loadMoreEnd(true);
                 } else {
-                    mCampListAdapter.P(list);
+                    mCampListAdapter.addData(list);
                 }
-                mCampListAdapter.B0();
+                mCampListAdapter.loadMoreComplete();
             }
         });
     }
@@ -139,7 +139,7 @@ public class SkiActivitySubFragment extends GsSwipeRefreshFragment<SkiActivityVi
         // When the network comes back, the list is reloaded only if nothing has been shown yet;
         // lists that already have rows are kept.
         if (netType != NetType.NONE) {
-            if (mCampListAdapter != null && mCampListAdapter.i() == 0) {
+            if (mCampListAdapter != null && mCampListAdapter.getItemCount() == 0) {
                 requestDataRefresh();
             }
         }

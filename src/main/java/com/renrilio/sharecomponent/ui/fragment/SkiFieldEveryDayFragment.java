@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-import androidx.recyclerview.widget.c_2;
-import androidx.recyclerview.widget.r;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -75,7 +75,7 @@ public class SkiFieldEveryDayFragment extends GsSwipeRefreshFragment<SkiFieldEve
 
     @Override
     public void bindViewModel() {
-        binding.setViewModel(viewModel);
+        binding.setSkiFieldEveryDatePhotoViewModel(viewModel);
     }
 
     @Override
@@ -99,9 +99,9 @@ public class SkiFieldEveryDayFragment extends GsSwipeRefreshFragment<SkiFieldEve
     }
 
     public void initObserver() {
-        viewModel.getPhotoList().g(this, photoViewModels -> {
-            if (mDateAdapter.i() == 0) {
-                mDateAdapter.O0(getDefaultEmptyView());
+        viewModel.getPhotoList().observe(this, photoViewModels -> {
+            if (mDateAdapter.getItemCount() == 0) {
+                mDateAdapter.setEmptyView(getDefaultEmptyView());
             }
             if (photoViewModels != null) {
 
@@ -126,15 +126,15 @@ public class SkiFieldEveryDayFragment extends GsSwipeRefreshFragment<SkiFieldEve
                 // ends load-more.
                 if (mRefresh) {
                     mRefresh = false;
-                    mDateAdapter.X0(photoViewModels);
+                    mDateAdapter.setNewData(photoViewModels);
                     onRefreshComplete();
                 } else {
                     if (photoViewModels == null || photoViewModels.size() == 0) {
-                        mDateAdapter.C0(true);
+                        mDateAdapter.loadMoreEnd(true);
                     } else {
-                        mDateAdapter.P(photoViewModels);
+                        mDateAdapter.addData(photoViewModels);
                     }
-                    mDateAdapter.B0();
+                    mDateAdapter.loadMoreComplete();
                 }
             }
         });
@@ -145,25 +145,25 @@ public class SkiFieldEveryDayFragment extends GsSwipeRefreshFragment<SkiFieldEve
         // photoClickListener is set in onAttach, which runs before the adapter is created here, so
         // the adapter gets the host's listener when the host implements it.
         mDateAdapter = new SkiFieldDayAdapter(new ArrayList<>(), photoClickListener, photoType == 0);
-        ((c_2) mRecycleView.getItemAnimator()).S(false);
-        ((r) mRecycleView.getItemAnimator()).S(false);
+        ((DefaultItemAnimator) mRecycleView.getItemAnimator()).setSupportsChangeAnimations(false);
+        ((SimpleItemAnimator) mRecycleView.getItemAnimator()).setSupportsChangeAnimations(false);
         // With a change duration of 0, updating the item sizes does not animate.
-        mRecycleView.getItemAnimator().w(0L);
-        mDateAdapter.P0(true);
+        mRecycleView.getItemAnimator().setChangeDuration(0L);
+        mDateAdapter.setEnableLoadMore(true);
 
-        mDateAdapter.a1(this, mRecycleView);
+        mDateAdapter.setOnLoadMoreListener(this, mRecycleView);
 
         mDateAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                PhotoDetailViewModel item = (PhotoDetailViewModel) mDateAdapter.d0().get(position);
+                PhotoDetailViewModel item = (PhotoDetailViewModel) mDateAdapter.getData().get(position);
                 // Tapping an ad removes it from the list and stores a hash of the current ad set
                 // under "photo_ad_list" before the link opens.
                 if (item.hasAdUrl()) {
-                    adapter.d0().remove(position);
+                    adapter.getData().remove(position);
                     PreferenceHelper preferenceHelper = new PreferenceHelper(getContext(), "data_perferences");
                     preferenceHelper.put("photo_ad_list", UrlSigner.md5(JsonUtils.toJson(AdCache.getInstance().getAd(12))));
-                    adapter.v(position);
+                    adapter.notifyItemRemoved(position);
                     LinkRouter.getInstance().openWebView(item.getAdUrl());
                 } else {
                     ARouter.getInstance().build("/share/skifieldphotodetailactivity")
@@ -182,7 +182,7 @@ public class SkiFieldEveryDayFragment extends GsSwipeRefreshFragment<SkiFieldEve
         StaggeredGridLayoutManager mLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         // The layout manager is re-checked on every scroll so that staggered columns with gaps are
         // laid out again.
-        mLayoutManager.K2(0);
+        mLayoutManager.setGapStrategy(0);
         mRecycleView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
@@ -193,7 +193,7 @@ public class SkiFieldEveryDayFragment extends GsSwipeRefreshFragment<SkiFieldEve
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                mLayoutManager.w2();
+                mLayoutManager.invalidateSpanAssignments();
             }
         });
         return mLayoutManager;
@@ -246,7 +246,7 @@ public class SkiFieldEveryDayFragment extends GsSwipeRefreshFragment<SkiFieldEve
     }
 
     public void refreshPhotoData() {
-        mDateAdapter.n();
+        mDateAdapter.notifyDataSetChanged();
     }
 
     @Override

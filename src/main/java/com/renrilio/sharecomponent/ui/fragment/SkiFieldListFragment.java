@@ -21,7 +21,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.common.component.basiclib.ui.BaseFragment;
 import com.common.component.basiclib.utils.FragmentUtil;
 import com.renrilio.goskibase.basebean.events.SearchSkiFieldKeyEvent;
-import com.renrilio.goskibase.utils.JsonUtil;
+import com.renrilio.goskibase.utils.JsonUtils;
 import com.renrilio.sharecomponent.R;
 import com.renrilio.sharecomponent.databinding.ShareFragmentSkiFieldListBinding;
 import com.renrilio.sharecomponent.viewmodel.TechVideoViewModel;
@@ -143,7 +143,7 @@ public class SkiFieldListFragment extends BaseFragment<TechVideoViewModel, Share
 
         skiFieldFragment = (Fragment) ARouter.getInstance()
                 .build("/share/sharecontentfragment")
-                .withString("requestMap", JsonUtil.toJson(map))
+                .withString("requestMap", JsonUtils.toJson(map))
                 .withBoolean("isTimesResort", true)
                 .navigation();
         if (getFragmentManager().findFragmentById(R.id.list_container) == null) {

@@ -117,8 +117,8 @@ public class SkiFieldPhotoFragment extends GsSwipeRefreshFragment<SkiFieldPhotoV
     @Override
     public BaseQuickAdapter initRecycleViewAdapter() {
         mPhotoAdapter = new SkiFieldPhotoAdapter(new ArrayList<>());
-        mPhotoAdapter.P0(true);
-        mPhotoAdapter.T0(true);
+        mPhotoAdapter.setEnableLoadMore(true);
+        mPhotoAdapter.setHeaderAndEmpty(true);
         mPhotoAdapter.setOnLoadMoreListener(this, mRecycleView);
         mPhotoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -153,9 +153,9 @@ public class SkiFieldPhotoFragment extends GsSwipeRefreshFragment<SkiFieldPhotoV
         if (mRecycleView != null && mPhotoAdapter != null) {
             RecyclerViewSkeletonScreen.Builder builder = Skeleton.bind(mRecycleView)
                     .adapter(mPhotoAdapter)
-                    .l(R.layout.share_item_skeleton_skifield)
-                    .m(false)
-                    .k(4);
+                    .load(R.layout.share_item_skeleton_skifield)
+                    .shimmer(false)
+                    .count(4);
             mViewSkeletonScreen = builder.show();
         }
 
@@ -167,8 +167,8 @@ public class SkiFieldPhotoFragment extends GsSwipeRefreshFragment<SkiFieldPhotoV
             // and the empty view is set. The empty view is set only if a skeleton was shown.
             if (mPhotoAdapter.getData() == null || mPhotoAdapter.getData().size() == 0) {
                 if(mViewSkeletonScreen!=null){
-                    mViewSkeletonScreen.a();
-                    mPhotoAdapter.O0(getDefaultEmptyView());
+                    mViewSkeletonScreen.hide();
+                    mPhotoAdapter.setEmptyView(getDefaultEmptyView());
                 }
 
             }
@@ -177,22 +177,22 @@ public class SkiFieldPhotoFragment extends GsSwipeRefreshFragment<SkiFieldPhotoV
                 // appended, and an empty page ends load-more.
                 if (mRefresh) {
                     mRefresh = false;
-                    mPhotoAdapter.X0(photoSkiMatches);
+                    mPhotoAdapter.setNewData(photoSkiMatches);
                     onRefreshComplete();
                 } else {
                     // photoSkiMatches cannot be null inside this branch, so only its size decides
                     // the outcome.
                     if(photoSkiMatches==null||photoSkiMatches.size()==0){
-                        mPhotoAdapter.C0(true);
+                        mPhotoAdapter.loadMoreEnd(true);
                     }else {
-                        mPhotoAdapter.P(photoSkiMatches);
+                        mPhotoAdapter.addData(photoSkiMatches);
                     }
-                    mPhotoAdapter.B0();
+                    mPhotoAdapter.loadMoreComplete();
                 }
             }
             // Headers are added only while j0() returns 0. This stops them being added again on
             // later pages or refreshes, assuming j0() counts the headers already present.
-            if(mPhotoAdapter.j0()==0){
+            if(mPhotoAdapter.getHeaderLayoutCount()==0){
                 initRecomPhotoGraphInfo(photographInfo);//推荐摄影师
                 if(photoSkiMatch!=null){
                     initSkiMatch(photoSkiMatch);//赛事
@@ -238,7 +238,7 @@ public class SkiFieldPhotoFragment extends GsSwipeRefreshFragment<SkiFieldPhotoV
                 }
             });
 
-            mPhotoAdapter.S(mMatchHeaderContent);
+            mPhotoAdapter.addHeaderView(mMatchHeaderContent);
         }
     }
 
@@ -332,7 +332,7 @@ public class SkiFieldPhotoFragment extends GsSwipeRefreshFragment<SkiFieldPhotoV
                 }
             }
         });
-        mPhotoAdapter.S(mRecomHeaderContent);
+        mPhotoAdapter.addHeaderView(mRecomHeaderContent);
     }
 
     @Override

@@ -36,7 +36,7 @@ import com.renrilio.sharecomponent.viewmodel.TicketItemViewModel;
 import com.renrilio.sharecomponent.widget.popview.CityPartShadowPopupView;
 import com.renrilio.sharecomponent.widget.popview.FilterPartShadowPopupView;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.c.h;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.ArrayList;
@@ -118,10 +118,10 @@ public class SkiTicketListFragment extends GsSwipeRefreshFragment<ShareTicketVie
         XPopup.Builder popupBuilder = new XPopup.Builder(getContext());
         popupBuilder.atView(binding.firstCheckBox);
         // Offset of 10dp from the anchor checkbox, matching the filter popup.
-        popupBuilder.l(CommonUtils.dp2px(getContext(), 10.0F));
-        popupBuilder.setPopupCallback(new h() {
+        popupBuilder.offsetY(CommonUtils.dp2px(getContext(), 10.0F));
+        popupBuilder.setPopupCallback(new SimpleCallback() {
             @Override
-            public void b() {
+            public void onShow() {
                 // On show, the checkbox is checked and its arrow switched to the open icon;
                 // onDismiss reverts both, so the two handlers must stay symmetric.
                 binding.firstCheckBox.setChecked(true);
@@ -241,7 +241,7 @@ public class SkiTicketListFragment extends GsSwipeRefreshFragment<ShareTicketVie
         if (mCityFilterPopupView == null) {
             mCityFilterPopupView = initCityFilterDialog();
         }
-        mCityFilterPopupView.x();
+        mCityFilterPopupView.show();
     }
 
     /**
@@ -252,10 +252,10 @@ public class SkiTicketListFragment extends GsSwipeRefreshFragment<ShareTicketVie
         if (mFilterPopupView == null) {
             XPopup.Builder popupBuilder = new XPopup.Builder(getContext());
             popupBuilder.atView(binding.secondCheckBox);
-            popupBuilder.l(CommonUtils.dp2px(getContext(), 10.0F));
-            popupBuilder.setPopupCallback(new h() {
+            popupBuilder.offsetY(CommonUtils.dp2px(getContext(), 10.0F));
+            popupBuilder.setPopupCallback(new SimpleCallback() {
                 @Override
-                public void b() {
+                public void onShow() {
                     binding.secondCheckBox.setChecked(true);
                     Drawable drawable = getResources().getDrawable(R.mipmap.share_show_filter_open);
                     binding.secondCheckBox.setCompoundDrawablesWithIntrinsicBounds(null
@@ -282,7 +282,7 @@ public class SkiTicketListFragment extends GsSwipeRefreshFragment<ShareTicketVie
             popupBuilder.asCustom(view);
             mFilterPopupView = (FilterPartShadowPopupView) view;
         }
-        mFilterPopupView.x();
+        mFilterPopupView.show();
     }
 
 

@@ -10,7 +10,7 @@ public class TagBindTicketFragment$$ARouter$$Autowired implements ISyringe {
   @Override
   public void inject(Object target) {
     // The serialization service is fetched, but only a plain string is injected here.
-    serializationService = ARouter.d().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     TagBindTicketFragment substitute = (TagBindTicketFragment)target;
     // Throws if the fragment was opened without arguments.
     substitute.tag = substitute.getArguments().getString("tag");

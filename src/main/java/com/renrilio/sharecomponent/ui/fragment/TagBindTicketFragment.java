@@ -49,20 +49,20 @@ public class TagBindTicketFragment extends GsSwipeRefreshFragment<TagBindTicketV
     @Override
     public void initData() {
         // Must run before anything reads tag; it fills tag from the "tag" argument.
-        ARouter.d().inject(this);
+        ARouter.getInstance().inject(this);
 
         mTicketListAdapter = new BindTicketsAdapter(new ArrayList<>());
         mTicketListAdapter.setOnItemClickListener((adapter1, view1, position) -> {
             // Items may be absent at the position, so a null result is skipped; an empty url also
             // opens nothing.
-            TicketViewModel event = (TicketViewModel) adapter1.m0(position);
+            TicketViewModel event = (TicketViewModel) adapter1.getItem(position);
             if (event != null) {
                 if (!TextUtils.isEmpty(event.getUrl())) {
-                    ARouter.d().build("/common/webview").withString("url", event.getUrl()).navigation();
+                    ARouter.getInstance().build("/common/webview").withString("url", event.getUrl()).navigation();
                 }
             }
         });
-        mTicketListAdapter.O0(getDefaultEmptyView());
+        mTicketListAdapter.setEmptyView(getDefaultEmptyView());
         initObserver();
     }
 
@@ -72,7 +72,7 @@ public class TagBindTicketFragment extends GsSwipeRefreshFragment<TagBindTicketV
 
             // The skeleton is hidden on every emission, including a null list, so a failed load
             // does not leave placeholders showing.
-            if (mViewSkeletonScreen != null) mViewSkeletonScreen.a();
+            if (mViewSkeletonScreen != null) mViewSkeletonScreen.hide();
 
             // A null list leaves the current items in place; only the refresh indicator is
             // stopped.
@@ -81,7 +81,7 @@ public class TagBindTicketFragment extends GsSwipeRefreshFragment<TagBindTicketV
                 for (TicketBean ticketBean : ticketBeans) {
                     temp.add(new TicketViewModel(ticketBean));
                 }
-                mTicketListAdapter.X0(temp);
+                mTicketListAdapter.setNewData(temp);
             }
 
             onRefreshComplete();
@@ -109,10 +109,10 @@ public class TagBindTicketFragment extends GsSwipeRefreshFragment<TagBindTicketV
         if (mRecyclerView != null) {
             RecyclerViewSkeletonScreen.Builder builder = Skeleton.bind(mRecyclerView);
             builder.adapter(mTicketListAdapter);
-            builder.l(R.layout.share_item_skeleton_tickets);
-            builder.m(false);
+            builder.load(R.layout.share_item_skeleton_tickets);
+            builder.shimmer(false);
             // Ten placeholder rows are drawn while loading.
-            builder.k(10);
+            builder.count(10);
             mViewSkeletonScreen = builder.show();
         }
     }

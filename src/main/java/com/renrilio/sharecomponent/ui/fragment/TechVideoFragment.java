@@ -64,14 +64,14 @@ public class TechVideoFragment extends BaseFragment<TechVideoViewModel, TechVide
             orderFilterListener.onOrderFilterChanger(true, viewModel.getHotKey(),viewModel.getSelectedHotValue());
         });
         //加载成功
-        viewModel.loadSuccess.observe(this, value -> {
+        viewModel.loadSucceeded.observe(this, value -> {
             if (value){
                 ((TechVideoBinding)binding).footerView.setVisibility(View.GONE);
                 ((TechVideoBinding)binding).coverView.setVisibility(View.GONE);
                 ((TechVideoBinding)binding).infoLayout.setVisibility(View.VISIBLE);
 
                 // 动态注入视频内容
-                shareContentFragment = (Fragment) ARouter.d().build("/share/sharecontentfragment")
+                shareContentFragment = (Fragment) ARouter.getInstance().build("/share/sharecontentfragment")
                         .withString("requestMap", JsonUtils.toJson(viewModel.getFilterParams()))
                         .navigation();
                 // Each true emission adds another content fragment to the container.
@@ -100,9 +100,9 @@ public class TechVideoFragment extends BaseFragment<TechVideoViewModel, TechVide
     public void onResume() {
         super.onResume();
         //恢复已选项
-        if (viewModel != null && !TextUtils.isEmpty(viewModel.selectedField.get())){
+        if (viewModel != null && !TextUtils.isEmpty(viewModel.equipmentText.get())){
             // An empty selection is not restored, so the holder stays cleared.
-            SelectedFieldHolder.getInstance().setValue(viewModel.selectedField.get());
+            SelectedFieldHolder.getInstance().setValue(viewModel.equipmentText.get());
         }
     }
 }

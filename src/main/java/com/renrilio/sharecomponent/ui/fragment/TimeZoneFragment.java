@@ -52,7 +52,7 @@ public class TimeZoneFragment extends BaseFragment<TimeZoneFragmentViewModel,Tim
         // The first tab loads with these request parameters and is flagged as the resort feed.
         params1.put("a", "2070");
         params1.put("show_types", "timesResort");
-        Fragment timesFragment = (Fragment) ARouter.d().build("/share/sharecontentfragment")
+        Fragment timesFragment = (Fragment) ARouter.getInstance().build("/share/sharecontentfragment")
                 .withString("requestMap", JsonUtils.toJson(params1))
                 .withBoolean("isTimesResort", true)
                 .navigation();
@@ -62,13 +62,13 @@ public class TimeZoneFragment extends BaseFragment<TimeZoneFragmentViewModel,Tim
 
         Map<String, String> params2 = new HashMap<>();
         params2.put("a", "1197");
-        Fragment refinedFragment = (Fragment) ARouter.d().build("/share/sharecontentfragment")
+        Fragment refinedFragment = (Fragment) ARouter.getInstance().build("/share/sharecontentfragment")
                 .withString("requestMap", JsonUtils.toJson(params2))
                 .navigation();
 
         mFragmentAdapter.addFragment(refinedFragment);
 
-        Fragment matchFragment = (Fragment) ARouter.d().build("/tracks/activityalllist").withBoolean("isPhotoActivity",true).navigation();
+        Fragment matchFragment = (Fragment) ARouter.getInstance().build("/tracks/activityalllist").withBoolean("isPhotoActivity",true).navigation();
 
         mFragmentAdapter.addFragment(matchFragment);
 
@@ -90,9 +90,9 @@ public class TimeZoneFragment extends BaseFragment<TimeZoneFragmentViewModel,Tim
                 // Position 2 is the third tab, the match list; its dot is also index 2.
                 if (position==2) {
                     // Throws if hasNewMatch has no value yet when the tab is selected.
-                    if (viewModel.hasNewMatch.e().booleanValue()){
+                    if (viewModel.hasNewMatch.getValue().booleanValue()){
                         //改变状态并且请求数据
-                        viewModel.hasNewMatch.l(false);
+                        viewModel.hasNewMatch.postValue(false);
                         viewModel.saveMatchNew();
                     }
                 }

@@ -46,11 +46,11 @@ public class UserCollectionFragment extends GsSwipeRefreshFragment<UserCollectio
         viewModel.getCollections().observe(this, shareList -> {
             List<ShareViewModel2> t = new ArrayList<>();
             // The empty view is set once the adapter reports no items.
-            if (mUserCollectionAdapter.i() == 0) mUserCollectionAdapter.O0(getDefaultEmptyView());
+            if (mUserCollectionAdapter.getItemCount() == 0) mUserCollectionAdapter.setEmptyView(getDefaultEmptyView());
             if (mIsRefresh) {
                 // The skeleton is hidden only while the adapter still has no data.
-                if (mUserCollectionAdapter.d0() == null || mUserCollectionAdapter.d0().size() == 0)
-                    if (null != mViewSkeletonScreen) mViewSkeletonScreen.a();
+                if (mUserCollectionAdapter.getData() == null || mUserCollectionAdapter.getData().size() == 0)
+                    if (null != mViewSkeletonScreen) mViewSkeletonScreen.hide();
                 if (null != shareList) {
                     for (CommonShareDat dat : shareList) {
                         if (dat.getShowViewType() == 2) {
@@ -80,7 +80,7 @@ public class UserCollectionFragment extends GsSwipeRefreshFragment<UserCollectio
                     }
                 }
                 // A refresh replaces the whole list.
-                mUserCollectionAdapter.X0(t);
+                mUserCollectionAdapter.setNewData(t);
                 mIsRefresh = false;
                 onRefreshComplete();
             } else {
@@ -108,12 +108,12 @@ public class UserCollectionFragment extends GsSwipeRefreshFragment<UserCollectio
                     }
 
                     // Load-more appends; an empty or null page ends paging via C0(true).
-                    mUserCollectionAdapter.P(t);
-                    mUserCollectionAdapter.B0();
-                } else mUserCollectionAdapter.C0(true);
+                    mUserCollectionAdapter.addData(t);
+                    mUserCollectionAdapter.loadMoreComplete();
+                } else mUserCollectionAdapter.loadMoreEnd(true);
             }
             // This runs after either branch, so a successful page calls B0 twice.
-            mUserCollectionAdapter.B0();
+            mUserCollectionAdapter.loadMoreComplete();
         });
     }
 
@@ -123,22 +123,22 @@ public class UserCollectionFragment extends GsSwipeRefreshFragment<UserCollectio
         // Built here and not in initData, because the base class gets the adapter from this
         // method.
         mUserCollectionAdapter = new UserCollectionAdapter(new ArrayList<>());
-        mUserCollectionAdapter.P0(true);
+        mUserCollectionAdapter.setEnableLoadMore(true);
         // mRecycleView is passed before its null check below.
         mUserCollectionAdapter.setOnLoadMoreListener(this, mRecycleView);
         if (null != mRecycleView) {
 
             RecyclerViewSkeletonScreen.Builder builder = Skeleton.bind(mRecycleView);
             builder.adapter(mUserCollectionAdapter);
-            builder.l(R.layout.layout_default_item_skeleton);
-            builder.m(false);
+            builder.load(R.layout.layout_default_item_skeleton);
+            builder.shimmer(false);
             // Ten placeholder rows are drawn while loading.
-            builder.k(10);
+            builder.count(10);
             mViewSkeletonScreen = builder.show();
         }
 
         mUserCollectionAdapter.setOnItemClickListener((adapter, view, position) -> {
-            ShareViewModel2 event = (ShareViewModel2) adapter.m0(position);
+            ShareViewModel2 event = (ShareViewModel2) adapter.getItem(position);
             // Throws if the position has no item.
             String url = event.getShareUrl();
             LinkRouter.getInstance().openWebView(url);

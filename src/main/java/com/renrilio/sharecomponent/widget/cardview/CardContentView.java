@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -81,7 +82,7 @@ public class CardContentView  extends FrameLayout {
             cvp.setScrollable(subList.size()>1);
             cvp.setIndicatorSize(CommonUtils.dp2px(getContext(),12));
             cvp.setIndicatorResources(R.mipmap.share_content_bottom_default,R.mipmap.share_content_bottom_selected);
-            List<BannerImages> tips = new ArrayList<>();
+            List<ImageView> tips = new ArrayList<>();
             // The pager height comes from the resolution parsed out of the first image URL.
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, getMediaHeight(subList.get(0)));
             // 首尾各多加一张，用于循环滚动

@@ -85,7 +85,7 @@ public class CardFooterView  extends FrameLayout implements View.OnClickListener
             showText.setText(getContext().getString(R.string.share_show_all,commentsNum));
             // Q and P are adapter methods from the library: the footer is added first and the data
             // after.
-            adapter.Q(footerView);
+            adapter.addFooterView(footerView);
             footerView.setOnClickListener(v ->{
                     LinkRouter.getInstance().openWebView(url + "#comments");
                     MobclickAgent.onEvent(getContext(),"v3_list_reply_more_click");
@@ -94,7 +94,7 @@ public class CardFooterView  extends FrameLayout implements View.OnClickListener
         }
 
         // At most two comments are shown, as a subList view of the item's list.
-        adapter.P(commentDatas.size()>2?commentDatas.subList(0,2):commentDatas);
+        adapter.addData(commentDatas.size()>2?commentDatas.subList(0,2):commentDatas);
         // The spacing decoration is added only once. Without this check every rebind would stack
         // another 6dp gap.
         if (commentList.getItemDecorationCount()==0){

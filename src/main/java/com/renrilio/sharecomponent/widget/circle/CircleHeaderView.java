@@ -110,7 +110,7 @@ public class CircleHeaderView extends FrameLayout implements View.OnClickListene
                     }
                     // The button is unchecked even when no listener is set, so the button can show
                     // "left" without anyone being told.
-                    careButton.setChecked(false); //取消选中
+                    careButton.setChecked(0); //取消选中
                 }
 
                 @Override
@@ -122,7 +122,7 @@ public class CircleHeaderView extends FrameLayout implements View.OnClickListene
         } else { //加入圈子
             // Joining only checks the button when a listener exists to report the change.
             if (careListener != null) {
-                careButton.setChecked(true);
+                careButton.setChecked(1);
                 careListener.onCareChange(tagData);
             }
 
@@ -291,7 +291,7 @@ public class CircleHeaderView extends FrameLayout implements View.OnClickListene
         }
         if (circleTag.isCircle()) {
             careButton.setVisibility(VISIBLE);
-            careButton.setChecked(circleTag.hasFollowed());
+            careButton.setChecked(circleTag.hasFollowed() ? 1 : 0);
         } else {
             careButton.setVisibility(GONE);
         }

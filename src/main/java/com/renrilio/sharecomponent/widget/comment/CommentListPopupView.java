@@ -25,12 +25,12 @@ public class CommentListPopupView extends BottomPopupView {
     }
 
     @Override
-    protected void s() {
-        super.s();
+    protected void initPopupContent() {
+        super.initPopupContent();
         findViewById(R.id.iv_close).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                j();
+                dismiss();
             }
         });
 

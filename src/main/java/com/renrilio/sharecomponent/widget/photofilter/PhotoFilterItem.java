@@ -10,5 +10,5 @@ public interface PhotoFilterItem {
 
     String getValue();
 
-    String getName();
+    String getLabel();
 }

@@ -37,7 +37,7 @@ public class PhotoFilterView extends FrameLayout implements View.OnClickListener
     TextView okView;
 
     String filterKey;
-    com.chad.library.a.a.a_2 filterAdapter;
+    com.chad.library.adapter.base.BaseQuickAdapter filterAdapter;
 
     int filterPosition;
     PhotoFilterListener filterListener;
@@ -91,8 +91,8 @@ public class PhotoFilterView extends FrameLayout implements View.OnClickListener
         // Animating to the negative measured height moves the panel fully above its resting
         // position.
         ViewPropertyAnimator animator = filterDataLayout.animate().translationY((-filterDataLayout.getMeasuredHeight())).alpha(0f)
-                .setInterpolator(new androidx.interpolator.a.a.b_2())
-                .setDuration(com.lxj.xpopup.a_2.a());
+                .setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator())
+                .setDuration(com.lxj.xpopup.XPopup.getAnimationDuration());
         animator.start();
         // The listener is attached after start(). It still receives the end callback because the
         // animation runs on a later frame.
@@ -120,8 +120,8 @@ public class PhotoFilterView extends FrameLayout implements View.OnClickListener
 
         ViewPropertyAnimator shadowAnimator = shadowBg.animate()
                 .alpha(0f)
-                .setInterpolator(new androidx.interpolator.a.a.b_2())
-                .setDuration(com.lxj.xpopup.a_2.a());
+                .setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator())
+                .setDuration(com.lxj.xpopup.XPopup.getAnimationDuration());
         shadowAnimator.start();
         shadowAnimator.setListener(new Animator.AnimatorListener() {
             @Override
@@ -151,7 +151,7 @@ public class PhotoFilterView extends FrameLayout implements View.OnClickListener
      * checked index, used only the first time this key is seen. Later calls restore the indexes
      * stored in selectedValues instead.
      */
-    public void setupFilter(int tabPosition, int position, final String key, List<PhotoFilterItem> itemList, com.chad.library.a.a.a_2 adapter, String cancelTitle, LinearLayoutManager manager, PhotoFilterListener listener) {
+    public void setupFilter(int tabPosition, int position, final String key, List<PhotoFilterItem> itemList, com.chad.library.adapter.base.BaseQuickAdapter adapter, String cancelTitle, LinearLayoutManager manager, PhotoFilterListener listener) {
         this.filterKey = key;
         this.filterPosition = tabPosition;
         this.filterListener = listener;
@@ -191,12 +191,12 @@ public class PhotoFilterView extends FrameLayout implements View.OnClickListener
         if (enableOk) okView.setEnabled(true);
         else okView.setEnabled(false);
 
-        adapter.P(itemList);
+        adapter.addData(itemList);
 
-        adapter.setOnItemClickListener(new com.chad.library.a.a.a_2.h() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(com.chad.library.a.a.a_2 baseQuickAdapter, View view, int i) {
-                List<PhotoFilterItem> itemList = baseQuickAdapter.d0();
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                List<PhotoFilterItem> itemList = baseQuickAdapter.getData();
                 boolean enableOk = false;
                 for (int j = 0; j < itemList.size(); j++) {
                     PhotoFilterItem item = itemList.get(j);
@@ -262,8 +262,8 @@ public class PhotoFilterView extends FrameLayout implements View.OnClickListener
         ViewPropertyAnimator dataAnimator = filterDataLayout.animate()
                 .translationY(0)
                 .alpha(1)
-                .setInterpolator(new androidx.interpolator.a.a.b_2())
-                .setDuration(com.lxj.xpopup.a_2.a());
+                .setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator())
+                .setDuration(com.lxj.xpopup.XPopup.getAnimationDuration());
 
         // Clearing the listener stops a pending hide callback from setting the view to GONE after
         // it is shown again.
@@ -272,8 +272,8 @@ public class PhotoFilterView extends FrameLayout implements View.OnClickListener
 
         ViewPropertyAnimator shadowAnimator = shadowBg.animate()
                 .alpha(1f)
-                .setInterpolator(new androidx.interpolator.a.a.b_2())
-                .setDuration(com.lxj.xpopup.a_2.a());
+                .setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator())
+                .setDuration(com.lxj.xpopup.XPopup.getAnimationDuration());
         shadowAnimator.setListener(null);
         shadowAnimator.start();
     }
@@ -284,13 +284,13 @@ public class PhotoFilterView extends FrameLayout implements View.OnClickListener
             // Cancel clears photograph checks and stores a past-the-end index, so the next
             // setupFilter checks nothing. Other keys keep their stored selection.
             if (filterKey.equals("photograph")) {
-                List<PhotoFilterItem> itemList = filterAdapter.d0();
+                List<PhotoFilterItem> itemList = filterAdapter.getData();
                 for (int i = 0; i < itemList.size(); i++) {
                     PhotoFilterItem item = itemList.get(i);
                     item.setChecked(false);
                 }
                 // a position past the last item means nothing is selected
-                selectedValues.put("photograph", filterAdapter.d0().size()+"");
+                selectedValues.put("photograph", filterAdapter.getData().size()+"");
             }
 
             // The background tap and cancel both report a cancel. Only the cancel button resets
@@ -302,7 +302,7 @@ public class PhotoFilterView extends FrameLayout implements View.OnClickListener
             filterListener.cancelFilter(filterPosition, filterKey);
             hideWithAnimation();
         } else if (view.getId() == R.id.tv_ok) {
-            List<PhotoFilterItem> itemList = filterAdapter.d0();
+            List<PhotoFilterItem> itemList = filterAdapter.getData();
             String values = "";
             String selectedValue = "";
             String photoValues = "";
@@ -313,7 +313,7 @@ public class PhotoFilterView extends FrameLayout implements View.OnClickListener
                 if (item.isChecked()) {
                     values += i + ",";
                     selectedValue = item.getValue();
-                    photoValues += (TextUtils.isEmpty(item.getName()) ? "" : item.getName()) +",";
+                    photoValues += (TextUtils.isEmpty(item.getLabel()) ? "" : item.getLabel()) +",";
                 }
             }
 

@@ -41,8 +41,8 @@ public class CityPartShadowPopupView extends PartShadowPopupView {
     }
 
     @Override
-    protected void t() {
-        super.t();
+    protected void onCreate() {
+        super.onCreate();
         countryRecyclerView = (RecyclerView) findViewById(R.id.country_list);
         countryRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         countryAdapter = new SingleWordAdapter(new ArrayList<>());
@@ -53,12 +53,12 @@ public class CityPartShadowPopupView extends PartShadowPopupView {
             if (i == 0) {
                 if (listener != null)
                     listener.onKeyValueSet("", ALL_LABEL);
-                j();
+                dismiss();
                 return;
             }
 
             CountryCity selectedCountryCity = countryCities.get(i);
-            CheckableTextViewModel selectedCountryVM = (CheckableTextViewModel) adapter.m0(i);
+            CheckableTextViewModel selectedCountryVM = (CheckableTextViewModel) adapter.getItem(i);
             updateSelection(countryAdapter, selectedCountryVM);
             // i is never 0 at this point, so the country name is always used.
             selectedCountry = i == 0 ? "" : selectedCountryCity.getCountry();
@@ -69,7 +69,7 @@ public class CityPartShadowPopupView extends PartShadowPopupView {
             }
             // The city list is replaced with the tapped country's provinces. A null province list
             // throws an exception here.
-            cityAdapter.X0(cityVMs);
+            cityAdapter.setNewData(cityVMs);
         });
 
         cityRecyclerView = (RecyclerView) findViewById(R.id.city_list);
@@ -78,12 +78,12 @@ public class CityPartShadowPopupView extends PartShadowPopupView {
         cityRecyclerView.setAdapter(cityAdapter);
         // The country chosen earlier is sent together with the tapped province.
         cityAdapter.setOnItemClickListener((adapter, view, i) -> {
-            CheckableTextViewModel checkableTextViewModel = cityAdapter.m0(i);
-            CheckableTextViewModel selectedCity = (CheckableTextViewModel) adapter.m0(i);
+            CheckableTextViewModel checkableTextViewModel = cityAdapter.getItem(i);
+            CheckableTextViewModel selectedCity = (CheckableTextViewModel) adapter.getItem(i);
             updateSelection(cityAdapter, selectedCity);
             if (listener != null)
                 listener.onKeyValueSet(selectedCountry, checkableTextViewModel.getValue());
-            j();
+            dismiss();
         });
 
         // Country data must be set before the content is created, or both lists stay empty.
@@ -105,11 +105,11 @@ public class CityPartShadowPopupView extends PartShadowPopupView {
                         cityVMs.add(new CheckableTextViewModel(province));
                     }
                     selectedCountry = country.getCountry();
-                    cityAdapter.X0(cityVMs);
+                    cityAdapter.setNewData(cityVMs);
                 }
                 countryVMs.add(countryVM);
             }
-            countryAdapter.X0(countryVMs);
+            countryAdapter.setNewData(countryVMs);
         }
     }
 
@@ -117,7 +117,7 @@ public class CityPartShadowPopupView extends PartShadowPopupView {
      * Single-choice check that depends on CheckableTextViewModel equality.
      */
     private void updateSelection(SingleWordAdapter adapter, CheckableTextViewModel selectedCityVM) {
-        List<CheckableTextViewModel> cityVMs = adapter.d0();
+        List<CheckableTextViewModel> cityVMs = adapter.getData();
         for (CheckableTextViewModel vm : cityVMs) {
             vm.setChecked(vm.equals(selectedCityVM));
         }

@@ -42,7 +42,7 @@ public class FilterPartShadowPopupView extends PartShadowPopupView implements Ra
             // The popup closes on any change, even when no listener is set.
             listener.onKeyValueSet(sortKey, ((RadioButton) radioGroup.findViewById(i)).getText().toString());
         }
-        j();
+        dismiss();
     }
 
     public void setFilterChangeListener(KeyValueListener listener) {
@@ -50,8 +50,8 @@ public class FilterPartShadowPopupView extends PartShadowPopupView implements Ra
     }
 
     @Override
-    protected void t() {
-        super.t();
+    protected void onCreate() {
+        super.onCreate();
 
         radioGroup = (RadioGroup) findViewById(R.id.radio_layout);
 

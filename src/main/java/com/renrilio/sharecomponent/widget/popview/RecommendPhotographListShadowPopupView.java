@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.renrilio.goskibase.basebean.user.UserDat;
 import com.renrilio.sharecomponent.R;
 import com.renrilio.sharecomponent.adapter.PhotographInfoAdapter;
@@ -23,7 +23,7 @@ import java.util.List;
 public class RecommendPhotographListShadowPopupView extends PartShadowPopupView {
     List<UserDat> users;
 
-    a_2.h itemClickListener;
+    BaseQuickAdapter.OnItemClickListener itemClickListener;
 
     SelectionListener selectListener;
 
@@ -32,7 +32,7 @@ public class RecommendPhotographListShadowPopupView extends PartShadowPopupView 
 
     public RecommendPhotographListShadowPopupView(Context context,
                                                   List<UserDat> users,
-                                                  a_2.h itemClickListener,
+                                                  BaseQuickAdapter.OnItemClickListener itemClickListener,
                                                   SelectionListener selectListener
     ) {
         super(context);
@@ -49,8 +49,8 @@ public class RecommendPhotographListShadowPopupView extends PartShadowPopupView 
     }
 
     @Override
-    protected void t() {
-        super.t();
+    protected void onCreate() {
+        super.onCreate();
         recyclerView = findViewById(R.id.common_recyclerview);
 
         List<UserItemViewModel> itemViewModels = new ArrayList<>();

@@ -41,10 +41,10 @@ public class SelectedPhotoListView extends BottomPopupView implements PhotoSelec
     }
 
     @Override
-    protected void s() {
-        super.s();
+    protected void initPopupContent() {
+        super.initPopupContent();
         closeView = findViewById(R.id.close_dialog);
-        closeView.setOnClickListener(view -> j());
+        closeView.setOnClickListener(view -> dismiss());
         photoRecyclerView = findViewById(R.id.selected_photo_list);
         photoAdapter = new SelectedPhotoAdapter(new ArrayList<>(),
                 (DeviceUtils.getScreenWidth(getContext()) - CommonUtils.dp2px(getContext(), 60.0F)) / 3);
@@ -66,7 +66,7 @@ public class SelectedPhotoListView extends BottomPopupView implements PhotoSelec
                 vms.add(photoVM);
             }
 
-            photoAdapter.X0(vms);
+            photoAdapter.setNewData(vms);
         }
     }
 
@@ -84,13 +84,13 @@ public class SelectedPhotoListView extends BottomPopupView implements PhotoSelec
         int position = PhotoSelectionManager.getInstance().removePhoto(photo);
         // A negative position means the photo was not in the list, so the grid is left unchanged.
         if (position >= 0) {
-            photoAdapter.J0(position);
+            photoAdapter.remove(position);
         }
         if (refreshListener != null)
             refreshListener.refreshSelectedChange();
         // The sheet closes itself once the last photo has been removed.
         if (photoAdapter.getItemCount() == 0) {
-            j();
+            dismiss();
         }
     }
 }

@@ -158,16 +158,16 @@ public class SpecialDetailHeaderView extends FrameLayout implements View.OnClick
             ShareFilterPopupView filterPopupView = new ShareFilterPopupView(getContext(), tagsArray, new int[0], new int[0]);
             filterPopupView.setCurrentSelected(selectedFilter);
             filterPopupView.setSelectedListener(this);
-            com.lxj.xpopup.a_2.a_3 builder = new com.lxj.xpopup.a_2.a_3(getContext());
-            builder.d(selectChoiceView);
-            builder.g(true);
-            builder.k(DisplayUtils.dp2px(getContext(), 10f));
-            builder.l(DisplayUtils.dp2px(getContext(), 10f));
-            builder.e(Boolean.TRUE);
-            builder.f(Boolean.FALSE);
-            builder.c(filterPopupView);
+            com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(getContext());
+            builder.atView(selectChoiceView);
+            builder.hasShadowBg(true);
+            builder.offsetX(DisplayUtils.dp2px(getContext(), 10f));
+            builder.offsetY(DisplayUtils.dp2px(getContext(), 10f));
+            builder.dismissOnBackPressed(Boolean.TRUE);
+            builder.dismissOnTouchOutside(Boolean.FALSE);
+            builder.asCustom(filterPopupView);
             // popupView keeps only the latest popup, and onFilterClick dismisses that one.
-            filterPopupView.x();
+            filterPopupView.show();
             // 记录当前显示的PopupView
             popupView = filterPopupView;
         } else if (v.getId() == R.id.top_people_layout || v.getId() == R.id.kol_list) {
@@ -175,7 +175,7 @@ public class SpecialDetailHeaderView extends FrameLayout implements View.OnClick
             if (adInfo != null) {
                 // Navigation needs a loaded adInfo because the tag it passes comes from it; taps
                 // before data arrive do nothing.
-                com.alibaba.android.arouter.b.a_2.d().b("/share/specialusersactivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/share/specialusersactivity")
                         .withString("tag", adInfo.getTag())
                         .navigation();
             }
@@ -191,7 +191,7 @@ public class SpecialDetailHeaderView extends FrameLayout implements View.OnClick
         // and the listener is not called again.
         if (selectedFilter != position) {
             if (popupView != null) {
-                popupView.j();
+                popupView.dismiss();
             }
             selectedFilter = position;
             String[] tagsArray = getResources().getStringArray(R.array.common_filter_tips);

@@ -18,7 +18,7 @@ import com.hyphenate.util.DensityUtil;
  * Draws white group header bars with bold titles above items of a SkiFieldPhotoAdapter, and pins
  * the current group's title at the top.
  */
-public class StickyHeaderDecoration extends RecyclerView.n {
+public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 
     private int             headerHeight;
     private Rect            textBounds;
@@ -51,7 +51,7 @@ public class StickyHeaderDecoration extends RecyclerView.n {
 
 
     @Override
-    public void g(Rect outRect, View view, RecyclerView parent, RecyclerView.y state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Offsets apply only to items of a SkiFieldPhotoAdapter; any other adapter gets no extra
         // spacing.
         if (parent.getAdapter() instanceof SkiFieldPhotoAdapter) {
@@ -69,7 +69,7 @@ public class StickyHeaderDecoration extends RecyclerView.n {
     }
 
     @Override
-    public void i(Canvas c, RecyclerView parent, RecyclerView.y state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         if (parent.getAdapter() instanceof SkiFieldPhotoAdapter) {
             SkiFieldPhotoAdapter photoAdapter = (SkiFieldPhotoAdapter) parent.getAdapter();
             int childCount = parent.getChildCount();
@@ -103,13 +103,13 @@ public class StickyHeaderDecoration extends RecyclerView.n {
     }
 
     @Override
-    public void k(Canvas c, RecyclerView parent, RecyclerView.y state) {
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         if (parent.getAdapter() instanceof SkiFieldPhotoAdapter) {
             SkiFieldPhotoAdapter photoAdapter = (SkiFieldPhotoAdapter) parent.getAdapter();
             LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
             // Here the group name is looked up by the raw adapter position, not offset by the
             // first item position as in the method above.
-            int firstVisiblePosition = layoutManager.d2();
+            int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
 
             if (firstVisiblePosition < photoAdapter.getFirstItemPosition()) {
                 return;
@@ -117,7 +117,7 @@ public class StickyHeaderDecoration extends RecyclerView.n {
             if (parent.findViewHolderForAdapterPosition(firstVisiblePosition) == null) {
                 return;
             }
-            View firstChild = parent.findViewHolderForAdapterPosition(firstVisiblePosition).a;
+            View firstChild = parent.findViewHolderForAdapterPosition(firstVisiblePosition).itemView;
 
             boolean isNewGroup = photoAdapter.isNewGroup(firstVisiblePosition);
             int top = parent.getPaddingTop();

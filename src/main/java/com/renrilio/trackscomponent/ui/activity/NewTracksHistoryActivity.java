@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -79,7 +79,7 @@ public class NewTracksHistoryActivity
         // Navigates to the share template with the current year, month and tab. The speed
         // statistics come from the fragment at the selected tab, so this assumes the adapter has
         // already been built by a successful load.
-        viewModel.getShareEvent().g(this, new Observer<TracksYearAndMonth>() {
+        viewModel.getYearMonthLiveData().observe(this, new Observer<TracksYearAndMonth>() {
             @Override public void onChanged(TracksYearAndMonth tracksYearAndMonth) {
                 // Stays empty when the account has no home data, so the share page receives an
                 // empty registration time.
@@ -90,20 +90,20 @@ public class NewTracksHistoryActivity
                 ARouter.getInstance()
                     .build("/tracks/showhistorysharetemp")
                     .withParcelable("tracksYearAndMonth", tracksYearAndMonth)
-                    .withInt("currentYearPosition", viewModel.yearPosition.e())
-                    .withInt("currentMonthPosition", viewModel.monthPosition.e())
-                    .withInt("selectedTabPosition",viewModel.getSelectedTabPosition())
+                    .withInt("currentYearPosition", viewModel.yearIndex.getValue())
+                    .withInt("currentMonthPosition", viewModel.monthIndex.getValue())
+                    .withInt("selectedTabPosition",viewModel.getSelectedIndex())
                     .withParcelable("speedStatis",
-                        (Parcelable) ((TracksStasticFragmentViewModel) ((ShowUserDataStaticsFragment)mFragmentAdapter.getFragment(viewModel.getSelectedTabPosition())).
-                            viewModel).getSpeedStatis().e())
+                        (Parcelable) ((TracksStasticFragmentViewModel) ((ShowUserDataStaticsFragment)mFragmentAdapter.getFragment(viewModel.getSelectedIndex())).
+                            viewModel).getSpeedStatis().getValue())
                     .withString("regTime", regTime)
-                    .withBoolean("showMyBest",viewModel.getShowMyBest().e()!=null&& viewModel.getShowMyBest().e())
+                    .withBoolean("showMyBest",viewModel.getPickerShown().getValue()!=null&& viewModel.getPickerShown().getValue())
                     .navigation();
             }
         });
         // A null result is ignored, so no layout changes until the load reports success or
         // failure.
-        viewModel.loadResult.g(this, b -> {
+        viewModel.dataLoaded.observe(this, b -> {
             if (b==null){
                 return;
             }
@@ -113,7 +113,7 @@ public class NewTracksHistoryActivity
                 binding.emptyLayout.setVisibility(View.GONE);
                 binding.errorLayout.findViewById(R.id.error_refresh)
                     .setOnClickListener(new NewTracksHistoryClickListener(this));
-            } else if (b && viewModel.years.length == 0) {
+            } else if (b && viewModel.skiYearShow.length == 0) {
                 binding.emptyLayout.setVisibility(View.VISIBLE);
                 binding.loadingLayout.setVisibility(View.GONE);
                 binding.errorLayout.setVisibility(View.GONE);
@@ -140,8 +140,8 @@ public class NewTracksHistoryActivity
                     .build("/tracks/showstatcisfragment")
                     .withBoolean("isToday", false)
                     .withBoolean("isAll", false)
-                    .withString("year",viewModel.years[viewModel.yearPosition.e()])
-                    .withString("month",viewModel.months.get(viewModel.yearPosition.e())[viewModel.monthPosition.e()])
+                    .withString("year",viewModel.skiYearShow[viewModel.yearIndex.getValue()])
+                    .withString("month",viewModel.skiMonthShow.get(viewModel.yearIndex.getValue())[viewModel.monthIndex.getValue()])
                     .navigation();
                 mFragmentAdapter.addFragment(fragment);
 
@@ -151,7 +151,7 @@ public class NewTracksHistoryActivity
                     .build("/tracks/showstatcisfragment")
                     .withBoolean("isToday", false)
                     .withBoolean("isAll", false)
-                    .withString("year",viewModel.years[viewModel.yearPosition.e()])
+                    .withString("year",viewModel.skiYearShow[viewModel.yearIndex.getValue()])
                     .withString("month","0")
                     .navigation();
                 mFragmentAdapter.addFragment(fragment);
@@ -171,8 +171,8 @@ public class NewTracksHistoryActivity
                 // The month tab shows a filter icon unless there is exactly one year item. The
                 // year tab below is checked against the month items, so each icon depends on the
                 // other list's length.
-                binding.tabLayout.addTabWithIcon(viewModel.monthTitle,4,(viewModel.getYearItems()!=null&&(viewModel.getYearItems().length!=1))?getResources().getDrawable(R.mipmap.common_order_filter_open2):null);
-                binding.tabLayout.addTabWithIcon(viewModel.yearTitle,4,(viewModel.getMonthItems()!=null&&(viewModel.getMonthItems().length!=1))?getResources().getDrawable(R.mipmap.common_order_filter_open2):null);
+                binding.tabLayout.addTabWithIcon(viewModel.selectedMonth,4,(viewModel.getSkiYearShow()!=null&&(viewModel.getSkiYearShow().length!=1))?getResources().getDrawable(R.mipmap.common_order_filter_open2):null);
+                binding.tabLayout.addTabWithIcon(viewModel.selectedYear,4,(viewModel.getSelectedMonthShows()!=null&&(viewModel.getSelectedMonthShows().length!=1))?getResources().getDrawable(R.mipmap.common_order_filter_open2):null);
                 binding.tabLayout.addTab("全部");
                 setTabClick();
 
@@ -188,41 +188,41 @@ public class NewTracksHistoryActivity
      * switches to it, and a second tap opens the popup.
      */
     private void setTabClick() {
-        if (viewModel.getMonthItems()!=null&&viewModel.getMonthItems().length>1){
+        if (viewModel.getSelectedMonthShows()!=null&&viewModel.getSelectedMonthShows().length>1){
             binding.tabLayout.getTabView(1).setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
                     if (binding.viewPager.getCurrentItem() == 1) {
                         // The month popup is rebuilt on each open because the month items change
                         // whenever another year is chosen.
                         mMonthPopupView = new XPopup.Builder(NewTracksHistoryActivity.this)
-                            .d(v)
-                            .g(true)
-                            .i(CommonUtils.dp2px(getBaseContext(),40))
-                            .h(CommonUtils.dp2px(getBaseContext(),140))
+                            .atView(v)
+                            .hasShadowBg(true)
+                            .maxWidth(CommonUtils.dp2px(getBaseContext(),40))
+                            .maxHeight(CommonUtils.dp2px(getBaseContext(),140))
                             .popupPosition(PopupPosition.Bottom)
                             .popupAnimation(PopupAnimation.ScrollAlphaFromTop)
-                            .e(true)
-                            .f(Boolean.FALSE)
-                            .asAttachList(viewModel.getMonthItems(), null,
+                            .dismissOnBackPressed(true)
+                            .dismissOnTouchOutside(Boolean.FALSE)
+                            .asAttachList(viewModel.getSelectedMonthShows(), null,
                                 new OnSelectListener() {
                                     @Override public void onSelect(int position, String text) {
                                         viewModel.selectMonth(position);
-                                        binding.tabLayout.getTitleView(1).setText(viewModel.monthTitle);
+                                        binding.tabLayout.getTitleView(1).setText(viewModel.selectedMonth);
                                         FriendInfo friendInfo = new FriendInfo();
                                         // The month page listens on this shared cache key. The
                                         // year goes in the nickname field and the month in the
                                         // user id field.
-                                        n obs =
+                                        MutableLiveData obs =
                                             LiveDataCache.getInstance()
                                                 .get("selectYearAndMonthMonthPage");
                                         friendInfo.setNickname(
-                                            viewModel.years[viewModel.yearPosition.e()]);
-                                        friendInfo.setUserId(viewModel.months.get(
-                                            viewModel.yearPosition.e())[viewModel.monthPosition.e()]);
-                                        obs.l(friendInfo);
+                                            viewModel.skiYearShow[viewModel.yearIndex.getValue()]);
+                                        friendInfo.setUserId(viewModel.skiMonthShow.get(
+                                            viewModel.yearIndex.getValue())[viewModel.monthIndex.getValue()]);
+                                        obs.postValue(friendInfo);
                                     }
                                 });
-                        mMonthPopupView.x();
+                        mMonthPopupView.show();
                     }else {
                         binding.viewPager.setCurrentItem(1);
                     }
@@ -230,7 +230,7 @@ public class NewTracksHistoryActivity
                 }
             });
         }
-        if (viewModel.getYearItems()!=null&&viewModel.getYearItems().length>1) {
+        if (viewModel.getSkiYearShow()!=null&&viewModel.getSkiYearShow().length>1) {
             binding.tabLayout.getTabView(2).setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
                     if (binding.viewPager.getCurrentItem() == 2) {
@@ -238,33 +238,33 @@ public class NewTracksHistoryActivity
                         // change after loading.
                         if (mYearPopupView == null) {
                             mYearPopupView = new XPopup.Builder(NewTracksHistoryActivity.this)
-                                .d(v)
-                                .g(true)
-                                .i(CommonUtils.dp2px(getBaseContext(), 40))
-                                .h(CommonUtils.dp2px(getBaseContext(), 140))
+                                .atView(v)
+                                .hasShadowBg(true)
+                                .maxWidth(CommonUtils.dp2px(getBaseContext(), 40))
+                                .maxHeight(CommonUtils.dp2px(getBaseContext(), 140))
                                 .popupPosition(PopupPosition.Bottom)
                                 .popupAnimation(PopupAnimation.ScrollAlphaFromTop)
-                                .e(true)
-                                .f(Boolean.FALSE)
-                                .asAttachList(viewModel.getYearItems(), null, new OnSelectListener() {
+                                .dismissOnBackPressed(true)
+                                .dismissOnTouchOutside(Boolean.FALSE)
+                                .asAttachList(viewModel.getSkiYearShow(), null, new OnSelectListener() {
                                     @Override public void onSelect(int position, String text) {
                                         viewModel.selectYear(position);
-                                        binding.tabLayout.getTitleView(2).setText(viewModel.yearTitle);
-                                        binding.tabLayout.getTitleView(1).setText(viewModel.monthTitle);
+                                        binding.tabLayout.getTitleView(2).setText(viewModel.selectedYear);
+                                        binding.tabLayout.getTitleView(1).setText(viewModel.selectedMonth);
                                         FriendInfo friendInfo1 = new FriendInfo();
                                         FriendInfo friendInfo2 = new FriendInfo();
-                                        n yearObs = LiveDataCache.getInstance().get("selectYearAndMonthYearPage");
-                                        n monthObs = LiveDataCache.getInstance().get("selectYearAndMonthMonthPage");
+                                        MutableLiveData yearObs = LiveDataCache.getInstance().get("selectYearAndMonthYearPage");
+                                        MutableLiveData monthObs = LiveDataCache.getInstance().get("selectYearAndMonthMonthPage");
                                         // A new year resets the month page to that year's first
                                         // month and the year page to month "0". Both tab titles
                                         // are refreshed before the pages are notified.
-                                        friendInfo1.setNickname(viewModel.years[position]);
+                                        friendInfo1.setNickname(viewModel.skiYearShow[position]);
                                         friendInfo1.setUserId("0");
-                                        yearObs.l(friendInfo1);
+                                        yearObs.postValue(friendInfo1);
 
-                                        friendInfo2.setNickname(viewModel.years[position]);
-                                        friendInfo2.setUserId(viewModel.months.get(position)[0]);
-                                        monthObs.l(friendInfo2);
+                                        friendInfo2.setNickname(viewModel.skiYearShow[position]);
+                                        friendInfo2.setUserId(viewModel.skiMonthShow.get(position)[0]);
+                                        monthObs.postValue(friendInfo2);
                                         // Re-run so the month tab gets a listener for the new
                                         // year's month list. The year tab listener is attached
                                         // again as well.
@@ -272,7 +272,7 @@ public class NewTracksHistoryActivity
                                     }
                                 });
                         }
-                        mYearPopupView.x();
+                        mYearPopupView.show();
                     }else {
                         binding.viewPager.setCurrentItem(2);
                     }

@@ -55,7 +55,7 @@ public class SerachSkiFieldActivity extends
 
     @Override
     public void initData() {
-        binding.searchLayout.setSearchBarOpListener(this);
+        binding.mSearchLayout.setSearchBarOpListener(this);
         // Coordinates default to 0 when the caller passes none, and are forwarded unchanged to the
         // search fragment.
         lat = getIntent().getDoubleExtra("lat", 0);
@@ -74,11 +74,11 @@ public class SerachSkiFieldActivity extends
             R.id.content_layout);
 
         // Hot fields are loaded only once, so recreating the activity keeps the view model's data.
-        if (!viewModel.hotFieldsLoaded.get()) {
+        if (!viewModel.hasResults.get()) {
             viewModel.loadFocusTickets();
         }
 
-        viewModel.getHistory().g(this, new Observer<List<SkiFieldMessageBean>>() {
+        viewModel.getHistory().observe(this, new Observer<List<SkiFieldMessageBean>>() {
             @Override public void onChanged(List<SkiFieldMessageBean> list) {
 
                 // Each emission builds a new adapter. Another item decoration is also added every
@@ -96,13 +96,13 @@ public class SerachSkiFieldActivity extends
                     }
                 });
 
-                binding.hotFieldList.addItemDecoration(
+                binding.mRecyclerView.addItemDecoration(
                     new SpaceItemDecoration(
                         CommonUtils.dp2px(SerachSkiFieldActivity.this,5))
                 );
-                binding.hotFieldList.setLayoutManager(
+                binding.mRecyclerView.setLayoutManager(
                     new FlowLayoutManager(SerachSkiFieldActivity.this, true));
-                binding.hotFieldList.setAdapter(hotSkiFieldAdapter);
+                binding.mRecyclerView.setAdapter(hotSkiFieldAdapter);
             }
         });
 
@@ -112,7 +112,7 @@ public class SerachSkiFieldActivity extends
     private void initAd() {
         // The view model flag stops the ad setup from running again after the activity is
         // recreated.
-        if (viewModel.adInitialized){
+        if (viewModel.searchActive){
             return;
         }
         String today = DateUtils2.getCurrentDateTime();
@@ -124,22 +124,22 @@ public class SerachSkiFieldActivity extends
                 if (today.compareTo(adModel.getStartDate()) > 0
                     && today.compareTo(adModel.getEndDate()) < 0) {
                     if (adModel.getId() == 19) {
-                        viewModel.showAd.set(true);
+                        viewModel.showNoResult.set(true);
                         viewModel.setKeyword(adModel.getUrl());
 
-                        ViewGroup.LayoutParams params = binding.adImage.getLayoutParams();
+                        ViewGroup.LayoutParams params = binding.mCloseIcon.getLayoutParams();
                         // Keeps a 330:90 aspect ratio across the screen width minus 40dp. For
                         // example, with a 360dp-wide screen the 320dp width gives a height of
                         // about 87dp, in pixels.
                         params.height = (int) ((CommonUtils.getScreenWidth(this)-CommonUtils.dp2px(this,40))/330f *90f);
-                        binding.adImage.setLayoutParams(params);
-                        GlideUtils.loadImageWithRadius(this, adModel.getIcon(), binding.adImage,
+                        binding.mCloseIcon.setLayoutParams(params);
+                        GlideUtils.loadImageWithRadius(this, adModel.getIcon(), binding.mCloseIcon,
                             CommonUtils.dp2px(this,4));
                     }
                 }
             }
         }
-        viewModel.adInitialized = true;
+        viewModel.searchActive = true;
     }
 
 
@@ -149,9 +149,9 @@ public class SerachSkiFieldActivity extends
     @Override public void OnTextChange(String searchWord) {
         // Ads, hot fields and history show only while the search box is empty.
         viewModel.setHasHistory(TextUtils.isEmpty(searchWord));
-        binding.adImage.setVisibility(TextUtils.isEmpty(searchWord)?View.VISIBLE:View.GONE);
-        binding.hotFieldTitle.setVisibility(TextUtils.isEmpty(searchWord)?View.VISIBLE:View.GONE);
-        binding.hotFieldList.setVisibility(TextUtils.isEmpty(searchWord)?View.VISIBLE:View.GONE);
+        binding.mCloseIcon.setVisibility(TextUtils.isEmpty(searchWord)?View.VISIBLE:View.GONE);
+        binding.mEmptyText.setVisibility(TextUtils.isEmpty(searchWord)?View.VISIBLE:View.GONE);
+        binding.mRecyclerView.setVisibility(TextUtils.isEmpty(searchWord)?View.VISIBLE:View.GONE);
         mSkiFieldListener.OnSearchWordChange(searchWord);
     }
 

@@ -72,7 +72,7 @@ public class ShareTracksLayoutActivity extends GsBaseActivity<TracksShareViewMod
         GlideUtils.loadImage(this,binding.shareImage,imagePath);
         binding.shareImage.setLayoutParams(params);
 
-        viewModel.setShareView(binding.shareLayout);
+        viewModel.setShareView(binding.linearLayout);
 
         // The QR code points to the velocity page for this skiId. When skiId is empty, the same
         // URL is built with an empty or "null" value.
@@ -80,7 +80,7 @@ public class ShareTracksLayoutActivity extends GsBaseActivity<TracksShareViewMod
         if (TextUtils.isEmpty(skiId)){
             qrCodeUrl = UrlConfig.getInstance(BaseApplication.getAppContext()).getHostUrl()+ "/upload_renrilio/u/h5/velocity/velocity_E.html?skiId=" + skiId;
         }
-        binding.qrCodeImage.setImageBitmap(ExifUtils.createQrCode(qrCodeUrl,CommonUtils.dp2px(this,100)));
+        binding.imageView.setImageBitmap(ExifUtils.createQrCode(qrCodeUrl,CommonUtils.dp2px(this,100)));
     }
 
     @Override

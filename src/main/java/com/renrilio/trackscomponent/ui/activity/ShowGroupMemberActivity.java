@@ -54,8 +54,8 @@ public class ShowGroupMemberActivity extends GsBaseActivity<ShowGroupMemberViewM
     public void initData() {
         // Must run before the view model setters below, or they receive null corner points.
         ARouter.getInstance().inject(this);
-        viewModel.setLeftBottomPoint(leftBottomPoint);
-        viewModel.setRightTopPoint(rightTopPoint);
+        viewModel.setMinLocation(leftBottomPoint);
+        viewModel.setMaxLocation(rightTopPoint);
         // The three locations go to the fragment under the same extra names this activity was
         // started with.
         Fragment fragment = (Fragment) ARouter.getInstance().build("/tracks/showmemberfragment").withParcelable("location", location)
@@ -65,7 +65,7 @@ public class ShowGroupMemberActivity extends GsBaseActivity<ShowGroupMemberViewM
     }
 
     private void initObserver(){
-        viewModel.getExitGroupEvent().observe(this, new Observer<Boolean>() {
+        viewModel.getDismissEvent().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isMaster) {
                 // Only the master gets a confirmation dialog; for any other value nothing is shown
@@ -80,7 +80,7 @@ public class ShowGroupMemberActivity extends GsBaseActivity<ShowGroupMemberViewM
                 }
             }
         });
-        viewModel.getShowGroupNumberEvent().observe(this, new Observer<Boolean>() {
+        viewModel.getTipVisible().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean show) {
                 if(show){
@@ -109,7 +109,7 @@ public class ShowGroupMemberActivity extends GsBaseActivity<ShowGroupMemberViewM
         // Integer.parseInt throws on an all-digit string longer than int range, for example
         // "3000000000".
         if(!TextUtils.isEmpty(code) && TextUtils.isDigitsOnly(code)){
-            viewModel.setUserCodeTitle(getString(R.string.trakcs_input_user_code_title, code));
+            viewModel.setInputText(getString(R.string.trakcs_input_user_code_title, code));
             TracksContentProvider repository = new TracksContentProvider();
             repository.setShareGroupCode(getApplication(), Integer.parseInt(code));
         }

@@ -53,8 +53,8 @@ public class ShowJoinGroupActivity extends GsBaseActivity<ShowJoinGroupViewModel
     @Override
     public void initData() {
         ARouter.getInstance().inject(this);
-        viewModel.setLeftBottomPoint(leftBottomPoint);
-        viewModel.setRightTopPoint(rightTopPoint);
+        viewModel.setLeftBottom(leftBottomPoint);
+        viewModel.setRightTop(rightTopPoint);
         viewModel.setLocation(location);
         // A non-numeric or too long code throws from Long.parseLong; the catch turns that into a
         // toast instead of a crash.
@@ -68,11 +68,11 @@ public class ShowJoinGroupActivity extends GsBaseActivity<ShowJoinGroupViewModel
         }
         this.keyboardNumber = new NumberKeyboard(this);
         // 将数字键盘绑定到编辑文本框输入
-        KeyboardBinder.bind(keyboardNumber, binding.inputEdit);
+        KeyboardBinder.bind(keyboardNumber, binding.groupIdInput);
         // This local code shadows the injected field and is read fresh from the input box each
         // time the key is pressed.
         keyboardNumber.setOnSureClickListener(() -> {
-            String code = binding.inputEdit.getText().toString();
+            String code = binding.groupIdInput.getText().toString();
             // isDigitsOnly rejects signs and spaces, but a very long digit string can still make
             // parseLong throw here.
             if(!TextUtils.isEmpty(code) && TextUtils.isDigitsOnly(code)){
@@ -83,21 +83,21 @@ public class ShowJoinGroupActivity extends GsBaseActivity<ShowJoinGroupViewModel
         });
 
         keyboardNumber.setOnStateChangeListener(show -> {
-            viewModel.setKeyboardShow(show);
+            viewModel.setChecked(show);
 
             // The submit button sits 20dp below the input, or 40dp while the number keyboard is
             // showing.
             int topMargin = CommonUtils.dp2px(ShowJoinGroupActivity.this, 20);
             int showTopMargin = CommonUtils.dp2px(ShowJoinGroupActivity.this, 40);
-            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.submitText.getLayoutParams();
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.joinGroupView.getLayoutParams();
             layoutParams.topMargin = show ? showTopMargin : topMargin;
-            binding.submitText.setLayoutParams(layoutParams);
+            binding.joinGroupView.setLayoutParams(layoutParams);
         });
         initObserver();
     }
 
     private void initObserver(){
-        viewModel.getGroupValidEvent().observe(this, new Observer<Boolean>() {
+        viewModel.getJoinFailedEvent().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean valid) {
                 // The toast is only for an invalid group; a valid result shows nothing here.
@@ -107,7 +107,7 @@ public class ShowJoinGroupActivity extends GsBaseActivity<ShowJoinGroupViewModel
             }
         });
 
-        viewModel.getJoinSuccessEvent().observe(this, new Observer<Boolean>() {
+        viewModel.getNavigateEvent().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean joined) {
                 if(joined){
@@ -119,7 +119,7 @@ public class ShowJoinGroupActivity extends GsBaseActivity<ShowJoinGroupViewModel
             }
         });
 
-        viewModel.getShowKeyboardEvent().observe(this, new Observer<Boolean>() {
+        viewModel.getCloseEvent().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean show) {
                 if(show){

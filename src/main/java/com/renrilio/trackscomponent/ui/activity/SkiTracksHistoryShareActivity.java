@@ -99,14 +99,14 @@ public class SkiTracksHistoryShareActivity extends BaseMediaControlActivity<Trac
         // Must come first, because every setter below reads the injected fields.
         ARouter.getInstance().inject(this);
         viewModel.setYearAndMonth(tracksYearAndMonth);
-        viewModel.setYearPosition(currentYearPosition);
-        viewModel.setMonthPosition(currentMonthPosition);
-        viewModel.setRegTime(regTime);
+        viewModel.selectYear(currentYearPosition);
+        viewModel.selectMonth(currentMonthPosition);
+        viewModel.ignore(regTime);
         viewModel.setSpeedStatis(speedStatis);
-        viewModel.setSelectedTab(selectedTabPosition);
+        viewModel.setRangeType(selectedTabPosition);
         // loadData runs before the fragment is built, since the fragment takes viewModel.year,
         // month and day as arguments.
-        viewModel.loadData();
+        viewModel.loadSpeedStatis();
         fragment = (SkiTracksShareScollFragment) ARouter.getInstance().build("/tracks/sharerecordfragment")
                 .withString("year", viewModel.year)
                 .withString("month", viewModel.month)
@@ -118,18 +118,18 @@ public class SkiTracksHistoryShareActivity extends BaseMediaControlActivity<Trac
 
         // Places the share fragment in fragment_container; the observers below reach into this
         // same instance.
-        androidx.fragment.app.k transaction = getSupportFragmentManager().a();
-        transaction.b(R.id.fragment_container, fragment);
-        transaction.h();
+        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.fragment_container, fragment);
+        transaction.commit();
 
         // Four tabs in a fixed order: today, month, year, all. The month and year tabs carry a
         // drop-down icon.
         binding.tabLayout.addTextTab("\u4eca\u5929");
-        binding.tabLayout.addTabWithIcon(viewModel.getMonthTitle(), 4, getResources().getDrawable(R.mipmap.common_order_filter_open2));
-        binding.tabLayout.addTabWithIcon(viewModel.getYearTitle(), 4, getResources().getDrawable(R.mipmap.common_order_filter_open2));
+        binding.tabLayout.addTabWithIcon(viewModel.getMonthShow(), 4, getResources().getDrawable(R.mipmap.common_order_filter_open2));
+        binding.tabLayout.addTabWithIcon(viewModel.getYearShow(), 4, getResources().getDrawable(R.mipmap.common_order_filter_open2));
         binding.tabLayout.addTextTab("\u5168\u90e8");
 
-        viewModel.monthTitle.observe(this, new Observer<String>() {
+        viewModel.monthShow.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String title) {
                 // Index 1 is the month tab, so the order tabs are added in must stay unchanged.
@@ -137,7 +137,7 @@ public class SkiTracksHistoryShareActivity extends BaseMediaControlActivity<Trac
             }
         });
 
-        viewModel.yearTitle.observe(this, new Observer<String>() {
+        viewModel.yearShow.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String title) {
                 binding.tabLayout.getTitleView(2).setText(title);
@@ -154,48 +154,48 @@ public class SkiTracksHistoryShareActivity extends BaseMediaControlActivity<Trac
                     // The month popup is rebuilt on each tap because its options depend on the
                     // year selected at that moment.
                     mMonthPopupView = new XPopup.Builder(SkiTracksHistoryShareActivity.this)
-                            .d(binding.tabLayout.getTabView(position))
-                            .g(true)
-                            .i(CommonUtils.dp2px(getBaseContext(), 40))
-                            .h(CommonUtils.dp2px(getBaseContext(), 140))
+                            .atView(binding.tabLayout.getTabView(position))
+                            .hasShadowBg(true)
+                            .maxWidth(CommonUtils.dp2px(getBaseContext(), 40))
+                            .maxHeight(CommonUtils.dp2px(getBaseContext(), 140))
                             .popupPosition(PopupPosition.Bottom)
                             .popupAnimation(PopupAnimation.ScrollAlphaFromTop)
-                            .e(true)
-                            .f(false)
-                            .asAttachList((String[]) viewModel.getDateOptions().getSkiMonthShow().get(viewModel.getCurrentYearPosition()),
+                            .dismissOnBackPressed(true)
+                            .dismissOnTouchOutside(false)
+                            .asAttachList((String[]) viewModel.getYearAndMonth().getSkiMonthShow().get(viewModel.getYearIndex()),
                                     null, new OnSelectListener() {
                                         @Override
                                         public void onSelect(int position, String text) {
-                                            mMonthPopupView.j();
-                                            viewModel.setMonthPosition(position);
-                                            viewModel.reloadData();
+                                            mMonthPopupView.dismiss();
+                                            viewModel.selectMonth(position);
+                                            viewModel.loadSpeedStatis();
                                         }
                                     });
-                    mMonthPopupView.x();
+                    mMonthPopupView.show();
                 } else if (position == 2) {
                     // The year list does not change with the selection, so that popup is built
                     // once and reused.
                     if(mYearPopupView == null){
                         mYearPopupView = new XPopup.Builder(SkiTracksHistoryShareActivity.this)
-                                .d(binding.tabLayout.getTabView(position))
-                                .g(true)
-                                .i(CommonUtils.dp2px(getBaseContext(), 40))
-                                .h(CommonUtils.dp2px(getBaseContext(), 140))
+                                .atView(binding.tabLayout.getTabView(position))
+                                .hasShadowBg(true)
+                                .maxWidth(CommonUtils.dp2px(getBaseContext(), 40))
+                                .maxHeight(CommonUtils.dp2px(getBaseContext(), 140))
                                 .popupPosition(PopupPosition.Bottom)
                                 .popupAnimation(PopupAnimation.ScrollAlphaFromTop)
-                                .e(true)
-                                .f(false)
-                                .asAttachList(viewModel.getDateOptions().getSkiYearShow(),
+                                .dismissOnBackPressed(true)
+                                .dismissOnTouchOutside(false)
+                                .asAttachList(viewModel.getYearAndMonth().getSkiYearShow(),
                                         null, new OnSelectListener() {
                                             @Override
                                             public void onSelect(int position, String text) {
-                                                mYearPopupView.j();
-                                                viewModel.setYearPosition(position);
-                                                viewModel.reloadData();
+                                                mYearPopupView.dismiss();
+                                                viewModel.selectYear(position);
+                                                viewModel.loadSpeedStatis();
                                             }
                                         });
                     }
-                    mYearPopupView.x();
+                    mYearPopupView.show();
                 }
             }
 
@@ -204,12 +204,12 @@ public class SkiTracksHistoryShareActivity extends BaseMediaControlActivity<Trac
                 // Selecting a tab stores its index in both the field and the view model, then
                 // reloads the data.
                 selectedTabPosition = position;
-                viewModel.setSelectedTab(selectedTabPosition);
-                viewModel.reloadData();
+                viewModel.setRangeType(selectedTabPosition);
+                viewModel.loadSpeedStatis();
             }
         });
 
-        viewModel.loadingEvent.observe(this, new Observer<Boolean>() {
+        viewModel.loading.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean load) {
                 if(load){
@@ -220,18 +220,18 @@ public class SkiTracksHistoryShareActivity extends BaseMediaControlActivity<Trac
             }
         });
 
-        viewModel.speedStatisEvent.observe(this, new Observer<SkiSeasonBean.SpeedStatis>() {
+        viewModel.speedStatisResult.observe(this, new Observer<SkiSeasonBean.SpeedStatis>() {
             @Override
             public void onChanged(SkiSeasonBean.SpeedStatis speedStatis) {
                 // Pushes new statistics into the fragment's view model, which requires the
                 // fragment created above.
-                fragment.viewModel.getBestSpeedLiveData().l(viewModel.getBestSpeed());
-                fragment.viewModel.getSpeedStatisLiveData().l(speedStatis);
+                fragment.viewModel.getBestSpeedLiveData().postValue(viewModel.getBestSpeed());
+                fragment.viewModel.getSpeedStatisLiveData().postValue(speedStatis);
             }
         });
 
-        viewModel.loadShareData();
-        viewModel.getShareEvent().observe(this, new Observer<Boolean>() {
+        viewModel.loadBestSpeed();
+        viewModel.getShareClicked().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean shareBoolean) {
                 if(shareBoolean){
@@ -243,7 +243,7 @@ public class SkiTracksHistoryShareActivity extends BaseMediaControlActivity<Trac
                     }
                     // The view is captured and the file saved on a background scheduler; the
                     // result is delivered on the main thread.
-                    getShareViewShot().I(Schedulers.b()).z(AndroidSchedulers.mainThread()).a(new SkiTracksShareObserver(SkiTracksHistoryShareActivity.this));
+                    getShareViewShot().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SkiTracksShareObserver(SkiTracksHistoryShareActivity.this));
                 }
             }
         });
@@ -260,7 +260,7 @@ public class SkiTracksHistoryShareActivity extends BaseMediaControlActivity<Trac
         Log.d("TracksShowResult", "path:" + imgPath);
         // A picked image path goes to the fragment's share note, but only if the fragment exists.
         if(fragment != null){
-            fragment.viewModel.getShareNoteLiveData().l(imgPath);
+            fragment.viewModel.getShareNoteLiveData().postValue(imgPath);
         }
     }
 

@@ -5,7 +5,8 @@ import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
- * Fills the routed fields of SkiTracksRecordActivity from its launching intent.
+ * Copies the route extras into the activity's fields; a missing extra keeps the field's current
+ * value.
  */
 public class SkiTracksRecordActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
@@ -14,8 +15,6 @@ public class SkiTracksRecordActivity$$ARouter$$Autowired implements ISyringe {
   public void inject(Object target) {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     SkiTracksRecordActivity substitute = (SkiTracksRecordActivity)target;
-    // When an extra is missing, the field keeps its current value. The keys must match the
-    // @Autowired names, and startSos uses its field name as its key.
     substitute.startX = substitute.getIntent().getIntExtra("start_x", substitute.startX);
     substitute.startY = substitute.getIntent().getIntExtra("start_y", substitute.startY);
     substitute.startSos = substitute.getIntent().getBooleanExtra("startSos", substitute.startSos);

@@ -110,9 +110,9 @@ public class SkiTracksRecordActivity extends GsBaseActivity<TracksRecordViewMode
             // on. No scaling happens on this tick.
             if (msg.what == 0x01)
             {
-                activity.binding.startView.setVisibility(View.VISIBLE);
+                activity.binding.recordLayout.setVisibility(View.VISIBLE);
                 activity.binding.actionButton.setVisibility(View.VISIBLE);
-                activity.binding.pauseView.setVisibility(View.VISIBLE);
+                activity.binding.pauseLayout.setVisibility(View.VISIBLE);
             } else
             {
                 // The scale moves by 1/mTimeController per tick. With 30, tick 15 gives scaleOut
@@ -124,9 +124,9 @@ public class SkiTracksRecordActivity extends GsBaseActivity<TracksRecordViewMode
                 // timer would keep posting.
                 if (scaleOut > 1 || scaleIn < 0)
                 {
-                    activity.binding.startView.setVisibility(isStartRecord ? View.VISIBLE : View.GONE);
+                    activity.binding.recordLayout.setVisibility(isStartRecord ? View.VISIBLE : View.GONE);
                     activity.binding.actionButton.setVisibility(isStartRecord ? View.VISIBLE : View.GONE);
-                    activity.binding.pauseView.setVisibility(!isStartRecord ? View.VISIBLE : View.GONE);
+                    activity.binding.pauseLayout.setVisibility(!isStartRecord ? View.VISIBLE : View.GONE);
                     activity.viewModel.setGpsReady(!isStartRecord);
                     activity.mProgress = 0;
                     if (activity.mTimer != null)
@@ -138,10 +138,10 @@ public class SkiTracksRecordActivity extends GsBaseActivity<TracksRecordViewMode
                     }
                     return;
                 }
-                activity.binding.startView.setScaleX(isStartRecord ? scaleOut : scaleIn);
-                activity.binding.startView.setScaleY(isStartRecord ? scaleOut : scaleIn);
-                activity.binding.pauseView.setScaleX(isStartRecord ? scaleIn : scaleOut);
-                activity.binding.pauseView.setScaleY(isStartRecord ? scaleIn : scaleOut);
+                activity.binding.recordLayout.setScaleX(isStartRecord ? scaleOut : scaleIn);
+                activity.binding.recordLayout.setScaleY(isStartRecord ? scaleOut : scaleIn);
+                activity.binding.pauseLayout.setScaleX(isStartRecord ? scaleIn : scaleOut);
+                activity.binding.pauseLayout.setScaleY(isStartRecord ? scaleIn : scaleOut);
                 activity.binding.actionButton.setScaleX(isStartRecord ? scaleOut : scaleIn);
                 activity.binding.actionButton.setScaleY(isStartRecord ? scaleOut : scaleIn);
             }
@@ -182,9 +182,9 @@ public class SkiTracksRecordActivity extends GsBaseActivity<TracksRecordViewMode
     {
         if (!reverse)
         {
-            binding.revealView.setVisibility(View.VISIBLE);
+            binding.chartContainer.setVisibility(View.VISIBLE);
         }
-        View view = binding.revealView;
+        View view = binding.chartContainer;
         // The diagonal of the view, so the circle covers the whole view from any centre inside it.
         float endRadius = (float) Math.hypot(view.getHeight(), view.getWidth());
         Animator anim =
@@ -218,15 +218,15 @@ public class SkiTracksRecordActivity extends GsBaseActivity<TracksRecordViewMode
             {
                 case 1001:
                     selectItemType = viewModel.getFirstItemType();
-                    sharedView = binding.firstItemView;
+                    sharedView = binding.durationView;
                     break;
                 case 1002:
                     selectItemType = viewModel.getSecondItemType();
-                    sharedView = binding.secondItemView;
+                    sharedView = binding.summaryView;
                     break;
                 case 1004:
                     selectItemType = viewModel.getFourthItemType();
-                    sharedView = binding.fourthItemView;
+                    sharedView = binding.speedView;
                     break;
                 case 1003:
                     selectItemType = viewModel.getThirdItemType();
@@ -252,7 +252,7 @@ public class SkiTracksRecordActivity extends GsBaseActivity<TracksRecordViewMode
             stratRecordAnimation(isPaused);
             if (isPaused)
             {
-                mAudioPlayerLisener.playClip("暂停");
+                mAudioPlayerLisener.onResult("暂停");
             }
         });
     }
@@ -291,7 +291,7 @@ public class SkiTracksRecordActivity extends GsBaseActivity<TracksRecordViewMode
         int mWidth = mScreenWidth / 3;
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(mWidth, FrameLayout.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.CENTER;
-        binding.firstSummaryView.setLayoutParams(params);
+        binding.durationView.setLayoutParams(params);
 
         FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(mWidth, FrameLayout.LayoutParams.WRAP_CONTENT);
         params1.gravity = Gravity.CENTER;
@@ -299,20 +299,20 @@ public class SkiTracksRecordActivity extends GsBaseActivity<TracksRecordViewMode
 
         FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(mWidth, FrameLayout.LayoutParams.WRAP_CONTENT);
         params2.gravity = Gravity.CENTER;
-        binding.thirdSummaryView.setLayoutParams(params2);
-        binding.slideView.setOnSlideCompleteListener(this);
+        binding.speedView.setLayoutParams(params2);
+        binding.slideToAct.setOnSlideCompleteListener(this);
         binding.actionButton.setOnComplateListener(this);
 
-        mSummaryBuilder = TracksSummaryBuilder.create();
+        mSummaryBuilder = TracksSummaryBuilder.getInstance();
 
         mCurrentSelectType = viewModel.getSelectedItemTypes();
-        mSummaryBuilder.update(mCurrentSelectType);
+        mSummaryBuilder.refreshData(mCurrentSelectType);
         // GPS counts as ready only when the manager reports exactly one run.
         viewModel.setGpsReady(SkiTracksManager.getInstance().getRunCount() == 1);
         mHandler = new RecordHandler(SkiTracksRecordActivity.this);
 
         Typeface dataTypeFace = ResourcesCompat.getFont(this, R.font.bebasneue);
-        binding.dataView.setTypeface(dataTypeFace);
+        binding.timeText.setTypeface(dataTypeFace);
 
         List<ADModel> mAdList = AdCache.getInstance().loadAds();
         if (mAdList != null && mAdList.size() > 0)
@@ -322,7 +322,7 @@ public class SkiTracksRecordActivity extends GsBaseActivity<TracksRecordViewMode
                 // Only the ad with id 5 is shown on this screen.
                 if (adModel.getId() == 5)
                 {
-                    GlideUtils.loadImageWithPlaceholder(this, binding.adImageView, adModel.getIcon(), -1);
+                    GlideUtils.loadImageWithPlaceholder(this, binding.stopIcon, adModel.getIcon(), -1);
                 }
             }
         }
@@ -338,7 +338,7 @@ public class SkiTracksRecordActivity extends GsBaseActivity<TracksRecordViewMode
         mAudioPlayerLisener.setContext(getApplication().getApplicationContext());
         // Posted so the reveal view has been laid out and its size is known. Zero or negative
         // coordinates skip the reveal.
-        binding.revealView.post(new Runnable()
+        binding.chartContainer.post(new Runnable()
         {
             @Override
             public void run()
@@ -376,15 +376,15 @@ public class SkiTracksRecordActivity extends GsBaseActivity<TracksRecordViewMode
      */
     public void notifySummaryData()
     {
-        mSummaryBuilder.update(mCurrentSelectType);
-        TracksSummaryItemData titleData = mSummaryBuilder.getItemData(mCurrentSelectType[0]);
+        mSummaryBuilder.refreshData(mCurrentSelectType);
+        TracksSummaryItemData titleData = mSummaryBuilder.getItem(mCurrentSelectType[0]);
 
-        binding.titleView.setText(titleData.getTitle());
-        binding.dataView.setText(titleData.getData());
+        binding.pauseText.setText(titleData.getTitle());
+        binding.timeText.setText(titleData.getData());
 
-        binding.firstSummaryView.setSummaryData(mSummaryBuilder.getItemData(mCurrentSelectType[1]));
-        binding.summaryView.setSummaryData(mSummaryBuilder.getItemData(mCurrentSelectType[2]));
-        binding.thirdSummaryView.setSummaryData(mSummaryBuilder.getItemData(mCurrentSelectType[3]));
+        binding.durationView.setSummaryData(mSummaryBuilder.getItem(mCurrentSelectType[1]));
+        binding.summaryView.setSummaryData(mSummaryBuilder.getItem(mCurrentSelectType[2]));
+        binding.speedView.setSummaryData(mSummaryBuilder.getItem(mCurrentSelectType[3]));
     }
 
     private void recordDataButtonClick(int flag, int type, View sharedView)
@@ -554,7 +554,7 @@ public class SkiTracksRecordActivity extends GsBaseActivity<TracksRecordViewMode
     @Override
     public void onComplate()
     {
-        mAudioPlayerLisener.playClip("停止");
+        mAudioPlayerLisener.onResult("停止");
         FileUtils.isSupported("SkiTracksRecordActivity onComplate start");
         // The service is stopped and the stop broadcast sent before the record is examined, so no
         // more points are written meanwhile.

@@ -123,7 +123,7 @@ public class SkiTracksRecordNActivity extends GsBaseActivity<TracksRecordViewMod
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(screenWidth / 3,
                 FrameLayout.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.CENTER;
-        binding.secondSummaryView.setLayoutParams(params);
+        binding.durationView.setLayoutParams(params);
 
         FrameLayout.LayoutParams p2 = new FrameLayout.LayoutParams(screenWidth / 3,
                 FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -133,30 +133,30 @@ public class SkiTracksRecordNActivity extends GsBaseActivity<TracksRecordViewMod
         FrameLayout.LayoutParams p3 = new FrameLayout.LayoutParams(screenWidth / 3,
                 FrameLayout.LayoutParams.WRAP_CONTENT);
         p3.gravity = Gravity.CENTER;
-        binding.fourthSummaryView.setLayoutParams(p3);
-        binding.slideView.setOnSlideCompleteListener(this);
+        binding.speedView.setLayoutParams(p3);
+        binding.slideToAct.setOnSlideCompleteListener(this);
         binding.actionButton.setOnComplateListener(this);
-        mSummaryBuilder = TracksSummaryBuilder.create();
-        mCurrentSelectType = viewModel.getSummaryTypes();
-        mSummaryBuilder.setSelectedTypes(mCurrentSelectType);
+        mSummaryBuilder = TracksSummaryBuilder.getInstance();
+        mCurrentSelectType = viewModel.getSelectedItemTypes();
+        mSummaryBuilder.refreshData(mCurrentSelectType);
         // The start controls are shown only when the manager reports exactly one run.
-        viewModel.setStartVisible(SkiTracksManager.getInstance().getRunCount() == 1);
+        viewModel.setLocating(SkiTracksManager.getInstance().getRunCount() == 1);
         mHandler = new RecordHandler(this);
         Typeface mTypefaceBebas = ResourcesCompat.getFont(this, R.font.bebasneue);
-        binding.mainSummaryData.setTypeface(mTypefaceBebas);
+        binding.timeText.setTypeface(mTypefaceBebas);
         List<ADModel> mBannerModels = AdCache.getInstance().loadAds();
         if (mBannerModels != null && mBannerModels.size() > 0) {
             for (ADModel model : mBannerModels) {
                 // Only the ad with id 5 is loaded into adImage; if several match, the last one
                 // loaded wins.
                 if (model.getId() == 5) {
-                    GlideUtils.loadImageWithPlaceholder(this, binding.adImage, model.getIcon(), -1);
+                    GlideUtils.loadImageWithPlaceholder(this, binding.stopIcon, model.getIcon(), -1);
                 }
             }
         }
         // Posted so the reveal view has been laid out and its width and height are non-zero when
         // the radius is computed; the reveal is skipped when no positive start point was passed.
-        binding.revealView.post(new Runnable() {
+        binding.chartContainer.post(new Runnable() {
             @Override
             public void run() {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -193,9 +193,9 @@ public class SkiTracksRecordNActivity extends GsBaseActivity<TracksRecordViewMod
     // Circular reveal of the record view from (centerX, centerY); reversed shrinks it instead
     private Animator createRevealAnimator(boolean reversed, int centerX, int centerY) {
         if (!reversed) {
-            binding.revealView.setVisibility(View.VISIBLE);
+            binding.chartContainer.setVisibility(View.VISIBLE);
         }
-        View view = binding.revealView;
+        View view = binding.chartContainer;
         // The diagonal covers the whole view from any center, e.g. 1080 x 1920 gives a radius of
         // about 2203 px.
         float radius = (float) Math.hypot(view.getHeight(), view.getWidth());
@@ -207,7 +207,7 @@ public class SkiTracksRecordNActivity extends GsBaseActivity<TracksRecordViewMod
     }
 
     private void initObservable() {
-        viewModel.getSummaryChangeEvent().observe(this, type -> {
+        viewModel.getNavigationEvent().observe(this, type -> {
             // Type 0 means no slot was picked and is ignored; 1001 to 1004 name the four slots and
             // are also used as request codes so onActivityResult knows which slot to write.
             if (type == 0) {
@@ -217,20 +217,20 @@ public class SkiTracksRecordNActivity extends GsBaseActivity<TracksRecordViewMod
                 View view = null;
                 switch (type) {
                     case 1001:
-                        selectId = viewModel.getFirstSummaryType();
-                        view = binding.firstSummaryLayout;
+                        selectId = viewModel.getFirstItemType();
+                        view = binding.headerLayout;
                         break;
                     case 1002:
-                        selectId = viewModel.getSecondSummaryType();
-                        view = binding.secondSummaryLayout;
+                        selectId = viewModel.getSecondItemType();
+                        view = binding.buttonLayout;
                         break;
                     case 1003:
-                        selectId = viewModel.getThirdSummaryType();
-                        view = binding.thirdSummaryLayout;
+                        selectId = viewModel.getThirdItemType();
+                        view = binding.bottomLayout;
                         break;
                     case 1004:
-                        selectId = viewModel.getFourthSummaryType();
-                        view = binding.fourthSummaryLayout;
+                        selectId = viewModel.getFourthItemType();
+                        view = binding.bottomButtons;
                         break;
                     default:
                         break;
@@ -244,7 +244,7 @@ public class SkiTracksRecordNActivity extends GsBaseActivity<TracksRecordViewMod
             onBackPressed();
         });
 
-        viewModel.getRecordAnimationEvent().observe(this, isVisible -> {
+        viewModel.getPausedEvent().observe(this, isVisible -> {
             stratRecordAnimation(isVisible);
         });
     }
@@ -335,7 +335,7 @@ public class SkiTracksRecordNActivity extends GsBaseActivity<TracksRecordViewMod
             preferencesHelper.put("tracks_items", builder.toString());
             // The view model is refreshed before the redraw so the summaries reflect the new
             // selection.
-            viewModel.refreshData();
+            viewModel.loadSelectedItems();
             notifySummaryData();
         }
     }
@@ -344,13 +344,13 @@ public class SkiTracksRecordNActivity extends GsBaseActivity<TracksRecordViewMod
      * Needs mCurrentSelectType to have four entries; each one picks the item shown in its slot.
      */
     public void notifySummaryData() {
-        mSummaryBuilder.setSelectedTypes(mCurrentSelectType);
-        TracksSummaryItemData itemData1 = mSummaryBuilder.getSummaryItem(mCurrentSelectType[0]);
-        binding.mainSummaryTitle.setText(itemData1.getTitle());
-        binding.mainSummaryData.setText(itemData1.getData());
-        binding.secondSummaryView.setSummaryData(mSummaryBuilder.getSummaryItem(mCurrentSelectType[1]));
-        binding.summaryView.setSummaryData(mSummaryBuilder.getSummaryItem(mCurrentSelectType[2]));
-        binding.fourthSummaryView.setSummaryData(mSummaryBuilder.getSummaryItem(mCurrentSelectType[3]));
+        mSummaryBuilder.refreshData(mCurrentSelectType);
+        TracksSummaryItemData itemData1 = mSummaryBuilder.getItem(mCurrentSelectType[0]);
+        binding.pauseText.setText(itemData1.getTitle());
+        binding.timeText.setText(itemData1.getData());
+        binding.durationView.setSummaryData(mSummaryBuilder.getItem(mCurrentSelectType[1]));
+        binding.summaryView.setSummaryData(mSummaryBuilder.getItem(mCurrentSelectType[2]));
+        binding.speedView.setSummaryData(mSummaryBuilder.getItem(mCurrentSelectType[3]));
     }
 
     @Override
@@ -385,12 +385,12 @@ public class SkiTracksRecordNActivity extends GsBaseActivity<TracksRecordViewMod
 
     @Override
     public void onCancle() {
-        viewModel.setButtonPressed(false);
+        viewModel.setGpsReady(false);
     }
 
     @Override
     public void onPress() {
-        viewModel.setButtonPressed(true);
+        viewModel.setGpsReady(true);
     }
 
     @Override
@@ -403,7 +403,7 @@ public class SkiTracksRecordNActivity extends GsBaseActivity<TracksRecordViewMod
     @Override
     protected void onResume() {
         super.onResume();
-        mCurrentSelectType = viewModel.getSummaryTypes();
+        mCurrentSelectType = viewModel.getSelectedItemTypes();
         // When the manager is paused, a dialog about the GPS data is shown once; it is built on
         // the first pass and reused after, and it is not shown again while already on screen.
         if (SkiTracksManager.getInstance().isPaused()) {
@@ -450,9 +450,9 @@ public class SkiTracksRecordNActivity extends GsBaseActivity<TracksRecordViewMod
             super.handleMessage(msg);
             boolean startTracks = msg.getData().getBoolean("startTracks");
             if (msg.what == 1) {
-                activity.binding.stopLayout.setVisibility(View.VISIBLE);
+                activity.binding.pauseLayout.setVisibility(View.VISIBLE);
                 activity.binding.actionButton.setVisibility(View.VISIBLE);
-                activity.binding.startLayout.setVisibility(View.VISIBLE);
+                activity.binding.recordLayout.setVisibility(View.VISIBLE);
             } else {
                 // Step n scales to n/30 up and 1 - n/30 down, e.g. step 15 gives 0.5 both ways;
                 // past step 30 the final visibility is set, the counter is reset and the timer is
@@ -460,10 +460,10 @@ public class SkiTracksRecordNActivity extends GsBaseActivity<TracksRecordViewMod
                 float increaseScale = msg.what * (1f / activity.mTimeController);
                 float decreaseScale = (1 - msg.what * (1f / activity.mTimeController));
                 if (increaseScale > 1 || decreaseScale < 0) {
-                    activity.binding.stopLayout.setVisibility(startTracks ? View.VISIBLE : View.GONE);
+                    activity.binding.pauseLayout.setVisibility(startTracks ? View.VISIBLE : View.GONE);
                     activity.binding.actionButton.setVisibility(startTracks ? View.VISIBLE : View.GONE);
-                    activity.binding.startLayout.setVisibility(!startTracks ? View.VISIBLE : View.GONE);
-                    activity.viewModel.setStartVisible(!startTracks);
+                    activity.binding.recordLayout.setVisibility(!startTracks ? View.VISIBLE : View.GONE);
+                    activity.viewModel.setLocating(!startTracks);
                     activity.mProgress = 0;
                     if (activity.mTimer != null) {
                         activity.mTimer.cancel();
@@ -473,10 +473,10 @@ public class SkiTracksRecordNActivity extends GsBaseActivity<TracksRecordViewMod
                     }
                     return;
                 }
-                activity.binding.stopLayout.setScaleX(startTracks ? increaseScale : decreaseScale);
-                activity.binding.stopLayout.setScaleY(startTracks ? increaseScale : decreaseScale);
-                activity.binding.startLayout.setScaleX(startTracks ? decreaseScale : increaseScale);
-                activity.binding.startLayout.setScaleY(startTracks ? decreaseScale : increaseScale);
+                activity.binding.pauseLayout.setScaleX(startTracks ? increaseScale : decreaseScale);
+                activity.binding.pauseLayout.setScaleY(startTracks ? increaseScale : decreaseScale);
+                activity.binding.recordLayout.setScaleX(startTracks ? decreaseScale : increaseScale);
+                activity.binding.recordLayout.setScaleY(startTracks ? decreaseScale : increaseScale);
                 activity.binding.actionButton.setScaleX(startTracks ? increaseScale : decreaseScale);
                 activity.binding.actionButton.setScaleY(!startTracks ? decreaseScale : increaseScale);
             }
@@ -494,19 +494,19 @@ public class SkiTracksRecordNActivity extends GsBaseActivity<TracksRecordViewMod
         Glide.get(getApplication()).clearMemory();
     }
 
-    io.reactivex.disposables.b_2 mDisposable;
+    io.reactivex.disposables.Disposable mDisposable;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TrackPoint point) {
         FileUtils.isSupported("SkiTracksRecordActivity onEvent 更新位置信息 start");
         Location location = point.getLocation();
         if (location != null) {
-            viewModel.updateAltitude(location.getAltitude());
+            viewModel.setCurrentHeight(location.getAltitude());
         }
 
         // The last location is stored even when null.
         mLastLocation = location;
-        viewModel.updateIndex(point.getIndex());
+        viewModel.updateGpsStatus(point.getIndex());
         notifySummaryData();
         FileUtils.isSupported("SkiTracksRecordActivity onEvent 更新位置信息 end");
     }
@@ -560,6 +560,6 @@ public class SkiTracksRecordNActivity extends GsBaseActivity<TracksRecordViewMod
 
     @Override
     public void sendLocationChange(TracksingData tracksData) {
-        viewModel.refreshData();
+        viewModel.loadSelectedItems();
     }
 }

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.renrilio.goskibase.ui.activity.GsBaseActivity;
 import com.renrilio.trackscomponent.R;
 import com.renrilio.trackscomponent.databinding.TracksActivitySpeakerListBinding;
-import com.renrilio.trackscomponent.view.adapter.SpeakerListAdapter;
+import com.renrilio.trackscomponent.ui.adapter.SpeakerListAdapter;
 import com.renrilio.trackscomponent.viewmodel.SpeakerListItemViewModel;
 import com.renrilio.trackscomponent.viewmodel.SpeakerListViewModel;
 

@@ -62,29 +62,29 @@ public class TracksDataChoiceActivity extends GsBaseActivity<TracksDataChoiceVie
     public void initData() {
         // Injection must run before initView, because initView passes type to the view model.
         ARouter.getInstance().inject(this);
-        getSupportActionBar().y("");
+        getSupportActionBar().setTitle("");
         MobclickAgent.onEvent(this,"v3_track_handoverdata_click");
         // Paired with the unregister call in onDestroy; every incoming TrackPoint reloads the
         // summary.
         EventBus.getDefault().register(this);
-        mSummaryBuilder = TracksSummaryBuilder.create();
+        mSummaryBuilder = TracksSummaryBuilder.getInstance();
         // Requests summary types 1 through 9.
-        mSummaryBuilder.setTypes(1, 2, 3, 4, 5, 6, 7, 8, 9);
+        mSummaryBuilder.refreshData(1, 2, 3, 4, 5, 6, 7, 8, 9);
         initView();
         initObservable();
     }
 
     private void initObservable() {
-        viewModel.getItemListEvent().observe(this, result -> {
+        viewModel.getChoiceItemsLive().observe(this, result -> {
             // Empty or null results are ignored, so the grid and header keep their previous
             // contents.
             if (null != result && result.size() > 0) {
-                TracksSummaryItemData itemData = viewModel.selectedItemData.get();
+                TracksSummaryItemData itemData = viewModel.selectedItem.get();
                 if (null != itemData) {
                     binding.titleText.setText(itemData.getTitle());
                     binding.valueText.setText(itemData.getData());
                 }
-                mDataAdapter.X0(result);
+                mDataAdapter.setNewData(result);
             }
         });
     }
@@ -94,18 +94,18 @@ public class TracksDataChoiceActivity extends GsBaseActivity<TracksDataChoiceVie
         binding.dateList.setLayoutManager(new GridLayoutManager(this, 3));
         mDataAdapter = new SimpleItemAdapter(R.layout.tracks_item_tracks_data_choice, new ArrayList<>());
         binding.dateList.setAdapter(mDataAdapter);
-        viewModel.setType(type);
+        viewModel.selectItem(type);
         Typeface typeface = ResourcesCompat.getFont(this, R.font.bebasneue);
         binding.valueText.setTypeface(typeface);
         mDataAdapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent = new Intent();
             // Returns the position of the tapped item, not its adapter index, and closes the
             // screen right away.
-            intent.putExtra("type", ((TracksSummaryItemViewModel) adapter.m0(position)).getPosition());
+            intent.putExtra("type", ((TracksSummaryItemViewModel) adapter.getItem(position)).getPosition());
             setResult(Activity.RESULT_OK, intent);
             onBackPressed();
         });
-        viewModel.loadSummaryData();
+        viewModel.loadChoices();
     }
 
     @Override
@@ -154,8 +154,8 @@ public class TracksDataChoiceActivity extends GsBaseActivity<TracksDataChoiceVie
 
     private void notifySummaryData() {
         // Sets type again before loading, so a live track point reloads the same metric.
-        viewModel.setType(type);
-        viewModel.loadSummaryData();
+        viewModel.selectItem(type);
+        viewModel.loadChoices();
     }
 
     @Override

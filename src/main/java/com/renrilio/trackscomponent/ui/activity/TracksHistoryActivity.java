@@ -67,7 +67,7 @@ public class TracksHistoryActivity extends GsBaseActivity<TracksHistoryActivityV
                 }
                 mTitles[0] = getString(R.string.tracks_all_month);
                 binding.viewPager.setAdapter(adapter);
-                binding.tabLayout.r(binding.viewPager, mTitles);
+                binding.tabLayout.setViewPager(binding.viewPager, mTitles);
                 binding.tabLayout.setCurrentTab(0);
 
             }
@@ -92,18 +92,18 @@ public class TracksHistoryActivity extends GsBaseActivity<TracksHistoryActivityV
             mFilterPopupView.setSelectedListener(this);
             if (null == mPopupView) {
                 XPopup.Builder builder = new XPopup.Builder(this);
-                builder.d(binding.emptyText);
-                builder.g(true);
-                builder.k(CommonUtils.dp2px(this,10.0F));
-                builder.l(CommonUtils.dp2px(this,17.0F));
-                builder.e(true);
-                builder.f(false);
-                builder.c(mFilterPopupView);
+                builder.atView(binding.emptyText);
+                builder.hasShadowBg(true);
+                builder.offsetX(CommonUtils.dp2px(this,10.0F));
+                builder.offsetY(CommonUtils.dp2px(this,17.0F));
+                builder.dismissOnBackPressed(true);
+                builder.dismissOnTouchOutside(false);
+                builder.asCustom(mFilterPopupView);
                 // The same view is reused on every click, and the position of the last selection
                 // is selected again.
                 mPopupView = mFilterPopupView;
             }
-            mPopupView.x();
+            mPopupView.show();
         });
     }
 
@@ -127,7 +127,7 @@ public class TracksHistoryActivity extends GsBaseActivity<TracksHistoryActivityV
         // May be null when the caller passes no "skiId" extra; it is forwarded as-is to every
         // month fragment.
         skiIds = getIntent().getStringArrayListExtra("skiId");
-        viewModel.loadData();
+        viewModel.initCurrentYear();
         initObserver();
     }
 
@@ -149,9 +149,9 @@ public class TracksHistoryActivity extends GsBaseActivity<TracksHistoryActivityV
     @Override
     public void onFilterClick(int filterPosition) {
         // Dismisses the popup before reloading with the newly chosen year position.
-        mPopupView.j();
+        mPopupView.dismiss();
         mCurrentFilterPosition = filterPosition;
-        viewModel.setFilterPosition(filterPosition);
-        viewModel.reloadData();
+        viewModel.selectYear(filterPosition);
+        viewModel.loadYearHistory();
     }
 }

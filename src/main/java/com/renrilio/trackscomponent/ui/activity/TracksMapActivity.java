@@ -39,12 +39,12 @@ public class TracksMapActivity extends GsBaseActivity<MainTracksViewModel, MainT
     public void initData() {
         // Reuses a fragment the FragmentManager has already restored, such as after a
         // configuration change, so no duplicate is added.
-        Fragment tracksFragement = getSupportFragmentManager().d(R.id.fl_container);
+        Fragment tracksFragement = getSupportFragmentManager().findFragmentById(R.id.fl_container);
         if (null == tracksFragement) {
             tracksFragement = (Fragment) ARouter.getInstance().build("/tracks/tracksfragment").navigation();
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-            fragmentTransaction.b(R.id.fl_container, tracksFragement);
-            fragmentTransaction.h();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.fl_container, tracksFragement);
+            fragmentTransaction.commit();
         }
     }
 

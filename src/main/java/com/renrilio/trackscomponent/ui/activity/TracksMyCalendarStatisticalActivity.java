@@ -119,7 +119,7 @@ public class TracksMyCalendarStatisticalActivity extends GsBaseActivity<TracksAc
         View view = LayoutInflater.from(getBaseContext()).inflate(R.layout.tracks_item_calendar_header_view,null);
         // Header view; onCalendarSelect later looks up select_year_month1 inside it, so the header
         // must be added before any selection happens.
-        calendarAdapter.S(view);
+        calendarAdapter.addHeaderView(view);
 
         // Must run after year, month and day are resolved, and before summaryView is set, because
         // that reads selectedDate.
@@ -128,13 +128,13 @@ public class TracksMyCalendarStatisticalActivity extends GsBaseActivity<TracksAc
         calendarAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                SkiRecordSummaryBean summaryBean = ((RecordSummaryItemViewModel) calendarAdapter.d0().get(position)).summaryBean;
+                SkiRecordSummaryBean summaryBean = ((RecordSummaryItemViewModel) calendarAdapter.getData().get(position)).record;
                 mSelectedPosition = position;
                 if (summaryBean.getType() == 1) {
                     // Type 1 is a track record; only the remainder modulo 10,000,000,000 is kept.
                     // For example, 12345678901234 becomes 5678901234.
                     summaryBean.setSkiId(summaryBean.getSkiId()%10000000000L);
-                    viewModel.downloadTracks(summaryBean);
+                    viewModel.saveSkiRecord(summaryBean);
                 } else {
                     if (!TextUtils.isEmpty(summaryBean.getActivityUrl())) {
                         LinkRouter.getInstance().openWebView(summaryBean.getActivityUrl());
@@ -143,7 +143,7 @@ public class TracksMyCalendarStatisticalActivity extends GsBaseActivity<TracksAc
                 }
             }
         });
-        viewModel.getSchemeDateEvent().observe(this, new Observer<HashMap<String, com.renrilio.goskibase.widget.calendarview.Calendar>>() {
+        viewModel.getSchemeLive().observe(this, new Observer<HashMap<String, com.renrilio.goskibase.widget.calendarview.Calendar>>() {
             @Override
             public void onChanged(HashMap<String, com.renrilio.goskibase.widget.calendarview.Calendar> hashMap) {
                 if (null != hashMap && !hashMap.isEmpty()) {
@@ -151,7 +151,7 @@ public class TracksMyCalendarStatisticalActivity extends GsBaseActivity<TracksAc
                 }
             }
         });
-        viewModel.getDateClickEvent().observe(this, new Observer<View>() {
+        viewModel.getViewLive().observe(this, new Observer<View>() {
             @Override
             public void onChanged(View view) {
                 TimePickerBuilder pvTime = new TimePickerBuilder(TracksMyCalendarStatisticalActivity.this, new OnTimeSelectListener() {
@@ -166,28 +166,28 @@ public class TracksMyCalendarStatisticalActivity extends GsBaseActivity<TracksAc
                 });
                 pvTime.setDate(selectedDate);
                 pvTime.setRangDate(startDate, endDate);
-                pvTime.c("取消");
-                pvTime.f("确定");
+                pvTime.setCancelText("取消");
+                pvTime.setSubmitText("确定");
                 pvTime.setType(new boolean[]{true, true, false, false, false, false});
-                pvTime.b(false);
-                pvTime.a().t();
+                pvTime.isCyclic(false);
+                pvTime.build().show();
             }
         });
-        viewModel.getRecordListEvent().observe(this, new Observer<List<RecordSummaryItemViewModel>>() {
+        viewModel.getDayListLive().observe(this, new Observer<List<RecordSummaryItemViewModel>>() {
             @Override
             public void onChanged(List<RecordSummaryItemViewModel> items) {
                 if (items.isEmpty()) {
                     // A null-bean placeholder is added so an empty day still shows one row.
                     items.add(new RecordSummaryItemViewModel(null));
                 }
-                calendarAdapter.N0(items);
+                calendarAdapter.replaceData(items);
             }
         });
-        viewModel.getTrackDetailEvent().observe(this, (datas) -> {
+        viewModel.getDetailsLive().observe(this, (datas) -> {
             if (null != datas && datas.size() != 0) {
                 // Uses the position saved at the moment of the click; the track is opened with the
                 // skiId of the last downloaded item, and dataFlag is 2.
-                SkiRecordSummaryBean summaryBean = ((RecordSummaryItemViewModel) calendarAdapter.m0(mSelectedPosition)).summaryBean;
+                SkiRecordSummaryBean summaryBean = ((RecordSummaryItemViewModel) calendarAdapter.getItem(mSelectedPosition)).record;
                 String ditu = summaryBean != null ? summaryBean.getDitu() : "";
                 ARouter.getInstance()
                         .build("/tracks/showresult")
@@ -201,7 +201,7 @@ public class TracksMyCalendarStatisticalActivity extends GsBaseActivity<TracksAc
             }
 
         });
-        viewModel.getLoadingEvent().observe(this, (isLoding) -> {
+        viewModel.getLoadingLive().observe(this, (isLoding) -> {
             if (isLoding) {
                 showDialog(getString(R.string.common_download_tracks_data));
             } else {
@@ -239,13 +239,13 @@ public class TracksMyCalendarStatisticalActivity extends GsBaseActivity<TracksAc
         String yearMonth = yearMonthFormat.format(selectedDate.getTime());
         binding.summaryView.setText(yearMonth);
         // A day of 0 loads the whole month; a real day is passed only when the user tapped a date.
-        viewModel.loadRecords(selectedDate.get(Calendar.YEAR), selectedDate.get(Calendar.MONTH) + 1, isClick ? selectedDate.get(Calendar.DAY_OF_MONTH) : 0);
+        viewModel.loadMonthData(selectedDate.get(Calendar.YEAR), selectedDate.get(Calendar.MONTH) + 1, isClick ? selectedDate.get(Calendar.DAY_OF_MONTH) : 0);
         String dateStr = yearMonth;
         if (isClick) {
             dateStr = yearMonthDayFormat.format(selectedDate.getTime());
         }
         // Looks up the label inside the header view added in initData.
-        TextView textView = calendarAdapter.i0().findViewById(R.id.select_year_month1);
+        TextView textView = calendarAdapter.getHeaderLayout().findViewById(R.id.select_year_month1);
         textView.setText(dateStr);
     }
 }

@@ -28,7 +28,7 @@ class TracksShowResultBitmapListener implements BitmapCallback {
       try {
       activity.dismissDialog();
       if (bitmap != null) {
-      Bitmap scrollBitmap = activity.shotScrollView(activity.binding.resultScrollView);
+      Bitmap scrollBitmap = activity.shotScrollView(activity.binding.scrollView);
       Random random = new Random();
       // A random suffix from 0 to 99 names the file, so a later save can overwrite an earlier one
       // with the same number.

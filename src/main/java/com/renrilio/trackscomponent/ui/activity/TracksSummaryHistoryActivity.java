@@ -73,9 +73,9 @@ public class TracksSummaryHistoryActivity extends GsBaseActivity<TracksHistoryAc
         // May be null when the intent has no "skiId" extra; the null is passed through to the
         // fragments as is.
         skiIds = this.getIntent().getStringArrayListExtra("skiId");
-        viewModel.loadSeasonYears();
-        viewModel.loadSummary();
-        getSupportActionBar().y("");
+        viewModel.initCurrentYear();
+        viewModel.loadStatistics();
+        getSupportActionBar().setTitle("");
         initObserver();
         initTopScrollListener();
     }
@@ -102,7 +102,7 @@ public class TracksSummaryHistoryActivity extends GsBaseActivity<TracksHistoryAc
     }
 
     private void initObserver() {
-        viewModel.getMonthsData().observe(this, list -> {
+        viewModel.getMonthListEvent().observe(this, list -> {
             // An empty or null month list leaves the pager without an adapter, so no tabs are
             // shown.
             if (list != null && list.size() > 0) {
@@ -119,14 +119,14 @@ public class TracksSummaryHistoryActivity extends GsBaseActivity<TracksHistoryAc
                         .withInt("mounth", 0)
                         .withStringArrayList("skiId", TracksSummaryHistoryActivity.this.skiIds)
                         .withBoolean("header", true)
-                        .withString("year", viewModel.getSelectedYear())
+                        .withString("year", viewModel.getYear())
                         .navigation());
                 for (int i = 0; i < list.size(); i++) {
                     int m = list.get(i);
                     adapter.addFragment((Fragment) ARouter.getInstance()
                             .build("/tracks/historyfragment")
                             .withInt("mounth", m)
-                            .withString("year", viewModel.getSelectedYear())
+                            .withString("year", viewModel.getYear())
                             .withBoolean("header", true).withStringArrayList("skiId", TracksSummaryHistoryActivity.this.skiIds)
                             .navigation());
                     // Titles are shifted by one so that they line up with the fragments, which
@@ -138,13 +138,13 @@ public class TracksSummaryHistoryActivity extends GsBaseActivity<TracksHistoryAc
                 binding.mViewPager.setAdapter(adapter);
                 // The tab strip is bound only after the adapter is set, and the title array length
                 // must match the adapter's page count.
-                binding.mTabLayout.r(binding.mViewPager, mounth);
-                binding.mTabLayout.o();
+                binding.mTabLayout.setViewPager(binding.mViewPager, mounth);
+                binding.mTabLayout.notifyDataSetChanged();
                 binding.mTabLayout.setCurrentTab(0);
             }
         });
 
-        viewModel.getYearsData().observe(this, list -> {
+        viewModel.getYearListEvent().observe(this, list -> {
             if (list != null && list.size() > 0) {
                 // The year list is replaced only when data arrives; with no years, mYearList keeps
                 // its previous value, which may still be null.
@@ -168,17 +168,17 @@ public class TracksSummaryHistoryActivity extends GsBaseActivity<TracksHistoryAc
             // view.
             if (mPopupView == null) {
                 XPopup.Builder xPopup = new XPopup.Builder(this);
-                xPopup.d(binding.mTitleText);
-                xPopup.g(true);
-                xPopup.k(CommonUtils.dp2px(this, 10));
-                xPopup.l(CommonUtils.dp2px(this, 17));
-                xPopup.e(true);
-                xPopup.f(false);
-                xPopup.c(mFilterPopupView);
+                xPopup.atView(binding.mTitleText);
+                xPopup.hasShadowBg(true);
+                xPopup.offsetX(CommonUtils.dp2px(this, 10));
+                xPopup.offsetY(CommonUtils.dp2px(this, 17));
+                xPopup.dismissOnBackPressed(true);
+                xPopup.dismissOnTouchOutside(false);
+                xPopup.asCustom(mFilterPopupView);
                 mPopupView = mFilterPopupView;
 
             }
-            mPopupView.x();
+            mPopupView.show();
         });
 
         viewModel.getStatisticsData().observe(this, statistics -> {
@@ -194,7 +194,7 @@ public class TracksSummaryHistoryActivity extends GsBaseActivity<TracksHistoryAc
             initUserDataView(statistics.getMySkiDataSummary());
         });
 
-        viewModel.getScrollEnableData().observe(this, expand -> {
+        viewModel.getLoadingState().observe(this, expand -> {
             // When expand is false, dragging of the app bar is switched off; a later true value
             // does not restore it.
             if (!expand) {
@@ -293,10 +293,10 @@ public class TracksSummaryHistoryActivity extends GsBaseActivity<TracksHistoryAc
     public void onFilterClick(int position) {
         // The popup is dismissed before the year changes. mPopupView must already exist, which
         // holds because this is only reached from that popup.
-        mPopupView.j();
+        mPopupView.dismiss();
         mCurrentFilterPosition = position;
-        viewModel.setSelectedYearPosition(position);
-        viewModel.refreshData();
+        viewModel.selectYear(position);
+        viewModel.loadYearHistory();
     }
 
     @Override

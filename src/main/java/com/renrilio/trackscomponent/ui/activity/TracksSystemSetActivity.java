@@ -26,6 +26,6 @@ public class TracksSystemSetActivity extends GsBaseActivity<TracksSystemSetViewM
 
     @Override
     public void bindViewModel() {
-        binding.setViewModel(viewModel);
+        binding.setModel(viewModel);
     }
 }

@@ -84,7 +84,7 @@ public class TracksVideosActivity extends GsBaseActivity<TracksResultViewModel, 
     private MediaProjectionManager mMediaProjectionManager;
     private static final int REQUEST_CODE = 1;
     MapboxMap mapboxMap;
-    TracksMapController mMapShowListener;
+    MapboxTracksMapController mMapShowListener;
     List<SkiRecordSummaryBean> everySkiSummaryList = null;
     ArrayList<LatLng> latLngs = null;
 
@@ -221,11 +221,11 @@ public class TracksVideosActivity extends GsBaseActivity<TracksResultViewModel, 
      * followed by onComplete.
      */
     private Observable<ArrayList<LatLng>> getTracksDetailDat() {
-        return Observable.i(e -> {
+        return Observable.create(e -> {
             try {
                 if (dataFlag != 2) {
                     SkiRunAnalyzer skiRunAnalyzer = new SkiRunAnalyzer();
-                    skiRunAnalyzer.analyze(skiId);
+                    skiRunAnalyzer.markSkiRuns(skiId);
                 }
                 e.onNext(drawDetailMap(viewModel.getRecordDetails()));
             } catch (Exception ex) {
@@ -242,11 +242,11 @@ public class TracksVideosActivity extends GsBaseActivity<TracksResultViewModel, 
      * analysis.
      */
     private Observable getTracksSummaryDat() {
-        return Observable.i(e -> {
+        return Observable.create(e -> {
             try {
                 if (dataFlag != 2) {
                     SkiRunAnalyzer skiRunAnalyzer = new SkiRunAnalyzer();
-                    skiRunAnalyzer.analyze(skiId);
+                    skiRunAnalyzer.markSkiRuns(skiId);
                 }
                 e.onNext(viewModel.computeRunSummaries());
             } catch (Exception ex) {
@@ -276,9 +276,9 @@ public class TracksVideosActivity extends GsBaseActivity<TracksResultViewModel, 
                                 LatLng head = latLngs.get(0);
                                 final CameraPosition cameraPosition = new CameraPosition.Builder()
                                         .target(head)
-                                        .d(45)
+                                        .tilt(45)
                                         .build();
-                                mapboxMap.c(CameraUpdateFactory.newCameraPosition(cameraPosition), 1000, new MapboxMap.CancelableCallback() {
+                                mapboxMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition), 1000, new MapboxMap.CancelableCallback() {
                                     @Override
                                     public void onCancel() {
 
@@ -330,8 +330,8 @@ public class TracksVideosActivity extends GsBaseActivity<TracksResultViewModel, 
 
         @Override
         public LatLng evaluate(float fraction, LatLng startValue, LatLng endValue) {
-            latLng.g(startValue.c() + (endValue.c() - startValue.c()) * fraction);
-            latLng.i(startValue.d() + (endValue.d() - startValue.d()) * fraction);
+            latLng.setLatitude(startValue.getLatitude() + (endValue.getLatitude() - startValue.getLatitude()) * fraction);
+            latLng.setLongitude(startValue.getLongitude() + (endValue.getLongitude() - startValue.getLongitude()) * fraction);
             return latLng;
         }
     };
@@ -345,12 +345,12 @@ public class TracksVideosActivity extends GsBaseActivity<TracksResultViewModel, 
         public void onAnimationUpdate(ValueAnimator animation) {
             final LatLng latLng = (LatLng) animation.getAnimatedValue();
 
-            mMapShowListener.moveMarker(latLng.c(), latLng.d());
+            mMapShowListener.moveMarker(latLng.getLatitude(), latLng.getLongitude());
             binding.mapView.getMapAsync(new OnMapReadyCallback() {
                 @Override
                 public void onMapReady(MapboxMap mapboxMap) {
-                    mMapShowListener.drawTrackPoint(skiType, latLng.d(), latLng.c());
-                    mapboxMap.e(CameraUpdateFactory.newLatLng(latLng));
+                    mMapShowListener.drawTrackPoint(skiType, latLng.getLongitude(), latLng.getLatitude());
+                    mapboxMap.easeCamera(CameraUpdateFactory.newLatLng(latLng));
                 }
             });
         }
@@ -440,8 +440,8 @@ public class TracksVideosActivity extends GsBaseActivity<TracksResultViewModel, 
                     viewModel.caloriesText.set(String.valueOf((int) ((viewModel.getSummary().getEffectiveTime() / 60) * 8.5f)));
 
                     binding.mapContainer.setVisibility(View.VISIBLE);
-                    binding.animationView.p();
-                    binding.animationView.f(new Animator.AnimatorListener() {
+                    binding.lottieAnimation.playAnimation();
+                    binding.lottieAnimation.addAnimatorListener(new Animator.AnimatorListener() {
                         @Override
                         public void onAnimationStart(Animator animator) {
 
@@ -457,7 +457,7 @@ public class TracksVideosActivity extends GsBaseActivity<TracksResultViewModel, 
                             binding.mapView.getMapAsync(new OnMapReadyCallback() {
                                 @Override
                                 public void onMapReady(MapboxMap mapboxMap) {
-                                    mapboxMap.b(CameraUpdateFactory.e(0), 1000);
+                                    mapboxMap.animateCamera(CameraUpdateFactory.tiltTo(0), 1000);
                                 }
                             });
                             if (CommonUtils.isServiceRunning(TracksVideosActivity.this, ScreenRecordService.class.getCanonicalName())) {
@@ -510,7 +510,7 @@ public class TracksVideosActivity extends GsBaseActivity<TracksResultViewModel, 
                 uploadLocation.setLatitude(tracksBeanList.get(0).getLatitude());
             }
             mMapShowListener.setLocationInfo(SkiRunAnalyzer.resolveLocation(this, uploadLocation));
-            viewModel.setLocation(uploadLocation);
+            viewModel.requestRanch(uploadLocation);
         }
     }
 
@@ -539,9 +539,9 @@ public class TracksVideosActivity extends GsBaseActivity<TracksResultViewModel, 
         showDialog(getString(R.string.common_show_tracks_data_tips));
         // The summary and the detail load run in parallel. everySkiSummaryList is filled here and
         // is read later during playback.
-        getTracksSummaryDat().I(Schedulers.b())
-                .z(AndroidSchedulers.mainThread())
-                .a(new io.reactivex.Observer() {
+        getTracksSummaryDat().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -575,9 +575,9 @@ public class TracksVideosActivity extends GsBaseActivity<TracksResultViewModel, 
                 });
 
         getTracksDetailDat()
-                .I(Schedulers.b())
-                .z(AndroidSchedulers.mainThread())
-                .a(new io.reactivex.Observer<ArrayList<LatLng>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<ArrayList<LatLng>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -640,7 +640,7 @@ public class TracksVideosActivity extends GsBaseActivity<TracksResultViewModel, 
 
     private void showSaveVideoSuccessDialog() {
         XPopup.Builder builder = new XPopup.Builder(this);
-        builder.f(true);
+        builder.dismissOnTouchOutside(true);
         BasePopupView dialog = new CenterPopupView(TracksVideosActivity.this) {
             @Override
             protected int getImplLayoutId() {
@@ -649,18 +649,18 @@ public class TracksVideosActivity extends GsBaseActivity<TracksResultViewModel, 
 
 
             @Override
-            protected void s() {
-                super.s();
+            protected void initPopupContent() {
+                super.initPopupContent();
                 findViewById(R.id.tv_cancel).setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        j();
+                        dismiss();
                     }
                 });
                 findViewById(R.id.tv_share).setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        j();
+                        dismiss();
                         showShareVideoDialog();
                     }
                 });
@@ -670,13 +670,13 @@ public class TracksVideosActivity extends GsBaseActivity<TracksResultViewModel, 
         };
 
         builder.asCustom(dialog);
-        dialog.x();
+        dialog.show();
 
     }
 
     private void showShareVideoDialog() {
         XPopup.Builder builder = new XPopup.Builder(this);
-        builder.f(true);
+        builder.dismissOnTouchOutside(true);
         BasePopupView dialog = new BottomPopupView(TracksVideosActivity.this) {
             @Override
             protected int getImplLayoutId() {
@@ -684,19 +684,19 @@ public class TracksVideosActivity extends GsBaseActivity<TracksResultViewModel, 
             }
 
             @Override
-            protected void s() {
-                super.s();
+            protected void initPopupContent() {
+                super.initPopupContent();
 
                 findViewById(R.id.tv_cancel).setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        j();
+                        dismiss();
                     }
                 });
                 findViewById(R.id.tv_wechat).setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        j();
+                        dismiss();
                         Platform wechatPlat = ShareSDK.getPlatform(Wechat.NAME);
                         // The share entries only open the installed app through its URI scheme.
                         // Nothing is attached to the intent.
@@ -722,7 +722,7 @@ public class TracksVideosActivity extends GsBaseActivity<TracksResultViewModel, 
                 findViewById(R.id.tv_sina_weibo).setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        j();
+                        dismiss();
                         Platform sinaWeibo = ShareSDK.getPlatform(SinaWeibo.NAME);
                         if (sinaWeibo.isClientValid()) {
                             String sharedContent = "sinaweibo://sendweibo?luicode=10000360&lfid=OP_WEIBO_APP_KEY&content=&launchid=10000360-OP_WEIBO_APP_KEY";
@@ -747,7 +747,7 @@ public class TracksVideosActivity extends GsBaseActivity<TracksResultViewModel, 
                 findViewById(R.id.tv_qq).setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        j();
+                        dismiss();
                         Platform qq = ShareSDK.getPlatform(QQ.NAME);
                         if (qq.isClientValid()) {
                             Uri uri = Uri.parse("mqq://");
@@ -771,7 +771,7 @@ public class TracksVideosActivity extends GsBaseActivity<TracksResultViewModel, 
             }
         };
         builder.asCustom(dialog);
-        dialog.x();
+        dialog.show();
 
     }
 

@@ -24,7 +24,7 @@ public class UserLocationSetActivity extends GsBaseActivity<UserLocationSetViewM
 
     @Override
     public void initData() {
-        binding.locationSettingItem.setOnItemClicListener(this);
+        binding.userFriendList.setOnItemClicListener(this);
     }
 
     @Override

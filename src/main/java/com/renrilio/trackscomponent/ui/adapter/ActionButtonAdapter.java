@@ -23,7 +23,7 @@ public class ActionButtonAdapter extends BaseBindingAdapter<SkiActivityViewModel
     }
 
     @Override
-    protected void bindItem(TracksItemBinding3 binding, SkiActivityViewModel2 item) {
+    protected void convert(TracksItemBinding3 binding, SkiActivityViewModel2 item) {
         // The button's background and text come from the observable fields read once at bind time,
         // so later changes are not reflected until the item is rebound.
         GlideUtils.loadRoundedImage(mContext, R.drawable.common_round_corner_grey_bg,item.cover.get(),binding.iconImage, Utils.dp2px(mContext,4));

@@ -24,15 +24,15 @@ public class ActivityAdapter extends BaseBindingAdapter<RecordSummaryItemViewMod
     }
 
     @Override
-    protected void bindItem(StatsBaseBinding binding, RecordSummaryItemViewModel item) {
+    protected void convert(StatsBaseBinding binding, RecordSummaryItemViewModel item) {
         binding.setViewModel(item);
         // Items with no activityInfo keep the bound values but get no custom font or icon.
-        if (item.activityInfo == null) {
+        if (item.record == null) {
             return;
         }
-        Typeface face = ResourcesCompat.getFont(binding.contentView.getContext(), R.font.bebasneue);
+        Typeface face = ResourcesCompat.getFont(binding.distanceText.getContext(), R.font.bebasneue);
         binding.distanceText.setTypeface(face);
         // Type 1 shows the check-in icon; every other type shows the generic activity icon.
-        binding.iconImage.setImageResource(item.activityInfo.getType() == 1 ? R.mipmap.common_item_activity_checkin : R.mipmap.common_item_activity);
+        binding.iconImage.setImageResource(item.record.getType() == 1 ? R.mipmap.common_item_activity_checkin : R.mipmap.common_item_activity);
     }
 }

@@ -19,7 +19,7 @@ public class AvatarAdapter extends BaseBindingAdapter<ADViewModel, ProfileHeader
     }
 
     @Override
-    protected void bindItem(ProfileHeaderBinding binding, ADViewModel item) {
+    protected void convert(ProfileHeaderBinding binding, ADViewModel item) {
         // The share picture is loaded with 4dp rounded corners and a grey placeholder shown while
         // it loads.
         GlideUtils.loadRoundedImage(mContext,R.drawable.common_round_corner_grey_bg,item.sharePic.get(),binding.arrowImage,Utils.dp2px(mContext,4));

@@ -24,10 +24,10 @@ public class FontItemAdapter extends BaseBindingAdapter<SkiRecordSummaryViewMode
     }
 
     @Override
-    protected void bindItem(ViewModelLinearBinding binding, SkiRecordSummaryViewModel item) {
+    protected void convert(ViewModelLinearBinding binding, SkiRecordSummaryViewModel item) {
         binding.setViewModel(item);
         // The font is loaded for each bind; ResourcesCompat caches fonts it has already loaded.
-        Typeface face = ResourcesCompat.getFont(binding.labelText.getContext(), R.font.bebasneue);
-        binding.labelText.setTypeface(face);
+        Typeface face = ResourcesCompat.getFont(binding.titleLabel.getContext(), R.font.bebasneue);
+        binding.titleLabel.setTypeface(face);
     }
 }

@@ -27,7 +27,7 @@ public class NearbyFriendsAdapter extends BaseBindingAdapter<UserHomeItemViewMod
     }
 
     @Override
-    protected void bindItem(CheckableItemBinding binding, final UserHomeItemViewModel item) {
+    protected void convert(CheckableItemBinding binding, final UserHomeItemViewModel item) {
         binding.setViewModel(item);
         // The shared item layout hides its title in this list.
         binding.titleText.setVisibility(View.GONE);

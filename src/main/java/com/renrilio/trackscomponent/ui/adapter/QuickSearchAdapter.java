@@ -23,7 +23,7 @@ public class QuickSearchAdapter extends BaseBindingAdapter<SkiFieldMessageViewMo
      * Binding only sets the view model.
      */
     @Override
-    protected void bindItem(TicketTextBinding binding, SkiFieldMessageViewModel item) {
+    protected void convert(TicketTextBinding binding, SkiFieldMessageViewModel item) {
 
         binding.setViewModel(item);
     }

@@ -22,7 +22,7 @@ public class RoundImageAdapter extends BaseBindingAdapter<SkiMatchItemViewModel,
     }
 
     @Override
-    protected void bindItem(TracksTabItemBaseBinding binding, SkiMatchItemViewModel item) {
+    protected void convert(TracksTabItemBaseBinding binding, SkiMatchItemViewModel item) {
         // The cover image is loaded with 4dp rounded corners and a grey placeholder, before the
         // view model is bound.
         GlideUtils.loadRoundedImage(mContext, R.drawable.common_round_corner_grey_bg,item.cover.get(),binding.icon, Utils.dp2px(mContext,4));

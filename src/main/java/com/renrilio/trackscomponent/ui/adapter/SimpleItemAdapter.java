@@ -19,7 +19,7 @@ public class SimpleItemAdapter extends BaseBindingAdapter<TracksSummaryItemViewM
     }
 
     @Override
-    protected void bindItem(SummaryItemBaseBinding binding, TracksSummaryItemViewModel item) {
+    protected void convert(SummaryItemBaseBinding binding, TracksSummaryItemViewModel item) {
         binding.setViewModel(item);
     }
 }

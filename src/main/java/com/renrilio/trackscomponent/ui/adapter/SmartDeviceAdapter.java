@@ -20,7 +20,7 @@ public class SmartDeviceAdapter extends BaseBindingAdapter<DeviceViewModel, Imag
     }
 
     @Override
-    protected void bindItem(ImageItemBinding binding, DeviceViewModel item) {
+    protected void convert(ImageItemBinding binding, DeviceViewModel item) {
         // The icon resource is set in code from getDeviceIcon, after binding.
         binding.setViewModel(item);
         binding.imageView.setImageResource(item.getDeviceIcon());

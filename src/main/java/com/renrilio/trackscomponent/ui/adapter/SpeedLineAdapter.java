@@ -20,7 +20,7 @@ public class SpeedLineAdapter extends BaseBindingAdapter<StatsItemViewModel, Fra
 
 
     @Override
-    protected void bindItem(FrameContainerBinding binding, StatsItemViewModel item) {
+    protected void convert(FrameContainerBinding binding, StatsItemViewModel item) {
         // Width is measured after layout via post, since getWidth is 0 during bind.
         binding.setViewModel(item);
         binding.mTopContainer.post(new Runnable() {

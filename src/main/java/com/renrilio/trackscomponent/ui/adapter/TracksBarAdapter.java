@@ -20,7 +20,7 @@ public class TracksBarAdapter extends BaseBindingAdapter<TitleViewModel, TextIte
     }
 
     @Override
-    protected void bindItem(TextItemBinding binding, TitleViewModel item) {
+    protected void convert(TextItemBinding binding, TitleViewModel item) {
         binding.setViewModel(item);
     }
 }

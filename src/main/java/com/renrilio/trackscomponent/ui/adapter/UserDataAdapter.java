@@ -23,7 +23,7 @@ public class UserDataAdapter extends BaseBindingAdapter<UserHomeViewModel, Track
     }
 
     @Override
-    protected void bindItem(TracksCheckableBinding binding, final UserHomeViewModel item) {
+    protected void convert(TracksCheckableBinding binding, final UserHomeViewModel item) {
         binding.setViewModel(item);
         // isShowFollow picks which vip badge icon is shown.
         binding.iconImage.setImageResource(item.isShowFollow() ? R.mipmap.common_blue_vip : R.mipmap.common_user_badge_vip);

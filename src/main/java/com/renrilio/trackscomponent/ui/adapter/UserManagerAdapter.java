@@ -20,7 +20,7 @@ public class UserManagerAdapter extends BaseBindingAdapter<UserItemViewModel, Ch
     }
 
     @Override
-    protected void bindItem(CheckItemBaseBinding binding, UserItemViewModel item) {
+    protected void convert(CheckItemBaseBinding binding, UserItemViewModel item) {
         binding.setViewModel(item);
         // The checkbox is set from isSelected in code, on top of the view model binding.
         binding.checkBox.setChecked(item.isSelected());

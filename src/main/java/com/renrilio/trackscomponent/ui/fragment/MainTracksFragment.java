@@ -118,7 +118,7 @@ public class MainTracksFragment extends BaseFragment<MainTracksViewModel, MainTr
         boolean gps_status = manager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         if (!gps_status) {
             SureCancelDialog sureCancelDialog = new SureCancelDialog(getContext());
-            sureCancelDialog.setContentText
+            sureCancelDialog.setContent
                     (getString(R.string.tracks_open_gps_tips));
             sureCancelDialog.setSureText(getString(R.string.common_ok));
 
@@ -221,7 +221,7 @@ public class MainTracksFragment extends BaseFragment<MainTracksViewModel, MainTr
             // from stacking on repeated resumes.
             if (sureCancelDialog == null) {
                 sureCancelDialog = new SureCancelDialog(getContext());
-                sureCancelDialog.setContentText
+                sureCancelDialog.setContent
                         (getString(R.string.common_tracks_location_tips));
                 sureCancelDialog.setCancelText(getString(R.string.common_cancle));
                 sureCancelDialog.setSureText(getString(R.string.common_goto_setview));
@@ -351,10 +351,10 @@ public class MainTracksFragment extends BaseFragment<MainTracksViewModel, MainTr
         // mapMask is a bottom sheet that holds the nearby-friends list. Its peek height is 0 when
         // hidden and 145dp when shown.
         behavior = BottomSheetBehavior.from(binding.mapMask);
-        behavior.j0(false);
+        behavior.setHideable(false);
 
-        behavior.h0(true);
-        behavior.M(new BottomSheetBehavior.BottomSheetCallback() {
+        behavior.setFitToContents(true);
+        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(@NonNull View view, float v) {
                 Log.d("MainTracks", "slideOffset:" + v);
@@ -389,8 +389,8 @@ public class MainTracksFragment extends BaseFragment<MainTracksViewModel, MainTr
             @Override
             public void onClick(View view) {
                 // Tapping the dimmed overlay collapses the sheet.
-                if (behavior.X() != BottomSheetBehavior.STATE_COLLAPSED) {
-                    behavior.o0(BottomSheetBehavior.STATE_COLLAPSED);
+                if (behavior.getState() != BottomSheetBehavior.STATE_COLLAPSED) {
+                    behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
             }
         });
@@ -409,7 +409,7 @@ public class MainTracksFragment extends BaseFragment<MainTracksViewModel, MainTr
         if (getActivity() != null) {
             ActSwitchAnimTool animTool = new ActSwitchAnimTool(getActivity());
             animTool.setAnimType(0);
-            animTool.setTargetView(binding.startRecordView);
+            animTool.setTargetView(binding.addButton);
             animTool.setAutoReverse(true);
             animTool.setStartColor(Color.parseColor("#252633"));
             animTool.setEndColor(Color.parseColor("#252633"));
@@ -434,13 +434,13 @@ public class MainTracksFragment extends BaseFragment<MainTracksViewModel, MainTr
         super.initParam(savedInstanceState);
     }
 
-    TracksMapController mMapShowListener;
+    TracksMapShowImpl mMapShowListener;
     private int mTracksLocationCount = 0;
     int lastBottomSheetState = 0;
 
 
     private void initObserver() {
-        viewModel.loadInitialData();
+        viewModel.resetTabs();
         ((MainTracksViewModel) viewModel).getTabSelection().observe(this, selectPosition -> {
             //切换菜单
             Log.d("MainTracks", "selectPosition:" + selectPosition);
@@ -473,7 +473,7 @@ public class MainTracksFragment extends BaseFragment<MainTracksViewModel, MainTr
                         if (SkiTracksManager.getInstance().getCurrentSkiTracksStatus() != 1) {
                             TracksContentProvider tracksContentProvider = new TracksContentProvider();
                             tracksContentProvider.setRecordStatus(getContext(), true);
-                            SkiTracksManager.getInstance().setSkiFieldMessage(null);
+                            SkiTracksManager.getInstance().setField(null);
                             SkiTracksManager.getInstance().setCurrentSkiTracksStatus(1);
                             opLocationService("com.renrilio.tracks.startlocation");
                             addStartMarkView(mLastLocation);
@@ -506,7 +506,7 @@ public class MainTracksFragment extends BaseFragment<MainTracksViewModel, MainTr
             }
 
             binding.nameText.setText(supplier.getSr_name());
-            SkiTracksManager.getInstance().setSkiFieldMessage(supplier);
+            SkiTracksManager.getInstance().setField(supplier);
 
             // 同步滑雪道信息到地图
             if (supplier.getExt_dat() != null &&
@@ -788,7 +788,7 @@ public class MainTracksFragment extends BaseFragment<MainTracksViewModel, MainTr
         ViewPropertyAnimator likeEachAnimator = binding.bottomDivider.animate()
                 .translationY(currentPosition * CommonUtils.dp2px(getContext(), 50.0F) + (-CommonUtils.dp2px(getContext(), 50.0F)))
                 .translationX(0)
-                .setInterpolator(new androidx.interpolator.a.a.b_2())
+                .setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator())
                 .setDuration(XPopup.getAnimationDuration());
         // The listener is cleared because ViewPropertyAnimator keeps listeners set by earlier
         // animations on the same view.
@@ -818,7 +818,7 @@ public class MainTracksFragment extends BaseFragment<MainTracksViewModel, MainTr
                 sureCancelDialog.setTitleText("提示");
                 sureCancelDialog.setSureText("确定");
                 sureCancelDialog.setCancelText("关闭位置共享");
-                sureCancelDialog.setContentText(getString(R.string.trakcs_open_share_location));
+                sureCancelDialog.setContent(getString(R.string.trakcs_open_share_location));
                 sureCancelDialog.setConfirmListener(new BaseDialog.ConfirmListener() {
                     @Override
                     public void onSureClick() {
@@ -954,7 +954,7 @@ public class MainTracksFragment extends BaseFragment<MainTracksViewModel, MainTr
             // After optimizations are ignored, the user is also pointed to vendor speed settings.
             if (isIgnoringBatteryOptimizations(getContext())) {
                 SureCancelDialog dialog = new SureCancelDialog(getContext());
-                dialog.setContentText(getString(R.string.tracks_set_close_batter_model));
+                dialog.setContent(getString(R.string.tracks_set_close_batter_model));
                 dialog.setSureText(getString(R.string.common_to_set));
                 dialog.setCancelText(getString(R.string.tracks_has_seting));
                 dialog.setConfirmListener(new BaseDialog.ConfirmListener() {
@@ -1112,7 +1112,7 @@ public class MainTracksFragment extends BaseFragment<MainTracksViewModel, MainTr
             mMapShowListener.setLocationEnabled(isVisible);
             FileUtils.isSupported("MainTracksFragment onFragmentFirstVisible-->" + isVisible + "   status-->" + SkiTracksManager.getInstance().getCurrentSkiTracksStatus());
             if (isVisible) {
-                viewModel.onPageVisible();
+                viewModel.loadTracksConfig();
                 requestPermision();
             }
 
@@ -1143,7 +1143,7 @@ public class MainTracksFragment extends BaseFragment<MainTracksViewModel, MainTr
         // Code 13 is the only failure code that shows a dialog. All other codes are ignored.
         if (code == 13) {
             CommonSureDialog commonSureDialog = new CommonSureDialog(getContext());
-            commonSureDialog.setContentText(getResources().getString(R.string.tracks_location_fail));
+            commonSureDialog.setContent(getResources().getString(R.string.tracks_location_fail));
             commonSureDialog.setSureText(getResources().getString(R.string.common_ok));
             commonSureDialog.show();
         }
@@ -1217,7 +1217,7 @@ public class MainTracksFragment extends BaseFragment<MainTracksViewModel, MainTr
         // Updates that arrive while the fragment is not resumed are dropped entirely, including
         // the field-info and upload steps further down.
         if (location != null && isResumed()) {
-            SkiRecordDetailBean detailBean = SkiTracksManager.getInstance().getLastRecordDetail();
+            SkiRecordDetailBean detailBean = SkiTracksManager.getInstance().getLastDetail();
             String speed = (detailBean == null ? "": CommonUtils.formatFloatOneDecimal(detailBean.getSpeed()));
             Log.d("MainTracks", "locationChange()--location="+location.toString());
 
@@ -1262,7 +1262,7 @@ public class MainTracksFragment extends BaseFragment<MainTracksViewModel, MainTr
 
             // Field info is requested on every fix until the observer stores a non-null field
             // message in SkiTracksManager.
-            if (SkiTracksManager.getInstance().getSkiFieldMessage() == null) {
+            if (SkiTracksManager.getInstance().getField() == null) {
                 // 仅在尚无场地信息时捞取场地信息
                 Bundle bundle = location.getExtras();
                 if(bundle != null) {
@@ -1276,7 +1276,7 @@ public class MainTracksFragment extends BaseFragment<MainTracksViewModel, MainTr
                         binding.nameText.setText(cityAndProvinceList[1]);
                     }
                 }
-                viewModel.loadFieldMessage(location);
+                viewModel.requestSkiField(location);
             }
 
             // isMustReportLocation forces exactly one upload and then resets. Without it, uploads
@@ -1292,7 +1292,7 @@ public class MainTracksFragment extends BaseFragment<MainTracksViewModel, MainTr
             // When the map bounds were not ready at tab selection, the current tab value is
             // re-emitted on each fix so the request retries until the bounds exist.
             if (isWaitMapInit) {
-                viewModel.getTabSelection().l(viewModel.getTabSelection().getValue());
+                viewModel.getTabSelection().postValue(viewModel.getTabSelection().getValue());
             }
         }
     }
@@ -1303,7 +1303,7 @@ public class MainTracksFragment extends BaseFragment<MainTracksViewModel, MainTr
         //当地图发生变化时，如果isWaitMapInit为false则刷新，当其为true时通过切换tab刷新
         if (!isWaitMapInit) {
             viewModel.previousTab = viewModel.getTabSelection().getValue();
-            viewModel.getTabSelection().l(viewModel.getTabSelection().getValue());
+            viewModel.getTabSelection().postValue(viewModel.getTabSelection().getValue());
         }
     }
 
@@ -1324,18 +1324,18 @@ public class MainTracksFragment extends BaseFragment<MainTracksViewModel, MainTr
             TracksMapAvatarView trackPointView = new TracksMapAvatarView(getContext());
             // The marker is added only after the avatar has loaded, so markers can appear in a
             // different order from the calls.
-            trackPointView.loadAvatar(data, new TracksMapAvatarView.OnViewLoadFinishListener() {
+            trackPointView.bindData(data, new com.common.component.basiclib.listener.PlaceholderCallback() {
                 @Override
-                public void loadFinish(Drawable icon) {
+                public void setPlaceholder(Drawable icon) {
                     TracksMarkBean pointBean = new TracksMarkBean(data.getLat(), data.getLng(), data.getUserName(), data.getUid(), "1", trackPointView, data.isUserSelf(), data.getUserTalent());
                     mMapShowListener.showRescueMark(pointBean);
                 }
             });
         } else {
             TracksMapAvatarView trackPointView = new TracksMapAvatarView(getContext());
-            trackPointView.loadAvatar(data, new TracksMapAvatarView.OnViewLoadFinishListener() {
+            trackPointView.bindData(data, new com.common.component.basiclib.listener.PlaceholderCallback() {
                 @Override
-                public void loadFinish(Drawable icon) {
+                public void setPlaceholder(Drawable icon) {
                     TracksMarkBean pointBean = new TracksMarkBean(data.getLat(), data.getLng(), data.getUserName(), data.getUid(), "", trackPointView, data.isUserSelf(), data.getUserTalent());
                     mMapShowListener.showMark(pointBean);
                 }

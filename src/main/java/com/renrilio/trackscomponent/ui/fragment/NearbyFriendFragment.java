@@ -43,7 +43,7 @@ public class NearbyFriendFragment extends BaseFragment<NearbyFriendViewModel, Ne
      * Turns each nearby user into a list item marked as checked; a null list is ignored.
      */
     private void initObserver() {
-        viewModel.getNearbyFriends().g(this, data -> {
+        viewModel.getNearbyFriends().observe(this, data -> {
             if (data==null) {return;}
             List<UserHomeItemViewModel> mList = new ArrayList<>();
             if (null != data) {
@@ -60,21 +60,21 @@ public class NearbyFriendFragment extends BaseFragment<NearbyFriendViewModel, Ne
             // Loading is always marked finished, but the adapter data is only replaced when the
             // list is non-empty, so an empty result keeps the old rows.
             if (mList.size() == 0) {
-                mAdapter.C0(true);
+                mAdapter.loadMoreEnd(true);
             } else {
-                mAdapter.X0(mList);
-                mAdapter.C0(true);
+                mAdapter.setNewData(mList);
+                mAdapter.loadMoreEnd(true);
             }
         });
     }
 
     private void initRecycleView() {
-        if (binding.recyclerView != null) {
+        if (binding.friendList != null) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-            binding.recyclerView.setLayoutManager(layoutManager);
+            binding.friendList.setLayoutManager(layoutManager);
             BaseQuickAdapter adapter = initRecycleViewAdapter();
             if (adapter != null) {
-                binding.recyclerView.setAdapter(adapter);
+                binding.friendList.setAdapter(adapter);
             }
         }
     }
@@ -121,7 +121,7 @@ public class NearbyFriendFragment extends BaseFragment<NearbyFriendViewModel, Ne
      */
     public BaseQuickAdapter initRecycleViewAdapter() {
         mAdapter = new NearbyFriendsAdapter(new ArrayList<>(), this);
-        if (mAdapter.f0() == 0) {
+        if (mAdapter.getEmptyViewCount() == 0) {
             View emptyView = getDefaultEmptyView();
             mAdapter.setEmptyView(emptyView);
         }
@@ -160,7 +160,7 @@ public class NearbyFriendFragment extends BaseFragment<NearbyFriendViewModel, Ne
                 dats.add(testData);
             }
         }
-        viewModel.getNearbyFriends().l(dats);
+        viewModel.getNearbyFriends().postValue(dats);
     }
 
     public View getDefaultEmptyView() {

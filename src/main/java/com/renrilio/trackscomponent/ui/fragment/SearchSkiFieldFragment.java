@@ -49,9 +49,9 @@ public class SearchSkiFieldFragment extends GsSwipeRefreshFragment<QuickSearchTi
      * empty view is used; otherwise the footer is removed and the default empty view is shown.
      */
     private void initObserver() {
-        viewModel.getSearchResults().g(this, list -> {
-            mQuickSearchAdapter.X0(list);
-            if (TextUtils.isEmpty(mKey) && mQuickSearchAdapter.g0() == 0) { //显示历史记录
+        viewModel.getSearchResults().observe(this, list -> {
+            mQuickSearchAdapter.setNewData(list);
+            if (TextUtils.isEmpty(mKey) && mQuickSearchAdapter.getFooterLayoutCount() == 0) { //显示历史记录
                 View historyView = LayoutInflater.from(getContext()).inflate(R.layout.tracks_layout_footer_quick_search, null);
                 historyView.setOnClickListener(view -> {
                     SureCancelDialog sureCancelDialog = new SureCancelDialog(getContext());
@@ -62,10 +62,10 @@ public class SearchSkiFieldFragment extends GsSwipeRefreshFragment<QuickSearchTi
                     sureCancelDialog.show();
                 });
                 // Adds the footer each time this path runs; the else branch removes it again.
-                mQuickSearchAdapter.Q(historyView);
+                mQuickSearchAdapter.addFooterView(historyView);
                 mQuickSearchAdapter.setEmptyView(new View(getContext()));
             } else {
-                mQuickSearchAdapter.K0();
+                mQuickSearchAdapter.removeAllFooterView();
                 mQuickSearchAdapter.setEmptyView(getDefaultEmptyView());
             }
             onRefreshComplete();

@@ -53,7 +53,7 @@ public class ShowGroupMemberFragment extends GsSwipeRefreshFragment<ShowGroupMem
     ShareCodeListener mShareCodeListener;
 
     private void initObserver() {
-        viewModel.getMemberList().g(this, list -> {
+        viewModel.getMemberList().observe(this, list -> {
             // Updates that arrive before the adapter exists are dropped.
             if (mAdapter == null) {return;}
             if (mViewSkeletonScreen != null) {
@@ -74,12 +74,12 @@ public class ShowGroupMemberFragment extends GsSwipeRefreshFragment<ShowGroupMem
                 TracksContentProvider tracksContentProvider = new TracksContentProvider();
                 tracksContentProvider.setShareGroupMemberCount(getContext(), list.size());
             }
-            mAdapter.X0(userHomeViewModels);
+            mAdapter.setNewData(userHomeViewModels);
             onRefreshComplete();
         });
         // Passes a non-empty group id to the host activity, if the activity implements
         // ShareCodeListener.
-        viewModel.getGroupId().g(this, result -> {
+        viewModel.getGroupId().observe(this, result -> {
             if (!TextUtils.isEmpty(result)) {
                 if (null != mShareCodeListener) {
                     mShareCodeListener.shareCodeResponse(result);
@@ -145,9 +145,9 @@ public class ShowGroupMemberFragment extends GsSwipeRefreshFragment<ShowGroupMem
         if (null != mRecycleView) {
             RecyclerViewSkeletonScreen.Builder builder = Skeleton.bind(mRecycleView);
             builder.adapter(mAdapter);
-            builder.l(R.layout.layout_default_item_skeleton);
-            builder.m(false);
-            builder.k(10);
+            builder.load(R.layout.layout_default_item_skeleton);
+            builder.shimmer(false);
+            builder.count(10);
             mViewSkeletonScreen = builder.show();
         }
         TracksContentProvider tracksContentProvider = new TracksContentProvider();

@@ -85,7 +85,7 @@ public class ShowUserDataStaticsFragment
         BaseQuickAdapter<TracksSummaryItemViewModel, BaseBindingViewHolder<SummaryItemBaseBinding>> adapter = new SimpleItemAdapter(R.layout.tracks_item_tracks_data_choice, new ArrayList<>());
         // The statistics items are set directly on a new adapter each time, so every refresh
         // builds a fresh header.
-        adapter.X0(datas);
+        adapter.setNewData(datas);
         rv.setAdapter(adapter);
 
         return rv;
@@ -165,23 +165,23 @@ public class ShowUserDataStaticsFragment
         }
         // The view model gets all four values before any observer is attached, so the first load
         // uses the resolved season.
-        viewModel.setToday(isToday);
-        viewModel.setMonth(month);
-        viewModel.setYear(year);
-        viewModel.setAll(isAll);
+        viewModel.setShowToday(isToday);
+        viewModel.setYearMonth(month);
+        viewModel.setSeasonYear(year);
+        viewModel.setShowAll(isAll);
         initObserve();
     }
 
     public void initObserve() {
-        ((TracksStasticFragmentViewModel) viewModel).getHistoryList().observe(this, new Observer<List<SkiRecordSummaryBean>>() {
+        ((TracksStasticFragmentViewModel) viewModel).getSummaryList().observe(this, new Observer<List<SkiRecordSummaryBean>>() {
             @Override
             public void onChanged(List<SkiRecordSummaryBean> skiRecordSummaryBeans) {
                 List<SkiRecordSummaryViewModel> viewModels = new ArrayList<>();
                 // A null list clears the adapter and ends load more, then still falls through, so
                 // a pending refresh is also completed.
                 if (skiRecordSummaryBeans == null) {
-                    mHistoryAdapter.X0(viewModels);
-                    mHistoryAdapter.B0();
+                    mHistoryAdapter.setNewData(viewModels);
+                    mHistoryAdapter.loadMoreComplete();
                 }
                 if (skiRecordSummaryBeans != null && skiRecordSummaryBeans.size() > 0) {
                     Log.d("ShowUserDate","initObserve--isToday:" + isToday +";isAll:"+ isAll + ";year:"+ year +";month:" + month + ";historyList.size()=" + skiRecordSummaryBeans.size() + "；mIsRefresh：" + mIsRefresh);
@@ -201,11 +201,11 @@ public class ShowUserDataStaticsFragment
                 // the list is replaced and the view scrolls to the top. The flag is cleared so
                 // later emissions are treated as load-more pages.
                 if (mIsRefresh) {
-                    mHistoryAdapter.L0();
-                    final List<TracksSummaryItemViewModel> data = ((TracksStasticFragmentViewModel) viewModel).getStatisticItems().getValue();
+                    mHistoryAdapter.removeAllHeaderView();
+                    final List<TracksSummaryItemViewModel> data = ((TracksStasticFragmentViewModel) viewModel).getSummaryItems().getValue();
                     View headView = createStaticHeadView(data);
-                    mHistoryAdapter.S(headView);
-                    mHistoryAdapter.X0(viewModels);
+                    mHistoryAdapter.addHeaderView(headView);
+                    mHistoryAdapter.setNewData(viewModels);
                     onRefreshComplete();
                     mIsRefresh = false;
                     mRecycleView.scrollToPosition(0);
@@ -213,16 +213,16 @@ public class ShowUserDataStaticsFragment
                     // An empty load-more page marks the end of the data; a non-empty page is
                     // appended and loading is marked complete.
                     if (viewModels.size() == 0) {
-                        mHistoryAdapter.C0(true);
+                        mHistoryAdapter.loadMoreEnd(true);
                     } else {
-                        mHistoryAdapter.P(viewModels);
-                        mHistoryAdapter.B0();
+                        mHistoryAdapter.addData(viewModels);
+                        mHistoryAdapter.loadMoreComplete();
                     }
                 }
             }
         });
 
-        ((TracksStasticFragmentViewModel) viewModel).getDownloading().observe(this, new Observer<Boolean>() {
+        ((TracksStasticFragmentViewModel) viewModel).getLoading().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean loading) {
                 if (loading) {
@@ -233,7 +233,7 @@ public class ShowUserDataStaticsFragment
             }
         });
 
-        ((TracksStasticFragmentViewModel) viewModel).getTracksDetails().observe(this, new Observer<List<SkiRecordDetailBean>>() {
+        ((TracksStasticFragmentViewModel) viewModel).getDetailList().observe(this, new Observer<List<SkiRecordDetailBean>>() {
             @Override
             public void onChanged(List<SkiRecordDetailBean> details) {
                 // An empty or null result means the download failed, and no navigation happens.
@@ -258,7 +258,7 @@ public class ShowUserDataStaticsFragment
                         .navigation();
             }
         });
-        ((TracksStasticFragmentViewModel) viewModel).getDateSelected().observe(this, new Observer<FriendInfo>() {
+        ((TracksStasticFragmentViewModel) viewModel).getEventData().observe(this, new Observer<FriendInfo>() {
             @Override
             public void onChanged(FriendInfo info) {
                 // the selected year and month changed
@@ -269,10 +269,10 @@ public class ShowUserDataStaticsFragment
                 isToday = false;
                 year = info.getNickname();
                 month = info.getUserId();
-                viewModel.setToday(false);
-                viewModel.setMonth(month);
-                viewModel.setYear(year);
-                viewModel.setAll(false);
+                viewModel.setShowToday(false);
+                viewModel.setYearMonth(month);
+                viewModel.setSeasonYear(year);
+                viewModel.setShowAll(false);
                 // A real date change turns off the today and all modes before reloading.
                 refreshDelayed();
             }
@@ -281,9 +281,9 @@ public class ShowUserDataStaticsFragment
         // "0" means the year page, so the two pages keep separate keys.
         if (!isToday && !isAll){
             if ("0".equals(month)){
-                LiveDataCache.getInstance().put("selectYearAndMonthYearPage", ((TracksStasticFragmentViewModel) viewModel).getDateSelected()) ;
+                LiveDataCache.getInstance().put("selectYearAndMonthYearPage", ((TracksStasticFragmentViewModel) viewModel).getEventData()) ;
             } else {
-                LiveDataCache.getInstance().put("selectYearAndMonthMonthPage", ((TracksStasticFragmentViewModel) viewModel).getDateSelected()) ;
+                LiveDataCache.getInstance().put("selectYearAndMonthMonthPage", ((TracksStasticFragmentViewModel) viewModel).getEventData()) ;
             }
         }
     }
@@ -298,11 +298,11 @@ public class ShowUserDataStaticsFragment
             // The click changes the bean's skiId in place, keeping only its value modulo
             // 10000000000, before the detail download.
             bean.setSkiId(bean.getSkiId() % 10000000000l);
-            ((TracksStasticFragmentViewModel) viewModel).downloadTracksDetail(bean);
+            ((TracksStasticFragmentViewModel) viewModel).saveSkiRecord(bean);
         });
         // Load more is turned on here and tied to mRecycleView, which must already exist when this
         // adapter is created.
-        mHistoryAdapter.P0(true);
+        mHistoryAdapter.setEnableLoadMore(true);
         mHistoryAdapter.setOnLoadMoreListener(this, mRecycleView);
         return mHistoryAdapter;
     }
@@ -310,14 +310,14 @@ public class ShowUserDataStaticsFragment
     @Override
     public void onLoadMoreRequested() {
         Log.d("ShowUserStatics","onLoadMoreRequested");
-        viewModel.loadMore();
+        viewModel.loadSpeedItemsBeforeLast();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // Going back to a list that is still empty starts a refresh, as long as the views exist.
-        if (mHistoryAdapter != null && mHistoryAdapter.i() == 0 && mRecycleView != null) {
+        if (mHistoryAdapter != null && mHistoryAdapter.getItemCount() == 0 && mRecycleView != null) {
             refreshDelayed();
         }
     }
@@ -327,6 +327,6 @@ public class ShowUserDataStaticsFragment
         // Set before refresh() so the next list emission is handled as a full replace rather than
         // an appended page.
         mIsRefresh = true;
-        viewModel.refresh();
+        viewModel.loadSpeedItems();
     }
 }

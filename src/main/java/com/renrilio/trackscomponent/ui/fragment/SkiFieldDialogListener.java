@@ -14,7 +14,7 @@ class SkiFieldDialogListener implements BaseDialog.ConfirmListener {
 
     @Override
     public void onSureClick() {
-        fragment.viewModel.onDialogConfirm();
+        fragment.viewModel.clearHistory();
     }
 
     @Override

@@ -84,15 +84,15 @@ public class SkiTracksShareScollFragment extends BaseFragment<SkiTracksShareScro
     @Override
     public void initData() {
         ARouter.getInstance().inject(this);
-        ((SkiTracksShareScrollViewModel) viewModel).getSpeedStatis().l(speedStatis);
-        ((SkiTracksShareScrollViewModel) viewModel).getRegTime().l(regTime);
+        ((SkiTracksShareScrollViewModel) viewModel).getSpeedStatisLiveData().postValue(speedStatis);
+        ((SkiTracksShareScrollViewModel) viewModel).getShareTextLiveData().postValue(regTime);
         setUpViewPager();
         // showMyBest opens the third tab, index 2, which is share type 3.
         if (showMyBest) {
             binding.viewPager.setCurrentItem(2, false);
         }
 
-        ((SkiTracksShareScrollViewModel) viewModel).getSpeedStatis().observe(this, new Observer<SkiSeasonBean.SpeedStatis>() {
+        ((SkiTracksShareScrollViewModel) viewModel).getSpeedStatisLiveData().observe(this, new Observer<SkiSeasonBean.SpeedStatis>() {
             @Override
             public void onChanged(SkiSeasonBean.SpeedStatis speedStatis) {
                 int currentItem = binding.viewPager.getCurrentItem();
@@ -101,7 +101,7 @@ public class SkiTracksShareScollFragment extends BaseFragment<SkiTracksShareScro
             }
         });
 
-        ((SkiTracksShareScrollViewModel) viewModel).getTracksBg().observe(this, new Observer<String>() {
+        ((SkiTracksShareScrollViewModel) viewModel).getShareNoteLiveData().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 int currentItem = binding.viewPager.getCurrentItem();
@@ -118,40 +118,40 @@ public class SkiTracksShareScollFragment extends BaseFragment<SkiTracksShareScro
     private void setUpViewPager() {
         fragmentPageAdapter = new TabFragmentAdapter(getChildFragmentManager());
         fragmentPageAdapter.addFragment(createShareFragment(1,
-                ((SkiTracksShareScrollViewModel) viewModel).getSpeedStatis().getValue(),
-                ((SkiTracksShareScrollViewModel) viewModel).getBestSpeed().getValue(),
-                ((SkiTracksShareScrollViewModel) viewModel).getRegTime().getValue(),
-                ((SkiTracksShareScrollViewModel) viewModel).getTracksBg().getValue()));
+                ((SkiTracksShareScrollViewModel) viewModel).getSpeedStatisLiveData().getValue(),
+                ((SkiTracksShareScrollViewModel) viewModel).getBestSpeedLiveData().getValue(),
+                ((SkiTracksShareScrollViewModel) viewModel).getShareTextLiveData().getValue(),
+                ((SkiTracksShareScrollViewModel) viewModel).getShareNoteLiveData().getValue()));
         fragmentPageAdapter.addFragment(createShareFragment(2,
-                ((SkiTracksShareScrollViewModel) viewModel).getSpeedStatis().getValue(),
-                ((SkiTracksShareScrollViewModel) viewModel).getBestSpeed().getValue(),
-                ((SkiTracksShareScrollViewModel) viewModel).getRegTime().getValue(),
-                ((SkiTracksShareScrollViewModel) viewModel).getTracksBg().getValue()));
+                ((SkiTracksShareScrollViewModel) viewModel).getSpeedStatisLiveData().getValue(),
+                ((SkiTracksShareScrollViewModel) viewModel).getBestSpeedLiveData().getValue(),
+                ((SkiTracksShareScrollViewModel) viewModel).getShareTextLiveData().getValue(),
+                ((SkiTracksShareScrollViewModel) viewModel).getShareNoteLiveData().getValue()));
         fragmentPageAdapter.addFragment(createShareFragment(3,
-                ((SkiTracksShareScrollViewModel) viewModel).getSpeedStatis().getValue(),
-                ((SkiTracksShareScrollViewModel) viewModel).getBestSpeed().getValue(),
-                ((SkiTracksShareScrollViewModel) viewModel).getRegTime().getValue(),
-                ((SkiTracksShareScrollViewModel) viewModel).getTracksBg().getValue()));
+                ((SkiTracksShareScrollViewModel) viewModel).getSpeedStatisLiveData().getValue(),
+                ((SkiTracksShareScrollViewModel) viewModel).getBestSpeedLiveData().getValue(),
+                ((SkiTracksShareScrollViewModel) viewModel).getShareTextLiveData().getValue(),
+                ((SkiTracksShareScrollViewModel) viewModel).getShareNoteLiveData().getValue()));
         fragmentPageAdapter.addFragment(createShareFragment(4,
-                ((SkiTracksShareScrollViewModel) viewModel).getSpeedStatis().getValue(),
-                ((SkiTracksShareScrollViewModel) viewModel).getBestSpeed().getValue(),
-                ((SkiTracksShareScrollViewModel) viewModel).getRegTime().getValue(),
-                ((SkiTracksShareScrollViewModel) viewModel).getTracksBg().getValue()));
+                ((SkiTracksShareScrollViewModel) viewModel).getSpeedStatisLiveData().getValue(),
+                ((SkiTracksShareScrollViewModel) viewModel).getBestSpeedLiveData().getValue(),
+                ((SkiTracksShareScrollViewModel) viewModel).getShareTextLiveData().getValue(),
+                ((SkiTracksShareScrollViewModel) viewModel).getShareNoteLiveData().getValue()));
         fragmentPageAdapter.addFragment(createShareFragment(5,
-                ((SkiTracksShareScrollViewModel) viewModel).getSpeedStatis().getValue(),
-                ((SkiTracksShareScrollViewModel) viewModel).getBestSpeed().getValue(),
-                ((SkiTracksShareScrollViewModel) viewModel).getRegTime().getValue(),
-                ((SkiTracksShareScrollViewModel) viewModel).getTracksBg().getValue()));
+                ((SkiTracksShareScrollViewModel) viewModel).getSpeedStatisLiveData().getValue(),
+                ((SkiTracksShareScrollViewModel) viewModel).getBestSpeedLiveData().getValue(),
+                ((SkiTracksShareScrollViewModel) viewModel).getShareTextLiveData().getValue(),
+                ((SkiTracksShareScrollViewModel) viewModel).getShareNoteLiveData().getValue()));
         fragmentPageAdapter.addFragment(createShareFragment(6,
-                ((SkiTracksShareScrollViewModel) viewModel).getSpeedStatis().getValue(),
-                ((SkiTracksShareScrollViewModel) viewModel).getBestSpeed().getValue(),
-                ((SkiTracksShareScrollViewModel) viewModel).getRegTime().getValue(),
-                ((SkiTracksShareScrollViewModel) viewModel).getTracksBg().getValue()));
+                ((SkiTracksShareScrollViewModel) viewModel).getSpeedStatisLiveData().getValue(),
+                ((SkiTracksShareScrollViewModel) viewModel).getBestSpeedLiveData().getValue(),
+                ((SkiTracksShareScrollViewModel) viewModel).getShareTextLiveData().getValue(),
+                ((SkiTracksShareScrollViewModel) viewModel).getShareNoteLiveData().getValue()));
         fragmentPageAdapter.addFragment(createShareFragment(7,
-                ((SkiTracksShareScrollViewModel) viewModel).getSpeedStatis().getValue(),
-                ((SkiTracksShareScrollViewModel) viewModel).getBestSpeed().getValue(),
-                ((SkiTracksShareScrollViewModel) viewModel).getRegTime().getValue(),
-                ((SkiTracksShareScrollViewModel) viewModel).getTracksBg().getValue()));
+                ((SkiTracksShareScrollViewModel) viewModel).getSpeedStatisLiveData().getValue(),
+                ((SkiTracksShareScrollViewModel) viewModel).getBestSpeedLiveData().getValue(),
+                ((SkiTracksShareScrollViewModel) viewModel).getShareTextLiveData().getValue(),
+                ((SkiTracksShareScrollViewModel) viewModel).getShareNoteLiveData().getValue()));
 
         // All pages are kept alive, so switching tabs does not rebuild the share templates.
         binding.viewPager.setOffscreenPageLimit(fragmentPageAdapter.getCount());

@@ -72,13 +72,13 @@ public class SmartDevicesFragment extends GsSwipeRefreshFragment<SmartDevicesVie
                 for (SmartDevices devices : list) {
                     deviceViewModels.add(new DeviceViewModel(devices));
                 }
-                devicesAdapter.X0(deviceViewModels);
+                devicesAdapter.setNewData(deviceViewModels);
             }
             onRefreshComplete();
         });
         // The empty view is set after observing, so it shows until the first non-empty list
         // arrives.
-        devicesAdapter.O0(getDefaultEmptyView());
+        devicesAdapter.setEmptyView(getDefaultEmptyView());
         devicesAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Only the first row reacts to clicks; other positions do nothing.
             if (position == 0) {

@@ -76,23 +76,23 @@ public class TracksAllActivityFragment extends GsSwipeRefreshFragment<TracksActi
             @Override
             public void onChanged(List<SkiActivityViewModel2> _activityItems) {
                 // The empty view is attached only while the adapter reports zero items.
-                if (adapter.i() == 0) {
-                    adapter.O0(getDefaultEmptyView());
+                if (adapter.getItemCount() == 0) {
+                    adapter.setEmptyView(getDefaultEmptyView());
                 }
                 if (_activityItems != null) {
                     // A refresh replaces all items and clears the flag, so later emissions append
                     // as pages.
                     if (mRefresh) {
                         mRefresh = false;
-                        adapter.X0(_activityItems);
+                        adapter.setNewData(_activityItems);
                         onRefreshComplete();
                     } else {
                         // An empty page ends paging; a non-empty one is appended and the load-more
                         // state is marked complete.
                         if ((_activityItems == null || _activityItems.size() == 0)) {
-                            adapter.C0(true);
-                        } else adapter.P(_activityItems);
-                        adapter.B0();
+                            adapter.loadMoreEnd(true);
+                        } else adapter.addData(_activityItems);
+                        adapter.loadMoreComplete();
                     }
                 }
             }
@@ -102,7 +102,7 @@ public class TracksAllActivityFragment extends GsSwipeRefreshFragment<TracksActi
     @Override
     public BaseQuickAdapter initRecycleViewAdapter() {
         adapter = new ActionButtonAdapter(R.layout.tracks_item_all_activity, new ArrayList<SkiActivityViewModel2>());
-        adapter.P0(true);
+        adapter.setEnableLoadMore(true);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter1, View view, int position) {

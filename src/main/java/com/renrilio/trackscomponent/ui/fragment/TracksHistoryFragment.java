@@ -113,7 +113,7 @@ public class TracksHistoryFragment extends GsSwipeRefreshFragment<TracksHistoryV
         // With no arguments, month stays 0 and becomes "0", and year stays null.
         viewModel.setMonth(String.valueOf(mounth));
         viewModel.setYear(year);
-        viewModel.loadHistory();
+        viewModel.loadTracksHistory();
         mHistoryAdapter = new FontItemAdapter(R.layout.tracks_item_tracks_history, new ArrayList<SkiRecordSummaryViewModel>());
         mHistoryAdapter.setOnItemClickListener((adapter, view, position) -> {
             SkiRecordSummaryViewModel skiRecordSummary = (SkiRecordSummaryViewModel) adapter.getData().get(position);
@@ -124,7 +124,7 @@ public class TracksHistoryFragment extends GsSwipeRefreshFragment<TracksHistoryV
                 // becomes 3456789012, before downloading.
                 long skiId = record.getSkiId() % 10000000000L;
                 record.setSkiId(skiId);
-                viewModel.downloadRecord(record);
+                viewModel.onRecordSelected(record);
             } else {
                 Intent intent = new Intent();
                 intent.putExtra("history", record);
@@ -137,14 +137,14 @@ public class TracksHistoryFragment extends GsSwipeRefreshFragment<TracksHistoryV
     }
 
     public void initObserve() {
-        viewModel.getRecordSummaries().observe(this, skiRecordSummaryBeans -> {
+        viewModel.getSummaries().observe(this, skiRecordSummaryBeans -> {
             List<SkiRecordSummaryViewModel> recordSummaries = new ArrayList<>();
             if (skiRecordSummaryBeans != null && skiRecordSummaryBeans.size() > 0) {
                 // The skeleton is hidden only on the first non-empty result; the real empty view
                 // is attached at the same time.
                 if (mViewSkeletonScreen != null) {
-                    mViewSkeletonScreen.a();
-                    mHistoryAdapter.O0(getDefaultEmptyView());
+                    mViewSkeletonScreen.hide();
+                    mHistoryAdapter.setEmptyView(getDefaultEmptyView());
                 }
                 Set<String> ids = new HashSet<>();
                 if (skiIds != null && skiIds.size() > 0) {
@@ -159,17 +159,17 @@ public class TracksHistoryFragment extends GsSwipeRefreshFragment<TracksHistoryV
             // A refresh always replaces the list, even with an empty one, and clears the flag
             // afterwards.
             if (mIsRefresh) {
-                mHistoryAdapter.X0(recordSummaries);
+                mHistoryAdapter.setNewData(recordSummaries);
                 onRefreshComplete();
                 mIsRefresh = false;
             } else {
                 // Outside a refresh, an empty result marks the end of loading instead of clearing
                 // the list.
                 if (recordSummaries.size() == 0) {
-                    mHistoryAdapter.C0(true);
+                    mHistoryAdapter.loadMoreEnd(true);
                 } else {
-                    mHistoryAdapter.X0(recordSummaries);
-                    mHistoryAdapter.B0();
+                    mHistoryAdapter.setNewData(recordSummaries);
+                    mHistoryAdapter.loadMoreComplete();
                 }
             }
         });
@@ -178,7 +178,7 @@ public class TracksHistoryFragment extends GsSwipeRefreshFragment<TracksHistoryV
             if (history != null) {
                 if (showHeader) {
                     // The summary header is added only once, while the adapter has no header yet.
-                    if (mHistoryAdapter.j0() == 0) {
+                    if (mHistoryAdapter.getHeaderLayoutCount() == 0) {
                         View mHeader = LayoutInflater.from(getContext()).inflate(R.layout.tracks_history_header_ski_data, null);
                         TextView mounthSkiCount = mHeader.findViewById(R.id.ski_data_count);
                         TextView mTotalDistance = mHeader.findViewById(R.id.ski_total_distance);
@@ -192,13 +192,13 @@ public class TracksHistoryFragment extends GsSwipeRefreshFragment<TracksHistoryV
                         mTotalDistance.setText(CommonUtils.formatCount(Math.round(summary.getSumDistance() / 1000.0F)));
                         mTotalTime.setText(CommonUtils.formatCount(Math.round(summary.getSumTotalTime() / 3600.0F)));
                         mMaxSpeed.setText(CommonUtils.formatCount(Math.round(summary.getSumMaxSpeed())));
-                        mHistoryAdapter.S(mHeader);
+                        mHistoryAdapter.addHeaderView(mHeader);
                     }
                 }
             }
         });
 
-        viewModel.getDownloading().observe(this, flag -> {
+        viewModel.getLoading().observe(this, flag -> {
             if (flag) {
                 showDialog(getString(R.string.common_download_tracks_data));
             } else {
@@ -206,7 +206,7 @@ public class TracksHistoryFragment extends GsSwipeRefreshFragment<TracksHistoryV
             }
 
         });
-        viewModel.getDownloadedRecords().observe(this, skiRecordDtoBeans -> {
+        viewModel.getRecordDetails().observe(this, skiRecordDtoBeans -> {
             if (skiRecordDtoBeans == null || skiRecordDtoBeans.size() == 0) {
                 ToastHelper.showToast(getContext(), getString(R.string.common_download_tracks_detail_fail));
                 return;
@@ -237,7 +237,7 @@ public class TracksHistoryFragment extends GsSwipeRefreshFragment<TracksHistoryV
     public void network(NetType netType) {
         if (netType != NetType.NONE) {
             // After connectivity returns, reload only when the list is still empty.
-            if (mHistoryAdapter.i() == 0) {
+            if (mHistoryAdapter.getItemCount() == 0) {
                 requestDataRefresh();
             }
         }
@@ -254,12 +254,12 @@ public class TracksHistoryFragment extends GsSwipeRefreshFragment<TracksHistoryV
         super.onFragmentFirstVisible();
         // The skeleton is shown only when no items exist yet at first visibility; it shows 10
         // placeholder rows.
-        if (mHistoryAdapter != null && mHistoryAdapter.i() == 0) {
+        if (mHistoryAdapter != null && mHistoryAdapter.getItemCount() == 0) {
             if (mRecycleView != null) {
                 RecyclerViewSkeletonScreen.Builder viewSkeletonBuilder = Skeleton.bind(mRecycleView);
-                viewSkeletonBuilder.adapter(mHistoryAdapter).l(R.layout.tracks_item_skeleton_tracks_history)
-                        .m(false)
-                        .k(10);
+                viewSkeletonBuilder.adapter(mHistoryAdapter).load(R.layout.tracks_item_skeleton_tracks_history)
+                        .shimmer(false)
+                        .count(10);
                 mViewSkeletonScreen = viewSkeletonBuilder.show();
             }
         }
@@ -271,6 +271,6 @@ public class TracksHistoryFragment extends GsSwipeRefreshFragment<TracksHistoryV
         // Unlike the other fragments, the superclass refresh is not called here; the flag alone
         // makes the next result replace the list.
         mIsRefresh = true;
-        viewModel.refreshRecords();
+        viewModel.refresh();
     }
 }

@@ -83,7 +83,7 @@ public class TracksShareFragment extends BaseFragment<TracksShareContentViewMode
         // default header texts.
         switch (tracksShareData.getShareType()) {
             case 1: {
-                View inflate = binding.tracksDataStub.h().inflate();
+                View inflate = binding.recordDataStub.getViewStub().inflate();
                 SimpleItemAdapter adapter = new SimpleItemAdapter(R.layout.tracks_item_tracks_data_choice, new ArrayList<>());
                 RecyclerView recyclerView = inflate.findViewById(R.id.show_tracks_data);
                 recyclerView.setBackgroundColor(getResources().getColor(R.color.common_color_light_perpur));
@@ -92,7 +92,7 @@ public class TracksShareFragment extends BaseFragment<TracksShareContentViewMode
                 recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
                 recyclerView.setAdapter(adapter);
                 List<TracksSummaryItemViewModel> statistics = createDefaultViModels(tracksShareData.getSpeedStatis());
-                adapter.X0(statistics);
+                adapter.setNewData(statistics);
                 binding.footerText.setText(tracksShareData.getRegTime());
                 // count of ski seasons (starting in November) since registration
                 Calendar calendar = Calendar.getInstance();
@@ -129,7 +129,7 @@ public class TracksShareFragment extends BaseFragment<TracksShareContentViewMode
                 binding.titleText.setVisibility(View.GONE);
                 // The inflated stub's view with id tracks_share_content is cast to
                 // TracksShareContentLayout, so the stub layout must use that class.
-                tracksShareContentLayout = (TracksShareContentLayout) binding.shareContentStub.h().inflate().findViewById(R.id.tracks_share_content);
+                tracksShareContentLayout = (TracksShareContentLayout) binding.shareContentStub.getViewStub().inflate().findViewById(R.id.tracks_share_content);
                 tracksShareContentLayout.bindShareData(tracksShareData);
                 break;
             case 3: {
@@ -138,7 +138,7 @@ public class TracksShareFragment extends BaseFragment<TracksShareContentViewMode
                 binding.titleText.setVisibility(View.VISIBLE);
                 // Uses the same id as the share-content stub but a different stub, so the cast
                 // here expects TracksShowStatisticsView.
-                TracksShowStatisticsView tracksShowStatisticsView = (TracksShowStatisticsView) binding.statisticsStub.h().inflate().findViewById(R.id.tracks_share_content);
+                TracksShowStatisticsView tracksShowStatisticsView = (TracksShowStatisticsView) binding.shareImageStub.getViewStub().inflate().findViewById(R.id.tracks_share_content);
 
                 // Best items are bound only when distance is present; otherwise the view keeps its
                 // own defaults.

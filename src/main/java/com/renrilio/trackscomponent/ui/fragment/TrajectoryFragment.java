@@ -134,7 +134,7 @@ public class TrajectoryFragment extends BaseSwipeRefreshFragment<TrajectoryViewM
 
         ActSwitchAnimTool switchTool = new ActSwitchAnimTool(getActivity());
         switchTool.setAnimType(0);
-        switchTool.setTargetView(binding.startRecordView);
+        switchTool.setTargetView(binding.trackButton);
         switchTool.setWaitingResume(true);
         switchTool.setStartColor(Color.parseColor("#252633"));
         switchTool.setEndColor(Color.parseColor("#252633"));
@@ -160,20 +160,20 @@ public class TrajectoryFragment extends BaseSwipeRefreshFragment<TrajectoryViewM
 
         // A fix is only used while the field name is still empty. Once a name is set, from the
         // city or from the field message, later fixes are ignored and lastLocation stops updating.
-        if (location != null && TextUtils.isEmpty(binding.fieldNameText.getText().toString())) {
+        if (location != null && TextUtils.isEmpty(binding.marketText.getText().toString())) {
             lastLocation = location;
             Bundle bundle = location.getExtras();
             if (bundle != null) {
                 String cityName = bundle.getString("city");
-                String other = binding.fieldNameText.getText().toString();
+                String other = binding.marketText.getText().toString();
                 if (!TextUtils.isEmpty(cityName) && TextUtils.isEmpty(other))
-                    binding.fieldNameText.setText(cityName);
+                    binding.marketText.setText(cityName);
 
                 // 创建 drawable
                 Drawable drawable = getResources().getDrawable(R.mipmap.tracks_defalut_weather);
                 int width = CommonUtils.dp2px(getContext(), 20);
                 drawable.setBounds(0, 0, width, width);
-                binding.weatherText.setCompoundDrawables(drawable, null, null, null);
+                binding.circleMarketText.setCompoundDrawables(drawable, null, null, null);
             }
             viewModel.fetchFieldMessage(location);
         }
@@ -260,7 +260,7 @@ public class TrajectoryFragment extends BaseSwipeRefreshFragment<TrajectoryViewM
         Log.d("TrajectoryFragment","initData()");
         initView();
         initObserver();
-        binding.yearMonthText.setText(yearMonthFormat.format(java.util.Calendar.getInstance().getTime()));
+        binding.downloadText.setText(yearMonthFormat.format(java.util.Calendar.getInstance().getTime()));
     }
 
 
@@ -316,11 +316,11 @@ public class TrajectoryFragment extends BaseSwipeRefreshFragment<TrajectoryViewM
         });
         viewModel.getGroupJoined().observe(this, isjoined -> {
             if (isjoined){
-                binding.joinGroupImage.setImageResource(R.mipmap.tracks_record_joined_group);
-                binding.joinGroupText.setText("已加入");
+                binding.circleTrackIcon.setImageResource(R.mipmap.tracks_record_joined_group);
+                binding.rideUploadText.setText("已加入");
             }else {
-                binding.joinGroupImage.setImageResource(R.mipmap.tracks_record_join_group);
-                binding.joinGroupText.setText("加入");
+                binding.circleTrackIcon.setImageResource(R.mipmap.tracks_record_join_group);
+                binding.rideUploadText.setText("加入");
             }
         });
         //滑雪场信息
@@ -329,15 +329,15 @@ public class TrajectoryFragment extends BaseSwipeRefreshFragment<TrajectoryViewM
             onRefreshComplete();
             if (skiFieldMessageBean == null)
                 return;
-            binding.fieldNameText.setText(skiFieldMessageBean.getSr_name());
+            binding.marketText.setText(skiFieldMessageBean.getSr_name());
             SkiTracksManager.getInstance().setField(skiFieldMessageBean);
             WeatherDataSet weatherDataSet = skiFieldMessageBean.getWeather();
             if (weatherDataSet != null) {
                 Drawable drawable = getResources().getDrawable(weatherDataSet.getGsWeatherImgRes());
                 int width = CommonUtils.dp2px(getContext(), 20);
                 drawable.setBounds(0, 0, width, width);
-                binding.weatherText.setCompoundDrawables(drawable, null, null, null);
-                binding.weatherText.setText(weatherDataSet.getCurTemture());
+                binding.circleMarketText.setCompoundDrawables(drawable, null, null, null);
+                binding.circleMarketText.setText(weatherDataSet.getCurTemture());
 
 
                 // Location stops as soon as the weather for the field arrives, because one fix is
@@ -393,7 +393,7 @@ public class TrajectoryFragment extends BaseSwipeRefreshFragment<TrajectoryViewM
                             SkiTracksManager.getInstance().setField(null);
                             SkiTracksManager.getInstance().setRunCount(1);
                             opLocationService("com.renrilio.tracks.startlocation");
-                            mAudioPlayerLisener.playClip("开始");
+                            mAudioPlayerLisener.onResult("开始");
                         }
                         viewModel.refreshTrackStatus(true);
                         // initActSwitch runs again on every start so the intent carries the
@@ -439,14 +439,14 @@ public class TrajectoryFragment extends BaseSwipeRefreshFragment<TrajectoryViewM
     private void initView() {
 
         Typeface face = ResourcesCompat.getFont(getContext(), R.font.bebasneue);
-        binding.statText.setTypeface(face);
+        binding.distanceText.setTypeface(face);
 
         // An empty scheme map is set first so the calendar has a map before any data arrives.
         binding.calendarView.setSchemeDate(new HashMap<>());
         binding.calendarView.setOnCalendarSelectListener(this);
         skiMatchAdapter = new RoundImageAdapter(R.layout.tracks_item_ski_match, new ArrayList<>());
-        binding.skiMatchList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
-        binding.skiMatchList.setAdapter(skiMatchAdapter);
+        binding.selectRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
+        binding.selectRecyclerView.setAdapter(skiMatchAdapter);
 
         skiMatchAdapter.setOnItemClickListener((adapter, view, position) -> {
             SkiMatchItemViewModel videoItem = (SkiMatchItemViewModel) adapter.getItem(position);
@@ -478,9 +478,9 @@ public class TrajectoryFragment extends BaseSwipeRefreshFragment<TrajectoryViewM
 
 
         teachingSeriesAdapter = new AvatarAdapter(R.layout.tracks_item_teach_series, new ArrayList<>());
-        binding.teachingSeriesList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
-        binding.teachingSeriesList.addItemDecoration(new SpaceItemDecoration(CommonUtils.dp2px(getContext(), 10)));
-        binding.teachingSeriesList.setAdapter(teachingSeriesAdapter);
+        binding.teachRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
+        binding.teachRecyclerView.addItemDecoration(new SpaceItemDecoration(CommonUtils.dp2px(getContext(), 10)));
+        binding.teachRecyclerView.setAdapter(teachingSeriesAdapter);
 
         teachingSeriesAdapter.setOnItemClickListener((adapter, view, position) -> {
             ADViewModel adInfo = (ADViewModel) adapter.getItem(position);
@@ -587,10 +587,10 @@ public class TrajectoryFragment extends BaseSwipeRefreshFragment<TrajectoryViewM
         }
     }
     private void initAd() {
-        Log.d("TrajectoryFragment","initAd():isAdInit:"+viewModel.isAdInit);
+        Log.d("TrajectoryFragment","initAd():isAdInit:"+viewModel.isFirstLoad);
         // isAdInit lives on the view model, so the ad list is applied once per view model. Later
         // onResume calls reuse the existing state even if the cached ads have expired since then.
-        if(viewModel.isAdInit)//已经初始化
+        if(viewModel.isFirstLoad)//已经初始化
             return;
         String currentDate = com.common.component.basiclib.utils.DateUtils2.getCurrentDateTime();
         List<ADModel> ads = AdCache.getInstance().loadAds();
@@ -604,7 +604,7 @@ public class TrajectoryFragment extends BaseSwipeRefreshFragment<TrajectoryViewM
                         GlideUtils.loadDrawableWithoutCircle(getContext(), item.getIcon(), new PlaceholderCallback() {
                             @Override
                             public void setPlaceholder(Drawable drawable) {
-                                binding.skiingAdImage.setImageDrawable(drawable);
+                                binding.downloadTrackIcon.setImageDrawable(drawable);
                             }
                         });
                     }else if(item.getId()==17 && !viewModel.entryDismissed){//判断入口
@@ -613,14 +613,14 @@ public class TrajectoryFragment extends BaseSwipeRefreshFragment<TrajectoryViewM
                         GlideUtils.loadDrawableWithoutCircle(getContext(), item.getIcon(), new PlaceholderCallback() {
                             @Override
                             public void setPlaceholder(Drawable drawable) {
-                                binding.popupAdImage.setImageDrawable(drawable);
+                                binding.downloadTrackIcon2.setImageDrawable(drawable);
                             }
                         });
                     }else if(item.getId()==16){//分享卡片
                         viewModel.isSharing.set(true);
                         viewModel.setDetailUrl(item.getUrl());
                         //重置显示屏幕高度
-                        ViewGroup.LayoutParams params =binding.shareCardImage.getLayoutParams();
+                        ViewGroup.LayoutParams params =binding.teachTrackIcon.getLayoutParams();
                         int iconWidth = CommonUtils.getScreenWidth(getContext())-CommonUtils.dp2px(getContext(),30);
                         int iconViewWidth =iconWidth;
                         // The share card keeps a 670:200 aspect ratio over the screen width minus
@@ -628,8 +628,8 @@ public class TrajectoryFragment extends BaseSwipeRefreshFragment<TrajectoryViewM
                         // 990 px, and 990 / 670 * 200 = 295 px high after truncation.
                         int iconViewHeight = ((int)(((float)iconViewWidth)/670f*200));
                         params.height =iconViewHeight;
-                        binding.shareCardImage.setLayoutParams(params);
-                        GlideUtils.loadImageWithRadius(getContext(), item.getIcon(),binding.shareCardImage,CommonUtils.dp2px(getContext(), 4));
+                        binding.teachTrackIcon.setLayoutParams(params);
+                        GlideUtils.loadImageWithRadius(getContext(), item.getIcon(),binding.teachTrackIcon,CommonUtils.dp2px(getContext(), 4));
                     }
 
                 }
@@ -637,7 +637,7 @@ public class TrajectoryFragment extends BaseSwipeRefreshFragment<TrajectoryViewM
 
         }
 
-        viewModel.isAdInit  = true;
+        viewModel.isFirstLoad  = true;
     }
 
     @Override
@@ -695,7 +695,7 @@ public class TrajectoryFragment extends BaseSwipeRefreshFragment<TrajectoryViewM
 
         }
         initAd();
-        viewModel.refreshData();
+        viewModel.fetchGroupStatus();
 
         // A run count of 1 or 2 means recording is in progress, so the start button state is kept
         // that way. Any other count, including 0, is shown as not recording.

@@ -80,7 +80,7 @@ public class UserManagerFragment extends GsSwipeRefreshFragment<UserManagerViewM
                     itemViewModel.setSelected(b);
                 }
             }
-            mAdapter.n();
+            mAdapter.notifyDataSetChanged();
         });
 
         binding.searchLayout.setSearchBarOpListener(this);
@@ -89,13 +89,13 @@ public class UserManagerFragment extends GsSwipeRefreshFragment<UserManagerViewM
     @Override
     public BaseQuickAdapter initRecycleViewAdapter() {
         mAdapter = new UserManagerAdapter(new ArrayList<>());
-        mAdapter.P0(false);
+        mAdapter.setEnableLoadMore(false);
         // Toggling a row also copies the new state to the matching user id in the full list, so
         // the choice survives a later filter or list update.
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             UserItemViewModel itemViewModel = (UserItemViewModel) adapter.getItem(position);
             itemViewModel.setSelected(!itemViewModel.isSelected());
-            mAdapter.o(position);
+            mAdapter.notifyItemChanged(position);
 
             /*处理当列表更新时，原有选中项 */
             if (mUserManagerItemViewModelList != null) {
@@ -119,9 +119,9 @@ public class UserManagerFragment extends GsSwipeRefreshFragment<UserManagerViewM
         if (mRecycleView != null) {
             RecyclerViewSkeletonScreen.Builder builder = Skeleton.bind(mRecycleView);
             builder.adapter(mAdapter);
-            builder.l(R.layout.layout_default_item_skeleton);
-            builder.m(false);
-            builder.k(10);
+            builder.load(R.layout.layout_default_item_skeleton);
+            builder.shimmer(false);
+            builder.count(10);
             mViewSkeletonScreen = builder.show();
         }
         initObserver();
@@ -130,29 +130,29 @@ public class UserManagerFragment extends GsSwipeRefreshFragment<UserManagerViewM
     private void initObserver() {
         // Each new list hides the skeleton and replaces the full list; an empty or null result
         // ends loading instead of setting data.
-        viewModel.getUserList().g(this, userItemViewModels -> {
+        viewModel.getUserList().observe(this, userItemViewModels -> {
             if (mAdapter == null) {
                 return;
             }
 
             if (mViewSkeletonScreen != null) {
-                mViewSkeletonScreen.a();
+                mViewSkeletonScreen.hide();
             }
             // The empty view is set only while the adapter has no data, so it appears if the
             // result turns out empty.
             if (mAdapter.getData() == null || mAdapter.getData().size() == 0) {
-                mAdapter.O0(getDefaultEmptyView());
+                mAdapter.setEmptyView(getDefaultEmptyView());
             }
 
             mUserManagerItemViewModelList = userItemViewModels;
             if (mUserManagerItemViewModelList == null || mUserManagerItemViewModelList.size() == 0) {
-                mAdapter.C0(true);
+                mAdapter.loadMoreEnd(true);
             } else {
-                mAdapter.P(mUserManagerItemViewModelList);
+                mAdapter.addData(mUserManagerItemViewModelList);
                 onRefreshComplete();
             }
 
-            mAdapter.B0();
+            mAdapter.loadMoreComplete();
         });
     }
 
@@ -186,7 +186,7 @@ public class UserManagerFragment extends GsSwipeRefreshFragment<UserManagerViewM
                     }
                 }
             }
-            mAdapter.X0(temp);
+            mAdapter.setNewData(temp);
         }
 
     }

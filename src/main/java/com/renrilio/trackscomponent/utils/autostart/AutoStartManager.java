@@ -35,23 +35,23 @@ public class AutoStartManager {
                 break;
             }
             case 2: {
-                settings = new XiaomiAutoStartSettings(context);
-                break;
-            }
-            case 3: {
-                settings = new SamsungAutoStartSettings(context);
-                break;
-            }
-            case 4: {
                 settings = new OppoAutoStartSettings(context);
                 break;
             }
+            case 3: {
+                settings = new XiaomiAutoStartSettings(context);
+                break;
+            }
+            case 4: {
+                settings = new MeizuAutoStartSettings(context);
+                break;
+            }
             case 5: {
-                settings = new OnePlusAutoStartSettings(context);
+                settings = new SamsungAutoStartSettings(context);
                 break;
             }
             case 6: {
-                settings = new Brand6AutoStartSettings(context);
+                settings = new SmartisanAutoStartSettings(context);
                 break;
             }
             case 7: {
@@ -59,7 +59,7 @@ public class AutoStartManager {
                 break;
             }
             case 8: {
-                settings = new Brand8AutoStartSettings(context);
+                settings = new LenovoAutoStartSettings(context);
                 break;
             }
             case 9: {

@@ -1,0 +1,34 @@
+package com.renrilio.trackscomponent.utils.autostart;
+
+import android.content.Context;
+import android.util.Pair;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Smartisan: the vendor's battery and auto-start screens, tried in order; the default tips apply.
+ */
+public class SmartisanAutoStartSettings extends AutoStartSettings {
+
+    private static final List<Pair<String, String>> sleepComponents = Arrays.asList(
+            Pair.create("com.smartisanos.security", "com.smartisanos.security.PowerSavingActivity")
+    );
+    private static final List<Pair<String, String>> autoStartComponents = Arrays.asList(
+            Pair.create("com.smartisanos.security", "com.smartisanos.security.invokeHistory.InvokeHistoryActivity")
+    );
+
+    public SmartisanAutoStartSettings(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected List<Pair<String, String>> getSleepComponents() {
+        return sleepComponents;
+    }
+
+    @Override
+    protected List<Pair<String, String>> getAutoStartComponents() {
+        return autoStartComponents;
+    }
+}
