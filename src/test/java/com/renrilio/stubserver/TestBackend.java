@@ -53,8 +53,8 @@ public final class TestBackend {
 
     /**
      * Libraries keep the first application's objects in static fields, which outlive a test:
-     * ARouter its main-thread Handler, and the lifecycle library the factory that hands view
-     * models their Application. Robolectric gives every test a new application and main looper,
+     * ARouter its main-thread Handler and Application, and the lifecycle library the factory that hands view
+     * models their Application, and the app's Account its preferences. Robolectric gives every test a new application and main looper,
      * so both are renewed for this test.
      */
     private static void renewProcessStatics() {
@@ -62,6 +62,19 @@ public final class TestBackend {
             Field handler = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mHandler");
             handler.setAccessible(true);
             handler.set(null, new Handler(Looper.getMainLooper()));
+            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+            // The account singleton keeps the preferences of the application that first made it.
+            Field account = Account.class.getDeclaredField("mInstance");
+            account.setAccessible(true);
+            account.set(null, null);
+            // Retrofit keeps each API method's base URL from its first call: new services per test.
+            for (String api : new String[]{"commonApi", "apiService"}) {
+                Field service = Class.forName("com.renrilio.goskibase.config.ApiClient").getDeclaredField(api);
+                service.setAccessible(true);
+                service.set(null, null);
+            }
             Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
             factory.setAccessible(true);
             factory.set(null, null);
@@ -72,6 +85,11 @@ public final class TestBackend {
 
     public void stop() {
         server.stop();
+    }
+
+    /** The server's live app config (1086: ver, min, head_conf...), for a test to prepare. */
+    public JsonObject appConfig() {
+        return server.store().obj("app");
     }
 
     /** The SMS code the server issued last for this phone. */

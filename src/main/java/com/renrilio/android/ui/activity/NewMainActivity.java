@@ -96,6 +96,7 @@ public class NewMainActivity extends GsBaseActivity<MainViewModel, MainLinearBin
                 requestData();
                 //初始化im
                 TagEditCallback tagEditCallback = new ChatHelper();
+                tagEditCallback.onTagCancel();
                 tagEditCallback.onTagSave();
                 tagEditCallback.onTagEdit(Account.getCurrentAccount().getUserIdStr(),Account.getCurrentAccount().getImToken());
             }
