@@ -1,0 +1,190 @@
+package com.renrilio.goskibase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.renrilio.goskibase.basebean.user.Account;
+import com.renrilio.goskibase.ui.fragment.GsWebViewFragment;
+import com.renrilio.goskibase.widget.webview.JsBridge;
+import com.renrilio.goskibase.widget.webview.X5WebView;
+import com.renrilio.gosking.wxapi.WXPayEntryActivity;
+import com.renrilio.stubserver.TestBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * The in-app browser loads a page of the backend and answers its JavaScript bridge; paying for an
+ * order ends unpaid here (no payment service stands behind the backend).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebAndPayJobsTest {
+
+    private TestBackend backend;
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestBackend.start();
+        backend.signIn("13800000021", "browser");
+        token = Account.getCurrentAccount().getAccessToken();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private static X5WebView findWebView(View v) {
+        if (v instanceof X5WebView) {
+            return (X5WebView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                X5WebView found = findWebView(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static ShadowWebView shadowWeb(X5WebView web) {
+        return shadowOf((android.webkit.WebView) web.getView());
+    }
+
+    private AppCompatActivity host;
+
+    /**
+     * Shows the in-app browser's page (/common/webfragment) on a URL. ARouter 1.5.2 is not
+     * jetified in this build, so its fragment navigation returns the fragment without its
+     * arguments (it only knows android.app and android.support fragments); the arguments are set
+     * here from the route's postcard, as the jetified ARouter does.
+     */
+    private ShadowWebView openBrowser(String url) throws Exception {
+        Postcard postcard = ARouter.getInstance().build("/common/webfragment")
+                .withString("url", url).withBoolean("enableRefresh", true);
+        LogisticsCenter.completion(postcard);
+        Fragment page = (Fragment) postcard.getDestination().getConstructor().newInstance();
+        assertTrue(page instanceof GsWebViewFragment);
+        page.setArguments(postcard.getExtras());
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.common_AppTheme);
+        host = controller.setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        ShadowLooper.idleMainLooper();
+        X5WebView web = findWebView(page.getView());
+        assertNotNull(web);
+        return shadowWeb(web);
+    }
+
+    private static String get(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** A photo order of the signed-in user, made on the server as the photo purchase does. */
+    private long makeOrder() throws Exception {
+        JsonObject answer = backend.post("act/act.php", "a", "1241", "token", token, "otherNote", "[{\"id\":\"1\"},{\"id\":\"2\"}]");
+        assertEquals(1, answer.get("st").getAsInt());
+        Matcher m = Pattern.compile("order=(\\d+)").matcher(answer.get("dat").getAsString());
+        assertTrue(m.find());
+        return Long.parseLong(m.group(1));
+    }
+
+    @Test
+    public void browserLoadsTheOrderPageAndItsBridgeAnswersARequest() throws Exception {
+        long order = makeOrder();
+        String pageUrl = backend.server.getActUrl() + "act.php?a=1077&token=" + token;
+        ShadowWebView web = openBrowser(pageUrl);
+        assertEquals(pageUrl, web.getLastLoadedUrl());
+        assertTrue(get(pageUrl).contains("订单 " + order));
+
+        // The page asks for the signed-in user's profile through gsk_app.postMessage.
+        JsBridge bridge = (JsBridge) web.getJavascriptInterface("gsk_app");
+        bridge.postMessage("{\"func\":\"comm.request\",\"param\":{\"a\":\"1047\"},"
+                + "\"call_back\":{\"func\":\"onUser\",\"custom\":\"c1\"}}");
+        TestBackend.waitFor(() -> web.getLastEvaluatedJavascript() != null);
+        String script = web.getLastEvaluatedJavascript();
+        assertTrue(script, script.startsWith("javascript:gsk_web_func({\"func\":\"onUser\",\"param\":{"));
+        assertTrue(script, script.contains("browser"));
+        assertTrue(script, script.contains("\"custom\":\"\\\"c1\\\"\""));
+    }
+
+    @Test
+    public void payButtonOfTheOrderPageOpensThePayScreenWhichEndsUnpaid() throws Exception {
+        long order = makeOrder();
+        String pageUrl = backend.server.getActUrl() + "act.php?a=1077&order=" + order + "&token=" + token;
+        ShadowWebView web = openBrowser(pageUrl);
+        // The page's "微信支付" button: its onclick message, as the page would post it.
+        Matcher m = Pattern.compile("gsk_app\\.postMessage\\('([^']*)'\\)").matcher(get(pageUrl));
+        assertTrue(m.find());
+        String message = m.group(1).replace("&quot;", "\"").replace("&amp;", "&");
+        ((JsBridge) web.getJavascriptInterface("gsk_app")).postMessage(message);
+
+        TestBackend.waitFor(() -> shadowOf(host).peekNextStartedActivityForResult() != null);
+        Intent pay = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals(WXPayEntryActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("1", pay.getStringExtra("pay_type"));
+        Activity payScreen = Robolectric.buildActivity(WXPayEntryActivity.class, pay).setup().get();
+        TestBackend.waitFor(payScreen::isFinishing);
+        assertEquals(2001, shadowOf(payScreen).getResultCode());
+        assertEquals(WXPayEntryActivity.PAY_FAIL, shadowOf(payScreen).getResultIntent()
+                .getIntExtra(WXPayEntryActivity.REQUEST_PAY_RESULT, 0));
+        // The order page still shows the order unpaid.
+        assertTrue(get(pageUrl).contains("待支付"));
+    }
+
+    @Test
+    public void payScreenEndsUnpaidWhenThePayRequestCannotBeLoadedOrOnBack() throws Exception {
+        long order = makeOrder();
+        Application app = RuntimeEnvironment.getApplication();
+        // A pay URL the server has no page for (HTTP 404): the request fails.
+        Intent missing = new Intent(app, WXPayEntryActivity.class)
+                .putExtra("order", backend.server.getBaseUrl() + "nopay").putExtra("pay_type", "2");
+        Activity failed = Robolectric.buildActivity(WXPayEntryActivity.class, missing).setup().get();
+        TestBackend.waitFor(failed::isFinishing);
+        assertEquals(WXPayEntryActivity.PAY_FAIL, shadowOf(failed).getResultIntent()
+                .getIntExtra(WXPayEntryActivity.REQUEST_PAY_RESULT, 0));
+        // Back while the pay request is under way also ends unpaid.
+        String alipay = backend.server.getActUrl() + "act.php?a=1077&op=pay&order=" + order + "&pay_type=2&token=" + token;
+        Intent intent = new Intent(app, WXPayEntryActivity.class).putExtra("order", alipay).putExtra("pay_type", "2");
+        Activity payScreen = Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup().get();
+        payScreen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(payScreen.isFinishing());
+        assertEquals(WXPayEntryActivity.PAY_FAIL, shadowOf(payScreen).getResultIntent()
+                .getIntExtra(WXPayEntryActivity.REQUEST_PAY_RESULT, 0));
+    }
+}
