@@ -14,7 +14,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
@@ -27,6 +31,7 @@ import com.google.gson.reflect.TypeToken;
 import com.renrilio.android.ui.activity.NewMainActivity;
 import com.renrilio.goskibase.basebean.circle.CircleListDat;
 import com.renrilio.goskibase.basebean.user.Account;
+import com.renrilio.goskibase.services.FileUploadService;
 import com.renrilio.goskibase.utils.JsonUtils;
 import com.renrilio.logincomponent.ui.activity.ChangePwdActivity;
 import com.renrilio.logincomponent.ui.activity.ChoiceBoardKindsActivity;
@@ -38,14 +43,20 @@ import com.renrilio.logincomponent.ui.activity.NickNameAvatarActivity;
 import com.renrilio.logincomponent.ui.activity.RequestCheckCodeActivity;
 import com.renrilio.logincomponent.ui.activity.BindNewPhoneActivity;
 import com.renrilio.stubserver.TestBackend;
+import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** After the code: the new profile, onboarding, the password and the phone of an account. */
@@ -62,8 +73,10 @@ public class AccountSetupTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         backend.stop();
+        // The next test class starts without this test's log-in and server.
+        Screens.renewProcessStatics();
     }
 
     /** From the log-in screen to the code screen for this phone, with the code the server sent typed in. */
@@ -92,6 +105,43 @@ public class AccountSetupTest {
         assertEquals(suggested, stored.get("username").getAsString());
         assertEquals("13800000061", stored.get("phone").getAsString());
         assertEquals(suggested, Account.getCurrentAccount().getUserName());
+    }
+
+    @Test
+    public void job6_theAvatarPickedAndCroppedIsUploadedWithTheProfile() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        enterCode("13800000064");
+        NickNameAvatarActivity nick = follow(NickNameAvatarActivity.class);
+        TestBackend.waitFor(() -> nick.binding.nameInput.getText().length() > 0);
+
+        nick.binding.avatar.performClick();
+        Intent picker = Screens.nextStarted();
+        assertEquals(MatisseActivity.class.getName(), picker.getComponent().getClassName());
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(nick).receiveResult(picker, Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Collections.singletonList(photo.getPath()))));
+        Intent crop = Screens.nextStarted();
+        assertEquals(photo.getPath(), crop.getStringExtra("inputPath"));
+        // The crop screen answers with the cropped file.
+        shadowOf(nick).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("image_path", Uri.fromFile(photo)));
+
+        Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(FileUploadService.class, upload).create().startCommand(0, 1);
+        TestBackend.waitFor(() -> {
+            try {
+                return !((String) view(nick.viewModel, "uploadedAvatarUrl")).isEmpty();
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+        nick.binding.saveButton.performClick();
+        follow(ChoiceBoardKindsActivity.class);
+        JsonObject stored = profile(backend, Account.getCurrentAccount().getAccessToken());
+        assertFalse(stored.get("avatar").getAsString().isEmpty());
     }
 
     @Test

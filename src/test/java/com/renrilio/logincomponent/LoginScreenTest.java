@@ -56,8 +56,10 @@ public class LoginScreenTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         backend.stop();
+        // The next test class starts without this test's log-in and server.
+        Screens.renewProcessStatics();
     }
 
     private TextView phoneField() {
@@ -133,15 +135,17 @@ public class LoginScreenTest {
         register(backend, "13800000021", "smsskier");
 
         phoneField().setText("13800000021");
+        allowToast();
         codeLogIn().performClick();
         RequestCheckCodeActivity check = follow(RequestCheckCodeActivity.class);
         assertEquals(string(R.string.login_login_and_regist_tag), check.binding.titleText.getText().toString());
-        TestBackend.waitFor(() -> backend.smsCode("+86", "13800000021") != null);
-        String sms = backend.smsCode("+86", "13800000021");
+        waitForToast(string(R.string.login_chkcode_send_success));
 
         TextView voice = view(check.binding, "countryLabel");
+        ShadowToast.reset();
+        allowToast();
         voice.performClick();
-        TestBackend.waitFor(() -> !sms.equals(backend.smsCode("+86", "13800000021")));
+        waitForToast(string(R.string.login_chkcode_send_success));
         check.binding.codeInput.setText(backend.smsCode("+86", "13800000021"));
 
         assertOnMainScreen("smsskier", 3);
