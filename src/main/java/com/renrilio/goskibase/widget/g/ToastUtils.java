@@ -7,7 +7,6 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
-import android.graphics.drawable.NinePatchDrawable;
 import android.os.Build;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -50,12 +49,12 @@ public class ToastUtils {
     }
 
     /**
-     * The cast throws ClassCastException unless the resource is a nine-patch. SRC_IN keeps the
+     * The frame is taken as any drawable (a nine-patch or a shape). SRC_IN keeps the
      * frame's alpha and replaces its pixels with the given color, so the shape stays while the
      * color changes.
      */
     public static final Drawable tintedFrame(Context context, int color) {
-        NinePatchDrawable ninePatchDrawable = (NinePatchDrawable) getDrawable2(context, R.drawable.common_toast_frame);
+        Drawable ninePatchDrawable = getDrawable2(context, R.drawable.common_toast_frame);
         ninePatchDrawable.setColorFilter(
                 new PorterDuffColorFilter(
                         color,

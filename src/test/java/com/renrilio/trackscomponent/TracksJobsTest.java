@@ -1,0 +1,297 @@
+package com.renrilio.trackscomponent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.location.Location;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.renrilio.goskibase.basebean.user.Account;
+import com.renrilio.goskibase.basebean.tracks.SkiRecordDetailBean;
+import com.renrilio.goskibase.basebean.tracks.SkiRecordSummaryBean;
+import com.renrilio.goskibase.config.ApiClient;
+import com.renrilio.goskibase.dao.AppDataBaseHelper;
+import com.renrilio.goskibase.utils.ToastHelper;
+import com.renrilio.stubserver.TestBackend;
+import com.renrilio.trackscomponent.service.TracskResultUploadService;
+import com.renrilio.trackscomponent.ui.activity.EmergencyContactActivity;
+import com.renrilio.trackscomponent.ui.activity.TracksSystemSetActivity;
+import com.renrilio.trackscomponent.ui.activity.ShowGroupMemberActivity;
+import com.renrilio.trackscomponent.ui.activity.ShowJoinGroupActivity;
+import com.renrilio.trackscomponent.ui.fragment.TrajectoryFragment;
+import com.renrilio.trackscomponent.widget.keyboard.KeyboardController;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+/** The tracks component's jobs, opened through their ARouter paths, against the backend replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class TracksJobsTest {
+
+    private TestBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        // A new process would start without the first test's account and track database.
+        for (Class<?> single : new Class<?>[]{Account.class, AppDataBaseHelper.class}) {
+            Field instance = single.getDeclaredField("mInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        // Retrofit fixes each service method's host at its first call: a new process builds them anew.
+        for (String api : new String[]{"commonApi", "apiService"}) {
+            Field f = ApiClient.class.getDeclaredField(api);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        backend = TestBackend.start();
+        // ARouter keeps the first test's application for navigation() without a context.
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        backend.signIn("13800000011", "skier");
+        // ToastHelper shows one toast per 3 s, kept in a static that outlives a test.
+        Field last = ToastHelper.class.getDeclaredField("lastToastTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    static Intent nextStartedActivity() {
+        Application app = RuntimeEnvironment.getApplication();
+        TestBackend.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Opens a screen through its ARouter path as the app does. */
+    static <T extends Activity> T open(String path, Class<T> cls) {
+        ARouter.getInstance().build(path).navigation();
+        Intent intent = nextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(com.renrilio.goskibase.R.id.toast_text)).getText().toString();
+    }
+
+    static Location at(double lat, double lng) {
+        Location l = new Location("gps");
+        l.setLatitude(lat);
+        l.setLongitude(lng);
+        return l;
+    }
+
+    /** Asks the server (2604) for the signed-in user's live data of one show type. */
+    private JsonObject sync(String show) throws Exception {
+        return backend.post("go.php", "a", "2604", "token", Account.getCurrentAccount().getAccessToken(), "show_type", show);
+    }
+
+    /** Registers another user on the server and returns his token. */
+    private String register(String phone, String name) throws Exception {
+        backend.post("go.php", "a", "1012", "phone", phone, "countryCode", "+86");
+        return backend.post("go.php", "a", "1001", "phone", phone, "countryCode", "+86",
+                "code", backend.smsCode("+86", phone), "username", name).getAsJsonObject("dat").get("token").getAsString();
+    }
+
+    /** Another user starts a group on the server and returns its code. */
+    private long groupOfAnotherSkier() throws Exception {
+        String token = register("13800000012", "friend");
+        JsonObject r = backend.post("go.php", "a", "2604", "token", token, "show_type", "gps_up,get_group",
+                "lat", "40.32", "lng", "116.21", "status", "1", "group", "-1");
+        return r.getAsJsonArray("dat").get(0).getAsJsonObject().getAsJsonObject("gps_up").get("groupid").getAsLong();
+    }
+
+    // ---- job 1: the tracks home ---------------------------------------------------------------------
+
+    @Test
+    public void homeShowsTheResortAtTheFixAndTheSkiedDistance() throws Exception {
+        backend.post("go.php", "a", "1123", "token", Account.getCurrentAccount().getAccessToken(), "data",
+                "[{\"skiId\":1700000001,\"skiDate\":\"" + (System.currentTimeMillis() / 1000) + "\",\"distance\":2500,"
+                        + "\"maxSpeed\":40,\"latitude\":40.32,\"longitude\":116.21}]");
+        // ARouter's own fragment navigation needs the android.arch lifecycle classes of the support
+        // Fragment it checks against, which are not on the class path: take the route's class.
+        Postcard route = ARouter.getInstance().build("/tracks/fragment");
+        LogisticsCenter.completion(route);
+        TrajectoryFragment home = (TrajectoryFragment) route.getDestination().newInstance();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        TextView distance = home.getView().findViewById(R.id.download_text);
+        TestBackend.waitFor(() -> "2.5".equals(distance.getText().toString()));
+
+        // the location client reports a fix at the resort
+        home.locationChangeListener(at(40.32, 116.21));
+        TextView resort = home.getView().findViewById(R.id.market_text);
+        TestBackend.waitFor(() -> "北山滑雪场".equals(resort.getText().toString()));
+    }
+
+    // ---- job 9: ski with friends --------------------------------------------------------------------
+
+    @Test
+    public void joinGroupByItsCodeOpensTheMembers() throws Exception {
+        long code = groupOfAnotherSkier();
+        ShowJoinGroupActivity join = open("/tracks/joingroup", ShowJoinGroupActivity.class);
+        EditText input = join.findViewById(R.id.group_id_input);
+        input.setText(String.valueOf(code));
+        pressSure(join);
+        Intent members = nextStartedActivity();
+        assertEquals(ShowGroupMemberActivity.class.getName(), members.getComponent().getClassName());
+        TestBackend.waitFor(join::isFinishing);
+        JsonObject group = sync("get_group").getAsJsonArray("dat").get(0).getAsJsonObject();
+        assertEquals(2, group.getAsJsonArray("get_group").size());
+    }
+
+    @Test
+    public void aWrongGroupCodeIsRefused() throws Exception {
+        ShowJoinGroupActivity join = open("/tracks/joingroup", ShowJoinGroupActivity.class);
+        EditText input = join.findViewById(R.id.group_id_input);
+        input.setText("");
+        pressSure(join);
+        assertEquals(join.getString(R.string.tracks_check_input_code), latestToast());
+
+        resetToast();
+        input.setText("99999");
+        pressSure(join);
+        TestBackend.waitFor(() -> join.getString(R.string.tracks_group_not_valid).equals(latestToast()));
+        assertFalse(join.isFinishing());
+    }
+
+    private static void resetToast() throws Exception {
+        Field last = ToastHelper.class.getDeclaredField("lastToastTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+    }
+
+    /** The number keyboard's sure (done) key. */
+    private static void pressSure(ShowJoinGroupActivity join) throws Exception {
+        Field f = ShowJoinGroupActivity.class.getDeclaredField("keyboardNumber");
+        f.setAccessible(true);
+        ((KeyboardController) f.get(join)).completeListener.onComplete();
+    }
+
+    // ---- job 11: SOS contact ------------------------------------------------------------------------
+
+    @Test
+    public void emergencyContactIsSavedOnTheServer() throws Exception {
+        EmergencyContactActivity screen = open("/tracks/addcontact", EmergencyContactActivity.class);
+        EditText number = first(screen.getWindow().getDecorView(), EditText.class);
+        Button save = first(screen.getWindow().getDecorView(), Button.class);
+        assertFalse(save.isEnabled());
+        number.setText("13900000000");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(save.isEnabled());
+        save.performClick();
+        TestBackend.waitFor(() -> "13900000000".equals(Account.getCurrentAccount().getUserEmergencyContact()));
+        // the server now enables SOS for this user
+        assertEquals(1, sync("get_config").getAsJsonArray("dat").get(0).getAsJsonObject()
+                .getAsJsonObject("get_config").get("sos_enable").getAsInt());
+    }
+
+    // ---- job 5: upload finished tracks --------------------------------------------------------------
+
+    @Test
+    public void aTrackWhoseUploadFailedIsUploadedAndSubmitted() throws Exception {
+        int uid = Account.getCurrentAccount().getUserId();
+        // the recording service opens the track database
+        AppDataBaseHelper.getInstance().init(RuntimeEnvironment.getApplication());
+        SkiRecordSummaryBean summary = new SkiRecordSummaryBean();
+        summary.setSkiId(1700000002L);
+        summary.setUid(uid);
+        summary.setIsSuccess(0);
+        summary.setDistance(1800);
+        summary.setMaxSpeed(35);
+        summary.setSkiDate(String.valueOf(System.currentTimeMillis() / 1000));
+        summary.setLatitude(40.32f);
+        summary.setLongitude(116.21f);
+        AppDataBaseHelper.getInstance().getSkiRecordSummaryDao().insertSkiRecordSummary(summary);
+        SkiRecordDetailBean point = new SkiRecordDetailBean();
+        point.setSkiId(1700000002L);
+        point.setUid(uid);
+        point.setLatitude(40.32f);
+        point.setLongitude(116.21f);
+        point.setCollectTime(String.valueOf(System.currentTimeMillis()));
+        AppDataBaseHelper.getInstance().getSkiRecordDetailDao().insertSkiRecordDetailBean(point);
+
+        Application app = RuntimeEnvironment.getApplication();
+        TracskResultUploadService.startUpload(app);
+        Intent started = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(TracskResultUploadService.class, started).create().startCommand(0, 1);
+        TestBackend.waitFor(() -> AppDataBaseHelper.getInstance().getSkiRecordSummaryDao().getUploadFailedSummaryData(uid).isEmpty());
+        JsonObject history = backend.post("go.php", "a", "1148", "token", Account.getCurrentAccount().getAccessToken()).getAsJsonObject("dat");
+        JsonObject track = history.getAsJsonArray("everyDay").get(0).getAsJsonObject();
+        assertEquals("北山滑雪场", track.get("locationName").getAsString());
+        assertTrue(track.get("res_url").getAsString().endsWith("1700000002.zip"));
+    }
+
+    // ---- job 4: recording options -------------------------------------------------------------------
+
+    @Test
+    public void systemSettingsOpenTheBatteryOptimizationRequest() {
+        TracksSystemSetActivity set = open("/tracks/systemset", TracksSystemSetActivity.class);
+        TextView battery = withText(set.getWindow().getDecorView(), set.getString(R.string.tracks_battery_set_tips_open));
+        battery.performClick();
+        Intent request = nextStartedActivity();
+        assertEquals(android.provider.Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, request.getAction());
+    }
+
+    static <T extends View> T first(View v, Class<T> cls) {
+        if (cls.isInstance(v)) {
+            return cls.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = first(((ViewGroup) v).getChildAt(i), cls);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The shown text view with that text, or null. */
+    static TextView withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
