@@ -18,10 +18,12 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.renrilio.goskibase.basebean.user.Account;
 import com.renrilio.goskibase.basebean.tracks.SkiRecordDetailBean;
@@ -31,8 +33,12 @@ import com.renrilio.goskibase.dao.AppDataBaseHelper;
 import com.renrilio.goskibase.utils.ToastHelper;
 import com.renrilio.stubserver.TestBackend;
 import com.renrilio.trackscomponent.service.TracskResultUploadService;
+import com.renrilio.trackscomponent.ui.activity.EmergencyCallActivity;
 import com.renrilio.trackscomponent.ui.activity.EmergencyContactActivity;
+import com.renrilio.trackscomponent.ui.activity.TracksHistoryActivity;
+import com.renrilio.trackscomponent.ui.activity.SpeakerListActivity;
 import com.renrilio.trackscomponent.ui.activity.TracksSystemSetActivity;
+import com.renrilio.trackscomponent.utils.SpeakerPreferences;
 import com.renrilio.trackscomponent.ui.activity.ShowGroupMemberActivity;
 import com.renrilio.trackscomponent.ui.activity.ShowJoinGroupActivity;
 import com.renrilio.trackscomponent.ui.fragment.TrajectoryFragment;
@@ -75,10 +81,7 @@ public class TracksJobsTest {
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
         backend.signIn("13800000011", "skier");
-        // ToastHelper shows one toast per 3 s, kept in a static that outlives a test.
-        Field last = ToastHelper.class.getDeclaredField("lastToastTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
+        resetToast();
     }
 
     @After
@@ -186,6 +189,7 @@ public class TracksJobsTest {
         assertFalse(join.isFinishing());
     }
 
+    /** ToastHelper shows one toast per 3 s, kept in a static that outlives a test. */
     private static void resetToast() throws Exception {
         Field last = ToastHelper.class.getDeclaredField("lastToastTime");
         last.setAccessible(true);
@@ -215,6 +219,26 @@ public class TracksJobsTest {
         // the server now enables SOS for this user
         assertEquals(1, sync("get_config").getAsJsonArray("dat").get(0).getAsJsonObject()
                 .getAsJsonObject("get_config").get("sos_enable").getAsInt());
+    }
+
+    @Test
+    public void sosCallsForRescueAfterItsCountdown() throws Exception {
+        String friend = register("13800000014", "friend");
+        ARouter.getInstance().build("/tracks/emergencycall").withParcelable("location", at(40.32, 116.21)).navigation();
+        EmergencyCallActivity sos = Robolectric.buildActivity(EmergencyCallActivity.class, nextStartedActivity()).setup().get();
+        // the ten-second countdown runs, then the call for help goes out
+        long end = System.currentTimeMillis() + 8000;
+        TestBackend.waitFor(() -> System.currentTimeMillis() > end);
+        // a skier nearby sees my call for help
+        TestBackend.waitFor(() -> {
+            try {
+                JsonArray near = backend.post("go.php", "a", "2604", "token", friend, "show_type", "get_nearusrs")
+                        .getAsJsonArray("dat").get(0).getAsJsonObject().getAsJsonArray("get_nearusrs");
+                return near.size() == 1 && "1".equals(near.get(0).getAsJsonObject().get("emergency_type").getAsString());
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     // ---- job 5: upload finished tracks --------------------------------------------------------------
@@ -253,6 +277,13 @@ public class TracksJobsTest {
         assertTrue(track.get("res_url").getAsString().endsWith("1700000002.zip"));
     }
 
+    /** Submits one finished track (1123) for the signed-in user, skied now at the first resort. */
+    private void uploadedTrack(long skiId, int distance) throws Exception {
+        backend.post("go.php", "a", "1123", "token", Account.getCurrentAccount().getAccessToken(), "data",
+                "[{\"skiId\":" + skiId + ",\"skiDate\":\"" + (System.currentTimeMillis() / 1000) + "\",\"distance\":" + distance
+                        + ",\"maxSpeed\":40,\"appVersion\":\"1.0\",\"latitude\":40.32,\"longitude\":116.21}]");
+    }
+
     // ---- job 4: recording options -------------------------------------------------------------------
 
     @Test
@@ -262,6 +293,29 @@ public class TracksJobsTest {
         battery.performClick();
         Intent request = nextStartedActivity();
         assertEquals(android.provider.Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, request.getAction());
+    }
+
+    @Test
+    public void aVoiceIsChosenFromTheSpeakerList() {
+        SpeakerListActivity list = open("/tracks/speakerlist", SpeakerListActivity.class);
+        View row = withText(list.getWindow().getDecorView(), "铁豆语音");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        assertEquals("铁豆语音", SpeakerPreferences.getSpeaker(list));
+    }
+
+    // ---- job 6: history -----------------------------------------------------------------------------
+
+    @Test
+    public void historyListsTheMonthsWithTracks() throws Exception {
+        uploadedTrack(1700000003L, 3200);
+        TracksHistoryActivity history = open("/tracks/history", TracksHistoryActivity.class);
+        View root = history.getWindow().getDecorView();
+        String month = history.getString(R.string.tracks_month, String.valueOf(java.time.LocalDate.now().getMonthValue()));
+        TestBackend.waitFor(() -> withText(root, month) != null);
+        assertTrue(withText(root, history.getString(R.string.tracks_all_month)) != null);
     }
 
     static <T extends View> T first(View v, Class<T> cls) {
