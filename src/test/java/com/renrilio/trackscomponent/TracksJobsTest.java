@@ -17,11 +17,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -139,14 +136,8 @@ public class TracksJobsTest {
 
     @Test
     public void homeShowsTheResortAtTheFixAndTheSkiedDistance() throws Exception {
-        backend.post("go.php", "a", "1123", "token", Account.getCurrentAccount().getAccessToken(), "data",
-                "[{\"skiId\":1700000001,\"skiDate\":\"" + (System.currentTimeMillis() / 1000) + "\",\"distance\":2500,"
-                        + "\"maxSpeed\":40,\"latitude\":40.32,\"longitude\":116.21}]");
-        // ARouter's own fragment navigation needs the android.arch lifecycle classes of the support
-        // Fragment it checks against, which are not on the class path: take the route's class.
-        Postcard route = ARouter.getInstance().build("/tracks/fragment");
-        LogisticsCenter.completion(route);
-        TrajectoryFragment home = (TrajectoryFragment) route.getDestination().newInstance();
+        uploadedTrack(1700000001L, 2500);
+        TrajectoryFragment home = (TrajectoryFragment) ARouter.getInstance().build("/tracks/fragment").navigation();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         TextView distance = home.getView().findViewById(R.id.download_text);
