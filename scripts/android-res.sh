@@ -40,6 +40,7 @@ for aar in $T/aar/*.aar; do
     [ -n "$pkg" ] && PKGS="$PKGS:$pkg"
   fi
 done
+python3 scripts/jetify-arouter.py $T/classes
 # The android.support AARs are on the class path only for ARouter: their res stay out.
 RES_ARGS=($(printf '%s\n' "${RES_ARGS[@]}" | paste -d' ' - - | grep -v '/support-' | tr ' ' '\n'))
 python3 scripts/aar-res-fix.py $X

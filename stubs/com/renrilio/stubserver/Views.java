@@ -107,6 +107,8 @@ final class Views {
         Store st = r.store;
         JsonObject o = user(r, u);
         o.addProperty("create_date", Store.time(u.created));
+        // The home bean reads the joining time twice: as text (create_date) and as a date (createDate).
+        o.addProperty("createDate", Store.time(u.created));
         o.addProperty("is_password", !u.password.isEmpty());
         o.addProperty("guk", u.guk);
         o.addProperty("cup_num", TracksOps.resortsVisited(st, u.uid).size());

@@ -105,6 +105,7 @@ public class ApiClient {
             // HttpUrl.get throws IllegalArgumentException on a malformed URL, and the catches here
             // do not handle it.
             HttpUrl newHttpUrl = HttpUrl.get(UrlConfig.getInstance(BaseApplication.getAppContext()).getActUrl());
+            forgetParsedMethods(actRetrofit, newHttpUrl);
             baseUrl.set(actRetrofit, newHttpUrl);
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
@@ -112,6 +113,18 @@ public class ApiClient {
             e.printStackTrace();
         }
         return apiService;
+    }
+
+    /**
+     * Retrofit keeps each parsed method with the base URL it was parsed under; when the URL
+     * changes, those are dropped so the next calls are parsed against the new one.
+     */
+    private static void forgetParsedMethods(Retrofit owner, HttpUrl newHttpUrl) throws NoSuchFieldException, IllegalAccessException {
+        if (owner != null && !newHttpUrl.equals(owner.baseUrl())) {
+            Field cache = Retrofit.class.getDeclaredField("serviceMethodCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(owner)).clear();
+        }
     }
 
     /**
@@ -142,6 +155,7 @@ public class ApiClient {
             Field baseUrl = Retrofit.class.getDeclaredField("baseUrl");
             baseUrl.setAccessible(true);
             HttpUrl newHttpUrl = HttpUrl.get(UrlConfig.getInstance(BaseApplication.getAppContext()).getHostUrl());
+            forgetParsedMethods(retrofit, newHttpUrl);
             baseUrl.set(retrofit, newHttpUrl);
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
