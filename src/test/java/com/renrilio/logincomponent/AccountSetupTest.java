@@ -246,10 +246,16 @@ public class AccountSetupTest {
         waitForToast(string(R.string.login_user_phone_error));
 
         bind.binding.phoneInput.setText("13900000092");
+        allowToast();
         bind.binding.hintText.performClick();
-        TestBackend.waitFor(() -> backend.smsCode("+86", "13900000092") != null);
+        waitForToast(string(R.string.login_chkcode_send_success));
         EditText code = view(bind.binding, "phoneEdit");
-        code.setText(backend.smsCode("+86", "13900000092"));
+        String sent = backend.smsCode("+86", "13900000092");
+        code.setText(sent.equals("0000") ? "1111" : "0000");
+        allowToast();
+        bind.binding.nextButton.performClick();
+        waitForToast("验证码错误");
+        code.setText(sent);
         Screens.idle();
         assertTrue(bind.binding.nextButton.isEnabled());
         bind.binding.nextButton.performClick();

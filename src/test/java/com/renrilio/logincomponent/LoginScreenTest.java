@@ -156,9 +156,10 @@ public class LoginScreenTest {
     public void aWrongSmsCodeIsRefusedByTheServer() throws Exception {
         register(backend, "13800000022", "smsskier2");
         phoneField().setText("13800000022");
+        allowToast();
         codeLogIn().performClick();
         RequestCheckCodeActivity check = follow(RequestCheckCodeActivity.class);
-        TestBackend.waitFor(() -> backend.smsCode("+86", "13800000022") != null);
+        waitForToast(string(R.string.login_chkcode_send_success));
         String wrong = backend.smsCode("+86", "13800000022").equals("0000") ? "1111" : "0000";
 
         allowToast();
