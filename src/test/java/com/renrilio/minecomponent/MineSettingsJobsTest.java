@@ -44,4 +44,17 @@ public class MineSettingsJobsTest extends MineTestSupport {
         assertTrue(settings.isFinishing());
         assertEquals("", Account.getCurrentAccount().getAccessToken());
     }
+
+    @Test
+    public void contactUsRefusesAnEmptyMessage() throws Exception {
+        androidx.fragment.app.Fragment page = showFragment((androidx.fragment.app.Fragment)
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/mine/contactus").navigation());
+        com.renrilio.minecomponent.databinding.ContactUsBinding screen =
+                (com.renrilio.minecomponent.databinding.ContactUsBinding) ((com.common.component.basiclib.ui.BaseFragment<?, ?>) page).binding;
+
+        screen.firstEditText.setText("   ");
+        allowToast();
+        org.robolectric.Shadows.shadowOf(page.getActivity()).clickMenuItem(R.id.save_submit);
+        assertEquals(page.getString(R.string.mine_contact_us_empty), toastText().trim());
+    }
 }
