@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.renrilio.minecomponent.ui.activity.AccountSaftyActivity;
+import com.renrilio.sharecomponent.ui.activity.FindingFriendsActivity;
 import com.renrilio.sharecomponent.ui.activity.PhotographPostCashActivity;
 import com.renrilio.stubserver.TestBackend;
 
@@ -23,12 +24,13 @@ import org.robolectric.RobolectricTestRunner;
 public class ShareScreensJobsTest {
 
     private TestBackend backend;
+    private String token;
 
     @Before
     public void setUp() throws Exception {
         ShareFeedJobsTest.renewStatics();
         backend = TestBackend.start();
-        backend.signIn("13800000020", "shooter");
+        token = backend.signIn("13800000020", "shooter").get("token").getAsString();
     }
 
     @After
@@ -44,5 +46,27 @@ public class ShareScreensJobsTest {
         TestBackend.waitFor(() -> shows(screen, "￥0"));
         cash.findViewById(R.id.submit).performClick();
         assertEquals(AccountSaftyActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void job5_recommendedCardsSwipeRightToLike() throws Exception {
+        backend.post("go.php", "a", "1012", "phone", "13800000021", "countryCode", "+86");
+        String coach = backend.post("go.php", "a", "1001", "phone", "13800000021", "countryCode", "+86",
+                "code", backend.smsCode("+86", "13800000021"), "username", "coach").getAsJsonObject("dat").get("token").getAsString();
+        backend.post("go.php", "a", "2000", "token", coach, "msg", "carving");
+        ARouter.getInstance().build("/share/recommendfriends").navigation();
+        FindingFriendsActivity cards = open(FindingFriendsActivity.class);
+        View screen = cards.getWindow().getDecorView();
+        TestBackend.waitFor(() -> shows(screen, "carving"));
+        cards.findViewById(R.id.back_button).performClick();
+        TestBackend.waitFor(() -> likedByMe());
+    }
+
+    private boolean likedByMe() {
+        try {
+            return backend.post("go.php", "a", "2019", "token", token).toString().contains("\"like_status\":true");
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 }
