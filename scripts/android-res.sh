@@ -40,6 +40,11 @@ for aar in $T/aar/*.aar; do
     [ -n "$pkg" ] && PKGS="$PKGS:$pkg"
   fi
 done
+# ARouter 1.5.2 is not jetified: its fragment navigation sets the arguments only on android.app and
+# android.support fragments. Its one reference to the support Fragment is pointed at AndroidX's, as
+# Jetifier would.
+perl -0777 -pi -e 's/\x00\x1fandroid\/support\/v4\/app\/Fragment/\x00\x1eandroidx\/fragment\/app\/Fragment/g' \
+  $T/classes/com/alibaba/android/arouter/launcher/_ARouter.class
 # The android.support AARs are on the class path only for ARouter: their res stay out.
 RES_ARGS=($(printf '%s\n' "${RES_ARGS[@]}" | paste -d' ' - - | grep -v '/support-' | tr ' ' '\n'))
 python3 scripts/aar-res-fix.py $X
