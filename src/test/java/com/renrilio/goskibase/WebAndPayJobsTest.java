@@ -12,14 +12,13 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.renrilio.goskibase.basebean.user.Account;
+import com.renrilio.goskibase.ui.GsWebViewActivity;
 import com.renrilio.goskibase.ui.fragment.GsWebViewFragment;
 import com.renrilio.goskibase.widget.webview.JsBridge;
 import com.renrilio.goskibase.widget.webview.X5WebView;
@@ -33,8 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.InputStream;
@@ -84,26 +82,22 @@ public class WebAndPayJobsTest {
         return shadowOf((android.webkit.WebView) web.getView());
     }
 
-    private AppCompatActivity host;
+    private FragmentActivity host;
 
-    /**
-     * Shows the in-app browser's page (/common/webfragment) on a URL. ARouter 1.5.2 is not
-     * jetified in this build, so its fragment navigation returns the fragment without its
-     * arguments (it only knows android.app and android.support fragments); the arguments are set
-     * here from the route's postcard, as the jetified ARouter does.
-     */
-    private ShadowWebView openBrowser(String url) throws Exception {
-        Postcard postcard = ARouter.getInstance().build("/common/webfragment")
-                .withString("url", url).withBoolean("enableRefresh", true);
-        LogisticsCenter.completion(postcard);
-        Fragment page = (Fragment) postcard.getDestination().getConstructor().newInstance();
-        assertTrue(page instanceof GsWebViewFragment);
-        page.setArguments(postcard.getExtras());
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(R.style.common_AppTheme);
-        host = controller.setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        ShadowLooper.idleMainLooper();
+    /** Opens /common/webview on a URL as the app does and returns its page's web view. */
+    private ShadowWebView openBrowser(String url) {
+        ARouter.getInstance().build("/common/webview").withString("url", url).navigation();
+        TestBackend.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(GsWebViewActivity.class.getName(), intent.getComponent().getClassName());
+        host = Robolectric.buildActivity(GsWebViewActivity.class, intent).setup().get();
+        Fragment page = null;
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (f instanceof GsWebViewFragment) {
+                page = f;
+            }
+        }
+        assertNotNull(page);
         X5WebView web = findWebView(page.getView());
         assertNotNull(web);
         return shadowWeb(web);
@@ -154,8 +148,13 @@ public class WebAndPayJobsTest {
         String message = m.group(1).replace("&quot;", "\"").replace("&amp;", "&");
         ((JsBridge) web.getJavascriptInterface("gsk_app")).postMessage(message);
 
-        TestBackend.waitFor(() -> shadowOf(host).peekNextStartedActivityForResult() != null);
-        Intent pay = shadowOf(host).getNextStartedActivityForResult().intent;
+        Intent[] started = new Intent[1];
+        TestBackend.waitFor(() -> {
+            ShadowActivity.IntentForResult next = shadowOf(host).getNextStartedActivityForResult();
+            started[0] = next == null ? null : next.intent;
+            return started[0] != null && WXPayEntryActivity.class.getName().equals(started[0].getComponent().getClassName());
+        });
+        Intent pay = started[0];
         assertEquals(WXPayEntryActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("1", pay.getStringExtra("pay_type"));
         Activity payScreen = Robolectric.buildActivity(WXPayEntryActivity.class, pay).setup().get();
