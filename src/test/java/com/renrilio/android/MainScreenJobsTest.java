@@ -53,9 +53,9 @@ public class MainScreenJobsTest {
     public void setUp() throws Exception {
         backend = TestBackend.start();
         session = backend.signIn("13800000031", "mainuser");
-        // Without its head config the home page builds no feed tabs: ARouter 1.5.2 is not
-        // jetified in this build and hands fragments over without their arguments, which the
-        // feed pages need (see the report); the rest of the main screen runs.
+        // Without its head config the home page builds no feed tabs: the feed page's layout
+        // (share_fragment_share_content) has no swipe_refresh_layout yet, which its base class
+        // needs; the rest of the main screen runs.
         backend.appConfig().remove("head_conf");
         // The log-in keeps the chat password the server issued, as the app's log-in does.
         Account.getCurrentAccount().setImToken(session.get("im_pwd").getAsString());
