@@ -341,6 +341,8 @@ public class EveryDayPhotoDetailViewModel extends BaseViewModel {
         }
         // One downloader is created and reused, and it always reports to downloadListener.
         if(null==downloader) {
+            // The downloader needs the application context before its first task.
+            com.liulishuo.filedownloader.FileDownloader.setup(getContext());
             downloader = new com.liulishuo.filedownloader.FileDownloadQueueSet(downloadListener);
         }
         if (null != downloadTasks && downloadTasks.size() > 0) {
