@@ -533,7 +533,15 @@ final class FeedOps {
         if (featured) {
             out = byHot(st, out);
         }
+        if ("last_cm_id".equals(r.str("order_by"))) {
+            // "by reply": the posts with the newest comment first, the others after them
+            out.sort((a, b) -> Long.compare(lastCommentId(b), lastCommentId(a)));
+        }
         return out;
+    }
+
+    private static long lastCommentId(Store.Share s) {
+        return s.comments.isEmpty() ? 0 : s.comments.get(s.comments.size() - 1);
     }
 
     static Reply typedFeed(Req r) {
@@ -542,7 +550,7 @@ final class FeedOps {
         for (String show : r.list("show_types")) {
             if ("suggest_focus_9".equals(show)) {
                 List<Store.Share> hot = byHot(st, select(st, s -> !s.res.isEmpty()));
-                if (r.page() == 0 && r.number("shareID", 0) <= 0) {
+                if (r.page() == 0 && r.number("shareID", 0) <= 0 && !hot.isEmpty()) {
                     JsonObject banner = new JsonObject();
                     banner.addProperty("show_type", "suggest_focus_9");
                     JsonArray ads = new JsonArray();
