@@ -1,6 +1,7 @@
 // Replacement of the app's backend for this host: accounts (SMS code, register, log in, guest,
-// social binding and unbinding, password, closing the account), the profile, settings, contacts,
-// bound platforms, daily check-in points and contact-us messages.
+// social binding and unbinding, merging an account into another, password, closing the
+// account), the profile, settings, contacts, bound platforms, daily check-in points and
+// contact-us messages.
 package com.renrilio.stubserver;
 
 import com.google.gson.JsonArray;
@@ -13,6 +14,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -405,13 +407,61 @@ final class AccountOps {
         }
         Store.User other = r.store.byPhone(cc, phone);
         if (other != null && other.uid != me.uid) {
-            return Reply.fail("该手机号已被其他账号使用");
+            if (!"true".equals(r.str("is_merge"))) {
+                return Reply.fail("该手机号已被其他账号使用", mergeOffer(r, other));
+            }
+            merge(r, other, me);
         }
         me.phone = phone;
         me.countryCode = cc.isEmpty() ? "0086" : cc;
         me.tourist = false;
         r.store.smsCodes.remove(codeKey(cc, phone));
         return Reply.ok(accountDat(r, me), "绑定成功");
+    }
+
+    /** MergeAccountDat: the account that holds the phone and what merging it brings over. */
+    private static JsonObject mergeOffer(Req r, Store.User other) {
+        JsonObject o = new JsonObject();
+        o.addProperty("title", "该手机号已绑定其他账号");
+        o.addProperty("username", other.username);
+        o.addProperty("avatar", Views.res(r, other.avatar));
+        o.addProperty("msg", "合并后该手机号绑定到当前账号，原账号将被注销");
+        JsonArray desc = new JsonArray();
+        desc.add("动态 " + r.store.sharesOf(other.uid) + " 条");
+        desc.add("关注 " + r.store.followeesOf(other.uid).size() + " 人");
+        desc.add("粉丝 " + r.store.fansOf(other.uid).size() + " 人");
+        o.add("desc", desc);
+        return o;
+    }
+
+    /** Moves the posts, follows, fans, platforms and points of one account to another and ends it. */
+    private static void merge(Req r, Store.User from, Store.User into) {
+        Store st = r.store;
+        for (Store.Share sh : st.shares.values()) {
+            if (sh.uid == from.uid) {
+                sh.uid = into.uid;
+            }
+        }
+        for (Long followee : st.followeesOf(from.uid)) {
+            if (followee != into.uid && !st.follows(into.uid, followee)) {
+                st.following.computeIfAbsent(into.uid, k -> new LinkedHashMap<>()).put(followee, Store.now());
+            }
+        }
+        st.following.remove(from.uid);
+        for (Map.Entry<Long, LinkedHashMap<Long, Long>> e : st.following.entrySet()) {
+            Long since = e.getValue().remove(from.uid);
+            if (since != null && e.getKey() != into.uid) {
+                e.getValue().putIfAbsent(into.uid, since);
+            }
+        }
+        into.bindings.addAll(from.bindings);
+        into.points += from.points;
+        from.bindings.clear();
+        from.phone = "";
+        from.password = "";
+        from.username = "已合并用户" + from.uid;
+        st.dropTokens(from.uid);
+        StubServer.log("account " + from.uid + " merged into " + into.uid);
     }
 
     static Reply password(Req r) {

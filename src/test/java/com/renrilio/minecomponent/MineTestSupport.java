@@ -32,6 +32,8 @@ public abstract class MineTestSupport {
     protected TestBackend backend;
     protected String token;
     protected int uid;
+    /** The chat password the log-in answered with (imPwd). */
+    protected String imPwd;
 
     @Before
     public void setUp() throws Exception {
@@ -40,6 +42,7 @@ public abstract class MineTestSupport {
         JsonObject dat = backend.signIn("13900000001", "me");
         token = dat.get("token").getAsString();
         uid = dat.getAsJsonObject("user").get("uid").getAsInt();
+        imPwd = dat.get("imPwd").getAsString();
     }
 
     /**

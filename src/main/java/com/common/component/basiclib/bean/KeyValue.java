@@ -6,9 +6,11 @@ package com.common.component.basiclib.bean;
 
 public class KeyValue {
 
-    /**
-     * The arguments are accepted but not stored; this class holds no fields.
-     */
+    private String key;
+    private String value;
+
     public KeyValue(String key, String Value) {
+        this.key = key;
+        this.value = Value;
     }
 }

@@ -12,7 +12,7 @@ public class FoundFriendsFragment$$ARouter$$Autowired implements ISyringe {
   public void inject(Object target) {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     FoundFriendsFragment substitute = (FoundFriendsFragment)target;
-    // Reads the "type" fragment argument into the field, replacing its default value.
-    substitute.type = substitute.getArguments().getString("type");
+    // Reads the "type" fragment argument into the field; without one the default stays.
+    substitute.type = substitute.getArguments().getString("type", substitute.type);
   }
 }

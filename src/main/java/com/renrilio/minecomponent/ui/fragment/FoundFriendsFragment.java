@@ -42,8 +42,7 @@ public class FoundFriendsFragment extends GsSwipeRefreshFragment<FoundFriendsVie
      */
     private boolean mRefresh = false;
     /**
-     * The default applies only until ARouter injection in initData overwrites it with the "type"
-     * argument.
+     * The default applies when the screen is opened without a "type" argument.
      */
     @Autowired()
     public String type = "1";
