@@ -292,6 +292,8 @@ final class SocialOps {
             sys.addProperty("uid", n.uid);
             sys.addProperty("n_type", n.type);
             sys.addProperty("n_title", n.title);
+            // The notice list shows n_title2 as the row's heading.
+            sys.addProperty("n_title2", n.title);
             sys.addProperty("message", n.msg);
             sys.addProperty("status", n.read ? 1 : 0);
             sys.addProperty("isNew", n.read ? 0 : 1);

@@ -1,23 +1,38 @@
 package com.renrilio.minecomponent;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.hyphenate.easeui.widget.EaseConversationList;
+import com.renrilio.goskibase.basebean.user.Account;
+import com.renrilio.goskibase.callback.TagEditCallback;
+import com.renrilio.goskibase.unread.ChatHelper;
 import com.renrilio.minecomponent.adapter.CommentNoticeAdapter;
 import com.renrilio.minecomponent.adapter.FansNoticeAdapter;
 import com.renrilio.minecomponent.adapter.LikedNoticeAdapter;
+import com.renrilio.minecomponent.adapter.OfficialNoticeAdapter;
+import com.renrilio.minecomponent.ui.activity.ChatActivity;
+import com.renrilio.minecomponent.ui.activity.MyNoticesActivity;
+import com.renrilio.stubserver.TestBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job 7: the notices of a comment, a like and a new fan on my post and page. */
+/** Job 7: conversations, the notices of a comment, a like and a new fan, and the system notice list. */
 @RunWith(RobolectricTestRunner.class)
 public class MineNoticesJobsTest extends MineTestSupport {
 
@@ -42,5 +57,53 @@ public class MineNoticesJobsTest extends MineTestSupport {
         assertTrue(like, like.contains("bob"));
         String fan = firstRow(open("/mine/newfans"), FansNoticeAdapter.class);
         assertTrue(fan, fan.contains("bob"));
+    }
+
+    @Test
+    public void messagesListAChatThatArrivedAndOpenIt() throws Exception {
+        String bobUid = register("13900000002", "bob").getAsJsonObject("user").get("uid").getAsString();
+        // The app's start sets the chat client up; the messages screen signs in with the log-in's chat password.
+        Account.getCurrentAccount().setImToken(imPwd);
+        TagEditCallback chat = new ChatHelper();
+        chat.onTagCancel();
+        chat.onTagSave();
+        EMMessage hello = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        hello.setFrom(bobUid);
+        hello.setTo(String.valueOf(uid));
+        hello.addBody(new EMTextMessageBody("lift opens at nine"));
+        EMClient.getInstance().chatManager().receiveMessage(hello);
+
+        MyNoticesActivity notices = open("/mine/mynoticesactivity");
+        EaseConversationList[] list = new EaseConversationList[1];
+        TestBackend.waitFor(() -> (list[0] = firstOf(notices.getWindow().getDecorView(), EaseConversationList.class)) != null
+                && list[0].getAdapter() != null && list[0].getAdapter().getCount() >= 1);
+        layout(notices.getWindow().getDecorView());
+        assertTrue(text(list[0]), text(list[0]).contains("lift opens at nine"));
+
+        list[0].performItemClick(list[0].getChildAt(0), 0, 0);
+        Intent open = nextStarted();
+        assertEquals(ChatActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(bobUid, open.getStringExtra("userId"));
+
+        // A long press asks before it deletes the conversation.
+        list[0].getOnItemLongClickListener().onItemLongClick(list[0], list[0].getChildAt(0), 0, 0);
+        TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(com.renrilio.goskibase.R.id.tv_sure).performClick();
+        TestBackend.waitFor(() -> {
+            layout(list[0]);
+            return !text(list[0]).contains("lift opens at nine");
+        });
+        assertTrue(EMClient.getInstance().chatManager().getConversation(bobUid, EMConversation.EMConversationType.Chat, false) == null);
+    }
+
+    @Test
+    public void noticeListShowsTheSystemNotices() throws Exception {
+        String bobUid = register("13900000002", "bob").getAsJsonObject("user").get("uid").getAsString();
+        go("a", "1048", "aboutID", bobUid, "type", "user");
+
+        RecyclerView list = listOf(open("/mine/noticeslistactivity").getWindow().getDecorView(), OfficialNoticeAdapter.class, 2);
+        layout(list);
+        String shown = text(list);
+        assertTrue(shown, shown.contains("举报已收到") && shown.contains("欢迎"));
     }
 }

@@ -21,7 +21,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -95,6 +97,17 @@ public final class TestBackend {
     /** The SMS code the server issued last for this phone. */
     public String smsCode(String countryCode, String phone) {
         return server.store().smsCodes.get(AccountOps.codeKey(countryCode, phone));
+    }
+
+    /** The contact-us messages the server took, oldest first, as "content|contacts". */
+    public List<String> contactMessages() {
+        List<String> out = new ArrayList<>();
+        synchronized (server.store()) {
+            for (Store.Message m : server.store().messages) {
+                out.add(m.content + "|" + m.contacts);
+            }
+        }
+        return out;
     }
 
     /** Posts a form to go.php (or act.php when path is "act/act.php") and returns the answer. */
