@@ -1123,15 +1123,16 @@ final class FeedOps {
     static Reply tags(Req r) {
         Store st = r.store;
         JsonArray out = new JsonArray();
-        if (r.integer("tag_type", 2) == 1) {
+        if (r.integer("tag_type", 2) == 3) {
+            // Ski areas (the app's tag type 3: the snow-field tab, the area comment and weather pickers).
             for (JsonElement e : st.arr("skiFields")) {
                 JsonObject f = e.getAsJsonObject();
-                if ("true".equals(r.str("onlyWeather")) && !f.has("weatherid")) {
+                if ("true".equals(r.str("onlyWeather")) && Store.str(f, "areaid").isEmpty()) {
                     continue;
                 }
                 JsonObject t = new JsonObject();
                 t.addProperty("tag", Store.str(f, "sr_name"));
-                t.addProperty("type", 1);
+                t.addProperty("type", 3);
                 t.addProperty("province", Store.str(f, "province"));
                 t.addProperty("isChina", Store.str(f, "country").isEmpty() || "中国".equals(Store.str(f, "country")) ? "1" : "0");
                 t.addProperty("img", Views.res(r, Store.str(f, "img")));

@@ -10,8 +10,11 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.renrilio.goskibase.utils.ToastHelper;
@@ -115,6 +118,70 @@ final class MediaTestSupport {
         StringBuilder text = new StringBuilder();
         collect(toast.getView(), text);
         return text.toString();
+    }
+
+    /** Waits until a row of the list shows text and taps it, as a person would. */
+    static void tapRow(RecyclerView list, String text) {
+        rowShowing(list, text).performClick();
+    }
+
+    /** Waits until a row of the list shows text, scrolling through the list to find it. */
+    static View rowShowing(RecyclerView list, String text) {
+        View[] row = new View[1];
+        try {
+            TestBackend.waitFor(() -> (row[0] = shownRow(list, text)) != null);
+        } catch (AssertionError e) {
+            StringBuilder shown = new StringBuilder();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                collect(list.getChildAt(i), shown.append(" | "));
+            }
+            throw new AssertionError("no row shows " + text + " in " + list.getChildCount() + " rows of "
+                    + (list.getAdapter() == null ? 0 : list.getAdapter().getItemCount()) + ":" + shown, e);
+        }
+        return row[0];
+    }
+
+    private static View shownRow(RecyclerView list, String text) {
+        int last = -1;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            if (shows(child, text)) {
+                return child;
+            }
+            last = Math.max(last, list.getChildAdapterPosition(child));
+        }
+        int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        list.scrollToPosition(last + 1 < count ? last + 1 : 0);
+        return null;
+    }
+
+    /** Types text into the first input field inside view (a search bar, say), as a person would. */
+    static void typeInto(View view, String text) {
+        EditText input = firstInput(view);
+        if (input == null) {
+            throw new AssertionError("no input field in " + view);
+        }
+        input.setText(text);
+    }
+
+    private static EditText firstInput(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = firstInput(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Whether a text view in this view (or the view itself) shows text. */
+    static boolean shows(View view, String text) {
+        StringBuilder shown = new StringBuilder();
+        collect(view, shown);
+        return shown.toString().contains(text);
     }
 
     private static void collect(View view, StringBuilder text) {
