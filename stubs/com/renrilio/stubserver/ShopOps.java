@@ -31,7 +31,7 @@ final class ShopOps {
         s.act("1148", ShopOps::activityFilters);
         s.go("1190", ShopOps::fieldPhotos);
         s.go("1191", ShopOps::photosByFilter);
-        s.go("1193", ShopOps::photosNextPage);
+        s.go("1193", ShopOps::boughtPhotos);
         s.go("1192", ShopOps::photoDetails);
         s.go("1194", ShopOps::downloadPath);
         s.go("1201", ShopOps::filterConditions);
@@ -187,7 +187,7 @@ final class ShopOps {
             g.addProperty("recommend", Store.str(f, "recommend"));
             g.add("dianping", dianping(st, name));
             g.addProperty("distance", located ? Math.round(distanceKm(lat, lng, Store.num(f, "lat"), Store.num(f, "lng")) * 10) / 10.0 : 0);
-            g.addProperty("tag", "#" + name);
+            g.addProperty("tag", name);
             g.addProperty("isCare", r.user != null && st.circlesOf(r.user.uid).contains(name) ? 1 : 0);
             g.add("ticket", tickets(f));
             g.addProperty("price", minPrice(f));
@@ -418,15 +418,30 @@ final class ShopOps {
                 q.put(e.getKey(), e.getValue().trim());
             }
         }
-        if (r.user != null) {
-            r.store.photoQueries.put(r.user.uid, q);
-        }
         return photoPage(r, q, r.page());
     }
 
-    static Reply photosNextPage(Req r) {
-        Map<String, String> q = r.user == null ? null : r.store.photoQueries.get(r.user.uid);
-        return photoPage(r, q == null ? new LinkedHashMap<>() : q, r.page());
+    /** My bought photos (the "已购照片" tab): the photos of the caller's paid orders, newest order first. */
+    static Reply boughtPhotos(Req r) {
+        Store.User me = r.login();
+        List<Store.Photo> mine = new ArrayList<>();
+        for (int i = r.store.orders.size() - 1; i >= 0; i--) {
+            Store.Order o = r.store.orders.get(i);
+            if (o.uid == me.uid && "paid".equals(o.status)) {
+                for (Long id : o.photoIds) {
+                    Store.Photo p = r.store.photos.get(id);
+                    if (p != null && !mine.contains(p)) {
+                        mine.add(p);
+                    }
+                }
+            }
+        }
+        int len = 20;
+        JsonArray out = new JsonArray();
+        for (int i = r.page() * len; i < mine.size() && out.size() < len; i++) {
+            out.add(photo(r, mine.get(i)));
+        }
+        return Reply.ok(out);
     }
 
     static Reply photoDetails(Req r) {
@@ -613,7 +628,8 @@ final class ShopOps {
             JsonObject o = new JsonObject();
             o.addProperty("oPrice", money(price[0]));
             o.addProperty("cPrice", money(price[1]));
-            o.addProperty("mPrice", money(price[1]));
+            // mPrice is what a member saves (PhotoPrice shows cPrice - mPrice); nobody is a member here
+            o.addProperty("mPrice", money(0));
             o.addProperty("price", money(price[1]));
             o.addProperty("member", r.server.getActUrl() + "act.php?a=1077");
             return Reply.ok(o);

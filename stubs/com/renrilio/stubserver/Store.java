@@ -284,8 +284,6 @@ final class Store {
     final List<Withdrawal> withdrawals = new ArrayList<>();
     final List<ChatMsg> chats = new ArrayList<>();
     final Map<Long, Integer> shareEvents = new HashMap<>();
-    /** uid -> the last photo query of 1191, continued by 1193 */
-    final Map<Long, Map<String, String>> photoQueries = new HashMap<>();
 
     Store(JsonObject seed) {
         this.seed = seed == null ? new JsonObject() : seed;

@@ -250,13 +250,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (mEmptyLayout == null) {
             mEmptyLayout = new FrameLayout(emptyView.getContext());
         }
-        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        ViewGroup.LayoutParams own = emptyView.getLayoutParams();
-        if (own != null) {
-            params.width = own.width;
-            params.height = own.height;
+        // While the empty row is in the list its params link it to its view holder, so they are
+        // kept and only resized.
+        ViewGroup.LayoutParams params = mEmptyLayout.getLayoutParams();
+        if (!(params instanceof RecyclerView.LayoutParams)) {
+            params = new RecyclerView.LayoutParams(0, 0);
         }
+        ViewGroup.LayoutParams own = emptyView.getLayoutParams();
+        params.width = own != null ? own.width : ViewGroup.LayoutParams.MATCH_PARENT;
+        params.height = own != null ? own.height : ViewGroup.LayoutParams.MATCH_PARENT;
         mEmptyLayout.setLayoutParams(params);
         mEmptyLayout.removeAllViews();
         detachFromParent(emptyView);

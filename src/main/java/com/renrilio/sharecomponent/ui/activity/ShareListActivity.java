@@ -37,7 +37,7 @@ public class ShareListActivity extends GsBaseActivity<AllSpecialListViewModel, A
     public void initData() {
         // Injection must run before title and reqPara are read, or both stay null.
         ARouter.getInstance().inject(this);
-        binding.toolbar.setTitle(title);
+        getSupportActionBar().setTitle(title);
         // reqPara is passed on unchanged as the fragment's "requestMap" argument.
         Fragment videoFragment = (Fragment) ARouter.getInstance().build("/share/sharecontentfragment")
                 .withString("requestMap", reqPara).navigation();

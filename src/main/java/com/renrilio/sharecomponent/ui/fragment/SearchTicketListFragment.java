@@ -95,7 +95,7 @@ public class SearchTicketListFragment
         viewModel.getTicketGroups().observe(this, res -> {
             // The real empty view is set only after the first result arrives. Until then, an empty
             // list does not show the "not found" tip.
-            if (mAdapter.getItemCount() == 0) {
+            if (mAdapter.getData().isEmpty()) {
                 mAdapter.setEmptyView(getDefaultEmptyView());
             }
             List<TicketItemViewModel> list = new ArrayList<>();
