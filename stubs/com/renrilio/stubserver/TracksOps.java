@@ -135,13 +135,45 @@ final class TracksOps {
         JsonObject sr = new JsonObject();
         sr.addProperty("id", f.get("id").getAsLong());
         sr.addProperty("name", Store.str(f, "sr_name"));
-        sr.addProperty("skiroad", Store.str(f, "skiroad"));
+        sr.addProperty("skiroad", skiRoads(f));
         sr.addProperty("hongbao", 0);
         ext.add("skiresort", sr);
         ext.addProperty("rescuePhone", Store.str(f, "rescuePhone"));
         ext.addProperty("3dmap", Store.str(f, "3dmap"));
         o.add("ext_dat", ext);
         return o;
+    }
+
+    /**
+     * The resort's pistes as the map draws them: a GeoJSON FeatureCollection with one LineString
+     * per seeded piste ([lat, lng] points, top to bottom); "" for a resort without piste data.
+     */
+    static String skiRoads(JsonObject f) {
+        if (!f.has("pistes")) {
+            return "";
+        }
+        JsonArray features = new JsonArray();
+        for (JsonElement piste : f.getAsJsonArray("pistes")) {
+            JsonArray coordinates = new JsonArray();
+            for (JsonElement point : piste.getAsJsonArray()) {
+                JsonArray lngLat = new JsonArray();
+                lngLat.add(point.getAsJsonArray().get(1));
+                lngLat.add(point.getAsJsonArray().get(0));
+                coordinates.add(lngLat);
+            }
+            JsonObject line = new JsonObject();
+            line.addProperty("type", "LineString");
+            line.add("coordinates", coordinates);
+            JsonObject feature = new JsonObject();
+            feature.addProperty("type", "Feature");
+            feature.add("geometry", line);
+            feature.add("properties", new JsonObject());
+            features.add(feature);
+        }
+        JsonObject collection = new JsonObject();
+        collection.addProperty("type", "FeatureCollection");
+        collection.add("features", features);
+        return collection.toString();
     }
 
     /** The seeded resort whose area holds the point, else the nearest one within 30 km, else null. */
