@@ -203,7 +203,9 @@ public class TracksRecordJobsTest {
         // the resort is named and its pistes are drawn
         TestBackend.waitFor(() -> "北山滑雪场".equals(tracks.binding.nameText.getText().toString()));
         assertNotNull(mapLayer(tracks, "skiroad-layer-id"));
-        // the group tab: its member count and the friend's avatar on the map
+        // the group tab (once the photographers tab it opened on has its answer): its member count
+        // and the friend's avatar on the map
+        TestBackend.waitFor(() -> tracks.viewModel.getGroupUserData().getValue() != null);
         tracks.binding.menuButton.performClick();
         TestBackend.waitFor(() -> map.getString(R.string.tracks_get_member_count, 2).equals(tracks.binding.countText.getText().toString()));
         String friendUid = backend.post("go.php", "a", "2604", "token", friend, "show_type", "get_group")
