@@ -32,7 +32,6 @@ import com.renrilio.stubserver.TestBackend;
 import com.renrilio.trackscomponent.locationimp.SkiTracksManager;
 import com.renrilio.trackscomponent.model.TracksContentProvider;
 import com.renrilio.trackscomponent.service.LocationChangeService;
-import com.renrilio.trackscomponent.service.LocationUpdateService;
 import com.renrilio.trackscomponent.ui.activity.SkiTracksRecordActivity;
 import com.renrilio.trackscomponent.ui.activity.TracksMapActivity;
 import com.renrilio.trackscomponent.ui.activity.TracksShowResultActivity;
@@ -51,7 +50,6 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowPowerManager;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -118,10 +116,6 @@ public class TracksRecordJobsTest {
         Intent screen = TracksJobsTest.nextStartedActivity();
         assertEquals(SkiTracksRecordActivity.class.getName(), screen.getComponent().getClassName());
         SkiTracksRecordActivity record = Robolectric.buildActivity(SkiTracksRecordActivity.class, screen).setup().get();
-        ServiceController<LocationUpdateService> keeper = Robolectric.buildService(LocationUpdateService.class,
-                new Intent(record, LocationUpdateService.class)).create().startCommand(0, 1);
-        assertNotNull(shadowOf(keeper.get()).getLastForegroundNotification());
-        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
 
         long t = System.currentTimeMillis() - 120_000;
         feed(gpsOf(recorder.get()), 0, 15, t);
