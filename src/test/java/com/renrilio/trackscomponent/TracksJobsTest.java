@@ -181,7 +181,7 @@ public class TracksJobsTest {
     }
 
     /** ToastHelper shows one toast per 3 s, kept in a static that outlives a test. */
-    private static void resetToast() throws Exception {
+    static void resetToast() throws Exception {
         Field last = ToastHelper.class.getDeclaredField("lastToastTime");
         last.setAccessible(true);
         last.setLong(null, 0L);

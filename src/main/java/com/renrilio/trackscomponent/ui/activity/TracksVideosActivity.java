@@ -432,6 +432,10 @@ public class TracksVideosActivity extends GsBaseActivity<TracksResultViewModel, 
                     count++;
                     handler.postDelayed(this, 100);
                 } else {
+                    // a last marker frame after this would put the moving marker back
+                    if (markerIconAnimator != null) {
+                        markerIconAnimator.cancel();
+                    }
                     mMapShowListener.finishRouteAnimation();
                     drawEndPoint();
                     viewModel.distanceText.set(CommonUtils.formatFloatOneDecimal(viewModel.getSummary().getDistance() / 1000f));
@@ -534,6 +538,7 @@ public class TracksVideosActivity extends GsBaseActivity<TracksResultViewModel, 
         viewModel.setSkiId(skiId);
         // 地图类型
         viewModel.setMapType(ditu);
+        if (!android.text.TextUtils.isEmpty(Account.getCurrentAccount().getAvatarUrl()))
         GlideUtils.loadCircleDrawable(this, Account.getCurrentAccount().getAvatarUrl(),
                 resource -> binding.avatarImage.setImageDrawable(resource));
         showDialog(getString(R.string.common_show_tracks_data_tips));
