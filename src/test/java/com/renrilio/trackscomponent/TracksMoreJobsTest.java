@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.view.View;
 import android.os.Looper;
 import android.widget.Button;
@@ -25,7 +26,11 @@ import com.renrilio.goskibase.basebean.user.Account;
 import com.renrilio.trackscomponent.ui.activity.ChoiceSmartDevicesActivity;
 import com.renrilio.trackscomponent.ui.activity.ConnectSmartDevicesActivity;
 import com.renrilio.trackscomponent.ui.activity.SerachSkiFieldActivity;
+import com.renrilio.trackscomponent.ui.activity.ShareTracksLayoutActivity;
+import com.renrilio.trackscomponent.ui.activity.SkiTracksHistoryShareActivity;
 import com.renrilio.trackscomponent.ui.activity.SmartDevicesActivity;
+import com.renrilio.trackscomponent.model.TracksYearAndMonth;
+import com.common.component.basiclib.utils.FileUtils;
 import com.renrilio.trackscomponent.ui.activity.TracksVideosActivity;
 import com.renrilio.goskibase.basebean.tracks.SkiRecordDetailBean;
 import com.renrilio.goskibase.dao.AppDataBaseHelper;
@@ -43,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -210,5 +216,42 @@ public class TracksMoreJobsTest {
         mapView.getMapAsync(map -> map.getStyle(loaded -> style[0] = loaded));
         TestBackend.waitFor(() -> style[0] != null);
         return style[0];
+    }
+
+    // ---- job 7: share a track -----------------------------------------------------------------------
+
+    @Test
+    public void todaysSkiingIsMadeIntoAShareImageAndHandedToWechatMoments() throws Exception {
+        // a track the app uploaded today (1123)
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+        backend.post("go.php", "a", "1123", "token", Account.getCurrentAccount().getAccessToken(), "data",
+                "[{\"skiId\":1700000201,\"skiDate\":\"" + now + "\",\"distance\":2500,\"maxSpeed\":40,\"maxAngle\":18,"
+                        + "\"effectiveTime\":900,\"skiCount\":3,\"appVersion\":\"1.0\",\"latitude\":40.32,\"longitude\":116.21}]");
+        // the statistics screen passes its seasons (2612 ski_season) and the registration day
+        String today = now.substring(0, 10);
+        TracksYearAndMonth seasons = new TracksYearAndMonth();
+        seasons.setSkiYears(new String[]{today.substring(0, 4)});
+        seasons.setSkiYearShow(new String[]{today.substring(0, 4)});
+        seasons.setSkiMonths(java.util.Collections.singletonList(new String[]{today.substring(0, 7)}));
+        seasons.setSkiMonthShow(java.util.Collections.singletonList(new String[]{today.substring(5, 7)}));
+        ARouter.getInstance().build("/tracks/showhistorysharetemp").withParcelable("tracksYearAndMonth", seasons)
+                .withInt("selectedTabPosition", 0).withString("regTime", today).navigation();
+        SkiTracksHistoryShareActivity history = Robolectric.buildActivity(SkiTracksHistoryShareActivity.class, nextStartedActivity()).setup().get();
+        // today's statistics (2612 speed_statis) fill the first template: 2.5 km
+        View root = history.getWindow().getDecorView();
+        TestBackend.waitFor(() -> withText(root, "2.5") != null);
+
+        history.findViewById(R.id.share_button).performClick();
+        Intent shareScreen = nextStartedActivity();
+        assertEquals(ShareTracksLayoutActivity.class.getName(), shareScreen.getComponent().getClassName());
+        File image = new File(shareScreen.getStringExtra("imagePath"));
+        assertTrue(BitmapFactory.decodeFile(image.getPath()).getWidth() > 0);
+
+        ShareTracksLayoutActivity share = Robolectric.buildActivity(ShareTracksLayoutActivity.class, shareScreen).setup().get();
+        File shared = new File(FileUtils.getDirPath(1) + "share.jpg");
+        shared.delete();
+        // a history share offers WeChat Moments: the share card is saved and handed to ShareSDK
+        share.findViewById(R.id.title_text2).performClick();
+        TestBackend.waitFor(() -> shared.length() > 0);
     }
 }

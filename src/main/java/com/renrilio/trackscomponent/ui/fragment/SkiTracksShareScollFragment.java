@@ -84,8 +84,8 @@ public class SkiTracksShareScollFragment extends BaseFragment<SkiTracksShareScro
     @Override
     public void initData() {
         ARouter.getInstance().inject(this);
-        ((SkiTracksShareScrollViewModel) viewModel).getSpeedStatisLiveData().postValue(speedStatis);
-        ((SkiTracksShareScrollViewModel) viewModel).getShareTextLiveData().postValue(regTime);
+        ((SkiTracksShareScrollViewModel) viewModel).getSpeedStatisLiveData().setValue(speedStatis);
+        ((SkiTracksShareScrollViewModel) viewModel).getShareTextLiveData().setValue(regTime);
         setUpViewPager();
         // showMyBest opens the third tab, index 2, which is share type 3.
         if (showMyBest) {
@@ -116,6 +116,10 @@ public class SkiTracksShareScollFragment extends BaseFragment<SkiTracksShareScro
      * model values. Tab index i shows share type i + 1.
      */
     private void setUpViewPager() {
+        // the pager would otherwise show the old pages it finds in the fragment manager
+        if (fragmentPageAdapter != null) {
+            fragmentPageAdapter.removeFragments(binding.viewPager, getChildFragmentManager());
+        }
         fragmentPageAdapter = new TabFragmentAdapter(getChildFragmentManager());
         fragmentPageAdapter.addFragment(createShareFragment(1,
                 ((SkiTracksShareScrollViewModel) viewModel).getSpeedStatisLiveData().getValue(),
