@@ -52,6 +52,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
 
@@ -222,21 +223,8 @@ public class TracksMoreJobsTest {
 
     @Test
     public void todaysSkiingIsMadeIntoAShareImageAndHandedToWechatMoments() throws Exception {
-        // a track the app uploaded today (1123)
-        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
-        backend.post("go.php", "a", "1123", "token", Account.getCurrentAccount().getAccessToken(), "data",
-                "[{\"skiId\":1700000201,\"skiDate\":\"" + now + "\",\"distance\":2500,\"maxSpeed\":40,\"maxAngle\":18,"
-                        + "\"effectiveTime\":900,\"skiCount\":3,\"appVersion\":\"1.0\",\"latitude\":40.32,\"longitude\":116.21}]");
-        // the statistics screen passes its seasons (2612 ski_season) and the registration day
-        String today = now.substring(0, 10);
-        TracksYearAndMonth seasons = new TracksYearAndMonth();
-        seasons.setSkiYears(new String[]{today.substring(0, 4)});
-        seasons.setSkiYearShow(new String[]{today.substring(0, 4)});
-        seasons.setSkiMonths(java.util.Collections.singletonList(new String[]{today.substring(0, 7)}));
-        seasons.setSkiMonthShow(java.util.Collections.singletonList(new String[]{today.substring(5, 7)}));
-        ARouter.getInstance().build("/tracks/showhistorysharetemp").withParcelable("tracksYearAndMonth", seasons)
-                .withInt("selectedTabPosition", 0).withString("regTime", today).navigation();
-        SkiTracksHistoryShareActivity history = Robolectric.buildActivity(SkiTracksHistoryShareActivity.class, nextStartedActivity()).setup().get();
+        uploadedTrack(1700000201L, new Date(), 2500);
+        SkiTracksHistoryShareActivity history = openHistoryShare(0, season(new Date()));
         // today's statistics (2612 speed_statis) fill the first template: 2.5 km
         View root = history.getWindow().getDecorView();
         TestBackend.waitFor(() -> withText(root, "2.5") != null);
@@ -253,5 +241,44 @@ public class TracksMoreJobsTest {
         // a history share offers WeChat Moments: the share card is saved and handed to ShareSDK
         share.findViewById(R.id.title_text2).performClick();
         TestBackend.waitFor(() -> shared.length() > 0);
+    }
+
+    @Test
+    public void theSeasonTabCountsOnlyThatSeasonsSkiing() throws Exception {
+        Date lastSeason = new Date(System.currentTimeMillis() - 400L * 24 * 3600 * 1000);
+        uploadedTrack(1700000202L, new Date(), 2500);
+        uploadedTrack(1700000203L, lastSeason, 1000);
+        SkiTracksHistoryShareActivity history = openHistoryShare(2, season(new Date()));
+        View root = history.getWindow().getDecorView();
+        TestBackend.waitFor(() -> withText(root, "2.5") != null);
+        assertTrue(withText(root, "3.5") == null);
+    }
+
+    /** A track the app uploaded (1123), as TracskResultUploadService submits its summary. */
+    private void uploadedTrack(long skiId, Date when, int distance) throws Exception {
+        String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(when);
+        backend.post("go.php", "a", "1123", "token", Account.getCurrentAccount().getAccessToken(), "data",
+                "[{\"skiId\":" + skiId + ",\"skiDate\":\"" + date + "\",\"distance\":" + distance + ",\"maxSpeed\":40,"
+                        + "\"maxAngle\":18,\"effectiveTime\":900,\"skiCount\":3,\"appVersion\":\"1.0\",\"latitude\":40.32,\"longitude\":116.21}]");
+    }
+
+    /** The ski season (named by the year it ends in, as 2612 ski_season names it) and its month of this day. */
+    private static String[] season(Date day) {
+        String d = new SimpleDateFormat("yyyy-MM", Locale.US).format(day);
+        int year = Integer.parseInt(d.substring(0, 4));
+        return new String[]{String.valueOf(Integer.parseInt(d.substring(5)) >= 10 ? year + 1 : year), d};
+    }
+
+    /** Opens the history share screen as the statistics screen does, with one season and one month. */
+    private static SkiTracksHistoryShareActivity openHistoryShare(int tab, String[] seasonAndMonth) {
+        TracksYearAndMonth seasons = new TracksYearAndMonth();
+        seasons.setSkiYears(new String[]{seasonAndMonth[0]});
+        seasons.setSkiYearShow(new String[]{seasonAndMonth[0]});
+        seasons.setSkiMonths(Collections.singletonList(new String[]{seasonAndMonth[1]}));
+        seasons.setSkiMonthShow(Collections.singletonList(new String[]{seasonAndMonth[1].substring(5)}));
+        String registered = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        ARouter.getInstance().build("/tracks/showhistorysharetemp").withParcelable("tracksYearAndMonth", seasons)
+                .withInt("selectedTabPosition", tab).withString("regTime", registered).navigation();
+        return Robolectric.buildActivity(SkiTracksHistoryShareActivity.class, nextStartedActivity()).setup().get();
     }
 }

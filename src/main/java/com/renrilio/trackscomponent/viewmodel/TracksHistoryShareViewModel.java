@@ -120,9 +120,9 @@ public class TracksHistoryShareViewModel extends BaseViewModel {
         } else if (rangeType == 2) {
             // year must parse as an integer or parseInt throws. For range 2 it comes from
             // getSkiYears.
-            requestParams.addString("startTime", (Integer.parseInt(year) - 1) + "10-01 00:00:00");
+            requestParams.addString("startTime", (Integer.parseInt(year) - 1) + "-10-01 00:00:00");
 
-            requestParams.addString("endTime", year + "10-01 00:00:00");
+            requestParams.addString("endTime", year + "-10-01 00:00:00");
             if (speedStatisMap.containsKey(year) && speedStatisMap.get(year) != null) {
                 speedStatisLiveData.postValue(speedStatisMap.get(year));
                 loadBestSpeed();
@@ -402,9 +402,9 @@ public class TracksHistoryShareViewModel extends BaseViewModel {
                 return;
             }
         } else if (rangeType == 2) {
-            requestParams.addString("startTime", (Integer.parseInt(year) - 1) + "10-01 00:00:00");
+            requestParams.addString("startTime", (Integer.parseInt(year) - 1) + "-10-01 00:00:00");
 
-            requestParams.addString("endTime", year + "10-01 00:00:00");
+            requestParams.addString("endTime", year + "-10-01 00:00:00");
 
             if (bestSpeedMap.containsKey(year) && bestSpeedMap.get(year) != null) {
                 bestSpeedLiveData.postValue(bestSpeedMap.get(year));
