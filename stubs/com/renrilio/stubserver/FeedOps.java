@@ -650,6 +650,9 @@ final class FeedOps {
         Store st = r.store;
         String group = r.str("groupID");
         JsonArray out = new JsonArray();
+        if (r.page() > 0) {
+            return Reply.ok(out); // the specials of a group come as one page
+        }
         for (JsonElement e : st.arr("topics")) {
             JsonObject t = e.getAsJsonObject();
             if (!group.isEmpty() && t.has("groupID") && !group.equals(Store.str(t, "groupID"))) {

@@ -194,9 +194,9 @@ final class SocialOps {
 
     static Reply talentUsers(Req r) {
         String tag = Store.plainTag(r.str("tag"));
-        List<Store.User> list = new ArrayList<>();
+        List<Store.User> list = tagPosters(r.store, tag);
         for (Store.User u : r.store.users.values()) {
-            if (!u.talent.isEmpty() && (tag.isEmpty() || Store.plainTag(u.talent).equals(tag))) {
+            if (!u.talent.isEmpty() && (tag.isEmpty() || Store.plainTag(u.talent).equals(tag)) && !list.contains(u)) {
                 list.add(u);
             }
         }
@@ -206,6 +206,24 @@ final class SocialOps {
             out.add(Views.home(r, list.get(i)));
         }
         return Reply.ok(out);
+    }
+
+    /**
+     * The people of a special or circle (the full list behind 2024's share_users): who posted
+     * under the tag, most posts first.
+     */
+    static List<Store.User> tagPosters(Store st, String tag) {
+        LinkedHashMap<Long, Integer> posts = new LinkedHashMap<>();
+        if (!tag.isEmpty()) {
+            for (Store.Share s : FeedOps.inCircle(st, tag)) {
+                posts.merge(s.uid, 1, Integer::sum);
+            }
+        }
+        List<Store.User> out = new ArrayList<>();
+        posts.entrySet().stream().sorted((a, b) -> b.getValue() - a.getValue())
+                .forEach(e -> out.add(st.users.get(e.getKey())));
+        out.removeIf(u -> u == null);
+        return out;
     }
 
     static Reply report(Req r) {

@@ -189,9 +189,9 @@ public class TechVideoViewModel extends BaseViewModel {
                             equipmentIndex = 0;
                             levelIndex = 0;
                             hotIndex = 0;
-                            equipmentOptions.postValue(teachFilterConf.getEquipment());
-                            levelOptions.postValue(teachFilterConf.getTeachLevel());
-                            hotOptions.postValue(teachFilterConf.getHot());
+                            equipmentOptions.setValue(teachFilterConf.getEquipment());
+                            levelOptions.setValue(teachFilterConf.getTeachLevel());
+                            hotOptions.setValue(teachFilterConf.getHot());
                             // The order matters: the name arrays must exist before the
                             // selected-name getters read them.
                             getEquipmentNames();

@@ -1,0 +1,163 @@
+package com.renrilio.sharecomponent;
+
+import static com.renrilio.sharecomponent.ShareFeedJobsTest.hostFeed;
+import static com.renrilio.sharecomponent.ShareFeedJobsTest.open;
+import static com.renrilio.sharecomponent.ShareFeedJobsTest.shownMessages;
+import static com.renrilio.sharecomponent.ShareFeedJobsTest.shows;
+import static com.renrilio.sharecomponent.ShareCircleJobsTest.tap;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.common.component.basiclib.bean.ItemHolder;
+import com.renrilio.sharecomponent.adapter.FullscreenVideoAdapter;
+import com.google.gson.JsonElement;
+import com.renrilio.sharecomponent.ui.activity.FullScreenVideoActivity;
+import com.renrilio.sharecomponent.ui.activity.ShareRecommendTechListActivity;
+import com.renrilio.sharecomponent.ui.activity.ShareTechActivity;
+import com.renrilio.sharecomponent.ui.fragment.FullScreenVideoFragment;
+import com.renrilio.sharecomponent.ui.fragment.ShareContentFragment;
+import com.renrilio.sharecomponent.viewmodel.ShareItemViewModel;
+import com.renrilio.stubserver.TestBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Issue 10, the share component: full-screen videos and learning to ski. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareVideoJobsTest {
+
+    private TestBackend backend;
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        ShareFeedJobsTest.renewStatics();
+        backend = TestBackend.start();
+        token = backend.signIn("13800000040", "viewer").get("token").getAsString();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    String register(String phone, String name) throws IOException {
+        backend.post("go.php", "a", "1012", "phone", phone, "countryCode", "+86");
+        return backend.post("go.php", "a", "1001", "phone", phone, "countryCode", "+86",
+                "code", backend.smsCode("+86", phone), "username", name).getAsJsonObject("dat").get("token").getAsString();
+    }
+
+    long video(String author, String msg, String tag) throws IOException {
+        return backend.post("go.php", "a", "2000", "token", author, "msg", msg, "video_url", "v/" + msg.hashCode() + ".mp4",
+                "tag", tag).getAsJsonObject("dat").get("shr_id").getAsLong();
+    }
+
+    /** Whether the server shows this post as liked by the signed-in user. */
+    boolean likedByMe(long shrId) {
+        try {
+            for (com.google.gson.JsonElement e : backend.post("go.php", "a", "2019", "token", token).getAsJsonArray("dat")) {
+                com.google.gson.JsonObject sdat = e.getAsJsonObject().getAsJsonObject("sdat");
+                if (sdat != null && sdat.get("shr_id").getAsLong() == shrId) {
+                    return sdat.get("like_status").getAsBoolean();
+                }
+            }
+            return false;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    static List<String> videos(FullscreenVideoAdapter adapter) {
+        List<String> out = new ArrayList<>();
+        for (ShareItemViewModel item : adapter.getData()) {
+            out.add(item.getMessage());
+        }
+        return out;
+    }
+
+    @Test
+    public void job4_aFeedVideoOpensFullScreenWithTheNextVideosAndALikeReachesTheServer() throws Exception {
+        String coach = register("13800000041", "coach");
+        video(coach, "first turns", "");
+        long latest = video(coach, "second turns", "");
+        ShareContentFragment feed = hostFeed("{\"a\":\"2019\",\"shr_type\":\"1\"}");
+        TestBackend.waitFor(() -> shownMessages(feed).size() == 2);
+        ShareItemViewModel shown = null;
+        for (Object o : ((BaseQuickAdapter<?, ?>) feed.mRecycleView.getAdapter()).getData()) {
+            Object item = ((ItemHolder) o).getItem();
+            if (item instanceof ShareItemViewModel && "second turns".equals(((ShareItemViewModel) item).getMessage())) {
+                shown = (ShareItemViewModel) item;
+            }
+        }
+
+        ARouter.getInstance().build("/share/fullscreenvideoactivity").withParcelable("share", shown.getShareDat()).navigation();
+        FullScreenVideoActivity screen = open(FullScreenVideoActivity.class);
+        FullScreenVideoFragment player = (FullScreenVideoFragment) screen.getSupportFragmentManager().findFragmentById(R.id.content_layout);
+        RecyclerView list = player.binding.videoList;
+        FullscreenVideoAdapter adapter = (FullscreenVideoAdapter) list.getAdapter();
+        TestBackend.waitFor(() -> adapter.getData().size() == 2);
+        assertEquals("[second turns, first turns]", videos(adapter).toString());
+
+        TestBackend.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_like).performClick();
+        TestBackend.waitFor(() -> likedByMe(latest));
+    }
+
+    /** The popup a screen shows last, over its content. */
+    static View topmost(android.app.Activity screen) {
+        ViewGroup decor = (ViewGroup) screen.getWindow().getDecorView();
+        return decor.getChildAt(decor.getChildCount() - 1);
+    }
+
+    @Test
+    public void job9_teachingVideosFollowTheEquipmentFilterAndRecommendedTechListsThem() throws Exception {
+        String coach = register("13800000042", "coach");
+        video(coach, "carving basics", "#双板,`100");
+        video(coach, "first ollie", "#单板,`100");
+        video(coach, "just riding", "");
+        ARouter.getInstance().build("/share/teach").navigation();
+        ShareTechActivity teach = open(ShareTechActivity.class);
+        View screen = teach.getWindow().getDecorView();
+        TestBackend.waitFor(() -> shows(screen, "carving basics") && shows(screen, "first ollie"));
+        assertTrue(!shows(screen, "just riding"));
+
+        ((ViewGroup) teach.findViewById(R.id.ll_filter)).getChildAt(0).performClick();
+        tap(topmost(teach), "单板");
+        TestBackend.waitFor(() -> !shows(screen, "carving basics"));
+        assertTrue(shows(screen, "first ollie"));
+
+        ARouter.getInstance().build("/share/recommendtech").navigation();
+        ShareRecommendTechListActivity coaches = open(ShareRecommendTechListActivity.class);
+        TestBackend.waitFor(() -> shows(coaches.getWindow().getDecorView(), "carving basics"));
+    }
+
+    @Test
+    public void job9_withoutItsFilterConfigTheTeachingPageOffersARetry() throws Exception {
+        JsonElement conf = backend.appConfig().remove("teach_conf");
+        video(register("13800000043", "coach"), "carving basics", "#双板,`100");
+        ARouter.getInstance().build("/share/teach").navigation();
+        ShareTechActivity teach = open(ShareTechActivity.class);
+        View screen = teach.getWindow().getDecorView();
+        TestBackend.waitFor(() -> teach.findViewById(R.id.error_refresh).isShown());
+        assertTrue(!shows(screen, "carving basics"));
+
+        backend.appConfig().add("teach_conf", conf);
+        teach.findViewById(R.id.error_refresh).performClick();
+        TestBackend.waitFor(() -> shows(screen, "carving basics"));
+    }
+}
