@@ -4,12 +4,12 @@ import static com.renrilio.sharecomponent.ShareFeedJobsTest.nextStartedActivity;
 import static com.renrilio.sharecomponent.ShareFeedJobsTest.open;
 import static com.renrilio.sharecomponent.ShareFeedJobsTest.find;
 import static com.renrilio.sharecomponent.ShareFeedJobsTest.shows;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonArray;
 import com.renrilio.goskibase.basebean.ADInfo;
 import com.renrilio.sharecomponent.ui.activity.ActivityTagActivity;
 import com.renrilio.sharecomponent.ui.activity.AllSpecialListActivity;
@@ -61,7 +61,8 @@ public class ShareCircleJobsTest {
         v.performClick();
     }
 
-    String register(String phone, String name) throws IOException {
+    /** A second registered user's token (the signed-in user stays as is). */
+    static String register(TestBackend backend, String phone, String name) throws IOException {
         backend.post("go.php", "a", "1012", "phone", phone, "countryCode", "+86");
         return backend.post("go.php", "a", "1001", "phone", phone, "countryCode", "+86",
                 "code", backend.smsCode("+86", phone), "username", name).getAsJsonObject("dat").get("token").getAsString();
@@ -98,6 +99,12 @@ public class ShareCircleJobsTest {
         }
     }
 
+    /** The circle's owner and managers as the server lists them. */
+    String managers() throws IOException {
+        JsonArray dat = backend.post("go.php", "a", "2603", "token", token, "tag", "#刻滑", "show_type", "tag_topuser").getAsJsonArray("dat");
+        return dat.get(0).getAsJsonObject().getAsJsonObject("tag_topuser").getAsJsonArray("owner").toString();
+    }
+
     @Test
     public void job6_followACircleFromTheListAndSeeItInMyCircles() {
         ARouter.getInstance().build("/share/communityhome").navigation();
@@ -123,12 +130,13 @@ public class ShareCircleJobsTest {
 
     /**
      * The circle's first follower owns it: its home page leads to its people, where the owner
-     * opens a member's settings and mutes them for a day, which the server then enforces.
+     * opens a member's settings, makes them a manager and mutes them for a day, which the server
+     * then enforces.
      */
     @Test
-    public void job7_theOwnerOpensTheCirclesPeopleAndMutesAMember() throws Exception {
+    public void job7_theOwnerOpensTheCirclesPeopleAndModeratesAMember() throws Exception {
         backend.post("go.php", "a", "1013", "token", token, "op", "1", "tag", "#刻滑");
-        String member = register("13800000031", "carver");
+        String member = register(backend, "13800000031", "carver");
         backend.post("go.php", "a", "1013", "token", member, "op", "1", "tag", "#刻滑");
         ARouter.getInstance().build("/share/circlehome").withString("tag", "#刻滑").navigation();
         CircleHomeActivity circle = open(CircleHomeActivity.class);
@@ -139,9 +147,15 @@ public class ShareCircleJobsTest {
         View list = people.getWindow().getDecorView();
         TestBackend.waitFor(() -> shows(list, "carver"));
         assertTrue(shows(rowOf(list, "rider"), "圈主"));
-        rowOf(list, "carver").findViewById(R.id.m_cover_image).performClick();
+        View gear = rowOf(list, "carver").findViewById(R.id.m_cover_image);
+        assertTrue(gear.isShown());
+        gear.performClick();
 
         CircleManagerControlActivity settings = open(CircleManagerControlActivity.class);
+        allowToast();
+        settings.findViewById(R.id.swich_view).performClick();
+        TestBackend.waitFor(() -> toastShows("设置成功"));
+        assertTrue(managers().contains("carver"));
         settings.findViewById(R.id.set_prohibit).performClick();
         TestBackend.waitFor(() -> find(settings.getWindow().getDecorView(), "禁言3天") != null);
         allowToast();
@@ -165,7 +179,7 @@ public class ShareCircleJobsTest {
      */
     @Test
     public void job8_aSpecialShowsItsPostsAndPeopleAndASeriesItsPosts() throws Exception {
-        String newbie = register("13800000032", "newbie");
+        String newbie = register(backend, "13800000032", "newbie");
         backend.post("go.php", "a", "2000", "token", newbie, "msg", "first day on snow", "tag", "#新手上路");
         backend.post("go.php", "a", "2000", "token", newbie, "msg", "tree run", "tag", "#野雪");
         ARouter.getInstance().build("/share/specialactivity").navigation();

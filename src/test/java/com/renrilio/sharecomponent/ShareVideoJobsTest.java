@@ -4,20 +4,23 @@ import static com.renrilio.sharecomponent.ShareFeedJobsTest.hostFeed;
 import static com.renrilio.sharecomponent.ShareFeedJobsTest.open;
 import static com.renrilio.sharecomponent.ShareFeedJobsTest.shownMessages;
 import static com.renrilio.sharecomponent.ShareFeedJobsTest.shows;
+import static com.renrilio.sharecomponent.ShareCircleJobsTest.register;
 import static com.renrilio.sharecomponent.ShareCircleJobsTest.tap;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.common.component.basiclib.bean.ItemHolder;
-import com.renrilio.sharecomponent.adapter.FullscreenVideoAdapter;
+import com.renrilio.goskibase.widget.videoplayer.GsyCoverVideo;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.renrilio.sharecomponent.adapter.FullscreenVideoAdapter;
 import com.renrilio.sharecomponent.ui.activity.FullScreenVideoActivity;
 import com.renrilio.sharecomponent.ui.activity.ShareRecommendTechListActivity;
 import com.renrilio.sharecomponent.ui.activity.ShareTechActivity;
@@ -30,6 +33,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
@@ -56,22 +60,18 @@ public class ShareVideoJobsTest {
         backend.stop();
     }
 
-    String register(String phone, String name) throws IOException {
-        backend.post("go.php", "a", "1012", "phone", phone, "countryCode", "+86");
-        return backend.post("go.php", "a", "1001", "phone", phone, "countryCode", "+86",
-                "code", backend.smsCode("+86", phone), "username", name).getAsJsonObject("dat").get("token").getAsString();
-    }
-
+    /** Publishes a video post (video and cover) as the app does. */
     long video(String author, String msg, String tag) throws IOException {
-        return backend.post("go.php", "a", "2000", "token", author, "msg", msg, "video_url", "v/" + msg.hashCode() + ".mp4",
-                "tag", tag).getAsJsonObject("dat").get("shr_id").getAsLong();
+        String key = "v/" + Integer.toHexString(msg.hashCode());
+        return backend.post("go.php", "a", "2000", "token", author, "msg", msg, "video_url", key + ".mp4",
+                "res_url", "seed/" + key + ".png", "tag", tag).getAsJsonObject("dat").get("shr_id").getAsLong();
     }
 
     /** Whether the server shows this post as liked by the signed-in user. */
     boolean likedByMe(long shrId) {
         try {
-            for (com.google.gson.JsonElement e : backend.post("go.php", "a", "2019", "token", token).getAsJsonArray("dat")) {
-                com.google.gson.JsonObject sdat = e.getAsJsonObject().getAsJsonObject("sdat");
+            for (JsonElement e : backend.post("go.php", "a", "2019", "token", token).getAsJsonArray("dat")) {
+                JsonObject sdat = e.getAsJsonObject().getAsJsonObject("sdat");
                 if (sdat != null && sdat.get("shr_id").getAsLong() == shrId) {
                     return sdat.get("like_status").getAsBoolean();
                 }
@@ -92,21 +92,18 @@ public class ShareVideoJobsTest {
 
     @Test
     public void job4_aFeedVideoOpensFullScreenWithTheNextVideosAndALikeReachesTheServer() throws Exception {
-        String coach = register("13800000041", "coach");
+        String coach = register(backend, "13800000041", "coach");
         video(coach, "first turns", "");
         long latest = video(coach, "second turns", "");
         ShareContentFragment feed = hostFeed("{\"a\":\"2019\",\"shr_type\":\"1\"}");
         TestBackend.waitFor(() -> shownMessages(feed).size() == 2);
-        ShareItemViewModel shown = null;
-        for (Object o : ((BaseQuickAdapter<?, ?>) feed.mRecycleView.getAdapter()).getData()) {
-            Object item = ((ItemHolder) o).getItem();
-            if (item instanceof ShareItemViewModel && "second turns".equals(((ShareItemViewModel) item).getMessage())) {
-                shown = (ShareItemViewModel) item;
-            }
-        }
+        GsyCoverVideo inFeed = ShareFeedJobsTest.rowOf(feed, "second turns").findViewById(R.id.common_video_player);
+        inFeed.getFullscreenButton().performClick();
 
-        ARouter.getInstance().build("/share/fullscreenvideoactivity").withParcelable("share", shown.getShareDat()).navigation();
-        FullScreenVideoActivity screen = open(FullScreenVideoActivity.class);
+        // the player starts it from the feed's activity
+        Intent intent = shadowOf(feed.requireActivity()).getNextStartedActivity();
+        assertEquals(FullScreenVideoActivity.class.getName(), intent.getComponent().getClassName());
+        FullScreenVideoActivity screen = Robolectric.buildActivity(FullScreenVideoActivity.class, intent).setup().get();
         FullScreenVideoFragment player = (FullScreenVideoFragment) screen.getSupportFragmentManager().findFragmentById(R.id.content_layout);
         RecyclerView list = player.binding.videoList;
         FullscreenVideoAdapter adapter = (FullscreenVideoAdapter) list.getAdapter();
@@ -126,7 +123,7 @@ public class ShareVideoJobsTest {
 
     @Test
     public void job9_teachingVideosFollowTheEquipmentFilterAndRecommendedTechListsThem() throws Exception {
-        String coach = register("13800000042", "coach");
+        String coach = register(backend, "13800000042", "coach");
         video(coach, "carving basics", "#双板,`100");
         video(coach, "first ollie", "#单板,`100");
         video(coach, "just riding", "");
@@ -149,7 +146,7 @@ public class ShareVideoJobsTest {
     @Test
     public void job9_withoutItsFilterConfigTheTeachingPageOffersARetry() throws Exception {
         JsonElement conf = backend.appConfig().remove("teach_conf");
-        video(register("13800000043", "coach"), "carving basics", "#双板,`100");
+        video(register(backend, "13800000043", "coach"), "carving basics", "#双板,`100");
         ARouter.getInstance().build("/share/teach").navigation();
         ShareTechActivity teach = open(ShareTechActivity.class);
         View screen = teach.getWindow().getDecorView();
