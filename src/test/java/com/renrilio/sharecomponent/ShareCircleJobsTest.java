@@ -1,16 +1,22 @@
 package com.renrilio.sharecomponent;
 
+import static com.renrilio.sharecomponent.ShareFeedJobsTest.find;
 import static com.renrilio.sharecomponent.ShareFeedJobsTest.nextStartedActivity;
 import static com.renrilio.sharecomponent.ShareFeedJobsTest.open;
-import static com.renrilio.sharecomponent.ShareFeedJobsTest.find;
 import static com.renrilio.sharecomponent.ShareFeedJobsTest.shows;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonArray;
 import com.renrilio.goskibase.basebean.ADInfo;
+import com.renrilio.goskibase.utils.ToastHelper;
 import com.renrilio.sharecomponent.ui.activity.ActivityTagActivity;
 import com.renrilio.sharecomponent.ui.activity.AllSpecialListActivity;
 import com.renrilio.sharecomponent.ui.activity.CircleHomeActivity;
@@ -29,9 +35,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 
 /** Issue 10, the share component: circles, their home pages and members, specials. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,21 +78,35 @@ public class ShareCircleJobsTest {
 
     /** The toast helper shows one toast per three seconds; the test allows the next one at once. */
     static void allowToast() throws ReflectiveOperationException {
-        java.lang.reflect.Field last = com.renrilio.goskibase.utils.ToastHelper.class.getDeclaredField("lastToastTime");
+        Field last = ToastHelper.class.getDeclaredField("lastToastTime");
         last.setAccessible(true);
         last.setLong(null, 0L);
     }
 
     /** Whether the latest toast shows this text. */
     static boolean toastShows(String text) {
-        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        Toast toast = ShadowToast.getLatestToast();
         return toast != null && toast.getView() != null && find(toast.getView(), text) != null;
+    }
+
+    /** The first text field under root. */
+    static EditText editText(View root) {
+        if (root instanceof EditText) {
+            return (EditText) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            EditText e = editText(((ViewGroup) root).getChildAt(i));
+            if (e != null) {
+                return e;
+            }
+        }
+        return null;
     }
 
     /** The row of a list that shows this text. */
     static View rowOf(View root, String text) {
         View v = find(root, text);
-        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+        while (!(v.getParent() instanceof RecyclerView)) {
             v = (View) v.getParent();
         }
         return v;
@@ -106,7 +128,7 @@ public class ShareCircleJobsTest {
     }
 
     @Test
-    public void job6_followACircleFromTheListAndSeeItInMyCircles() {
+    public void job6_findAndFollowACircleFromTheListAndSeeItInMyCircles() {
         ARouter.getInstance().build("/share/communityhome").navigation();
         ActivityController<MyCircleActivity> mine = Robolectric.buildActivity(MyCircleActivity.class, nextStartedActivity()).setup();
         View home = mine.get().getWindow().getDecorView();
@@ -116,6 +138,8 @@ public class ShareCircleJobsTest {
         CircleListActivity list = open(CircleListActivity.class);
         View circles = list.getWindow().getDecorView();
         TestBackend.waitFor(() -> shows(circles, "单板"));
+        editText(list.findViewById(R.id.search_layout)).setText("双");
+        TestBackend.waitFor(() -> !shows(circles, "单板"));
         tap(circles, "双板");
 
         CircleHomeActivity circle = open(CircleHomeActivity.class);

@@ -1,11 +1,11 @@
 package com.renrilio.sharecomponent;
 
+import static com.renrilio.sharecomponent.ShareCircleJobsTest.register;
+import static com.renrilio.sharecomponent.ShareCircleJobsTest.tap;
 import static com.renrilio.sharecomponent.ShareFeedJobsTest.hostFeed;
 import static com.renrilio.sharecomponent.ShareFeedJobsTest.open;
 import static com.renrilio.sharecomponent.ShareFeedJobsTest.shownMessages;
 import static com.renrilio.sharecomponent.ShareFeedJobsTest.shows;
-import static com.renrilio.sharecomponent.ShareCircleJobsTest.register;
-import static com.renrilio.sharecomponent.ShareCircleJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,9 +17,9 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.renrilio.goskibase.widget.videoplayer.GsyCoverVideo;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.renrilio.goskibase.widget.videoplayer.GsyCoverVideo;
 import com.renrilio.sharecomponent.adapter.FullscreenVideoAdapter;
 import com.renrilio.sharecomponent.ui.activity.FullScreenVideoActivity;
 import com.renrilio.sharecomponent.ui.activity.ShareRecommendTechListActivity;
@@ -82,6 +82,7 @@ public class ShareVideoJobsTest {
         }
     }
 
+    /** The texts of the full-screen pager's videos, in order. */
     static List<String> videos(FullscreenVideoAdapter adapter) {
         List<String> out = new ArrayList<>();
         for (ShareItemViewModel item : adapter.getData()) {
@@ -90,6 +91,10 @@ public class ShareVideoJobsTest {
         return out;
     }
 
+    /**
+     * A feed card's full-screen button opens the video pager with the following videos of the
+     * feed; a like there reaches the server.
+     */
     @Test
     public void job4_aFeedVideoOpensFullScreenWithTheNextVideosAndALikeReachesTheServer() throws Exception {
         String coach = register(backend, "13800000041", "coach");
@@ -121,6 +126,10 @@ public class ShareVideoJobsTest {
         return decor.getChildAt(decor.getChildCount() - 1);
     }
 
+    /**
+     * The teaching page lists teaching-circle videos under the server's filter config; choosing
+     * an equipment narrows it. The recommended-teaching list shows them too.
+     */
     @Test
     public void job9_teachingVideosFollowTheEquipmentFilterAndRecommendedTechListsThem() throws Exception {
         String coach = register(backend, "13800000042", "coach");
@@ -143,6 +152,7 @@ public class ShareVideoJobsTest {
         TestBackend.waitFor(() -> shows(coaches.getWindow().getDecorView(), "carving basics"));
     }
 
+    /** Without the filter config the page shows its error view; retrying loads it. */
     @Test
     public void job9_withoutItsFilterConfigTheTeachingPageOffersARetry() throws Exception {
         JsonElement conf = backend.appConfig().remove("teach_conf");
