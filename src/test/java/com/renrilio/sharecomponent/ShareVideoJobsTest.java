@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.renrilio.goskibase.utils.BaseHolderPool;
 import com.renrilio.goskibase.widget.videoplayer.GsyCoverVideo;
 import com.renrilio.sharecomponent.adapter.FullscreenVideoAdapter;
 import com.renrilio.sharecomponent.ui.activity.FullScreenVideoActivity;
@@ -51,6 +52,9 @@ public class ShareVideoJobsTest {
     @Before
     public void setUp() throws Exception {
         ShareFeedJobsTest.renewStatics();
+        // The feeds share one process-wide pool of card views: cards of an earlier test's
+        // activity would start screens from that activity.
+        BaseHolderPool.getInstance().clear();
         backend = TestBackend.start();
         token = backend.signIn("13800000040", "viewer").get("token").getAsString();
     }
@@ -106,6 +110,7 @@ public class ShareVideoJobsTest {
         inFeed.getFullscreenButton().performClick();
 
         // the player starts it from the feed's activity
+        TestBackend.waitFor(() -> shadowOf(feed.requireActivity()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(feed.requireActivity()).getNextStartedActivity();
         assertEquals(FullScreenVideoActivity.class.getName(), intent.getComponent().getClassName());
         FullScreenVideoActivity screen = Robolectric.buildActivity(FullScreenVideoActivity.class, intent).setup().get();
