@@ -93,7 +93,7 @@ final class FeedOps {
         int len = Math.max(1, r.integer("len", defLen));
         List<Store.Share> out = new ArrayList<>();
         boolean passed = cursor <= 0;
-        if (cursor <= 0 && r.page() > 0 && !r.has(cursorKey)) {
+        if (cursor <= 0 && r.page() > 0) {
             int from = r.page() * len;
             for (int i = from; i < ordered.size() && out.size() < len; i++) {
                 out.add(ordered.get(i));
