@@ -751,23 +751,23 @@ final class ShopOps {
     static Reply cash(Req r) {
         Store.User me = r.login();
         double earned = 0;
-        double waiting = 0;
         for (Store.Order o : r.store.orders) {
             for (Long pid : o.photoIds) {
                 Store.Photo p = r.store.photos.get(pid);
-                if (p != null && p.uid == me.uid) {
-                    if ("paid".equals(o.status)) {
-                        earned += p.price;
-                    } else {
-                        waiting += p.price;
-                    }
+                if (p != null && p.uid == me.uid && "paid".equals(o.status)) {
+                    earned += p.price;
                 }
             }
         }
+        // Money asked for and not yet paid out is what the screen shows as waiting to arrive.
         double asked = 0;
+        double waiting = 0;
         for (Store.Withdrawal w : r.store.withdrawals) {
             if (w.uid == me.uid) {
                 asked += w.amount;
+                if (w.status == 0) {
+                    waiting += w.amount;
+                }
             }
         }
         double ready = Math.max(0, earned - asked);
@@ -798,8 +798,9 @@ final class ShopOps {
                 w.time = Store.now();
                 r.store.withdrawals.add(w);
             }
-            // The request is kept (status 0, retried by serialNo); this backend has no way to pay out.
-            return Reply.fail("提现申请 " + w.serialNo + " 已记录，暂无法打款");
+            // The request is accepted and kept (status 0, waiting to arrive, retried by serialNo):
+            // this backend has no way to pay out.
+            return Reply.ok(null, "提现申请 " + w.serialNo + " 已提交，等待到账");
         }
         JsonObject o = new JsonObject();
         String unionid = "";

@@ -1,16 +1,24 @@
 package com.renrilio.sharecomponent;
 
+import static com.renrilio.sharecomponent.ShareFeedJobsTest.choose;
+import static com.renrilio.sharecomponent.ShareFeedJobsTest.hostFeed;
 import static com.renrilio.sharecomponent.ShareFeedJobsTest.nextStartedActivity;
 import static com.renrilio.sharecomponent.ShareFeedJobsTest.open;
+import static com.renrilio.sharecomponent.ShareFeedJobsTest.rowOf;
+import static com.renrilio.sharecomponent.ShareFeedJobsTest.shownMessages;
 import static com.renrilio.sharecomponent.ShareFeedJobsTest.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonArray;
+import com.renrilio.goskibase.basebean.user.Account;
 import com.renrilio.minecomponent.ui.activity.AccountSaftyActivity;
 import com.renrilio.sharecomponent.ui.activity.FindingFriendsActivity;
 import com.renrilio.sharecomponent.ui.activity.PhotographPostCashActivity;
+import com.renrilio.sharecomponent.ui.fragment.ShareContentFragment;
 import com.renrilio.stubserver.TestBackend;
 
 import org.junit.After;
@@ -49,6 +57,33 @@ public class ShareScreensJobsTest {
     }
 
     @Test
+    public void job13_withdrawTheEarningsOfSoldPhotosToTheBoundWeChat() throws Exception {
+        backend.post("go.php", "a", "1083", "token", token, "binding_name", "WX", "unionid", "wx-union", "openid", "wx-open");
+        backend.soldPhoto(Account.getCurrentAccount().getUserId(), 20);
+        ARouter.getInstance().build("/share/showpostcash").navigation();
+        PhotographPostCashActivity cash = open(PhotographPostCashActivity.class);
+        View screen = cash.getWindow().getDecorView();
+        TestBackend.waitFor(() -> shows(screen, "￥20.00") && !shows(screen, "￥0.00"));
+        cash.findViewById(R.id.submit).performClick();
+        TestBackend.waitFor(() -> shows(cash.findViewById(R.id.time_medal_list), "￥20.00"));
+        assertTrue(shows(screen, "￥0.00"));
+        assertTrue(shows(screen, cash.getString(R.string.share_wait_money_arriva, "20.00")));
+        JsonArray history = backend.post("act/act.php", "a", "2030", "token", token).getAsJsonArray("dat");
+        assertEquals("20.00", history.get(0).getAsJsonObject().get("price").getAsString());
+    }
+
+    @Test
+    public void job2_sharingAPostOutFromThePanelIsCountedOnTheServer() throws Exception {
+        backend.post("go.php", "a", "2000", "token", token, "msg", "bluebird");
+        ShareContentFragment feed = hostFeed("{\"a\":\"2019\",\"shr_type\":\"0,1,2,5\"}");
+        TestBackend.waitFor(() -> shownMessages(feed).size() == 1);
+        assertTrue(feed().contains("\"hot_val\":0"));
+        rowOf(feed, "bluebird").findViewById(R.id.share_imageview2).performClick();
+        choose("WeChat");
+        TestBackend.waitFor(() -> !feed().contains("\"hot_val\":0"));
+    }
+
+    @Test
     public void job5_recommendedCardsSwipeRightToLike() throws Exception {
         backend.post("go.php", "a", "1012", "phone", "13800000021", "countryCode", "+86");
         String coach = backend.post("go.php", "a", "1001", "phone", "13800000021", "countryCode", "+86",
@@ -63,8 +98,13 @@ public class ShareScreensJobsTest {
     }
 
     private boolean likedByMe() {
+        return feed().contains("\"like_status\":true");
+    }
+
+    /** The feed as the server answers it to the signed-in user. */
+    private String feed() {
         try {
-            return backend.post("go.php", "a", "2019", "token", token).toString().contains("\"like_status\":true");
+            return backend.post("go.php", "a", "2019", "token", token).toString();
         } catch (java.io.IOException e) {
             throw new java.io.UncheckedIOException(e);
         }

@@ -110,6 +110,29 @@ public final class TestBackend {
         return out;
     }
 
+    /**
+     * A photo of this photographer's that someone has bought and paid for (the server takes no
+     * payments itself, so its own orders stay unpaid): a sale for the earnings screen.
+     */
+    public void soldPhoto(long photographerUid, double price) {
+        Store st = server.store();
+        synchronized (st) {
+            Store.Photo photo = new Store.Photo();
+            photo.id = st.photos.size() + 1;
+            photo.uid = photographerUid;
+            photo.price = price;
+            st.photos.put(photo.id, photo);
+            Store.Order order = new Store.Order();
+            order.id = st.nextOrderId();
+            order.photoIds.add(photo.id);
+            order.num = 1;
+            order.amount = price;
+            order.status = "paid";
+            order.created = Store.now();
+            st.orders.add(order);
+        }
+    }
+
     /** Posts a form to go.php (or act.php when path is "act/act.php") and returns the answer. */
     public JsonObject post(String path, String... keysAndValues) throws IOException {
         Map<String, String> form = new LinkedHashMap<>();
