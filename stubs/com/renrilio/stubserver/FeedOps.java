@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -39,7 +40,7 @@ final class FeedOps {
         s.go("1025", FeedOps::like);
         s.go("2029", FeedOps::favourite);
         s.go("2043", FeedOps::event);
-        s.go("1035", FeedOps::deleteShares);
+        s.go("1035", FeedOps::postPageOrSeen);
         s.go("1113", FeedOps::sharePage);
         s.go("1085", FeedOps::deleteOwn);
         s.go("2606", FeedOps::pin);
@@ -778,7 +779,8 @@ final class FeedOps {
     static Reply recommendShares(Req r) {
         Store st = r.store;
         Set<String> seen = new LinkedHashSet<>(r.list("shr_ids"));
-        List<Store.Share> list = byHot(st, select(st, s -> !seen.contains(String.valueOf(s.id)) && s.uid != r.viewerId()));
+        Set<String> scrolledPast = st.seenShares.getOrDefault(r.viewerId(), Collections.emptySet());
+        List<Store.Share> list = byHot(st, select(st, s -> !seen.contains(String.valueOf(s.id)) && !scrolledPast.contains(String.valueOf(s.id)) && s.uid != r.viewerId()));
         JsonArray data = new JsonArray();
         for (int i = 0; i < list.size() && i < 10; i++) {
             data.add(Views.share(r, list.get(i)));
@@ -899,37 +901,18 @@ final class FeedOps {
         st.favs.removeIf(f -> f.favType == 1 && f.target == s.id);
     }
 
-    static Reply deleteShares(Req r) {
+    static Reply postPageOrSeen(Req r) {
         if (r.get && r.has("shareID")) {
             return sharePage(r);
         }
+        // The feed reports the posts scrolled past: they leave the viewer's recommended cards.
         Store.User me = r.login();
-        Store st = r.store;
-        int deleted = 0;
-        int unfaved = 0;
-        for (String id : r.list("shr_ids")) {
-            long sid;
-            try {
-                sid = Long.parseLong(id);
-            } catch (NumberFormatException e) {
-                continue;
-            }
-            Store.Share s = st.share(sid);
-            if (s != null && s.uid == me.uid) {
-                delete(st, s);
-                deleted++;
-            } else {
-                Store.Fav f = st.fav(me.uid, 1, sid);
-                if (f != null) {
-                    st.favs.remove(f);
-                    unfaved++;
-                }
-            }
+        List<String> ids = r.list("shr_ids");
+        if (ids.isEmpty()) {
+            return Reply.fail("shr_ids为空");
         }
-        if (deleted + unfaved == 0) {
-            return Reply.fail("没有可删除的内容");
-        }
-        return Reply.ok(null, "已删除" + (deleted + unfaved) + "条");
+        r.store.seenShares.computeIfAbsent(me.uid, k -> new LinkedHashSet<>()).addAll(ids);
+        return Reply.ok(null, "ok");
     }
 
     /** The page a post's share link opens (a=1035 as a GET). */

@@ -284,6 +284,8 @@ final class Store {
     final List<Withdrawal> withdrawals = new ArrayList<>();
     final List<ChatMsg> chats = new ArrayList<>();
     final Map<Long, Integer> shareEvents = new HashMap<>();
+    /** uid -> the posts the feed reported as seen (1035), left out of the recommended cards. */
+    final Map<Long, Set<String>> seenShares = new HashMap<>();
 
     Store(JsonObject seed) {
         this.seed = seed == null ? new JsonObject() : seed;

@@ -65,8 +65,8 @@ public class ShareScreensJobsTest {
         View screen = cash.getWindow().getDecorView();
         TestBackend.waitFor(() -> shows(screen, "￥20.00") && !shows(screen, "￥0.00"));
         cash.findViewById(R.id.submit).performClick();
-        TestBackend.waitFor(() -> shows(cash.findViewById(R.id.time_medal_list), "￥20.00"));
-        assertTrue(shows(screen, "￥0.00"));
+        // the history and the new balance are two answers: both are waited for
+        TestBackend.waitFor(() -> shows(cash.findViewById(R.id.time_medal_list), "￥20.00") && shows(screen, "￥0.00"));
         assertTrue(shows(screen, cash.getString(R.string.share_wait_money_arriva, "20.00")));
         JsonArray history = backend.post("act/act.php", "a", "2030", "token", token).getAsJsonArray("dat");
         assertEquals("20.00", history.get(0).getAsJsonObject().get("price").getAsString());
