@@ -126,10 +126,6 @@ public class FullScreenVideoViewModel extends BaseViewModel {
     /**
      * Tells the user why sharing did not go through.
      */
-    public void onShareFail(String msg) {
-        ToastHelper.showToast(getContext(), msg);
-    }
-
     public void reportShareEvent(String shareId) {
         RequestParams params = new RequestParams(getContext());
         params.setHref("2043");

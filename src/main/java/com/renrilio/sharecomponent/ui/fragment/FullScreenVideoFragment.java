@@ -280,7 +280,7 @@ public class FullScreenVideoFragment
         ShareDialogHelper.showShareDialog(getContext(), mShareDat, new MediaCallback() {
             @Override
             public void onFail(String msg) {
-                viewModel.onShareFail(msg);
+                viewModel.reportShareEvent(msg);
             }
 
             @Override
