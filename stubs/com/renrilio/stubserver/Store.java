@@ -186,7 +186,8 @@ final class Store {
         double alt;
         int status;
         String ext = "";
-        int privacy;
+        /** Position sharing as the app sends it: 0 off (hidden from others), 2 everyone (its default). */
+        int privacy = 2;
         int ranchId;
         double maxSpeed;
         double distance;

@@ -321,7 +321,7 @@ final class TracksOps {
                     for (Store.Position q : st.positions.values()) {
                         Store.User u = st.users.get(q.uid);
                         boolean photographer = u != null && u.photographer != null;
-                        if (q.uid == me.uid || q.status != 1 || q.privacy == 1 || Store.now() - q.time > LIVE_MS
+                        if (q.uid == me.uid || q.status != 1 || q.privacy == 0 || Store.now() - q.time > LIVE_MS
                                 || !inBox(r, q) || ("get_photoers".equals(show) != photographer)) {
                             continue;
                         }
@@ -519,6 +519,11 @@ final class TracksOps {
             }
             sm.addProperty("photoCount", String.valueOf(photos));
             sm.addProperty("buttonStatus", Store.now() < start ? 0 : 1);
+            // what the activity lists show and open: the cover and the skier's record page (2031)
+            JsonObject page = new JsonObject();
+            page.addProperty("url", r.server.getBaseUrl() + "go.php?a=2031&uid=" + me.uid);
+            page.addProperty("show_img", Store.str(m, "icon"));
+            sm.add("jsonData", page);
             matches.add(sm);
         }
         info.add("ski_match", matches);

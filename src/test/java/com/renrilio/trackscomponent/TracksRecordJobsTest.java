@@ -85,7 +85,7 @@ public class TracksRecordJobsTest {
      * the recording session and the screens subscribed to the event bus; done after each test too,
      * so the next test class does not find this one's tracks.
      */
-    private static void renewTrackStatics() throws Exception {
+    static void renewTrackStatics() throws Exception {
         for (String name : new String[]{"mInstance", "mDatabase", "mContext"}) {
             Field f = AppDataBaseHelper.class.getDeclaredField(name);
             f.setAccessible(true);
@@ -254,7 +254,7 @@ public class TracksRecordJobsTest {
     }
 
     /** The AMap location client wrapper a screen or service listens to. */
-    private static AmapLocationController gpsOf(Object owner) throws Exception {
+    static AmapLocationController gpsOf(Object owner) throws Exception {
         Field f = owner.getClass().getDeclaredField(owner instanceof LocationChangeService ? "locator" : "mChangeListener");
         f.setAccessible(true);
         return (AmapLocationController) f.get(owner);

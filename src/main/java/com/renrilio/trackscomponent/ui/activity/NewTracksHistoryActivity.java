@@ -113,7 +113,7 @@ public class NewTracksHistoryActivity
                 binding.emptyLayout.setVisibility(View.GONE);
                 binding.errorLayout.findViewById(R.id.error_refresh)
                     .setOnClickListener(new NewTracksHistoryClickListener(this));
-            } else if (b && viewModel.skiYearShow.length == 0) {
+            } else if (b && viewModel.skiYears.length == 0) {
                 binding.emptyLayout.setVisibility(View.VISIBLE);
                 binding.loadingLayout.setVisibility(View.GONE);
                 binding.errorLayout.setVisibility(View.GONE);
@@ -140,8 +140,8 @@ public class NewTracksHistoryActivity
                     .build("/tracks/showstatcisfragment")
                     .withBoolean("isToday", false)
                     .withBoolean("isAll", false)
-                    .withString("year",viewModel.skiYearShow[viewModel.yearIndex.getValue()])
-                    .withString("month",viewModel.skiMonthShow.get(viewModel.yearIndex.getValue())[viewModel.monthIndex.getValue()])
+                    .withString("year",viewModel.skiYears[viewModel.yearIndex.getValue()])
+                    .withString("month",viewModel.skiMonths.get(viewModel.yearIndex.getValue())[viewModel.monthIndex.getValue()])
                     .navigation();
                 mFragmentAdapter.addFragment(fragment);
 
@@ -151,7 +151,7 @@ public class NewTracksHistoryActivity
                     .build("/tracks/showstatcisfragment")
                     .withBoolean("isToday", false)
                     .withBoolean("isAll", false)
-                    .withString("year",viewModel.skiYearShow[viewModel.yearIndex.getValue()])
+                    .withString("year",viewModel.skiYears[viewModel.yearIndex.getValue()])
                     .withString("month","0")
                     .navigation();
                 mFragmentAdapter.addFragment(fragment);
@@ -216,8 +216,8 @@ public class NewTracksHistoryActivity
                                             LiveDataCache.getInstance()
                                                 .get("selectYearAndMonthMonthPage");
                                         friendInfo.setNickname(
-                                            viewModel.skiYearShow[viewModel.yearIndex.getValue()]);
-                                        friendInfo.setUserId(viewModel.skiMonthShow.get(
+                                            viewModel.skiYears[viewModel.yearIndex.getValue()]);
+                                        friendInfo.setUserId(viewModel.skiMonths.get(
                                             viewModel.yearIndex.getValue())[viewModel.monthIndex.getValue()]);
                                         obs.postValue(friendInfo);
                                     }
@@ -258,12 +258,12 @@ public class NewTracksHistoryActivity
                                         // A new year resets the month page to that year's first
                                         // month and the year page to month "0". Both tab titles
                                         // are refreshed before the pages are notified.
-                                        friendInfo1.setNickname(viewModel.skiYearShow[position]);
+                                        friendInfo1.setNickname(viewModel.skiYears[position]);
                                         friendInfo1.setUserId("0");
                                         yearObs.postValue(friendInfo1);
 
-                                        friendInfo2.setNickname(viewModel.skiYearShow[position]);
-                                        friendInfo2.setUserId(viewModel.skiMonthShow.get(position)[0]);
+                                        friendInfo2.setNickname(viewModel.skiYears[position]);
+                                        friendInfo2.setUserId(viewModel.skiMonths.get(position)[0]);
                                         monthObs.postValue(friendInfo2);
                                         // Re-run so the month tab gets a listener for the new
                                         // year's month list. The year tab listener is attached

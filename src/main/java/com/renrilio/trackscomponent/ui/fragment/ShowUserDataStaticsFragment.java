@@ -327,6 +327,6 @@ public class ShowUserDataStaticsFragment
         // Set before refresh() so the next list emission is handled as a full replace rather than
         // an appended page.
         mIsRefresh = true;
-        viewModel.loadSpeedItems();
+        viewModel.reloadSpeedStatis();
     }
 }
