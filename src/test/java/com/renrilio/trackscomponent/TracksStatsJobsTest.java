@@ -239,12 +239,17 @@ public class TracksStatsJobsTest {
     }
 
     @Test
-    public void hidingMyLocationStoresItOnTheServerAndOthersNoLongerSeeMe() throws Exception {
+    public void hidingMyLocationIsCarriedByTheNextUploadAndOthersNoLongerSeeMe() throws Exception {
         String friend = register("13800000034", "friend");
         shareMyPosition();
         assertEquals(1, nearUsers(friend).size());
         UserLocationSetActivity hide = open("/tracks/hidelocation", UserLocationSetActivity.class);
         hide.viewModel.onHideAlwaysClick(hide.getWindow().getDecorView());
+        // the tracks home's next status upload carries the setting
+        com.renrilio.trackscomponent.ui.fragment.TrajectoryFragment home = (com.renrilio.trackscomponent.ui.fragment.TrajectoryFragment)
+                ARouter.getInstance().build("/tracks/fragment").navigation();
+        Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get()
+                .getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         TestBackend.waitFor(() -> {
             try {
                 return nearUsers(friend).size() == 0;

@@ -10,20 +10,10 @@ import com.common.component.basiclib.utils.DateUtils2;
 import com.common.component.basiclib.utils.PreferenceHelper;
 import com.common.component.basiclib.viewmodel.BaseViewModel;
 import com.common.component.basiclib.viewmodel.DisposableHolder;
-import com.renrilio.goskibase.basebean.BaseResp;
-import com.renrilio.goskibase.basebean.tracks.SkiTracksGroupUserData;
 import com.renrilio.goskibase.basebean.user.Account;
-import com.renrilio.goskibase.config.ApiClient;
-import com.renrilio.goskibase.config.ErrorConsumer;
-import com.renrilio.goskibase.config.RequestParams;
-import com.renrilio.goskibase.config.ResponseConsumer;
 import com.renrilio.trackscomponent.model.TracksContentProvider;
 
 import java.util.Date;
-import java.util.List;
-
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Lets the user choose how long their location stays hidden.
@@ -57,34 +47,9 @@ public class UserLocationSetViewModel extends BaseViewModel{
             time = DateUtils2.formatDateTime(new Date(new Date().getTime() + 1000 * 60 * 60 * 24));
         }
         saveHideTime(time);
-        reportPrivacy(status == 2 ? 2 : 0);
-    }
-
-    /**
-     * Keeps the choice as the position-sharing status (0 off, 2 all) that every later position
-     * upload carries, and tells the server now (2604 gps_up privacy); the screen closes once the
-     * server has answered.
-     */
-    private void reportPrivacy(int privacy) {
-        new TracksContentProvider().setShowPositionStatus(getApplication(), privacy);
-        RequestParams params = new RequestParams(getApplication());
-        params.setHref("2604");
-        params.addString("show_type", "gps_up");
-        params.addInt("privacy", privacy);
-        addDisposable(ApiClient.getCommonApi().fetchSkiTracksGroupUsers(params.build())
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResponseConsumer<BaseResp<List<SkiTracksGroupUserData>>>() {
-                    @Override
-                    public void onSuccess(BaseResp<List<SkiTracksGroupUserData>> resp) {
-                        notifyClose();
-                    }
-                }, new ErrorConsumer<Throwable>() {
-                    @Override
-                    public void onRequestFinished() {
-                        notifyClose();
-                    }
-                }));
+        // The position uploads carry the saved position-sharing status (0 off, 2 everyone).
+        new TracksContentProvider().setShowPositionStatus(getApplication(), status == 2 ? 2 : 0);
+        notifyClose();
     }
 
     private void saveHideTime(String time){
