@@ -23,6 +23,11 @@ final class ConfigOps {
         s.act("2012", ConfigOps::productPage);
     }
 
+    /** A link of the seed made absolute (relative ones are act.php addresses of this server). */
+    private static String actLink(Req r, String link) {
+        return link.startsWith("http") ? link : r.server.getActUrl() + link;
+    }
+
     private static String hostOf(String url) {
         return url.replaceFirst("^https?://", "");
     }
@@ -53,7 +58,7 @@ final class ConfigOps {
         for (JsonElement e : ads) {
             JsonObject ad = e.getAsJsonObject();
             ad.addProperty("icon", Views.res(r, Store.str(ad, "icon")));
-            ad.addProperty("url", r.server.getActUrl() + Store.str(ad, "url"));
+            ad.addProperty("url", actLink(r, Store.str(ad, "url")));
         }
         return Reply.ok(ads);
     }
@@ -120,7 +125,7 @@ final class ConfigOps {
             return Reply.fail("暂无推荐");
         }
         JsonObject o = new JsonObject();
-        o.addProperty("url", ad.startsWith("http") ? ad : r.server.getActUrl() + ad);
+        o.addProperty("url", actLink(r, ad));
         return Reply.ok(o);
     }
 

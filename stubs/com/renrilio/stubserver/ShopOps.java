@@ -699,9 +699,8 @@ final class ShopOps {
 
     /**
      * The pay request of an order (act.php?a=1077&op=pay&order=ID&pay_type=1|2, the "order" URL the
-     * pay screen fetches): PayInfoDat keys, WeChat's PayReq fields and Alipay's order-string fields,
-     * filled from the order. No merchant account stands behind this backend, so the answer is always
-     * a failure and the order stays unpaid.
+     * pay screen fetches). No merchant account stands behind this backend, so the answer is always
+     * a failure (the pay screen then ends unpaid) and the order stays unpaid.
      */
     static Reply payInfo(Req r) {
         Store.User me = r.login();
@@ -717,30 +716,7 @@ final class ShopOps {
         if (!"unpaid".equals(order.status)) {
             return Reply.fail("订单已支付");
         }
-        long now = Store.now();
-        JsonObject biz = new JsonObject();
-        biz.addProperty("out_trade_no", String.valueOf(order.id));
-        biz.addProperty("total_amount", money(order.amount));
-        biz.addProperty("subject", "照片订单 " + order.id + "（" + order.photoIds.size() + "张）");
-        biz.addProperty("product_code", "QUICK_MSECURITY_PAY");
-        String pageUrl = r.server.getActUrl() + "act.php?a=1077&order=" + order.id;
-        JsonObject o = new JsonObject();
-        o.addProperty("appid", "");
-        o.addProperty("partnerid", "");
-        o.addProperty("prepayid", "");
-        o.addProperty("package", "Sign=WXPay");
-        o.addProperty("noncestr", Store.randomHex(16));
-        o.addProperty("timestamp", "2".equals(r.str("pay_type")) ? Store.time(now) : String.valueOf(now / 1000));
-        o.addProperty("sign", "");
-        o.addProperty("app_id", "");
-        o.addProperty("method", "alipay.trade.app.pay");
-        o.addProperty("charset", "utf-8");
-        o.addProperty("sign_type", "RSA2");
-        o.addProperty("version", "1.0");
-        o.addProperty("notify_url", pageUrl);
-        o.addProperty("biz_content", biz.toString());
-        o.addProperty("payUrl", pageUrl);
-        return Reply.fail("暂不支持在线支付，订单 " + order.id + " 仍为待支付", o);
+        return Reply.fail("暂不支持在线支付，订单 " + order.id + " 仍为待支付");
     }
 
     /** The service fee a withdrawal pays, in percent (seed: app.cash_fee_rate). */

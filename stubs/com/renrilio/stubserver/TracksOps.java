@@ -522,7 +522,7 @@ final class TracksOps {
             // what the activity lists show and open: the cover and the skier's record page (2031)
             JsonObject page = new JsonObject();
             page.addProperty("url", r.server.getBaseUrl() + "go.php?a=2031&uid=" + me.uid);
-            page.addProperty("show_img", Store.str(m, "icon"));
+            page.addProperty("show_img", Views.res(r, Store.str(m, "icon")));
             sm.add("jsonData", page);
             matches.add(sm);
         }

@@ -283,17 +283,15 @@ final class Views {
                 break;
             }
         }
-        boolean scored = false;
-        for (String k : new String[]{"infrastructure", "snow", "service", "teaching"}) {
-            scored |= s.ext.containsKey(k);
-        }
-        if (field == null || !scored) {
+        if (field == null) {
             return null;
         }
+        boolean scored = false;
         JsonObject o = new JsonObject();
         o.addProperty("shr_id", String.valueOf(s.id));
         o.addProperty("snowFieldName", field);
         for (String k : new String[]{"infrastructure", "snow", "service", "teaching"}) {
+            scored |= s.ext.containsKey(k);
             int v = 0;
             try {
                 v = (int) Math.round(Double.parseDouble(s.ext.getOrDefault(k, "0")));
@@ -301,6 +299,9 @@ final class Views {
                 // not a score
             }
             o.addProperty(k, v);
+        }
+        if (!scored) {
+            return null;
         }
         o.addProperty("tag", field);
         return o;
