@@ -149,15 +149,15 @@ public class HomeFragment extends BaseFragment<HomeViewModel, HomeBindingBase> i
         // selects the default one.
         switch (Account.getCurrentAccount().getEquipment()) {
             case 1: {
-                animRes = SkiTracksManager.getInstance().isRecording() ? R.drawable.common_tracking_snowboard_anim : R.drawable.common_default_snowboard_anim;
+                animRes = SkiTracksManager.getInstance().getCurrentSkiTracksStatus() == 1 ? R.drawable.common_tracking_snowboard_anim : R.drawable.common_default_snowboard_anim;
                 break;
             }
             case 2: {
-                animRes = SkiTracksManager.getInstance().isRecording() ? R.drawable.common_tracking_skis_anim : R.drawable.common_default_skis_anim;
+                animRes = SkiTracksManager.getInstance().getCurrentSkiTracksStatus() == 1 ? R.drawable.common_tracking_skis_anim : R.drawable.common_default_skis_anim;
                 break;
             }
             case 3: {
-                if (!SkiTracksManager.getInstance().isRecording())
+                if (SkiTracksManager.getInstance().getCurrentSkiTracksStatus() != 1)
                     animRes = R.drawable.common_default_all_anim;
                 break;
             }

@@ -50,12 +50,12 @@ public class ToastUtils {
     }
 
     /**
-     * The frame is any drawable (a nine-patch or a shape). SRC_IN keeps the
+     * The cast throws ClassCastException unless the resource is a nine-patch. SRC_IN keeps the
      * frame's alpha and replaces its pixels with the given color, so the shape stays while the
      * color changes.
      */
     public static final Drawable tintedFrame(Context context, int color) {
-        Drawable ninePatchDrawable = getDrawable2(context, R.drawable.common_toast_frame);
+        NinePatchDrawable ninePatchDrawable = (NinePatchDrawable) getDrawable2(context, R.drawable.common_toast_frame);
         ninePatchDrawable.setColorFilter(
                 new PorterDuffColorFilter(
                         color,
