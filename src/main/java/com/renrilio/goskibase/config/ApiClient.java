@@ -85,7 +85,7 @@ public class ApiClient {
                     try {
 
                         Retrofit.Builder builder = new Retrofit.Builder();
-                        builder.baseUrl(UrlConfig.getInstance(BaseApplication.getAppContext()).getActUrl());
+                        builder.baseUrl(UrlConfig.getInstance(BaseApplication.getAppContext()).getHostUrl());
                         builder.client(okHttpClient);
                         builder.addConverterFactory(GsonConverterFactory.create(gson));
                         builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
