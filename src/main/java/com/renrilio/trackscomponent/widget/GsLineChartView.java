@@ -117,7 +117,7 @@ public class GsLineChartView extends FrameLayout implements com.github.mikephil.
         // 自定义一个格式化类，需要什么格式显示就行了
         yAxisLeft.setValueFormatter(new com.github.mikephil.charting.formatter.IAxisValueFormatter() {
             @Override
-            public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
+            public String getFormattedValue(float value, AxisBase axis) {
                 return valueFormat.format(value);
             }
         });
@@ -215,7 +215,7 @@ public class GsLineChartView extends FrameLayout implements com.github.mikephil.
         }
 
         @Override
-        public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
+        public String getFormattedValue(float value, AxisBase axis) {
             // The clamp works on the float before the cast, so 2.7 with three labels stays 2.7 and
             // truncates to index 2.
             if (value >= labels.length) value = labels.length - 1;

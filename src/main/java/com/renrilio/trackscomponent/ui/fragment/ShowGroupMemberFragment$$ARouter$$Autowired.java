@@ -1,5 +1,7 @@
 package com.renrilio.trackscomponent.ui.fragment;
 
+import android.location.Location;
+
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -15,8 +17,9 @@ public class ShowGroupMemberFragment$$ARouter$$Autowired implements ISyringe {
   public void inject(Object target) {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     ShowGroupMemberFragment substitute = (ShowGroupMemberFragment)target;
-    substitute.location = substitute.getArguments().getParcelable("location");
-    substitute.leftBottomPoint = substitute.getArguments().getParcelable("leftbottom");
-    substitute.rightTopPoint = substitute.getArguments().getParcelable("righttop");
+    // The key names must match the @Autowired names on the fragment fields.
+    substitute.location = (Location) substitute.getArguments().getParcelable("location");
+    substitute.leftBottomPoint = (Location) substitute.getArguments().getParcelable("leftbottom");
+    substitute.rightTopPoint = (Location) substitute.getArguments().getParcelable("righttop");
   }
 }
