@@ -319,7 +319,7 @@ public class ItemInfoBinding extends ViewModelLinearBinding {
 
                     // selected rows are drawn faded
                     mboundView9TextColor = ViewDataBinding.getColorFromResource(mboundView9, viewModelSelectedGet ? R.color.common_translet40 : R.color.common_color_black);
-                    typeTextColor = ViewDataBinding.getColorFromResource(this.titleLabel, viewModelSelectedGet ? R.color.common_translet40 : R.color.common_color_black);
+                    typeTextColor = ViewDataBinding.getColorFromResource(titleLabel, viewModelSelectedGet ? R.color.common_translet40 : R.color.common_color_black);
                     mboundView4TextColor = viewModelSelectedGet ? ViewDataBinding.getColorFromResource(mboundView4, R.color.common_translet40) : ViewDataBinding.getColorFromResource(mboundView4, R.color.common_color_black);
                     mboundView2TextColor = ViewDataBinding.getColorFromResource(mboundView2, viewModelSelectedGet ? R.color.common_translet40 : R.color.common_color_black);
                     mboundView7TextColor = viewModelSelectedGet ? ViewDataBinding.getColorFromResource(mboundView7, R.color.common_colorGreyHint40) : ViewDataBinding.getColorFromResource(mboundView7, R.color.common_colorGreyHint);

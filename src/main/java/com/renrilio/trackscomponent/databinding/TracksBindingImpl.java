@@ -507,7 +507,7 @@ public class TracksBindingImpl extends MainTracksBaseBinding {
                     dirtyFlags = firstFlag | secondFlag;
                 }
                 // 0 and 8 are View.VISIBLE and View.GONE. Exactly one of mboundView20 and
-                // nonRecordingView is visible: recording shows mboundView20.
+                // listContainer is visible: recording shows mboundView20.
                 if (isRecordTour) {
                     recordVisibility = 0;
                 } else {
@@ -748,12 +748,12 @@ public class TracksBindingImpl extends MainTracksBaseBinding {
         if ((dirtyFlags & 0x3010L) != 0L) {
             TextViewBindingAdapter.setText(titleText, title);
         }
-        // mboundView2 and mboundView16 share the same location listener, and groupIcon and
+        // mboundView2 and mboundView16 share the same location listener, and locateButton and
         // mboundView9 share the group listener.
         if ((dirtyFlags & 0x3000L) != 0L) {
             this.logoImage.setOnClickListener(friendsTabListener);
-            this.menuButton.setOnClickListener(groupTabListener);
-            this.locateButton.setOnClickListener(groupListener);
+            menuButton.setOnClickListener(groupTabListener);
+            locateButton.setOnClickListener(groupListener);
             mboundView1.setOnClickListener(backListener);
             this.mboundView16.setOnClickListener(locationListener);
             mboundView17.setOnClickListener(secondaryActionListener);
@@ -762,21 +762,21 @@ public class TracksBindingImpl extends MainTracksBaseBinding {
             mboundView24.setOnClickListener(restoreListener);
             mboundView3.setOnClickListener(settingListener);
             mboundView9.setOnClickListener(groupListener);
-            this.backButton.setOnClickListener(photographerTabListener);
-            this.avatarImage.setOnClickListener(dataListener);
-            this.addButton.setOnClickListener(primaryActionListener);
+            backButton.setOnClickListener(photographerTabListener);
+            avatarImage.setOnClickListener(dataListener);
+            addButton.setOnClickListener(primaryActionListener);
         }
         if ((dirtyFlags & 0x3400L) != 0L) {
             ImageViewUtils.setImageRes(this.logoImage, tab3Icon);
         }
         if ((dirtyFlags & 0x3100L) != 0L) {
-            ImageViewUtils.setImageRes(this.menuButton, tab1Icon);
+            ImageViewUtils.setImageRes(menuButton, tab1Icon);
         }
         if ((dirtyFlags & 0x3002L) != 0L) {
-            TextViewBindingAdapter.setText(this.countText, groupLabel);
+            TextViewBindingAdapter.setText(countText, groupLabel);
         }
         if ((0x3040L & dirtyFlags) != 0L) {
-            this.countText.setTextColor(tab1TextColor);
+            countText.setTextColor(tab1TextColor);
         }
         if ((0x3200L & dirtyFlags) != 0L) {
             mboundView13.setTextColor(tab2TextColor);
@@ -788,7 +788,7 @@ public class TracksBindingImpl extends MainTracksBaseBinding {
         // recording state.
         if ((dirtyFlags & 0x3004L) != 0L) {
             mboundView20.setVisibility(recordVisibility);
-            this.listContainer.setVisibility(nonRecordVisibility);
+            listContainer.setVisibility(nonRecordVisibility);
         }
         if ((dirtyFlags & 0x3800L) != 0L) {
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(mboundView4, mboundView4Drawable);
@@ -805,7 +805,7 @@ public class TracksBindingImpl extends MainTracksBaseBinding {
             mboundView9.setVisibility(historyVisibility);
         }
         if ((dirtyFlags & 0x3020L) != 0L) {
-            ImageViewUtils.setImageRes(this.backButton, tab2Icon);
+            ImageViewUtils.setImageRes(backButton, tab2Icon);
         }
     }
 
