@@ -121,6 +121,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
+    public void addData(int position, @NonNull T data) {
+        mData.add(position, data);
+        notifyItemInserted(getHeaderLayoutCount() + position);
+    }
+
     public void addData(@NonNull Collection<? extends T> newData) {
         if (newData.isEmpty()) {
             return;

@@ -1036,8 +1036,7 @@ public class ShareHomeAdapter extends BaseBindingMultiAdapter<ItemHolder, ViewDa
     }
 
     public void addItemAt(int position, ItemHolder shareItem) {
-        mData.add(position, shareItem);
-        notifyItemInserted(position + getHeaderLayoutCount());
+        super.addData(position, shareItem);
         collectWheelItemTypes();
     }
 

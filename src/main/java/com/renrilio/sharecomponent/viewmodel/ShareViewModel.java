@@ -267,7 +267,7 @@ public class ShareViewModel extends BaseViewModel {
                             List<ADInfo> adInfos = new ArrayList<>();
                             List<ADModel> adModels = AdCache.getInstance().loadAds();
                             for (ADModel adModel : adModels) {
-                                if ("C.时光Banner".equals(adModel.getTitle())) {
+                                if ("C.时光Banner".equals(adModel.getM_category())) {
                                     ADInfo adInfo = new ADInfo();
                                     adInfo.setContent_id(String.valueOf(adModel.getId()));
                                     adInfo.setCover(adModel.getIcon());

@@ -8,6 +8,8 @@ public class ADModel {
 
     private int id;
     private String title;
+    /** The place the ad is made for, e.g. "C.时光Banner" for the photo-times feed banner. */
+    private String m_category;
     private String icon;
     private int iconWidth;
     private int iconHeight;
@@ -21,6 +23,10 @@ public class ADModel {
 
     public String getTitle() {
         return title;
+    }
+
+    public String getM_category() {
+        return m_category;
     }
 
     public String getIcon() {
