@@ -67,12 +67,12 @@ public class FileUtils {
     /**
      * Frames taken from videos, one sub-folder per video; created if missing.
      */
-    public static File getThumbnailDir() {
+    public static String getThumbnailDir() {
         File dir = new File(getDirPath(StorageUtil.DIR_CACHE), "thumbnail");
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        return dir;
+        return dir.getPath();
     }
 
     /**

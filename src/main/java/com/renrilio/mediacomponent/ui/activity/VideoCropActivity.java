@@ -254,7 +254,7 @@ public class VideoCropActivity extends GsBaseActivity<VideoCropViewModel, VideoC
             return;
         }
         setVideoMode(scale);
-        binding.selectionView.setup(FileUtils.getThumbnailDir().getPath(), mSourcePath, mDuration, maxDuration, 4000);
+        binding.selectionView.setup(FileUtils.getThumbnailDir(), mSourcePath, mDuration, maxDuration, 4000);
         binding.videoView.start();
         initVideoDurtionProgress();
     }
