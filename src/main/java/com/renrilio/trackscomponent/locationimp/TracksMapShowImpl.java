@@ -19,6 +19,7 @@ import com.mapbox.mapboxsdk.maps.Style;
 import com.mapbox.mapboxsdk.style.layers.LineLayer;
 import com.mapbox.mapboxsdk.style.layers.PropertyFactory;
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
+import com.renrilio.goskibase.utils.provider.CoordinateTransform;
 import com.renrilio.trackscomponent.model.TracksMarkBean;
 
 import java.util.ArrayList;
@@ -154,8 +155,8 @@ public class TracksMapShowImpl extends TracksMapController {
             return;
         }
         if (inCoverage) {
-            double[] shifted = wgs84ToGcj02(latitude, longitude);
-            addPoint(shifted[0], shifted[1]);
+            double[] shifted = CoordinateTransform.wgs84ToGcj02(longitude, latitude);
+            addPoint(shifted[1], shifted[0]);
         } else {
             addPoint(latitude, longitude);
         }
@@ -181,30 +182,5 @@ public class TracksMapShowImpl extends TracksMapController {
             return;
         }
         showMark(mark);
-    }
-
-    /**
-     * The usual WGS-84 to GCJ-02 shift (Krasovsky ellipsoid), returned as {latitude, longitude}.
-     */
-    private static double[] wgs84ToGcj02(double lat, double lng) {
-        final double a = 6378245.0;
-        final double ee = 0.00669342162296594323;
-        double x = lng - 105.0;
-        double y = lat - 35.0;
-        double dLat = -100.0 + 2.0 * x + 3.0 * y + 0.2 * y * y + 0.1 * x * y + 0.2 * Math.sqrt(Math.abs(x))
-                + (20.0 * Math.sin(6.0 * x * Math.PI) + 20.0 * Math.sin(2.0 * x * Math.PI)) * 2.0 / 3.0
-                + (20.0 * Math.sin(y * Math.PI) + 40.0 * Math.sin(y / 3.0 * Math.PI)) * 2.0 / 3.0
-                + (160.0 * Math.sin(y / 12.0 * Math.PI) + 320 * Math.sin(y * Math.PI / 30.0)) * 2.0 / 3.0;
-        double dLng = 300.0 + x + 2.0 * y + 0.1 * x * x + 0.1 * x * y + 0.1 * Math.sqrt(Math.abs(x))
-                + (20.0 * Math.sin(6.0 * x * Math.PI) + 20.0 * Math.sin(2.0 * x * Math.PI)) * 2.0 / 3.0
-                + (20.0 * Math.sin(x * Math.PI) + 40.0 * Math.sin(x / 3.0 * Math.PI)) * 2.0 / 3.0
-                + (150.0 * Math.sin(x / 12.0 * Math.PI) + 300.0 * Math.sin(x / 30.0 * Math.PI)) * 2.0 / 3.0;
-        double radLat = lat / 180.0 * Math.PI;
-        double magic = Math.sin(radLat);
-        magic = 1 - ee * magic * magic;
-        double sqrtMagic = Math.sqrt(magic);
-        dLat = (dLat * 180.0) / ((a * (1 - ee)) / (magic * sqrtMagic) * Math.PI);
-        dLng = (dLng * 180.0) / (a / sqrtMagic * Math.cos(radLat) * Math.PI);
-        return new double[]{lat + dLat, lng + dLng};
     }
 }
