@@ -15,10 +15,19 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.EnumMap;
+import java.util.Map;
 
 /**
  * Picture helpers: sizes and rotation of image files (as shown, i.e. after the EXIF rotation),
@@ -235,20 +244,27 @@ public class ExifUtils {
     }
 
     /**
-     * QR code of content, size x size pixels, black on white.
+     * QR code of content (UTF-8, error correction level L, a two-module quiet zone), size x size
+     * pixels, black on white; null when there is no content.
      */
     public static Bitmap createQrCode(String content, int size) {
-        boolean[][] modules = QrEncoder.encode(content);
-        int count = modules.length;
-        int quiet = 2;
-        int total = count + quiet * 2;
+        if (TextUtils.isEmpty(content)) {
+            return null;
+        }
+        Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
+        hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
+        hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.L);
+        hints.put(EncodeHintType.MARGIN, 2);
+        BitMatrix matrix;
+        try {
+            matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, size, size, hints);
+        } catch (WriterException e) {
+            throw new IllegalArgumentException("Text too long for a QR code: " + content.length() + " characters", e);
+        }
         int[] pixels = new int[size * size];
         for (int y = 0; y < size; y++) {
-            int my = y * total / size - quiet;
             for (int x = 0; x < size; x++) {
-                int mx = x * total / size - quiet;
-                boolean dark = mx >= 0 && my >= 0 && mx < count && my < count && modules[my][mx];
-                pixels[y * size + x] = dark ? Color.BLACK : Color.WHITE;
+                pixels[y * size + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
             }
         }
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
