@@ -10,15 +10,16 @@ import android.media.MediaMetadataRetriever;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
+import com.common.component.basiclib.utils.CommonUtils;
+import com.renrilio.goskibase.widget.previewlibrary.view.ExifUtils;
+
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
@@ -116,7 +117,7 @@ public class VideoSelectionView extends LinearLayout {
     }
 
     private int dp(float value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
+        return CommonUtils.dp2px(getContext(), value);
     }
 
     public void setOnSeekBarChangeListener(OnSeekBarChangeListener listener) {
@@ -164,7 +165,9 @@ public class VideoSelectionView extends LinearLayout {
                     if (frame == null) {
                         continue;
                     }
-                    saveFrame(thumbnailDir, i, frame);
+                    if (thumbnailDir != null) {
+                        ExifUtils.saveBitmap(frame, new File(thumbnailDir, "frame_" + i + ".jpg").getPath());
+                    }
                     final int index = i;
                     main.post(() -> strip.setFrame(index, frame));
                 }
@@ -178,21 +181,6 @@ public class VideoSelectionView extends LinearLayout {
                 }
             }
         }).start();
-    }
-
-    private static void saveFrame(String dir, int index, Bitmap frame) {
-        if (dir == null) {
-            return;
-        }
-        File folder = new File(dir);
-        if (!folder.exists() && !folder.mkdirs()) {
-            return;
-        }
-        try (FileOutputStream out = new FileOutputStream(new File(folder, "frame_" + index + ".jpg"))) {
-            frame.compress(Bitmap.CompressFormat.JPEG, 80, out);
-        } catch (IOException ignored) {
-            // the cache is optional
-        }
     }
 
     public int getStartTime() {
