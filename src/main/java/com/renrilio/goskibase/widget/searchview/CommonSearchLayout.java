@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.common.component.basiclib.utils.CommonUtils;
 import com.renrilio.goskibase.R;
 
 /**
@@ -125,7 +126,7 @@ public class CommonSearchLayout extends LinearLayout {
     }
 
     private int dp(float value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
+        return CommonUtils.dp2px(getContext(), value);
     }
 
     public void setSearchBarOpListener(OnSearchBarOpListener listener) {

@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.common.component.basiclib.utils.CommonUtils;
+
 /**
  * The home page's search entry: a rounded grey box with a search icon and the hint text. It takes
  * no input and no taps itself, so a tap reaches the container, which opens the search screen.
@@ -55,7 +57,7 @@ public class IndexSearchBox extends LinearLayout {
     }
 
     private int dp(float value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
+        return CommonUtils.dp2px(getContext(), value);
     }
 
     public void setSearchHint(String hint) {
