@@ -56,13 +56,6 @@ public abstract class Platform {
         ssoDisabled = disabled;
     }
 
-    /** True when a token is stored and has not expired. */
-    public boolean isAuthValid() {
-        PlatformDb db = getDb();
-        long expires = db.getExpiresTime();
-        return !TextUtils.isEmpty(db.getToken()) && (expires == 0 || expires > System.currentTimeMillis());
-    }
-
     /** True when the platform's own app is installed. */
     public boolean isClientValid() {
         Application app = DeviceHelper.getApplication();

@@ -33,10 +33,6 @@ public class RoundedImageView extends ImageView {
         invalidate();
     }
 
-    public float getCornerRadius() {
-        return mCornerRadius;
-    }
-
     @Override
     public void draw(Canvas canvas) {
         if (mCornerRadius <= 0f) {

@@ -2,12 +2,11 @@
 // views. startCamera() opens a camera (android.hardware.Camera) into a SurfaceView preview, or
 // reports onScanQRCodeOpenCameraError() when there is none or it cannot be opened; while spotting,
 // preview frames are decoded with zxing one at a time until a code is found and handed to the
-// Delegate. decodeQRCode decodes a picture the same way and reports its text, or null.
+// Delegate. decodeQRCode decodes a bitmap the same way and reports its text, or null.
 package cn.bingoogolapple.qrcode.core;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.hardware.Camera;
 import android.os.Handler;
 import android.os.Looper;
@@ -36,9 +35,6 @@ import java.util.concurrent.Executors;
 
 public abstract class QRCodeView extends RelativeLayout implements Camera.PreviewCallback, SurfaceHolder.Callback {
 
-    /** Longest side a picture is scaled down to before decoding. */
-    private static final int MAX_PICTURE_SIDE = 1280;
-
     public interface Delegate {
         /** A code was read; from decodeQRCode, null when the picture holds none. */
         void onScanQRCodeSuccess(String result);
@@ -55,7 +51,6 @@ public abstract class QRCodeView extends RelativeLayout implements Camera.Previe
     private boolean mSurfaceReady;
     private boolean mPreviewing;
     private boolean mSpotting;
-    private boolean mScanRectShown = true;
 
     public QRCodeView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -74,10 +69,6 @@ public abstract class QRCodeView extends RelativeLayout implements Camera.Previe
 
     /** Opens the back camera, or the first one when there is no back camera. */
     public void startCamera() {
-        startCamera(Camera.CameraInfo.CAMERA_FACING_BACK);
-    }
-
-    public void startCamera(int cameraFacing) {
         if (mCamera != null) {
             return;
         }
@@ -90,7 +81,7 @@ public abstract class QRCodeView extends RelativeLayout implements Camera.Previe
         Camera.CameraInfo info = new Camera.CameraInfo();
         for (int i = 0; i < count; i++) {
             Camera.getCameraInfo(i, info);
-            if (info.facing == cameraFacing) {
+            if (info.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
                 id = i;
                 break;
             }
@@ -121,41 +112,20 @@ public abstract class QRCodeView extends RelativeLayout implements Camera.Previe
         mCamera = null;
     }
 
-    /** Decodes preview frames, now or once the preview runs, until a code is found or stopSpot(). */
-    public void startSpot() {
+    /**
+     * Decodes preview frames, now or once the preview runs, until a code is found or the camera
+     * stops. The scan box is always drawn (the sources never hide it).
+     */
+    public void startSpotAndShowRect() {
         mSpotting = true;
         requestFrame();
     }
 
-    public void stopSpot() {
+    private void stopSpot() {
         mSpotting = false;
         if (mCamera != null) {
             mCamera.setOneShotPreviewCallback(null);
         }
-    }
-
-    public void startSpotAndShowRect() {
-        showScanRect();
-        startSpot();
-    }
-
-    public void stopSpotAndHiddenRect() {
-        stopSpot();
-        hiddenScanRect();
-    }
-
-    public void showScanRect() {
-        mScanRectShown = true;
-        invalidate();
-    }
-
-    public void hiddenScanRect() {
-        mScanRectShown = false;
-        invalidate();
-    }
-
-    protected boolean isScanRectShown() {
-        return mScanRectShown;
     }
 
     /** Releases the camera and the decoding thread; results still under way are dropped. */
@@ -167,23 +137,6 @@ public abstract class QRCodeView extends RelativeLayout implements Camera.Previe
             mDecoder.shutdownNow();
             mDecoder = null;
         }
-    }
-
-    /** Decodes the picture file at picturePath (scaled down when large) and reports the text. */
-    public void decodeQRCode(final String picturePath) {
-        decoder().execute(() -> {
-            BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(picturePath, options);
-            int side = Math.max(options.outWidth, options.outHeight);
-            options.inJustDecodeBounds = false;
-            options.inSampleSize = 1;
-            while (side / options.inSampleSize > MAX_PICTURE_SIDE) {
-                options.inSampleSize *= 2;
-            }
-            Bitmap bitmap = side > 0 ? BitmapFactory.decodeFile(picturePath, options) : null;
-            deliverPicture(bitmap == null ? null : decodeBitmap(bitmap));
-        });
     }
 
     /** Decodes the bitmap and reports the text, or null when it holds no code. */
@@ -318,7 +271,7 @@ public abstract class QRCodeView extends RelativeLayout implements Camera.Previe
     }
 
     /** The text of a code in the image, or null: tried with both binarizers, then inverted. */
-    static String decode(LuminanceSource source) {
+    private static String decode(LuminanceSource source) {
         Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
         hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
         hints.put(DecodeHintType.CHARACTER_SET, "UTF-8");

@@ -40,13 +40,10 @@ public class ZBarView extends QRCodeView {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
     }
 
-    /** Drawn over the preview child; nothing while the scan box is hidden. */
+    /** Drawn over the preview child. */
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        if (!isScanRectShown()) {
-            return;
-        }
         float size = Math.min(getWidth(), getHeight()) * 0.7f;
         float left = (getWidth() - size) / 2f;
         float top = (getHeight() - size) / 2f;

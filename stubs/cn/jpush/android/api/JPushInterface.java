@@ -18,18 +18,10 @@ public class JPushInterface {
         return context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
-    /** Turns push back on after stopPush. */
+    /** Turns push back on. */
     public static void resumePush(Context context) {
         prefs(context).edit().putBoolean(KEY_STOPPED, false).apply();
         Log.i(TAG, "push resumed (no push server on this host)");
-    }
-
-    public static void stopPush(Context context) {
-        prefs(context).edit().putBoolean(KEY_STOPPED, true).apply();
-    }
-
-    public static boolean isPushStopped(Context context) {
-        return prefs(context).getBoolean(KEY_STOPPED, false);
     }
 
     /** Names this device for targeted pushes; sequence identifies the request in JPush's callbacks. */

@@ -44,14 +44,6 @@ public class LatLngBounds {
         return new LatLng(latNorth, lonEast);
     }
 
-    public LatLng getNorthWest() {
-        return new LatLng(latNorth, lonWest);
-    }
-
-    public LatLng getSouthEast() {
-        return new LatLng(latSouth, lonEast);
-    }
-
     public LatLng getSouthWest() {
         return new LatLng(latSouth, lonWest);
     }

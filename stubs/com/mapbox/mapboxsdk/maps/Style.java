@@ -137,18 +137,6 @@ public class Style {
     }
 
     /**
-     * Adds the layer just above the layer with id above. A style loaded here lacks the base map's
-     * layers, so when above is missing the layer goes on top.
-     */
-    public void addLayerAbove(@NonNull Layer layer, @NonNull String above) {
-        int index = indexOf(above);
-        if (index < 0) {
-            Log.w(TAG, "no layer " + above + " in this style; " + layer.getId() + " goes on top");
-        }
-        insertLayer(layer, index < 0 ? -1 : index + 1);
-    }
-
-    /**
      * Adds the layer just below the layer with id below. A style loaded here lacks the base map's
      * layers, so when below is missing the layer goes on top.
      */

@@ -106,9 +106,4 @@ public class OrientationUtils {
         applyScreenType(0);
         return ROTATE_DELAY_MS;
     }
-
-    /** Stops following the sensor for good. */
-    public void releaseListener() {
-        mOrientationEventListener.disable();
-    }
 }

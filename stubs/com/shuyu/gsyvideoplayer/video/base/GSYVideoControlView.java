@@ -553,20 +553,8 @@ public abstract class GSYVideoControlView extends GSYVideoView implements View.O
         mThumbImageView = view;
     }
 
-    public View getThumbImageView() {
-        return mThumbImageView;
-    }
-
-    public View getStartButton() {
-        return mStartButton;
-    }
-
     public ImageView getBackButton() {
         return mBackButton;
-    }
-
-    public TextView getTitleTextView() {
-        return mTitleTextView;
     }
 
     public ImageView getFullscreenButton() {
