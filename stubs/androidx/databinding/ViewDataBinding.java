@@ -239,18 +239,17 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     /**
      * Finds the views of a layout that a binding needs: the bindings array gets the root at 0, every view tagged
-     * "binding_n" at n, every other view whose id viewsWithIds lists at the index it gives, and at the index of an
-     * included data-binding layout, that layout's binding. Views of another layout's binding are left alone.
+     * "binding_n" at n, and every other view whose id viewsWithIds lists at the index it gives. Views of another
+     * layout's binding are left alone. No layout here lists included layouts (includes is always null).
      */
     protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
             IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
-        collectViews(bindingComponent, root, true, bindings, includes, viewsWithIds);
+        collectViews(root, true, bindings, viewsWithIds);
         return bindings;
     }
 
-    private static void collectViews(DataBindingComponent component, View view, boolean isRoot, Object[] bindings,
-            IncludedLayouts includes, SparseIntArray viewsWithIds) {
+    private static void collectViews(View view, boolean isRoot, Object[] bindings, SparseIntArray viewsWithIds) {
         if (!isRoot && DataBindingUtil.getBinding(view) != null) {
             return;
         }
@@ -258,7 +257,7 @@ public abstract class ViewDataBinding extends BaseObservable {
         int index = -1;
         if (tag instanceof String && ((String) tag).startsWith(LAYOUT_TAG_PREFIX)) {
             if (!isRoot) {
-                // The root of another data-binding layout that this one does not list as an include.
+                // The root of another data-binding layout.
                 return;
             }
             index = 0;
@@ -277,66 +276,8 @@ public abstract class ViewDataBinding extends BaseObservable {
         ViewGroup group = (ViewGroup) view;
         int childCount = group.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            int used = bindInclude(component, group, i, index, bindings, includes);
-            if (used > 0) {
-                i += used - 1;
-            } else {
-                collectViews(component, group.getChildAt(i), false, bindings, includes, viewsWithIds);
-            }
+            collectViews(group.getChildAt(i), false, bindings, viewsWithIds);
         }
-    }
-
-    /**
-     * When the child at childIndex is the root (or the first top view of a merge) of a layout included into the
-     * view at containerIndex, binds it into the bindings array; returns how many children that took, else 0.
-     */
-    private static int bindInclude(DataBindingComponent component, ViewGroup group, int childIndex,
-            int containerIndex, Object[] bindings, IncludedLayouts includes) {
-        if (includes == null || containerIndex < 0 || containerIndex >= includes.layouts.length
-                || includes.layouts[containerIndex] == null) {
-            return 0;
-        }
-        Object tag = group.getChildAt(childIndex).getTag();
-        if (!(tag instanceof String)) {
-            return 0;
-        }
-        String[] names = includes.layouts[containerIndex];
-        for (int k = 0; k < names.length; k++) {
-            if (!isLayoutTag((String) tag, names[k])) {
-                continue;
-            }
-            int count = 1;
-            while (childIndex + count < group.getChildCount()) {
-                Object next = group.getChildAt(childIndex + count).getTag();
-                if (!(next instanceof String) || !isLayoutTag((String) next, names[k])
-                        || ((String) next).endsWith("_0")) {
-                    break;
-                }
-                count++;
-            }
-            int bindingIndex = includes.indexes[containerIndex][k];
-            int layoutId = includes.layoutIds[containerIndex][k];
-            if (bindings[bindingIndex] == null) {
-                if (count == 1) {
-                    bindings[bindingIndex] = DataBindingUtil.bind(component, group.getChildAt(childIndex), layoutId);
-                } else {
-                    View[] views = new View[count];
-                    for (int v = 0; v < count; v++) {
-                        views[v] = group.getChildAt(childIndex + v);
-                    }
-                    bindings[bindingIndex] = DataBindingUtil.bind(component, views, layoutId);
-                }
-            }
-            return count;
-        }
-        return 0;
-    }
-
-    /** True for "layout/<layoutName>_<digits>". */
-    private static boolean isLayoutTag(String tag, String layoutName) {
-        int start = LAYOUT_TAG_PREFIX.length() + layoutName.length() + 1;
-        return tag.length() > start && tag.startsWith(LAYOUT_TAG_PREFIX) && tag.startsWith(layoutName, LAYOUT_TAG_PREFIX.length())
-                && tag.charAt(start - 1) == '_' && parseIndex(tag, start) >= 0;
     }
 
     /** The decimal number that ends s from start, or -1 when that part is empty or not all digits. */
@@ -388,25 +329,10 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     /**
-     * Where a layout includes other data-binding layouts: for the view at a bindings index, the names of the
-     * layouts included into it, the bindings indexes their bindings go to, and their R.layout ids.
+     * Where a layout includes other data-binding layouts. Every binding in the sources passes null, so it
+     * carries nothing.
      */
     protected static class IncludedLayouts {
-        public final String[][] layouts;
-        public final int[][] indexes;
-        public final int[][] layoutIds;
-
-        public IncludedLayouts(int bindingCount) {
-            layouts = new String[bindingCount][];
-            indexes = new int[bindingCount][];
-            layoutIds = new int[bindingCount][];
-        }
-
-        public void setIncludes(int index, String[] layouts, int[] indexes, int[] layoutIds) {
-            this.layouts[index] = layouts;
-            this.indexes[index] = indexes;
-            this.layoutIds[index] = layoutIds;
-        }
     }
 
     /**

@@ -47,12 +47,9 @@ public class CommonUtil {
         return null;
     }
 
-    /** Formats milliseconds as m:ss, or h:mm:ss from one hour on. */
+    /** Formats milliseconds as mm:ss, or h:mm:ss from one hour on; nothing below 0 is shown. */
     public static String stringForTime(long timeMs) {
-        if (timeMs <= 0) {
-            return "00:00";
-        }
-        long totalSeconds = timeMs / 1000;
+        long totalSeconds = Math.max(0, timeMs) / 1000;
         long seconds = totalSeconds % 60;
         long minutes = (totalSeconds / 60) % 60;
         long hours = totalSeconds / 3600;
