@@ -52,10 +52,6 @@ public abstract class QRCodeView extends RelativeLayout implements Camera.Previe
     private boolean mPreviewing;
     private boolean mSpotting;
 
-    public QRCodeView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
     public QRCodeView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         mPreview = new SurfaceView(context);

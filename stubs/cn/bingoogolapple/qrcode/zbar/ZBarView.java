@@ -26,7 +26,6 @@ public class ZBarView extends QRCodeView {
 
     public ZBarView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        setWillNotDraw(false);
         setBackgroundColor(Color.BLACK);
         mMaskPaint.setColor(0x33000000);
         mCornerPaint.setColor(Color.WHITE);
