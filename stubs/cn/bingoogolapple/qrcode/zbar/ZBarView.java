@@ -26,7 +26,6 @@ public class ZBarView extends QRCodeView {
 
     public ZBarView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        setWillNotDraw(false);
         setBackgroundColor(Color.BLACK);
         mMaskPaint.setColor(0x33000000);
         mCornerPaint.setColor(Color.WHITE);
@@ -40,13 +39,10 @@ public class ZBarView extends QRCodeView {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
     }
 
-    /** Drawn over the preview child; nothing while the scan box is hidden. */
+    /** Drawn over the preview child. */
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        if (!isScanRectShown()) {
-            return;
-        }
         float size = Math.min(getWidth(), getHeight()) * 0.7f;
         float left = (getWidth() - size) / 2f;
         float top = (getHeight() - size) / 2f;
