@@ -242,7 +242,7 @@ final class AccountOps {
     static Reply quickRegister(Req r) {
         Store.User u = create(r, "", true);
         u.username = suggestName(r, "游客" + u.uid);
-        u.level = r.integer("level", 1);
+        u.level = r.str("level", "1");
         u.equipment = r.integer("equipment", 1);
         return session(r, u, "");
     }
@@ -524,7 +524,7 @@ final class AccountOps {
             me.equipment = r.integer("equipment", me.equipment);
         }
         if (r.has("level")) {
-            me.level = r.integer("level", me.level);
+            me.level = r.str("level");
         }
         if (r.has("avatar")) {
             me.avatar = r.str("avatar");

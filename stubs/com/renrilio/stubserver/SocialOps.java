@@ -133,8 +133,10 @@ final class SocialOps {
     static Reply fans(Req r) {
         Store.User u = target(r);
         JsonArray out = new JsonArray();
-        for (Long id : r.store.fansOf(u.uid)) {
-            Store.User f = r.store.users.get(id);
+        List<Long> fans = r.store.fansOf(u.uid);
+        int len = r.integer("len", 20);
+        for (int i = r.page() * len; i < fans.size() && i < (r.page() + 1) * len; i++) {
+            Store.User f = r.store.users.get(fans.get(i));
             if (f != null) {
                 JsonObject o = Views.home(r, f);
                 o.addProperty("create_date", Store.time(r.store.followedSince(f.uid, u.uid)));

@@ -52,7 +52,8 @@ final class Store {
         String province = "";
         String city = "";
         int equipment = 1;
-        int level = 1;
+        /** Skill level as onboarding sends it: one value per kind of board, e.g. "2,3". */
+        String level = "1";
         String emergency = "";
         boolean tourist;
         String imPwd = "";

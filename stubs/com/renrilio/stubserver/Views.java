@@ -49,7 +49,11 @@ final class Views {
     }
 
     static JsonObject level(Store.User u) {
-        int lv = Math.max(1, u.level);
+        // The highest of the skill levels stored (one per kind of board).
+        int lv = 1;
+        for (String part : u.level.split(",")) {
+            lv = part.trim().matches("\\d+") ? Math.max(lv, Integer.parseInt(part.trim())) : lv;
+        }
         int max = lv * 100;
         JsonObject o = new JsonObject();
         o.addProperty("lv", lv);
@@ -78,6 +82,8 @@ final class Views {
         o.addProperty("points", u.points);
         o.addProperty("province", u.province);
         o.addProperty("city", u.city);
+        // The place as the profile screen shows it (UserDat.getLocation): the province's first word, then the city.
+        o.addProperty("from", u.province.split(" ")[0] + (u.city.isEmpty() ? "" : " " + u.city));
         o.add("r_lv", level(u));
         o.addProperty("followStatus", followStatus(st, r.viewerId(), u.uid));
         o.addProperty("allowChat", "0".equals(u.settings.get("allow_chat")) ? 0 : 1);
@@ -129,6 +135,10 @@ final class Views {
         if (self) {
             o.addProperty("phone", u.phone);
             o.addProperty("emergency", u.emergency);
+            // Certification, coupons and invitations are not offered by this backend: no pages.
+            o.addProperty("accredit", "");
+            o.addProperty("hongbao", "");
+            o.addProperty("laxin_url", "");
         }
         return o;
     }

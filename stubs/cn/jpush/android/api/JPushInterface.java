@@ -9,6 +9,11 @@ import android.util.Log;
 
 public class JPushInterface {
 
+    /** Broadcast JPush sends the app's receiver when the user opens one of its notifications. */
+    public static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
+    /** Extra of that broadcast: the extras the push carried, as a JSON object. */
+    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
+
     private static final String TAG = "JPushInterface";
     private static final String PREFS = "jpush_settings";
     private static final String KEY_STOPPED = "push_stopped";

@@ -103,6 +103,8 @@ public class MainScreenJobsTest {
         int uid = Account.getCurrentAccount().getUserId();
         TestBackend.waitFor(() -> Account.getCurrentAccount().getVersionInfo() != null);
         TestBackend.waitFor(() -> Account.getCurrentAccount().getUserHomeData() != null);
+        // The whole profile is kept, up to the user's code (guk) that the about page copies.
+        TestBackend.waitFor(() -> session.getAsJsonObject("user").get("guk").getAsString().equals(Account.getCurrentAccount().getGuk()));
         TestBackend.waitFor(() -> AdCache.getInstance().getAd(8) != null);
         TestBackend.waitFor(() -> String.valueOf(uid).equals(EMClient.getInstance().getCurrentUser()));
         assertEquals("4.0.0", Account.getCurrentAccount().getVersionInfo().getVer());

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 
 
 import com.renrilio.android.share.ShareDispatcher;
+import com.renrilio.goskibase.basebean.user.Account;
 import com.renrilio.goskibase.ui.GsWebViewActivity;
 import com.renrilio.goskibase.utils.JsonUtils;
 import com.renrilio.stubserver.TestBackend;
@@ -20,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import cn.jpush.android.api.JPushInterface;
 
 /**
  * The push-click dispatch to the screen each action names.
@@ -80,5 +84,18 @@ public class PushDispatchJobsTest {
         // A user page without a uid, and a web page without an address, open nothing.
         assertNull(dispatch(1, ""));
         assertNull(dispatch(9, null));
+    }
+
+    @Test
+    public void anOpenedPushNotificationOpensThePageItsExtrasName() {
+        Application app = RuntimeEnvironment.getApplication();
+        String uid = String.valueOf(Account.getCurrentAccount().getUserId());
+        // What JPush hands the app when the user opens its notification.
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).addCategory(app.getPackageName())
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"actionType\":1,\"content\":\"" + uid + "\"}"));
+        TestBackend.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent user = shadowOf(app).getNextStartedActivity();
+        assertOpens("com.renrilio.minecomponent.ui.activity.PersonActivity", user);
+        assertEquals(uid, user.getStringExtra("uid"));
     }
 }

@@ -181,9 +181,16 @@ public class AccountSetupTest {
         TestBackend.waitFor(() -> levels.getAdapter().getItemCount() == 3);
         snowboard.binding.confirmButton.performClick();
         ChoiceSkillLevelActivity ski = follow(ChoiceSkillLevelActivity.class);
-        TestBackend.waitFor(() -> ski.binding.skillLevelList.getAdapter().getItemCount() == 3);
+        RecyclerView skiLevels = ski.binding.skillLevelList;
+        TestBackend.waitFor(() -> {
+            skiLevels.scrollToPosition(1);
+            skiLevels.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            skiLevels.layout(0, 0, 1080, 1920);
+            return skiLevels.findViewHolderForAdapterPosition(1) != null;
+        });
+        skiLevels.findViewHolderForAdapterPosition(1).itemView.performClick();
         ski.binding.confirmButton.performClick();
-        assertEquals("1,1", Account.getCurrentAccount().getUserLevel());
+        assertEquals("1,2", Account.getCurrentAccount().getUserLevel());
 
         ChoiceGroupActivity groups = follow(ChoiceGroupActivity.class);
         RecyclerView grid = groups.binding.recyclerView;
@@ -199,6 +206,8 @@ public class AccountSetupTest {
         Intent main = Screens.nextStarted();
         assertEquals(NewMainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(2, profile(backend, token).get("tags").getAsInt());
+        // The levels sent ("1,2") are kept: the profile shows the higher one.
+        assertEquals(2, profile(backend, token).getAsJsonObject("r_lv").get("lv").getAsInt());
         assertTrue(Account.getCurrentAccount().isUserGroupUpdateSuccess());
     }
 

@@ -84,6 +84,11 @@ public class MineProfileJobsTest extends MineTestSupport {
         com.google.gson.JsonObject me = go("a", "1047").getAsJsonObject("dat");
         assertEquals("河北省", me.get("province").getAsString());
         assertEquals(city, me.get("city").getAsString());
+
+        // Opened again, the screen shows the saved place.
+        EditProfileActivity again = open("/mine/editprofile");
+        TestBackend.waitFor(() -> again.viewModel.userData.get() != null);
+        assertEquals("河北省 " + city, ((android.widget.TextView) again.findViewById(R.id.equipment_text)).getText().toString());
     }
 
     private Object setPasswordScreen() throws Exception {

@@ -141,7 +141,13 @@ public class MineSocialJobsTest extends MineTestSupport {
 
         FansActivity fans = open(ARouter.getInstance().build("/mine/fansactivity").withString("uid", String.valueOf(uid)));
         RecyclerView fanList = listOf(fans.getWindow().getDecorView(), FansAdapter.class, 1);
-        layout(fanList);
+        FansAdapter fanAdapter = (FansAdapter) fanList.getAdapter();
+        // The list's end asks for the next page, which is empty: paging ends with bob shown once.
+        TestBackend.waitFor(() -> {
+            layout(fanList);
+            return fanAdapter.getItemCount() == fanAdapter.getHeaderLayoutCount() + fanAdapter.getData().size();
+        });
+        assertEquals(1, fanAdapter.getData().size());
         View row = fanList.findViewHolderForAdapterPosition(((FansAdapter) fanList.getAdapter()).getHeaderLayoutCount()).itemView;
         assertTrue(text(row).contains("bob"));
         firstOf(row, CheckableButton.class).performClick();

@@ -81,6 +81,15 @@ public class MainViewModel extends BaseViewModel {
                             return;
                         }
                         AdCache.getInstance().saveAds(ads);
+                        // The splash ad is handed to the account as the splash screen stores it, so
+                        // the next launch fetches and shows it.
+                        ADModel splash = AdCache.getInstance().getAd(SPLASH_AD_ID);
+                        if (splash != null) {
+                            Account account = Account.getCurrentAccount();
+                            account.setADImage(splash.getIcon());
+                            account.setADurl(splash.getUrl());
+                            account.setCloseADTime(splash.getEndDate());
+                        }
                         ADModel ad = AdCache.getInstance().getAd(HOME_AD_ID);
                         if (ad != null && isRunning(ad)) {
                             homeAd.setValue(ad);

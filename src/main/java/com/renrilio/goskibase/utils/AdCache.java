@@ -41,6 +41,7 @@ public class AdCache {
     private AdCache() {
         adsById = new SparseArray<>();
         preferences = new PreferenceHelper(BaseApplication.getAppContext(), "data_perferences");
+        rebuildIndex(null);
     }
 
     /**
@@ -62,7 +63,7 @@ public class AdCache {
     }
 
     /**
-     * Returns null for ids not in the index. The index stays empty until saveAds has run once.
+     * Returns null for ids not in the index. The index starts from the stored list and is rebuilt on every save.
      */
     public ADModel getAd(int adId) {
         return adsById.get(adId);
