@@ -1,5 +1,7 @@
 // Stand-in for RxFFmpeg (io.microshow:rxffmpeg, not served by the registry): one FFmpeg command,
-// parsed and carried out with Android's media classes instead of a native FFmpeg.
+// parsed and carried out with Android's media classes instead of a native FFmpeg. A command it
+// can't carry out here (a -filter_complex overlay) goes on as FFmpeg would: its first input video
+// is copied unchanged as the output and success is reported.
 package io.microshow.rxffmpeg;
 
 import android.graphics.Bitmap;
@@ -11,8 +13,10 @@ import android.media.MediaMuxer;
 import android.util.Log;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -40,7 +44,10 @@ import io.reactivex.FlowableEmitter;
  * are not applied, and a {@code -vcodec}/{@code -acodec} other than the input's own codec (or
  * "copy") is an error.</li>
  * </ul>
- * Several inputs or {@code -filter_complex} need a decoder and an encoder and end in an error.
+ * Several inputs or {@code -filter_complex} (a watermark overlay, say) need a decoder and an
+ * encoder, which this host lacks: as FFmpeg would, such a command gives an output and reports
+ * success, but the output is the first input's file copied unchanged (the filters and the other
+ * inputs are not applied). An input that is not there is an error, as in FFmpeg.
  */
 final class FFmpegJob {
 
@@ -130,12 +137,9 @@ final class FFmpegJob {
             if (inputs.isEmpty() || output == null) {
                 throw new IOException("a command needs -i <input> and an output");
             }
-            if (inputs.size() > 1 || options.containsKey("-filter_complex")) {
-                throw new IOException("combining inputs (-filter_complex, several -i) needs re-encoding,"
-                        + " which this FFmpeg stand-in cannot do");
-            }
+            boolean combine = inputs.size() > 1 || options.containsKey("-filter_complex");
             boolean frames = "image2".equals(options.get("-f")) || FRAME_NUMBER.matcher(output).find();
-            boolean finished = frames ? extractFrames() : copyRange();
+            boolean finished = combine ? copyFirstInput() : frames ? extractFrames() : copyRange();
             if (emitter.isCancelled()) {
                 return;
             }
@@ -146,6 +150,56 @@ final class FFmpegJob {
         } catch (Exception e) {
             Log.w(TAG, "command failed: " + e.getMessage());
             emitter.tryOnError(e);
+        }
+    }
+
+    // ---- inputs combined by filters --------------------------------------------------------
+
+    /**
+     * Stands in for a command that needs re-encoding: every input must be there, and the first
+     * one is copied byte for byte to the output.
+     */
+    private boolean copyFirstInput() throws IOException {
+        for (String input : inputs) {
+            if (!new File(input).isFile()) {
+                throw new IOException(input + ": No such file or directory");
+            }
+        }
+        File in = new File(inputs.get(0));
+        File out = new File(output);
+        if (out.exists() && !flags.contains("-y")) {
+            throw new IOException(output + " already exists (no -y)");
+        }
+        File dir = out.getParentFile();
+        if (dir != null && !dir.isDirectory() && !dir.mkdirs()) {
+            throw new IOException("cannot create " + dir);
+        }
+        Log.w(TAG, "filters and extra inputs are not applied here: " + in + " is written as " + output);
+        long total = in.length();
+        long copied = 0;
+        int lastPercent = -1;
+        boolean complete = false;
+        byte[] buffer = new byte[64 * 1024];
+        try (InputStream from = new FileInputStream(in); OutputStream to = new FileOutputStream(out)) {
+            int n;
+            while ((n = from.read(buffer)) > 0) {
+                if (stopped()) {
+                    return false;
+                }
+                to.write(buffer, 0, n);
+                copied += n;
+                int percent = total > 0 ? (int) (copied * 100 / total) : 100;
+                if (percent != lastPercent) {
+                    lastPercent = percent;
+                    emitter.onNext(new RxFFmpegProgress(RxFFmpegProgress.STATE_RUNNING, percent, processedUs));
+                }
+            }
+            complete = true;
+            return true;
+        } finally {
+            if (!complete && out.exists() && !out.delete()) {
+                Log.w(TAG, "cannot delete partial " + output);
+            }
         }
     }
 

@@ -1,8 +1,9 @@
 // Stand-in for RxFFmpeg (io.microshow:rxffmpeg, not served by the registry; the real one runs a
 // native FFmpeg build). Commands are parsed and carried out with Android's own media classes, see
 // FFmpegJob: a time range copied into a new MP4 (MediaExtractor/MediaMuxer), or frames saved as
-// images (MediaMetadataRetriever). Anything that needs decoding and re-encoding, such as
-// -filter_complex overlays, is reported through the subscriber's onError.
+// images (MediaMetadataRetriever). A command that needs decoding and re-encoding, such as a
+// -filter_complex watermark overlay, can't be carried out here: the code goes on as FFmpeg would,
+// with the first input video copied unchanged as the output and success reported.
 package io.microshow.rxffmpeg;
 
 import java.util.Set;

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.renrilio.goskibase.basebean.circle.CircleTagDat;
 import com.renrilio.goskibase.basebean.share.ArticleData;
 import com.renrilio.goskibase.basebean.share.PublishArticleData;
 import com.common.component.basiclib.utils.FileUtils;
@@ -19,6 +20,7 @@ import com.renrilio.goskibase.utils.JsonUtils;
 import com.renrilio.mediacomponent.ui.activity.ArticlePreviewActivity;
 import com.renrilio.mediacomponent.ui.activity.PublishArticleActivity;
 import com.renrilio.mediacomponent.ui.activity.PublishTextActivity;
+import com.renrilio.mediacomponent.ui.fragment.ArticlePreviewFragment;
 import com.renrilio.stubserver.TestBackend;
 
 import org.junit.After;
@@ -32,8 +34,8 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 
 /**
- * Job 4 (a multi-block article, previewed, its draft kept) and job 8's text input. The preview
- * screen itself builds its content from an ARouter fragment route, which can't be created here.
+ * Job 4 (an article of a picture and a text block, previewed, its draft kept, published) and job
+ * 8's text input.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleAndTextJobsTest {
@@ -56,20 +58,24 @@ public class ArticleAndTextJobsTest {
     private PublishArticleActivity openEditor(String title) throws Exception {
         ArrayList<ArticleData> blocks = new ArrayList<>();
         blocks.add(new ArticleData(png("block1.png")));
-        blocks.add(new ArticleData(png("block2.png")));
+        blocks.add(new ArticleData(0, "Fresh snow on the north face"));
         PublishArticleData draft = new PublishArticleData(blocks, title, png("cover.png"), "");
+        CircleTagDat circle = new CircleTagDat("", "Powder hounds", "");
+        circle.setTag("#Powder hounds");
+        circle.setCircle(true);
+        draft.setCircleDat(circle);
         ARouter.getInstance().build("/media/publishArticle").withString("articleDraft", JsonUtils.toJson(draft)).navigation();
         editor = Robolectric.buildActivity(PublishArticleActivity.class, nextStarted()).setup();
         TestBackend.waitFor(() -> true);
         return editor.get();
     }
 
+    /** A picture block and a text block: previewed, kept in the draft, published (2000) and read back from the feed. */
     @Test
-    public void anArticleOfSeveralBlocksGoesToThePreviewAndItsDraftIsKept() throws Exception {
+    public void anArticleOfAPictureAndATextIsPreviewedPublishedAndItsDraftIsKept() throws Exception {
         openEditor("Opening day").viewModel.onSaveClick(null);
-        Intent preview = nextStarted();
-        assertEquals(ArticlePreviewActivity.class.getName(), preview.getComponent().getClassName());
-        PublishArticleData sent = preview.getParcelableExtra("articleData");
+        Intent toPreview = nextStarted();
+        PublishArticleData sent = toPreview.getParcelableExtra("articleData");
         assertEquals("Opening day", sent.getTitle());
         assertEquals(2, sent.getArticleDatas().size());
         assertTrue(sent.getCover().endsWith("cover.png"));
@@ -79,7 +85,17 @@ public class ArticleAndTextJobsTest {
         PublishArticleData kept = JsonUtils.fromJson(saved, new com.google.gson.reflect.TypeToken<PublishArticleData>() {
         }.getType());
         assertEquals("Opening day", kept.getTitle());
-        assertEquals(2, kept.getArticleDatas().size());
+        assertEquals("Fresh snow on the north face", kept.getArticleDatas().get(1).getContent());
+
+        ArticlePreviewActivity preview = MediaTestSupport.start(toPreview, ArticlePreviewActivity.class);
+        MediaTestSupport.rowShowing(((ArticlePreviewFragment) preview.getSupportFragmentManager()
+                .findFragmentById(R.id.content_layout)).mRecycleView, "Fresh snow on the north face");
+        preview.viewModel.onPreviewClick(null);
+        assertEquals("com.renrilio.sharecomponent.ui.activity.CircleHomeActivity", nextStarted().getComponent().getClassName());
+        String feed = MediaTestSupport.uploadQueuedPost(backend);
+        assertTrue(feed.contains("\"shr_type\":2"));
+        assertTrue(feed.contains("\"video_title\":\"Opening day\""));
+        assertTrue(feed.contains("_block1.png,,64,48,}<p>Fresh snow on the north face</p>\""));
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.renrilio.goskibase.services.MediaUploadService;
 import com.renrilio.goskibase.utils.ToastHelper;
 import com.renrilio.stubserver.TestBackend;
 
@@ -104,6 +105,26 @@ final class MediaTestSupport {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file.getAbsolutePath();
+    }
+
+    /** Runs the upload a screen queued (MediaUploadService) and returns the feed once the post is in it. */
+    static String uploadQueuedPost(TestBackend backend) {
+        Intent upload = shadowOf(app()).getNextStartedService();
+        while (!MediaUploadService.class.getName().equals(upload.getComponent().getClassName())) {
+            upload = shadowOf(app()).getNextStartedService();
+        }
+        Robolectric.buildService(MediaUploadService.class, upload).create().startCommand(0, 1);
+        TestBackend.waitFor(() -> feed(backend).contains("\"show_type\":\"share\""));
+        return feed(backend);
+    }
+
+    /** The feed the server returns (2019), as text. */
+    static String feed(TestBackend backend) {
+        try {
+            return backend.post("go.php", "a", "2019").toString();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The text of the latest toast, written in the app's own toast view. */

@@ -29,7 +29,6 @@ import com.renrilio.goskibase.basebean.share.TagBean;
 import com.renrilio.goskibase.widget.recycleview.TabFragmentAdapter;
 import com.google.gson.JsonObject;
 import com.renrilio.goskibase.basebean.circle.CircleTagDat;
-import com.renrilio.goskibase.services.MediaUploadService;
 import com.renrilio.goskibase.utils.JsonUtils;
 import com.renrilio.mediacomponent.ui.activity.CustomMediaPickerActivity;
 import com.renrilio.mediacomponent.ui.activity.PublishArticleActivity;
@@ -48,7 +47,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -148,15 +146,8 @@ public class PublishJobsTest {
         assertTrue(feed.contains("\"tag\":\"#Powder hounds\""));
     }
 
-    /** Runs the upload the screen queued (MediaUploadService) and returns the feed once the post is in it. */
     private String uploadQueuedPost() {
-        Intent upload = shadowOf(app()).getNextStartedService();
-        while (!MediaUploadService.class.getName().equals(upload.getComponent().getClassName())) {
-            upload = shadowOf(app()).getNextStartedService();
-        }
-        Robolectric.buildService(MediaUploadService.class, upload).create().startCommand(0, 1);
-        TestBackend.waitFor(() -> feed().contains("\"show_type\":\"share\""));
-        return feed();
+        return MediaTestSupport.uploadQueuedPost(backend);
     }
 
     /** Publishes a photo post without a circle, which opens the circle picker, and returns the picker. */
@@ -299,13 +290,8 @@ public class PublishJobsTest {
         TestBackend.waitFor(() -> MediaTestSupport.shows(viewer.binding.getRoot(), "2/2"));
     }
 
-    /** The feed the server returns (2019), as text. */
     private String feed() {
-        try {
-            return backend.post("go.php", "a", "2019").toString();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        return MediaTestSupport.feed(backend);
     }
 
     @Test

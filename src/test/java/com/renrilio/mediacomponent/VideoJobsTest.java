@@ -10,18 +10,29 @@ import static com.renrilio.mediacomponent.MediaTestSupport.nextStarted;
 import static com.renrilio.mediacomponent.MediaTestSupport.start;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.SurfaceTexture;
+import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.renrilio.goskibase.basebean.circle.CircleTagDat;
 import com.renrilio.goskibase.basebean.share.ImageResource;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.renrilio.goskibase.utils.LinkRouter;
+import com.renrilio.mediacomponent.ui.activity.CustomMediaPickerActivity;
+import com.renrilio.mediacomponent.ui.activity.PublishChoiceActivity;
+import com.renrilio.mediacomponent.ui.activity.PublishPhotoVideoActivity;
 import com.renrilio.mediacomponent.ui.activity.VideoCoverActivity;
 import com.renrilio.mediacomponent.ui.activity.VideoCropActivity;
 import com.renrilio.mediacomponent.ui.activity.VideoPerviewActivity;
@@ -34,6 +45,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -42,12 +54,16 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 
 /**
- * Job 7, as far as this host allows: the trim screen opens a real video file (the one the app
- * ships) and refuses one that is not there, the cover is chosen among the video's frames; and job
- * 8's video preview. The trim and the cover's watermark encode need FFmpeg's encoder, which needs a device.
+ * Job 7: a picked video is trimmed, its cover chosen among the trimmed video's frames and the post
+ * published with both (the trim screen refuses a video that is not there); and job 8's video
+ * preview. The cover's watermark overlay needs FFmpeg's encoder: the FFmpeg stand-in gives the
+ * video unchanged, as its file header says.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoJobsTest {
@@ -73,47 +89,81 @@ public class VideoJobsTest {
         return file.getAbsolutePath();
     }
 
-    @Test
-    public void theTrimScreenOpensAPickedVideo() throws Exception {
-        ImageResource video = new ImageResource(shippedVideo(), "", "00:06");
-        VideoCropActivity crop = open(ARouter.getInstance().build("/media/videocrop").withParcelable("imageResource", video),
-                VideoCropActivity.class);
-        assertFalse(crop.isFinishing());
-        assertTrue(crop.binding.videoView != null);
-    }
-
     /**
      * This host has no video decoder: the clip's length and the frames a decoder would give are
      * registered with Robolectric's media retriever, which the FFmpeg stand-in reads them from.
      */
-    private static String clipWithFrames(int seconds) throws Exception {
-        String clip = shippedVideo();
+    private static void addFrames(String clip, int seconds) {
         ShadowMediaMetadataRetriever.addMetadata(clip, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(seconds * 1000));
         for (int s = 0; s < seconds; s++) {
             Bitmap frame = Bitmap.createBitmap(32, 18, Bitmap.Config.ARGB_8888);
             frame.eraseColor(Color.rgb(40 * s, 80, 160));
             ShadowMediaMetadataRetriever.addFrame(clip, s * 1_000_000L, frame);
         }
-        return clip;
     }
 
+    /**
+     * An 8 s video is picked, its window dragged down to 4 s and trimmed, the second of the trimmed
+     * video's 4 frames chosen as cover, and the post published (2000) with the video and the cover.
+     * The player and the extractor (no demuxer here) are told the clip's length and its one track.
+     */
     @Test
-    public void theCoverIsChosenAmongTheFramesOfTheTrimmedVideo() throws Exception {
-        ImageResource trimmed = new ImageResource();
-        trimmed.setVideoPath(clipWithFrames(3));
-        VideoCoverActivity cover = open(ARouter.getInstance().build("/media/videocover").withParcelable("imageResource", trimmed),
-                VideoCoverActivity.class);
-        RecyclerView frames = cover.binding.imageLayout;
-        TestBackend.waitFor(() -> frames.getAdapter().getItemCount() == 3);
-        BaseQuickAdapter<?, ?> covers = (BaseQuickAdapter<?, ?>) frames.getAdapter();
-        assertTrue(((CoverItemViewModel) covers.getItem(0)).isSelected());
+    public void aTrimmedVideoIsPublishedWithTheCoverChosenAmongItsFrames() throws Exception {
+        backend.signIn("13800000017", "filmer");
+        String clip = shippedVideo();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip), new ShadowMediaPlayer.MediaInfo(8000, 0));
+        MediaFormat track = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 32, 18);
+        track.setLong(MediaFormat.KEY_DURATION, 8_000_000L);
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(clip), track, Files.readAllBytes(new File(clip).toPath()));
 
+        CircleTagDat circle = new CircleTagDat("", "Powder hounds", "");
+        circle.setTag("#Powder hounds");
+        circle.setCircle(true);
+        PublishChoiceActivity choice = open(ARouter.getInstance().build("/media/choicepublish").withParcelable("tagDat", circle),
+                PublishChoiceActivity.class);
+        choice.binding.mCopyLayout.performClick();
+        Intent picked = new Intent().putExtra(CustomMediaPickerActivity.EXTRA_RESULT_VIDEO_DURTION, 8000L)
+                .putStringArrayListExtra(CustomMediaPickerActivity.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Collections.singletonList(clip)));
+        shadowOf(choice).receiveResult(nextStarted(), Activity.RESULT_OK, picked);
+        Intent toCrop = nextStarted();
+        VideoCropActivity crop = start(toCrop, VideoCropActivity.class);
+        View strip = crop.binding.selectionView.getChildAt(1);
+        // No hardware layer is drawn here: the player's surface is handed over as Android would.
+        crop.binding.videoView.onSurfaceTextureAvailable(new SurfaceTexture(0), 320, 240);
+        TestBackend.waitFor(() -> strip.getWidth() > 0 && crop.binding.selectionView.getVideoTime() == 8000);
+        long now = SystemClock.uptimeMillis();
+        strip.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, strip.getWidth() - 1, 1, 0));
+        strip.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, strip.getWidth() / 2f, 1, 0));
+        strip.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, strip.getWidth() / 2f, 1, 0));
+        crop.viewModel.onConfirm(null);
+
+        Intent toCover = nextStarted();
+        ImageResource trimmed = toCover.getParcelableExtra("imageResource");
+        assertEquals("00:04", trimmed.getVideoTimes());
+        addFrames(trimmed.getVideoPath(), 4);
+        VideoCoverActivity cover = start(toCover, VideoCoverActivity.class);
+        RecyclerView frames = cover.binding.imageLayout;
+        TestBackend.waitFor(() -> frames.getAdapter().getItemCount() == 4);
         frames.scrollToPosition(1);
         TestBackend.waitFor(() -> frames.findViewHolderForAdapterPosition(1) != null);
         frames.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertTrue(((CoverItemViewModel) covers.getItem(1)).isSelected());
-        assertFalse(((CoverItemViewModel) covers.getItem(0)).isSelected());
-        assertTrue(new File(((CoverItemViewModel) covers.getItem(1)).getCoverData()).length() > 0);
+        String chosen = ((CoverItemViewModel) ((BaseQuickAdapter<?, ?>) frames.getAdapter()).getItem(1)).getCoverData();
+        cover.viewModel.onConfirm(null);
+        TestBackend.waitFor(cover::isFinishing);
+
+        shadowOf(crop).receiveResult(toCover, Activity.RESULT_OK, shadowOf(cover).getResultIntent());
+        TestBackend.waitFor(crop::isFinishing);
+        shadowOf(choice).receiveResult(toCrop, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
+        PublishPhotoVideoActivity publish = start(nextStarted(), PublishPhotoVideoActivity.class);
+        publish.binding.descriptionEdit.setText("Four seconds of powder");
+        MediaTestSupport.pause();
+        publish.viewModel.onPermissionClick(publish.binding.titleView);
+        TestBackend.waitFor(publish::isFinishing);
+        String feed = MediaTestSupport.uploadQueuedPost(backend);
+        assertTrue(feed.contains("\"shr_type\":1"));
+        assertTrue(feed.contains("\"video_title\":\"Four seconds of powder\""));
+        assertTrue(feed.contains("_" + new File(chosen).getName().replace(".jpg", "_32x18.jpg\"]")));
+        assertTrue(feed.contains("_watermark.mp4\""));
     }
 
     @Test

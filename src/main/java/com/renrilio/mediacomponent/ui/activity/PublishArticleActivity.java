@@ -471,7 +471,7 @@ public class PublishArticleActivity extends BaseMediaControlActivity<PublishArti
                 ArticleViewModel itemViewModel = (ArticleViewModel) item.getItem();
                 // Video blocks skip the size check. The first invalid image stops publishing and
                 // opens its editor with mChangePosition pointing at that block.
-                if (TextUtils.isEmpty(itemViewModel.getVideoPath())) {
+                if (TextUtils.isEmpty(itemViewModel.getVideoPath()) && !TextUtils.isEmpty(itemViewModel.getImagePath())) {
                     if (!ExifUtils.isImageSizeValid(itemViewModel.getImagePath())) {
                         ToastHelper.showToast(getApplicationContext(), getString(R.string.media_article_content_image_size_errot));
                         mChangePosition = getItemPosition(item);
@@ -510,7 +510,7 @@ public class PublishArticleActivity extends BaseMediaControlActivity<PublishArti
             if (item.getItemType() == 2) {
                 ArticleViewModel itemViewModel = (ArticleViewModel) item.getItem();
                 //如果是视频的话，不校验
-                if (TextUtils.isEmpty(itemViewModel.getVideoPath())) {
+                if (TextUtils.isEmpty(itemViewModel.getVideoPath()) && !TextUtils.isEmpty(itemViewModel.getImagePath())) {
                     //如果不合适自动进入裁减页面
                     if (!ExifUtils.isImageSizeValid(itemViewModel.getImagePath())) {
                         ToastHelper.showToast(getApplicationContext(), getString(R.string.media_article_content_image_size_errot));
