@@ -940,6 +940,22 @@ final class FeedOps {
                         .append(Views.esc(c.msg)).append("</p>");
             }
         }
+        // The comment box: the in-app browser's gsk_app bridge posts it as 1036 with the app's token
+        // and answers through gsk_web_func; a sent comment reloads the page.
+        JsonObject call = new JsonObject();
+        call.addProperty("func", "comm.request");
+        JsonObject param = new JsonObject();
+        param.addProperty("a", "1036");
+        param.addProperty("shareID", String.valueOf(s.id));
+        call.add("param", param);
+        JsonObject back = new JsonObject();
+        back.addProperty("func", "commented");
+        call.add("call_back", back);
+        h.append("<form onsubmit='return send(this)'><input name='msg' placeholder='写评论…'/> <button>发送</button></form>")
+                .append("<script>function send(f){var m=JSON.parse('").append(call).append("');")
+                .append("m.param.msg=f.msg.value;if(window.gsk_app)gsk_app.postMessage(JSON.stringify(m));return false;}")
+                .append("function gsk_web_func(m){if(m.func!='commented')return;")
+                .append("if(m.param.st==1)location.reload();else alert(m.param.msg);}</script>");
         return Reply.page(h.append("</body></html>").toString());
     }
 

@@ -655,6 +655,9 @@ final class ShopOps {
         if ("pay".equals(r.str("op"))) {
             return payInfo(r);
         }
+        if ("list".equals(r.str("op"))) {
+            return orderList(r);
+        }
         Store.User me = r.user;
         StringBuilder h = new StringBuilder("<html><head><meta charset='utf-8'><title>我的订单</title></head><body>");
         if (me == null) {
@@ -695,6 +698,39 @@ final class ShopOps {
             h.append("</ul>");
         }
         return Reply.page(h.append("</body></html>").toString());
+    }
+
+    /**
+     * The act page the browser opens after a payment that did not go through
+     * (/upload_act/u/h5/order_list/order_list.html): its script asks for the signed-in user's orders
+     * through the app's gsk_app bridge (act.php a=1077 op=list, with the app's token) and lists them.
+     */
+    static final String ORDER_LIST_PAGE = "<html><head><meta charset='utf-8'><title>我的订单</title></head><body>"
+            + "<h3>我的订单</h3><ul id='orders'><li>加载中…</li></ul><script>"
+            + "function gsk_web_func(m){if(m.func!='orders')return;var d=m.param,ul=document.getElementById('orders');"
+            + "ul.innerHTML='';var rows=d.st==1?d.dat:[];if(!rows||!rows.length){ul.innerHTML='<li>'+(d.st==1?'暂无订单':d.msg)+'</li>';return;}"
+            + "rows.forEach(function(o){var li=document.createElement('li');"
+            + "li.textContent='订单 '+o.order+'：照片 '+o.num+' 张，￥'+o.amount+'，'+o.state+'，'+o.time;ul.appendChild(li);});}"
+            + "if(window.gsk_app)gsk_app.postMessage('{\"func\":\"comm.request\",\"param\":{\"host\":\"act\",\"a\":\"1077\",\"op\":\"list\"},"
+            + "\"call_back\":{\"func\":\"orders\"}}');</script></body></html>";
+
+    /** The caller's orders, newest first, with their state (act.php a=1077 op=list). */
+    static Reply orderList(Req r) {
+        Store.User me = r.login();
+        JsonArray out = new JsonArray();
+        for (int i = r.store.orders.size() - 1; i >= 0; i--) {
+            Store.Order o = r.store.orders.get(i);
+            if (o.uid == me.uid) {
+                JsonObject j = new JsonObject();
+                j.addProperty("order", String.valueOf(o.id));
+                j.addProperty("num", String.valueOf(o.photoIds.size()));
+                j.addProperty("amount", money(o.amount));
+                j.addProperty("state", "unpaid".equals(o.status) ? "待支付" : "已支付");
+                j.addProperty("time", Store.time(o.created));
+                out.add(j);
+            }
+        }
+        return Reply.ok(out);
     }
 
     /**

@@ -606,7 +606,7 @@ final class Store {
 
     static String plainTag(String tag) {
         String t = tag == null ? "" : tag.trim();
-        while (t.startsWith("#")) {
+        while (t.startsWith("#") || t.startsWith("!")) {
             t = t.substring(1);
         }
         return t;

@@ -108,6 +108,28 @@ public class HomeTabsJobsTest {
     }
 
     @Test
+    public void timesTabShowsItsResortsWhenLookedAtAfterTheOtherTabs() {
+        NewMainActivity main = openMainScreen();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("main_fragment");
+        TestBackend.waitFor(() -> home.binding.shareHomeTab.getTabCount() == 3);
+        // 推荐 loads its neighbour 时光 out of sight (2070); back on 圈子, the 时光 page drops its view
+        home.binding.shareHomeTab.getTabView(1).performClick();
+        ShareContentFragment times = (ShareContentFragment) ((TabFragmentAdapter) home.binding.shareViewPager.getAdapter()).getFragment(2);
+        TestBackend.waitFor(() -> times.getView() != null && rows(times) == 2);
+        home.binding.shareHomeTab.getTabView(0).performClick();
+        TestBackend.waitFor(() -> times.getView() == null);
+
+        home.binding.shareHomeTab.getTabView(2).performClick();
+        TestBackend.waitFor(() -> times.getView() != null && rows(times) == 2);
+        assertEquals(0, ((BaseQuickAdapter<?, ?>) times.mRecycleView.getAdapter()).getEmptyViewCount());
+    }
+
+    private static int rows(ShareContentFragment feed) {
+        return feed.mRecycleView.getAdapter() instanceof BaseQuickAdapter
+                ? ((BaseQuickAdapter<?, ?>) feed.mRecycleView.getAdapter()).getData().size() : 0;
+    }
+
+    @Test
     public void discoverTabsOpenTheirPagesAndTheFirstPageKeepsItsOverlay() {
         FoundFragment found = (FoundFragment) ARouter.getInstance().build("/app/foundfragment").navigation();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();

@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.renrilio.goskibase.basebean.user.Account;
 import com.renrilio.goskibase.ui.GsWebViewActivity;
 import com.renrilio.goskibase.ui.fragment.GsWebViewFragment;
@@ -87,6 +88,11 @@ public class WebAndPayJobsTest {
     /** Opens /common/webview on a URL as the app does and returns its page's web view. */
     private ShadowWebView openBrowser(String url) {
         ARouter.getInstance().build("/common/webview").withString("url", url).navigation();
+        return startedBrowser();
+    }
+
+    /** The browser the app has just started, and its page's web view. */
+    private ShadowWebView startedBrowser() {
         TestBackend.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(GsWebViewActivity.class.getName(), intent.getComponent().getClassName());
@@ -164,6 +170,38 @@ public class WebAndPayJobsTest {
                 .getIntExtra(WXPayEntryActivity.REQUEST_PAY_RESULT, 0));
         // The order page still shows the order unpaid.
         assertTrue(get(pageUrl).contains("待支付"));
+
+        // Told so, the browser opens the act page of the user's orders, whose script asks for them
+        // through the bridge: the order comes back unpaid.
+        shadowOf(host).receiveResult(pay, 2001, shadowOf(payScreen).getResultIntent());
+        ShadowWebView list = startedBrowser();
+        assertTrue(list.getLastLoadedUrl().endsWith("/upload_act/u/h5/order_list/order_list.html"));
+        m = Pattern.compile("gsk_app\\.postMessage\\('([^']*)'\\)").matcher(get(list.getLastLoadedUrl()));
+        assertTrue(m.find());
+        ((JsBridge) list.getJavascriptInterface("gsk_app")).postMessage(m.group(1));
+        TestBackend.waitFor(() -> list.getLastEvaluatedJavascript() != null);
+        String script = list.getLastEvaluatedJavascript();
+        assertTrue(script, script.startsWith("javascript:gsk_web_func({\"func\":\"orders\""));
+        assertTrue(script, script.contains("\"order\":\"" + order + "\"") && script.contains("待支付"));
+    }
+
+    @Test
+    public void commentBoxOfAPostsPageSendsTheCommentThroughTheBridge() throws Exception {
+        long post = backend.post("go.php", "a", "2000", "token", token, "msg", "first tracks")
+                .getAsJsonObject("dat").get("shr_id").getAsLong();
+        // the post's page, as a feed row opens it
+        String pageUrl = backend.server.getBaseUrl() + "go.php?a=1035&shareID=" + post;
+        ShadowWebView web = openBrowser(pageUrl);
+        // The page's comment box, filled in and sent as its script sends it.
+        Matcher m = Pattern.compile("JSON\\.parse\\('([^']*)'\\)").matcher(get(pageUrl));
+        assertTrue(m.find());
+        JsonObject message = JsonParser.parseString(m.group(1)).getAsJsonObject();
+        message.getAsJsonObject("param").addProperty("msg", "see you up there");
+        ((JsBridge) web.getJavascriptInterface("gsk_app")).postMessage(message.toString());
+        TestBackend.waitFor(() -> web.getLastEvaluatedJavascript() != null);
+        String script = web.getLastEvaluatedJavascript();
+        assertTrue(script, script.startsWith("javascript:gsk_web_func({\"func\":\"commented\",\"param\":{\"st\":1"));
+        assertTrue(get(pageUrl).contains("see you up there"));
     }
 
     @Test

@@ -38,6 +38,7 @@ import com.renrilio.sharecomponent.viewmodel.SkiFieldShareViewModel;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.renrilio.goskibase.basebean.circle.CircleTagDat;
+import com.renrilio.sharecomponent.ui.activity.CircleHomeActivity;
 import com.renrilio.sharecomponent.ui.activity.DiscoverActivityActivity;
 import com.renrilio.sharecomponent.ui.activity.DiscoverSkiResortsActivity;
 import com.renrilio.sharecomponent.ui.activity.SearchTicketListActivity;
@@ -207,15 +208,17 @@ public class ShareDiscoverJobsTest {
         TestBackend.waitFor(() -> !shows(screen, "北山滑雪场"));
         assertTrue(shows(screen, "松岭滑雪场"));
 
-        // a resort opens its circle page; its ticket tab lists the resort's tickets (1120)
+        // a resort opens its circle page with a resort's tabs: tickets (1120) and camps of the resort
         tap(screen, "松岭滑雪场");
-        Intent circle = nextStartedActivity();
-        CircleTagDat tag = circle.getParcelableExtra("tagDat");
-        assertEquals("!松岭滑雪场", tag.getTag());
-        View tickets = host((Fragment) ARouter.getInstance().build("/share/ticketsfragment")
-                .withString("tag", tag.getTag()).navigation());
-        TestBackend.waitFor(() -> shows(tickets, "两日票"));
-        assertTrue(shows(tickets, "全天票"));
+        Intent intent = nextStartedActivity();
+        assertEquals("!松岭滑雪场", ((CircleTagDat) intent.getParcelableExtra("tagDat")).getTag());
+        CircleHomeActivity circle = Robolectric.buildActivity(CircleHomeActivity.class, intent).setup().get();
+        View page = circle.getWindow().getDecorView();
+        TestBackend.waitFor(() -> shows(page, circle.getString(R.string.share_show_ticket_content)));
+        tap(page, circle.getString(R.string.share_show_ticket_content));
+        TestBackend.waitFor(() -> shows(page, "两日票") && shows(page, "全天票"));
+        tap(page, circle.getString(R.string.share_show_activity_content));
+        TestBackend.waitFor(() -> shows(page, "松岭刻滑进阶营"));
     }
 
     @Test

@@ -20,13 +20,17 @@ import com.renrilio.goskibase.basebean.events.FileUploadEvent;
 import com.renrilio.goskibase.basebean.user.Account;
 import com.renrilio.goskibase.config.ApiClient;
 import com.renrilio.goskibase.services.CommentUploadService;
+import com.renrilio.goskibase.utils.BaseHolderPool;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.common.component.basiclib.bean.ItemHolder;
 import com.renrilio.sharecomponent.R;
+import com.renrilio.sharecomponent.ui.activity.DiscoverActivityActivity;
+import com.renrilio.sharecomponent.ui.activity.ShareListActivity;
 import com.renrilio.sharecomponent.ui.activity.ShowShareLayoutActivity;
 import com.renrilio.sharecomponent.ui.fragment.ShareContentFragment;
+import com.renrilio.sharecomponent.viewmodel.IndexCategoryViewModel;
 import com.renrilio.sharecomponent.viewmodel.ShareItemViewModel;
 import com.renrilio.stubserver.TestBackend;
 
@@ -80,6 +84,8 @@ public class ShareFeedJobsTest {
         set(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
         set(ApiClient.class, "commonApi", null);
         set(ApiClient.class, "apiService", null);
+        // and the feeds' one process-wide pool of rows, whose views belong to that application's activities
+        BaseHolderPool.getInstance().clear();
     }
 
     private static void set(Class<?> cls, String field, Object value) throws ReflectiveOperationException {
@@ -253,6 +259,21 @@ public class ShareFeedJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         TestBackend.waitFor(() -> stored(mine) == null);
         assertEquals(1, shownMessages(feed).size());
+    }
+
+    @Test
+    public void job1_categoryButtonsOfTheRecommendFeedOpenTheirLists() {
+        View feed = hostFeed("{\"a\":\"2019\",\"shr_type\":\"0,1,2,5\"}").requireView();
+        TestBackend.waitFor(() -> ShareDiscoverJobsTest.items(feed, IndexCategoryViewModel.class).size() == 5);
+        List<IndexCategoryViewModel> buttons = ShareDiscoverJobsTest.items(feed, IndexCategoryViewModel.class);
+        assertEquals("训练营", buttons.get(1).title.get());
+        ShareDiscoverJobsTest.click(feed, buttons.get(1));
+        assertEquals(DiscoverActivityActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+
+        assertEquals("时光", buttons.get(2).title.get());
+        ShareDiscoverJobsTest.click(feed, buttons.get(2));
+        View times = open(ShareListActivity.class).getWindow().getDecorView();
+        TestBackend.waitFor(() -> shows(times, "北山滑雪场"));
     }
 
     /** Comment-upload results the service posts on the event bus. */

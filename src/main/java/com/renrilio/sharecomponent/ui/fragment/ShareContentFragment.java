@@ -378,6 +378,8 @@ public class ShareContentFragment extends GsSwipeRefreshFragment<ShareViewModel,
     @Override
     public BaseQuickAdapter initRecycleViewAdapter() {
         mutiShareAdapter = new ShareHomeAdapter(new ArrayList<>(), this);
+        // A new view starts with an empty list, so no row counts as shown yet.
+        hashCodeSet.clear();
         mutiShareAdapter.setHideCareButton(hideCareButton);
         addVideoListScrollListener(mRecycleView);
         if (addRecomUserList) {
