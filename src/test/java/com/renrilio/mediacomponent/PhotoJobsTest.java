@@ -139,7 +139,7 @@ public class PhotoJobsTest {
         rowShowing(friends.mRecycleView, "bob");
         typeInto(people.binding.searchLayout, "ali");
         tapRow(friends.mRecycleView, "alice");
-        assertFalse(shows(friends.mRecycleView, "bob"));
+        TestBackend.waitFor(() -> !shows(friends.mRecycleView, "bob"));
         people.onBackPressed();
 
         shadowOf(input).receiveResult(new Intent(input, SearchCaredPersonActivity.class), shadowOf(people).getResultCode(),
