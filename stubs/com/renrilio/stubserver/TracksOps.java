@@ -105,7 +105,8 @@ final class TracksOps {
             dist += f(s, "distance");
             time += f(s, "totalTime");
             speed = Math.max(speed, f(s, "maxSpeed"));
-            fall += f(s, "fallDistance");
+            // the app sends each track's runs and their mean drop (its fallDistance is never filled in)
+            fall += f(s, "avgFall") * f(s, "skiCount");
         }
         JsonObject o = new JsonObject();
         o.addProperty("sumSkiCount", (float) count);

@@ -48,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -163,6 +164,9 @@ public class TracksJobsTest {
         TestBackend.waitFor(join::isFinishing);
         JsonObject group = sync("get_group").getAsJsonArray("dat").get(0).getAsJsonObject();
         assertEquals(2, group.getAsJsonArray("get_group").size());
+        // the members screen lists the skier whose group I joined
+        View list = Robolectric.buildActivity(ShowGroupMemberActivity.class, members).setup().get().getWindow().getDecorView();
+        TestBackend.waitFor(() -> withText(TracksStatsJobsTest.layOut(first(list, RecyclerView.class)), "friend") != null);
     }
 
     @Test
@@ -210,6 +214,13 @@ public class TracksJobsTest {
         // the server now enables SOS for this user
         assertEquals(1, sync("get_config").getAsJsonArray("dat").get(0).getAsJsonObject()
                 .getAsJsonObject("get_config").get("sos_enable").getAsInt());
+        // the SOS screen's "call my contact" dials it
+        ARouter.getInstance().build("/tracks/emergencycall").withParcelable("location", at(40.32, 116.21)).navigation();
+        ActivityController<EmergencyCallActivity> sos = Robolectric.buildActivity(EmergencyCallActivity.class, nextStartedActivity()).setup();
+        sos.get().viewModel.onCallEmergencyContact(sos.get().getWindow().getDecorView());
+        Intent dial = nextStartedActivity();
+        assertEquals("tel:13900000000", dial.getDataString());
+        sos.pause().stop();
     }
 
     @Test
@@ -239,23 +250,26 @@ public class TracksJobsTest {
         int uid = Account.getCurrentAccount().getUserId();
         // the recording service opens the track database
         AppDataBaseHelper.getInstance().init(RuntimeEnvironment.getApplication());
-        SkiRecordSummaryBean summary = new SkiRecordSummaryBean();
-        summary.setSkiId(1700000002L);
-        summary.setUid(uid);
-        summary.setIsSuccess(0);
-        summary.setDistance(1800);
-        summary.setMaxSpeed(35);
-        summary.setSkiDate(String.valueOf(System.currentTimeMillis() / 1000));
-        summary.setLatitude(40.32f);
-        summary.setLongitude(116.21f);
-        AppDataBaseHelper.getInstance().getSkiRecordSummaryDao().insertSkiRecordSummary(summary);
-        SkiRecordDetailBean point = new SkiRecordDetailBean();
-        point.setSkiId(1700000002L);
-        point.setUid(uid);
-        point.setLatitude(40.32f);
-        point.setLongitude(116.21f);
-        point.setCollectTime(String.valueOf(System.currentTimeMillis()));
-        AppDataBaseHelper.getInstance().getSkiRecordDetailDao().insertSkiRecordDetailBean(point);
+        // two tracks wait for their upload
+        for (long skiId : new long[]{1700000002L, 1700000004L}) {
+            SkiRecordSummaryBean summary = new SkiRecordSummaryBean();
+            summary.setSkiId(skiId);
+            summary.setUid(uid);
+            summary.setIsSuccess(0);
+            summary.setDistance(1800);
+            summary.setMaxSpeed(35);
+            summary.setSkiDate(String.valueOf(System.currentTimeMillis() / 1000));
+            summary.setLatitude(40.32f);
+            summary.setLongitude(116.21f);
+            AppDataBaseHelper.getInstance().getSkiRecordSummaryDao().insertSkiRecordSummary(summary);
+            SkiRecordDetailBean point = new SkiRecordDetailBean();
+            point.setSkiId(skiId);
+            point.setUid(uid);
+            point.setLatitude(40.32f);
+            point.setLongitude(116.21f);
+            point.setCollectTime(String.valueOf(System.currentTimeMillis()));
+            AppDataBaseHelper.getInstance().getSkiRecordDetailDao().insertSkiRecordDetailBean(point);
+        }
 
         Application app = RuntimeEnvironment.getApplication();
         TracskResultUploadService.startUpload(app);
@@ -263,9 +277,14 @@ public class TracksJobsTest {
         Robolectric.buildService(TracskResultUploadService.class, started).create().startCommand(0, 1);
         TestBackend.waitFor(() -> AppDataBaseHelper.getInstance().getSkiRecordSummaryDao().getUploadFailedSummaryData(uid).isEmpty());
         JsonObject history = backend.post("go.php", "a", "1148", "token", Account.getCurrentAccount().getAccessToken()).getAsJsonObject("dat");
-        JsonObject track = history.getAsJsonArray("everyDay").get(0).getAsJsonObject();
-        assertEquals("北山滑雪场", track.get("locationName").getAsString());
-        assertTrue(track.get("res_url").getAsString().endsWith("1700000002.zip"));
+        // both went up with their files
+        JsonArray tracks = history.getAsJsonArray("everyDay");
+        assertEquals(2, tracks.size());
+        for (int i = 0; i < 2; i++) {
+            JsonObject track = tracks.get(i).getAsJsonObject();
+            assertEquals("北山滑雪场", track.get("locationName").getAsString());
+            assertTrue(track.get("res_url").getAsString().endsWith(track.get("skiId").getAsString() + ".zip"));
+        }
     }
 
     /** Submits one finished track (1123) for the signed-in user, skied now at the first resort. */

@@ -23,6 +23,8 @@ import com.amap.api.location.AMapLocation;
 import com.mapbox.mapboxsdk.style.layers.Layer;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.renrilio.android.ui.activity.NewMainActivity;
+import com.renrilio.android.ui.fragment.HomeFragment;
 import com.renrilio.goskibase.basebean.user.Account;
 import com.renrilio.goskibase.config.UrlConfig;
 import com.renrilio.goskibase.dao.AppDataBaseHelper;
@@ -32,9 +34,11 @@ import com.renrilio.stubserver.TestBackend;
 import com.renrilio.trackscomponent.locationimp.SkiTracksManager;
 import com.renrilio.trackscomponent.model.TracksContentProvider;
 import com.renrilio.trackscomponent.service.LocationChangeService;
+import com.renrilio.trackscomponent.service.TracskResultUploadService;
 import com.renrilio.trackscomponent.ui.activity.SkiTracksRecordActivity;
 import com.renrilio.trackscomponent.ui.activity.TracksMapActivity;
 import com.renrilio.trackscomponent.ui.activity.TracksShowResultActivity;
+import com.renrilio.trackscomponent.ui.activity.TracksSummaryHistoryActivity;
 import com.renrilio.trackscomponent.ui.fragment.MainTracksFragment;
 import com.renrilio.trackscomponent.ui.fragment.TrajectoryFragment;
 
@@ -159,6 +163,55 @@ public class TracksRecordJobsTest {
     }
 
     @Test
+    public void aRunStartedFromTheMainScreensTracksIconIsRecordedUploadedAndCounted() throws Exception {
+        allowLocation();
+        // the main screen's tracks icon opens the record screen, whose start button starts the recording
+        ARouter.getInstance().build("/app/main").navigation();
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class, TracksJobsTest.nextStartedActivity()).setup().get();
+        ((HomeFragment) main.getSupportFragmentManager().findFragmentByTag("main_fragment")).binding.contentFrame.performClick();
+        SkiTracksRecordActivity record = Robolectric.buildActivity(SkiTracksRecordActivity.class, TracksJobsTest.nextStartedActivity()).setup().get();
+        View page = record.getWindow().getDecorView();
+        record.viewModel.onStartClicked(page);
+        ServiceController<LocationChangeService> recorder = startedService(LocationChangeService.class);
+        long t = System.currentTimeMillis() - 120_000;
+        feed(gpsOf(recorder.get()), 0, 15, t);
+        // pause, start again, more fixes
+        record.viewModel.onPauseClicked(page);
+        recorder.withIntent(nextService(LocationChangeService.class)).startCommand(0, 2);
+        recorder.destroy();
+        record.viewModel.onStartClicked(page);
+        ServiceController<LocationChangeService> again = startedService(LocationChangeService.class);
+        feed(gpsOf(again.get()), 15, 30, t);
+
+        // the map icon opens the live map
+        record.viewModel.onConfirmClicked(page);
+        TracksMapActivity map = Robolectric.buildActivity(TracksMapActivity.class, TracksJobsTest.nextStartedActivity()).setup().get();
+        assertTrue(map.getSupportFragmentManager().findFragmentById(R.id.fl_container).isResumed());
+
+        // stop: the result shows the 28 stored points' 0.7 km, 84 s (28 times 3 s) and highest point
+        holdStop(record);
+        again.withIntent(nextService(LocationChangeService.class)).startCommand(0, 2);
+        TracksShowResultActivity shown = Robolectric.buildActivity(TracksShowResultActivity.class, TracksJobsTest.nextStartedActivity()).setup().get();
+        View resultPage = shown.getWindow().getDecorView();
+        TestBackend.waitFor(() -> tile(TracksStatsJobsTest.layOut(shown.binding.recordList), R.string.tracks_ski_record_time) != null);
+        assertEquals("0.7", tile(resultPage, R.string.tracks_ski_distance));
+        assertEquals("01:24", tile(resultPage, R.string.tracks_ski_record_time));
+        assertEquals("1194.0", tile(resultPage, "最高海拔(m)"));
+
+        // the result's upload goes up (1123) and its summary is marked uploaded
+        int uid = Account.getCurrentAccount().getUserId();
+        Robolectric.buildService(TracskResultUploadService.class, nextService(TracskResultUploadService.class)).create().startCommand(0, 1);
+        TestBackend.waitFor(() -> AppDataBaseHelper.getInstance().getSkiRecordSummaryDao().getUploadFailedSummaryData(uid).isEmpty());
+        // the statistics count its distance, time and drop (1194 m down to 1026 m)
+        TracksSummaryHistoryActivity summary = TracksJobsTest.open("/tracks/summaryhistory", TracksSummaryHistoryActivity.class);
+        View root = summary.getWindow().getDecorView();
+        TestBackend.waitFor(() -> TracksJobsTest.withText(root, summary.getString(R.string.tracks_ski_tracks_distance)) != null);
+        assertEquals("719", TracksStatsJobsTest.tag(root, R.string.tracks_ski_tracks_distance));
+        assertEquals("84", TracksStatsJobsTest.tag(root, R.string.tracks_ski_tracks_times));
+        assertEquals("168", TracksStatsJobsTest.tag(root, R.string.tracks_ski_tracks_luocha));
+    }
+
+    @Test
     public void aRecordingOfTooFewPointsIsNotCounted() throws Exception {
         allowLocation();
         // as the home's start does
@@ -249,7 +302,11 @@ public class TracksRecordJobsTest {
 
     /** The data shown in the summary tile with that title. */
     private static String tile(View page, int title) {
-        TextView t = TracksJobsTest.withText(page, page.getContext().getString(title));
+        return tile(page, page.getContext().getString(title));
+    }
+
+    private static String tile(View page, String title) {
+        TextView t = TracksJobsTest.withText(page, title);
         return t == null ? null : ((TextView) ((View) t.getParent()).findViewById(R.id.summary_data)).getText().toString();
     }
 

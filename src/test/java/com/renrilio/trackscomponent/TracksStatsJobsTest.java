@@ -79,14 +79,16 @@ public class TracksStatsJobsTest {
     public void theDataChosenForATileIsShownOnTheRecordScreen() {
         SkiTracksRecordActivity record = openRecordScreen();
         View page = record.getWindow().getDecorView();
-        // the second tile opens the choice of values
-        record.viewModel.openPageCode1002(page);
+        // the third tile (the distance, marked in the choice's first row) opens the choice of values
+        record.viewModel.openPageCode1003(page);
         ShadowActivity.IntentForResult ask = nextForResult(record);
-        assertEquals(1002, ask.requestCode);
+        assertEquals(1003, ask.requestCode);
         TracksDataChoiceActivity choice = Robolectric.buildActivity(TracksDataChoiceActivity.class, ask.intent).setup().get();
         RecyclerView grid = choice.findViewById(R.id.date_list);
         TestBackend.waitFor(() -> grid.getAdapter().getItemCount() == 9);
-        layOut(grid);
+        // the screen at phone size has room for all nine
+        layOut(choice.getWindow().getDecorView());
+        assertEquals(9, grid.getChildCount());
         View item = null;
         String title = null;
         for (int i = 0; i < grid.getChildCount() && item == null; i++) {
@@ -276,7 +278,7 @@ public class TracksStatsJobsTest {
     }
 
     /** Lays a list out at phone size: the screens' lists sit below views that take the window's height here. */
-    private static RecyclerView layOut(RecyclerView list) {
+    static <T extends View> T layOut(T list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -319,7 +321,7 @@ public class TracksStatsJobsTest {
     }
 
     /** The figure under a summary tag of the season summary. */
-    private static String tag(View root, int title) {
+    static String tag(View root, int title) {
         TextView t = withText(root, root.getContext().getString(title));
         return ((TextView) ((View) t.getParent()).findViewById(R.id.ski_data_count)).getText().toString();
     }

@@ -58,11 +58,8 @@ public class EmergencyCallViewModel extends BaseViewModel {
         }
 
         String emergency = Account.getCurrentAccount().getUserEmergencyContact();
-        // stored as "name|`phone"
-        String[] cons = emergency.split("\\|`");
-        if( cons != null && cons.length == 2) {
-            emergencyContact.set(cons[1]);
-        }
+        // stored as the bare phone, as EmergencyContactViewModel saves it
+        emergencyContact.set(emergency);
 
         boolean isSaved = SkiTracksManager.getInstance().isSaved();
         // A rescue already saved in SkiTracksManager skips the countdown and shows the rescued

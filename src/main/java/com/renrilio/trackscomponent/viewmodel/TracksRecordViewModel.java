@@ -18,6 +18,7 @@ import com.renrilio.goskibase.utils.ExplicitIntentUtils;
 import com.renrilio.goskibase.utils.LinkRouter;
 import com.renrilio.trackscomponent.R;
 import com.renrilio.trackscomponent.locationimp.SkiTracksManager;
+import com.renrilio.trackscomponent.model.TracksContentProvider;
 import com.renrilio.trackscomponent.model.TracksSummaryItemData;
 import com.renrilio.trackscomponent.widget.TracksSummaryBuilder;
 
@@ -86,6 +87,8 @@ public class TracksRecordViewModel extends BaseViewModel {
     public void onStartClicked(View view) {
         FileUtils.isSupported("TracksRecordViewModel startTracks start");
         startEvent.postValue(true);
+        // the recording service reads the record status first and stops itself without it
+        new TracksContentProvider().setRecordStatus(getContext(), true);
         this.sendTrackingAction("com.renrilio.tracks.startlocation");
         pausedEvent.postValue(false);
         //开始的情况下, 设置为 skisStatus 为 是

@@ -167,8 +167,9 @@ public class TracksResultViewModel extends BaseViewModel {
 
     /**
      * Returns seconds, not milliseconds. With no empty marker points it spans the first to the
-     * last point. With one marker it spans that marker to the last point. Otherwise it sums the
-     * intervals between paired markers (0 to 1, 2 to 3, and so on).
+     * last point. With markers it sums the stored points' intervals: the markers carry the
+     * device's clock and the points the fixes' own, so one is not taken from the other, and a
+     * pause adds nothing, since a session's first fix is not stored.
      */
     private long computeEffectiveTime() {
         long effectiveSeconds = 0L;
@@ -179,22 +180,8 @@ public class TracksResultViewModel extends BaseViewModel {
             // Both queries must return a row; with no detail points at all, maxDetail is null and
             // this line throws.
             effectiveSeconds = (DateUtils2.parseDate(maxDetail.getCollectTime()).getTime() - DateUtils2.parseDate(minDetail.getCollectTime()).getTime());
-        } else if (emptyDetailList.size() == 1) {
-            SkiRecordDetailBean maxDetail = detailDao.queryMaxIdDetailBean(skiId, userId);
-            SkiRecordDetailBean emptyFirst = emptyDetailList.get(0);
-            effectiveSeconds = (DateUtils2.parseDate(maxDetail.getCollectTime()).getTime() - DateUtils2.parseDate(emptyFirst.getCollectTime()).getTime());
         } else {
-            // With exactly two markers every pair is counted. With more, the last two markers are
-            // left out. For example, 6 markers give a loop count of 4, which covers pairs 0-1 and
-            // 2-3. With an odd count, the final unpaired marker is skipped as well.
-            int loopCount = emptyDetailList.size() - 2 == 0
-                    ? emptyDetailList.size()
-                    : emptyDetailList.size() - 2;
-            for (int i = 0; i < loopCount; i += 2) {
-                SkiRecordDetailBean startDetail = emptyDetailList.get(i);
-                SkiRecordDetailBean endDetail = emptyDetailList.get(i + 1);
-                effectiveSeconds += (DateUtils2.parseDate(endDetail.getCollectTime()).getTime() - DateUtils2.parseDate(startDetail.getCollectTime()).getTime());
-            }
+            effectiveSeconds = detailDao.getRecordTotalTime(skiId, userId) * 1000;
         }
         // Integer division drops the milliseconds; 90500 ms becomes 90 s.
         return effectiveSeconds / 1000;

@@ -436,12 +436,12 @@ public class FileUtils {
 
     /**
      * Sends the line to logcat and appends it, with the time and its source, to the day's log
-     * file "log_yyyy-MM-dd.txt" in the data folder.
+     * file "yyyy-MM-dd.txt" in the data folder, the file the tracks upload sends along.
      */
     private static synchronized boolean appendLog(String source, String message) {
         Log.d(TAG, source + ": " + message);
         Date now = new Date();
-        String path = getDirPath(StorageUtil.DIR_DATA) + "log_"
+        String path = getDirPath(StorageUtil.DIR_DATA)
                 + new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(now) + ".txt";
         String line = TimeUtil.formatTime(now.getTime()) + " [" + source + "] " + message + "\n";
         return writeStringToFile(path, line, true);
