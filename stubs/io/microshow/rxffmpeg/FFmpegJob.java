@@ -13,12 +13,12 @@ import android.media.MediaMuxer;
 import android.util.Log;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.ByteBuffer;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -165,7 +165,6 @@ final class FFmpegJob {
                 throw new IOException(input + ": No such file or directory");
             }
         }
-        File in = new File(inputs.get(0));
         File out = new File(output);
         if (out.exists() && !flags.contains("-y")) {
             throw new IOException(output + " already exists (no -y)");
@@ -174,33 +173,10 @@ final class FFmpegJob {
         if (dir != null && !dir.isDirectory() && !dir.mkdirs()) {
             throw new IOException("cannot create " + dir);
         }
-        Log.w(TAG, "filters and extra inputs are not applied here: " + in + " is written as " + output);
-        long total = in.length();
-        long copied = 0;
-        int lastPercent = -1;
-        boolean complete = false;
-        byte[] buffer = new byte[64 * 1024];
-        try (InputStream from = new FileInputStream(in); OutputStream to = new FileOutputStream(out)) {
-            int n;
-            while ((n = from.read(buffer)) > 0) {
-                if (stopped()) {
-                    return false;
-                }
-                to.write(buffer, 0, n);
-                copied += n;
-                int percent = total > 0 ? (int) (copied * 100 / total) : 100;
-                if (percent != lastPercent) {
-                    lastPercent = percent;
-                    emitter.onNext(new RxFFmpegProgress(RxFFmpegProgress.STATE_RUNNING, percent, processedUs));
-                }
-            }
-            complete = true;
-            return true;
-        } finally {
-            if (!complete && out.exists() && !out.delete()) {
-                Log.w(TAG, "cannot delete partial " + output);
-            }
-        }
+        Log.w(TAG, "filters and extra inputs are not applied here: " + inputs.get(0) + " is written as " + output);
+        Files.copy(new File(inputs.get(0)).toPath(), out.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        emitter.onNext(new RxFFmpegProgress(RxFFmpegProgress.STATE_RUNNING, 100, processedUs));
+        return !stopped();
     }
 
     // ---- frames to images -------------------------------------------------------------------
