@@ -719,6 +719,10 @@ final class AccountOps {
     }
 
     static Reply points(Req r) {
+        if (r.get && "jifen".equals(r.str("wn")) && r.user == null) {
+            // The browser opens this page without a token: the page asks the app for the user.
+            return Reply.page(Pages.user("积分", "'我的雪球：'+d.points"));
+        }
         Store.User me = r.login();
         String op = r.str("op");
         if ("checkin".equals(op)) {

@@ -45,7 +45,7 @@ final class ConfigOps {
         host.addProperty("video_host", hostOf(r.server.getResUrl()));
         host.addProperty("snowball_detail_url", r.server.getBaseUrl() + "go.php?a=2605&wn=jifen");
         app.add("app_host", host);
-        app.addProperty("quan_sq", r.server.getBaseUrl() + "go.php?a=2601");
+        app.addProperty("quan_sq", r.server.getBaseUrl() + "upload_slopeapp/u/h5/gskshr/quan_sq.html");
         if (!app.has("word") || app.getAsJsonArray("word").size() == 0) {
             app.add("word", FeedOps.hotWords(r).dat);
         }

@@ -135,10 +135,10 @@ final class Views {
         if (self) {
             o.addProperty("phone", u.phone);
             o.addProperty("emergency", u.emergency);
-            // Certification, coupons and invitations are not offered by this backend: no pages.
-            o.addProperty("accredit", "");
-            o.addProperty("hongbao", "");
-            o.addProperty("laxin_url", "");
+            // Certification, coupons and invitations: the replacement's own pages of them.
+            o.addProperty("accredit", r.server.getBaseUrl() + Pages.ACCREDIT.substring(1));
+            o.addProperty("hongbao", r.server.getBaseUrl() + Pages.COUPONS.substring(1));
+            o.addProperty("laxin_url", r.server.getBaseUrl() + Pages.INVITE.substring(1));
         }
         return o;
     }
@@ -364,6 +364,12 @@ final class Views {
         ext.addProperty("desc", Store.str(d, "desc"));
         ext.addProperty("img_bak", res(r, Store.str(d, "img")));
         if (d.has("ski_field")) {
+            // The circle home's weather link (a=1096) carries the area of its ski field.
+            for (JsonElement e : st.arr("skiFields")) {
+                if (e.getAsJsonObject().get("id").getAsInt() == d.get("ski_field").getAsInt()) {
+                    o.addProperty("weatherid", Store.str(e.getAsJsonObject(), "areaid"));
+                }
+            }
             ext.addProperty("ticket_url", r.server.getActUrl() + "act.php?a=1120&snowFieldName=" + c.tag);
         }
         o.add("ext_data", ext);

@@ -20,6 +20,7 @@ import com.renrilio.goskibase.basebean.user.Account;
 import com.renrilio.goskibase.ui.GsWebViewActivity;
 import com.renrilio.goskibase.utils.AdCache;
 import com.renrilio.goskibase.widget.dialog.VersionUpdateDialog;
+import com.renrilio.minecomponent.viewmodel.MineViewModel;
 import com.renrilio.stubserver.TestBackend;
 
 import org.junit.After;
@@ -33,6 +34,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -110,6 +114,35 @@ public class MainScreenJobsTest {
         assertEquals("4.0.0", Account.getCurrentAccount().getVersionInfo().getVer());
         // Same version as installed: no update dialog.
         assertNull(updateDialog());
+    }
+
+    @Test
+    public void mineTabOpensThePagesOfTheUsersLinks() throws Exception {
+        openMain(null);
+        passStartDelay();
+        // The main screen keeps the user's links (1047) and the app's hosts (1086) on the account.
+        TestBackend.waitFor(() -> !Account.getCurrentAccount().getInviteFriend().isEmpty());
+        TestBackend.waitFor(() -> Account.getCurrentAccount().getSnowballDetailUrl().startsWith(backend.server.getBaseUrl()));
+        MineViewModel mine = new MineViewModel(RuntimeEnvironment.getApplication());
+        String[][] clicks = {{"卡券", "暂无卡券"}, {"申请认证", "1047"}, {"带朋友来滑雪", "1047"},
+                {"积分", "1047"}, {"积分商城", "1047"}, {"意见反馈", "1302"}};
+        Runnable[] buttons = {() -> mine.onSecondImageClick(null), () -> mine.onMenuThirdClick(null),
+                () -> mine.onToolFourthClick(null), () -> mine.onCheckedInClick(null),
+                () -> mine.onToolSecondClick(null), () -> mine.onMenuFifthClick(null)};
+        for (int i = 0; i < buttons.length; i++) {
+            buttons[i].run();
+            Intent web = nextStartedActivity();
+            assertEquals(GsWebViewActivity.class.getName(), web.getComponent().getClassName());
+            // each page has its title; one that shows the user asks for it through the app's bridge
+            String page = fetch(web.getStringExtra("url"));
+            assertTrue(page, page.contains("<title>" + clicks[i][0] + "</title>") && page.contains(clicks[i][1]));
+        }
+    }
+
+    private static String fetch(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     private static Dialog updateDialog() {

@@ -319,6 +319,11 @@ public class ShareFeedJobsTest {
         String url = web.getStringExtra("url");
         assertTrue(url, url.contains("shareID=" + theirs));
         assertTrue(fetch(url).contains("powder day"));
+        // the card's text opens it by the link the app signs itself: its host joined with "/go.php"
+        rowOf(feed, "powder day").findViewById(R.id.content_text_ctroller).performClick();
+        String signed = nextStartedActivity().getStringExtra("url");
+        assertTrue(signed, signed.contains("//go.php?") && signed.contains("shareID=" + theirs));
+        assertTrue(fetch(signed).contains("powder day"));
 
         UploadResults results = new UploadResults();
         EventBus.getDefault().register(results);
