@@ -40,6 +40,8 @@ final class Pages {
                 return text("申请圈子", "想创建圈子，请在“联系我们”里写下圈子的名称和介绍。");
             case "/act/resource_act/lease2/html/leaseIndex.html":
                 return text("雪具租赁", "暂无可租赁的雪具。");
+            case "/act/upload_act/u/h5/order_list/order_list.html":
+                return ShopOps.ORDER_LIST_PAGE;
             case COUPONS:
                 return text("卡券", "暂无卡券。");
             case H5 + "feedback.html":

@@ -365,10 +365,9 @@ final class Views {
         ext.addProperty("img_bak", res(r, Store.str(d, "img")));
         if (d.has("ski_field")) {
             // The circle home's weather link (a=1096) carries the area of its ski field.
-            for (JsonElement e : st.arr("skiFields")) {
-                if (e.getAsJsonObject().get("id").getAsInt() == d.get("ski_field").getAsInt()) {
-                    o.addProperty("weatherid", Store.str(e.getAsJsonObject(), "areaid"));
-                }
+            JsonObject field = st.skiField(d.get("ski_field").getAsInt());
+            if (field != null) {
+                o.addProperty("weatherid", Store.str(field, "areaid"));
             }
             ext.addProperty("ticket_url", r.server.getActUrl() + "act.php?a=1120&snowFieldName=" + c.tag);
         }
