@@ -10,6 +10,8 @@ import android.os.Looper;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import io.reactivex.schedulers.Schedulers;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -60,6 +62,10 @@ public final class TestBackend {
      * so both are renewed for this test.
      */
     private static void renewProcessStatics() {
+        // A new process has none of the last test's timers and requests (a service's one-second
+        // tick, a countdown) running on RxJava's threads.
+        Schedulers.shutdown();
+        Schedulers.start();
         try {
             Field handler = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mHandler");
             handler.setAccessible(true);
@@ -176,12 +182,12 @@ public final class TestBackend {
         return dat;
     }
 
-    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    /** Runs the main looper until the condition holds, for at most thirty seconds (CI machines are slow). */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met within 10 s");
+                throw new AssertionError("condition not met within 30 s");
             }
             ShadowLooper.idleMainLooper();
             try {

@@ -25,7 +25,6 @@ import com.google.gson.JsonObject;
 import com.renrilio.goskibase.basebean.user.Account;
 import com.renrilio.goskibase.basebean.tracks.SkiRecordDetailBean;
 import com.renrilio.goskibase.basebean.tracks.SkiRecordSummaryBean;
-import com.renrilio.goskibase.config.ApiClient;
 import com.renrilio.goskibase.dao.AppDataBaseHelper;
 import com.renrilio.goskibase.utils.ToastHelper;
 import com.renrilio.stubserver.TestBackend;
@@ -61,23 +60,8 @@ public class TracksJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        // A new process would start without the first test's account and track database.
-        for (Class<?> single : new Class<?>[]{Account.class, AppDataBaseHelper.class}) {
-            Field instance = single.getDeclaredField("mInstance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
-        // Retrofit fixes each service method's host at its first call: a new process builds them anew.
-        for (String api : new String[]{"commonApi", "apiService"}) {
-            Field f = ApiClient.class.getDeclaredField(api);
-            f.setAccessible(true);
-            f.set(null, null);
-        }
+        TracksRecordJobsTest.renewTrackStatics();
         backend = TestBackend.start();
-        // ARouter keeps the first test's application for navigation() without a context.
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
         backend.signIn("13800000011", "skier");
         resetToast();
     }

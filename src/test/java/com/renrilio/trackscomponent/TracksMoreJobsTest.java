@@ -49,7 +49,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Collections;
@@ -64,10 +63,7 @@ public class TracksMoreJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        // a new process would start without the last test's track database
-        Field db = AppDataBaseHelper.class.getDeclaredField("mInstance");
-        db.setAccessible(true);
-        db.set(null, null);
+        TracksRecordJobsTest.renewTrackStatics();
         backend = TestBackend.start();
         backend.signIn("13800000021", "skier");
     }

@@ -42,6 +42,8 @@ import com.renrilio.trackscomponent.ui.activity.TracksSummaryHistoryActivity;
 import com.renrilio.trackscomponent.ui.fragment.MainTracksFragment;
 import com.renrilio.trackscomponent.ui.fragment.TrajectoryFragment;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -80,6 +82,7 @@ public class TracksRecordJobsTest {
 
     @After
     public void tearDown() throws Exception {
+        RxJavaPlugins.setIoSchedulerHandler(null);
         backend.stop();
         renewTrackStatics();
     }
@@ -242,6 +245,9 @@ public class TracksRecordJobsTest {
         String code = started.getAsJsonArray("dat").get(0).getAsJsonObject().getAsJsonObject("gps_up").get("groupid").getAsString();
         backend.post("go.php", "a", "2604", "token", Account.getCurrentAccount().getAccessToken(), "show_type", "gps_up", "group", code);
         allowLocation();
+        // the map's requests run in the order the screen sends them, so an answer for the
+        // photographers tab it opened on can't arrive after the group tab's
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
 
         TracksMapActivity map = TracksJobsTest.open("/tracks/showmapactivity", TracksMapActivity.class);
         MainTracksFragment tracks = (MainTracksFragment) map.getSupportFragmentManager().findFragmentById(R.id.fl_container);
