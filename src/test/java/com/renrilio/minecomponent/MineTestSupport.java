@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.renrilio.goskibase.utils.ToastHelper;
 import com.renrilio.stubserver.TestBackend;
@@ -108,10 +109,11 @@ public abstract class MineTestSupport {
         return start(nextStarted());
     }
 
-    /** The list in a view tree whose adapter is of the given class, once it has rows. */
+    /** The list in a view tree whose adapter is of the given class, once it has rows (its header and footer aside). */
     protected static RecyclerView listOf(View root, Class<?> adapterClass, int rows) {
         RecyclerView[] found = new RecyclerView[1];
-        TestBackend.waitFor(() -> (found[0] = find(root, adapterClass)) != null && count(found[0]) >= rows);
+        TestBackend.waitFor(() -> (found[0] = find(root, adapterClass)) != null
+                && ((BaseQuickAdapter<?, ?>) found[0].getAdapter()).getData().size() >= rows);
         return found[0];
     }
 
