@@ -43,6 +43,7 @@ import com.renrilio.sharecomponent.ui.activity.DiscoverActivityActivity;
 import com.renrilio.sharecomponent.ui.activity.DiscoverSkiResortsActivity;
 import com.renrilio.sharecomponent.ui.activity.SearchTicketListActivity;
 import com.renrilio.sharecomponent.ui.activity.ShareActivityInsuranceActivity;
+import com.renrilio.sharecomponent.ui.fragment.SkiTicketListFragment;
 import com.renrilio.stubserver.TestBackend;
 
 import org.junit.After;
@@ -198,10 +199,14 @@ public class ShareDiscoverJobsTest {
     @Test
     public void job10_findSkiResortsFilterThemByRegionAndSeeTheirTickets() {
         ARouter.getInstance().build("/share/skiresorts").navigation();
-        View screen = open(DiscoverSkiResortsActivity.class).getWindow().getDecorView();
+        DiscoverSkiResortsActivity resorts = open(DiscoverSkiResortsActivity.class);
+        View screen = resorts.getWindow().getDecorView();
         TestBackend.waitFor(() -> shows(screen, "北山滑雪场") && shows(screen, "松岭滑雪场"));
 
-        // the region picker lists the server's countries and provinces; 河北 keeps its one resort
+        // the region picker lists the server's countries and provinces (1143, asked for beside the
+        // resorts: a picker opened before they came stays empty); 河北 keeps its one resort
+        SkiTicketListFragment list = (SkiTicketListFragment) resorts.getSupportFragmentManager().findFragmentById(R.id.container);
+        TestBackend.waitFor(() -> list.viewModel.getCountryCities().getValue() != null);
         screen.findViewById(R.id.first_check_box).performClick();
         TestBackend.waitFor(() -> shows(screen, "河北"));
         tap(screen, "河北");
