@@ -88,14 +88,18 @@ public abstract class BaseFragment<VM extends BaseViewModel, V extends ViewDataB
 
     private void initViewDataBinding() {
         if (viewModel == null) {
-            // Works only when the direct superclass is parameterized; otherwise a plain
+            // Searches the superclass chain for a concrete ViewModel type argument; otherwise a plain
             // BaseViewModel is used. That instance is not an VM subtype and is cast unchecked.
-            Type type = getClass().getGenericSuperclass();
-            Class modelClass;
-            if (type instanceof ParameterizedType) {
-                modelClass = (Class) ((ParameterizedType) type).getActualTypeArguments()[0];
-            } else {
-                modelClass = BaseViewModel.class;
+            Class modelClass = BaseViewModel.class;
+            for (Class c = getClass(); c != null && c != BaseFragment.class; c = c.getSuperclass()) {
+                Type type = c.getGenericSuperclass();
+                if (type instanceof ParameterizedType) {
+                    Type arg = ((ParameterizedType) type).getActualTypeArguments()[0];
+                    if (arg instanceof Class && BaseViewModel.class.isAssignableFrom((Class) arg)) {
+                        modelClass = (Class) arg;
+                        break;
+                    }
+                }
             }
             // The ViewModel is scoped to this fragment and kept across view recreation, because of
             // retainInstance.
@@ -280,6 +284,7 @@ public abstract class BaseFragment<VM extends BaseViewModel, V extends ViewDataB
         super.onPause();
         if (mNetWorkProgressDl != null) {
             mNetWorkProgressDl.dismiss();
+            mNetWorkProgressDl = null;
         }
         // The callback fires before the flag updates, so isFragmentVisible still reports the old
         // state inside it.
