@@ -76,15 +76,16 @@ public abstract class BaseSwipeRefreshFragment<VM extends BaseViewModel, V exten
 
     private void trySetupSwipeRefresh(View view) {
         mSwipeRefreshLayout = (RecyclerRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
-        // The listener removes itself on the first layout pass and does nothing else. It
-        // dereferences the layout before the null check, so the layout must contain
-        // swipe_refresh_layout.
-        mSwipeRefreshLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-            @Override
-            public void onGlobalLayout() {
-                mSwipeRefreshLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-            }
-        });
+        // The listener removes itself on the first layout pass and does nothing else. It is
+        // only registered when the layout contains swipe_refresh_layout.
+        if (mSwipeRefreshLayout != null) {
+            mSwipeRefreshLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                @Override
+                public void onGlobalLayout() {
+                    mSwipeRefreshLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                }
+            });
+        }
         // Called before the refresh listener is attached, so subclasses can style the layout
         // first.
         setUpRefreshAnim();
