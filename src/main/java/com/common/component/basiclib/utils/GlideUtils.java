@@ -12,8 +12,11 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
@@ -165,7 +168,7 @@ public class GlideUtils {
                     .circleCrop()
                     .centerCrop()
                     .skipMemoryCache(false)
-                    .transform(new ImageTransformation())
+                    .transform(new MultiTransformation<Bitmap>(new CenterCrop(), new ImageTransformation(), new CircleCrop()))
                     .diskCacheStrategy(PermissionUtils.hasPermissions(context, StoragePermissions.storagePermissions) ? DiskCacheStrategy.AUTOMATIC : DiskCacheStrategy.NONE);
         }
 
