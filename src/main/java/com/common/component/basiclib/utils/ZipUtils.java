@@ -52,8 +52,6 @@ public class ZipUtils {
 
             //判断路径是否存在,不存在则创建文件路径
 
-            outPath = new String(outPath.getBytes("8859_1"), "GB2312");
-
             File file = new File(outPath);
 
             // 防止条目路径越出解压目录
@@ -62,6 +60,16 @@ public class ZipUtils {
                 in.close();
 
                 throw new IOException("Illegal zip entry: " + zipEntryName);
+
+            }
+
+            if (entry.isDirectory()) {
+
+                file.mkdirs();
+
+                in.close();
+
+                continue;
 
             }
 
@@ -156,7 +164,7 @@ public class ZipUtils {
 
         } catch (IOException ex) {
 
-            ex.printStackTrace();
+            throw ex;
 
         } finally {
 
@@ -221,7 +229,7 @@ public class ZipUtils {
 
         } catch (IOException ex) {
 
-            ex.printStackTrace();
+            throw ex;
 
         } finally {
 
