@@ -472,7 +472,7 @@ public class RecyclerRefreshLayout extends ViewGroup {
     @Override
     protected void onDetachedFromWindow() {
         if (offsetAnimator != null) {
-            offsetAnimator.cancel();
+            offsetAnimator.end();
         }
         super.onDetachedFromWindow();
     }
