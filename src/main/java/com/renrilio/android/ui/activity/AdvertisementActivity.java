@@ -37,6 +37,8 @@ public class AdvertisementActivity extends BaseActivity<AdvertViewModel, AdvertB
     protected void onDestroy() {
         if (mDisposable != null && !mDisposable.isDisposed())
             mDisposable.dispose();
+        if (getAdListDisposable != null && !getAdListDisposable.isDisposed())
+            getAdListDisposable.dispose();
         super.onDestroy();
     }
 
