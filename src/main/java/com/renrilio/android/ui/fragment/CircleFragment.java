@@ -291,12 +291,12 @@ public class CircleFragment extends BaseFragment<CircleViewModel,CircleFragmentB
 
     @Override
     public void changeCurrentTag(int currentTab,int secondTab) {
-        // Out-of-range tabs are ignored; any valid request selects the first tab, and secondTab is
+        // Out-of-range tabs are ignored; any valid request selects the requested tab, and secondTab is
         // not used.
         if(currentTab==-1||binding.tabLayout.getTabCount()<=currentTab){
             return;
         }
-        binding.tabLayout.setCurrentTab(0);
+        binding.tabLayout.setCurrentTab(currentTab);
     }
 
     @Override
