@@ -97,9 +97,8 @@ public class HomeFragment extends BaseFragment<HomeViewModel, HomeBindingBase> i
                 // the pages.
                 for (int i = 0; i < configs.size(); i++) {
                     HeadConfig config = configs.get(i);
-                    // The check is whether the key is a suffix of "times", so "times" itself, as
-                    // well as shorter tails such as "es", get the animated tab.
-                    if (!"times".endsWith(config.getKey())) {
+                    // Only the "times" key gets the animated tab; every other key gets a title tab.
+                    if (!"times".equals(config.getKey())) {
                         binding.shareHomeTab.addTitleTab(config.getTitle());
                     } else {
                         binding.shareHomeTab.addAnimTab(R.raw.snow_montion);
