@@ -41,11 +41,11 @@ public class CircleSkiAreaComment implements Parcelable {
 
     //基础设施的平均得分值
     public double getInfrastructureAvgScore() {
-        // TextUtils.isDigitsOnly is true for an empty string, and Integer.parseInt then throws;
-        // digit strings past the int range throw as well.
-        if (infrastructure != null && TextUtils.isDigitsOnly(infrastructure.getValue())) {
-            // Per-user average: a total of 45 from 10 users gives 4.5. userNum of 0 gives Infinity
-            // or NaN, since no guard is applied here.
+        // TextUtils.isDigitsOnly is true for an empty string, so empty values are skipped;
+        // digit strings past the int range still throw.
+        if (infrastructure != null && !TextUtils.isEmpty(infrastructure.getValue())
+                && TextUtils.isDigitsOnly(infrastructure.getValue()) && userNum > 0) {
+            // Per-user average: a total of 45 from 10 users gives 4.5. userNum of 0 returns 0.
             return 1.0 * Integer.parseInt(infrastructure.getValue()) / userNum;
         }
         return 0;
@@ -69,10 +69,10 @@ public class CircleSkiAreaComment implements Parcelable {
 
     /**
      * Share of level-0 votes on a 0–10 scale: 3 of 12 total votes gives 10 * 3 / 12 = 2.5. A total
-     * of 0 yields Infinity or NaN.
+     * of 0 returns the 0.01 floor.
      */
     public float getRatioLv0Score() {
-        if (matchLv0 != null && TextUtils.isDigitsOnly(matchLv0.getValue())) {
+        if (matchLv0 != null && !TextUtils.isEmpty(matchLv0.getValue()) && TextUtils.isDigitsOnly(matchLv0.getValue()) && getTotalMatchLvScore() > 0) {
             return 10f * Integer.parseInt(matchLv0.getValue()) / getTotalMatchLvScore();
         }
         // A missing or non-numeric value returns 0.01 rather than 0; the same floor is used for
@@ -81,21 +81,21 @@ public class CircleSkiAreaComment implements Parcelable {
     }
 
     public float getRatioLv1Score() {
-        if (matchLv1 != null && TextUtils.isDigitsOnly(matchLv1.getValue())) {
+        if (matchLv1 != null && !TextUtils.isEmpty(matchLv1.getValue()) && TextUtils.isDigitsOnly(matchLv1.getValue()) && getTotalMatchLvScore() > 0) {
             return 10f * Integer.parseInt(matchLv1.getValue()) / getTotalMatchLvScore();
         }
         return 0.01f;
     }
 
     public float getRatioLv2Score() {
-        if (matchLv2 != null && TextUtils.isDigitsOnly(matchLv2.getValue())) {
+        if (matchLv2 != null && !TextUtils.isEmpty(matchLv2.getValue()) && TextUtils.isDigitsOnly(matchLv2.getValue()) && getTotalMatchLvScore() > 0) {
             return 10f * Integer.parseInt(matchLv2.getValue()) / getTotalMatchLvScore();
         }
         return 0.01f;
     }
 
     public float getRatioLv3Score() {
-        if (matchLv3 != null && TextUtils.isDigitsOnly(matchLv3.getValue())) {
+        if (matchLv3 != null && !TextUtils.isEmpty(matchLv3.getValue()) && TextUtils.isDigitsOnly(matchLv3.getValue()) && getTotalMatchLvScore() > 0) {
             return 10f * Integer.parseInt(matchLv3.getValue()) / getTotalMatchLvScore();
         }
         return 0.01f;
@@ -107,27 +107,25 @@ public class CircleSkiAreaComment implements Parcelable {
         String value;
         // Each category is counted only if its value is all digits; the sum is divided by userNum
         // times the number of counted categories. Example: values 40 and 30 from 10 users give 70
-        // / (10 * 2) = 3.5. With no category counted, len is 0 and the result is NaN or infinite
-        // even when userNum > 0.
-        if (infrastructure != null && TextUtils.isDigitsOnly(value = infrastructure.getValue())) {
+        // / (10 * 2) = 3.5. With no category counted, len is 0 and the result is 0.
+        if (infrastructure != null && !TextUtils.isEmpty(value = infrastructure.getValue()) && TextUtils.isDigitsOnly(value)) {
             scoreSum += Integer.parseInt(value);
             len++;
         }
-        if (snow != null && TextUtils.isDigitsOnly(value = snow.getValue())) {
+        if (snow != null && !TextUtils.isEmpty(value = snow.getValue()) && TextUtils.isDigitsOnly(value)) {
             scoreSum += Integer.parseInt(value);
             len++;
         }
-        if (service != null && TextUtils.isDigitsOnly(value = service.getValue())) {
+        if (service != null && !TextUtils.isEmpty(value = service.getValue()) && TextUtils.isDigitsOnly(value)) {
             scoreSum += Integer.parseInt(value);
             len++;
         }
-        if (teaching != null && TextUtils.isDigitsOnly(value = teaching.getValue())) {
+        if (teaching != null && !TextUtils.isEmpty(value = teaching.getValue()) && TextUtils.isDigitsOnly(value)) {
             scoreSum += Integer.parseInt(value);
             len++;
         }
-        // userNum of 0 or less yields 0 here, unlike the per-category averages, which divide by
-        // userNum without checking it.
-        return userNum > 0 ? 1.0 * scoreSum / (userNum * len) : 0;
+        // userNum of 0 or less yields 0 here; the per-category averages return 0 when userNum is 0.
+        return userNum > 0 && len > 0 ? 1.0 * scoreSum / (userNum * len) : 0;
     }
 
     public RatingBarData getService() {
@@ -135,7 +133,7 @@ public class CircleSkiAreaComment implements Parcelable {
     }
 
     public double getServiceAvgScore() {
-        if (service != null && TextUtils.isDigitsOnly(service.getValue())) {
+        if (service != null && !TextUtils.isEmpty(service.getValue()) && TextUtils.isDigitsOnly(service.getValue()) && userNum > 0) {
             return 1.0 * Integer.parseInt(service.getValue()) / userNum;
         }
         return 0;
@@ -146,7 +144,7 @@ public class CircleSkiAreaComment implements Parcelable {
     }
 
     public double getSnowAvgScore() {
-        if (snow != null && TextUtils.isDigitsOnly(snow.getValue())) {
+        if (snow != null && !TextUtils.isEmpty(snow.getValue()) && TextUtils.isDigitsOnly(snow.getValue()) && userNum > 0) {
             return 1.0 * Integer.parseInt(snow.getValue()) / userNum;
         }
         return 0;
@@ -157,7 +155,7 @@ public class CircleSkiAreaComment implements Parcelable {
     }
 
     public double getTeachingAvgScore() {
-        if (teaching != null && TextUtils.isDigitsOnly(teaching.getValue())) {
+        if (teaching != null && !TextUtils.isEmpty(teaching.getValue()) && TextUtils.isDigitsOnly(teaching.getValue()) && userNum > 0) {
             return 1.0 * Integer.parseInt(teaching.getValue()) / userNum;
         }
         return 0;
@@ -169,16 +167,16 @@ public class CircleSkiAreaComment implements Parcelable {
      */
     public int getTotalMatchLvScore() {
         int value = 0;
-        if (matchLv0 != null && TextUtils.isDigitsOnly(matchLv0.getValue())) {
+        if (matchLv0 != null && !TextUtils.isEmpty(matchLv0.getValue()) && TextUtils.isDigitsOnly(matchLv0.getValue())) {
             value += Integer.parseInt(matchLv0.getValue());
         }
-        if (matchLv1 != null && TextUtils.isDigitsOnly(matchLv1.getValue())) {
+        if (matchLv1 != null && !TextUtils.isEmpty(matchLv1.getValue()) && TextUtils.isDigitsOnly(matchLv1.getValue())) {
             value += Integer.parseInt(matchLv1.getValue());
         }
-        if (matchLv2 != null && TextUtils.isDigitsOnly(matchLv2.getValue())) {
+        if (matchLv2 != null && !TextUtils.isEmpty(matchLv2.getValue()) && TextUtils.isDigitsOnly(matchLv2.getValue())) {
             value += Integer.parseInt(matchLv2.getValue());
         }
-        if (matchLv3 != null && TextUtils.isDigitsOnly(matchLv3.getValue())) {
+        if (matchLv3 != null && !TextUtils.isEmpty(matchLv3.getValue()) && TextUtils.isDigitsOnly(matchLv3.getValue())) {
             value += Integer.parseInt(matchLv3.getValue());
         }
         return value;
