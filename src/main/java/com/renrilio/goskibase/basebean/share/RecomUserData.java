@@ -88,6 +88,9 @@ public class RecomUserData {
         } else if (followStatus == FollowStatus.FOLLOWED_BY) {
             followStatus = FollowStatus.MUTUAL;
             return 2;
+        } else if (followStatus == FollowStatus.MUTUAL) {
+            followStatus = FollowStatus.FOLLOWED_BY;
+            return 0;
         } else {
             followStatus=FollowStatus.UNFOLLOWED;
             return 0;
