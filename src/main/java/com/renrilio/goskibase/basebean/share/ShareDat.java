@@ -321,7 +321,7 @@ public class ShareDat implements ItemTyped, Parcelable {
      * 监测自己时候点赞过分享
      */
     public boolean getLikeStatus() {
-        return hasLiked;
+        return hasLiked != null && hasLiked;
     }
 
     public int getLikesNum() {
@@ -794,11 +794,10 @@ public class ShareDat implements ItemTyped, Parcelable {
         shrUrl = in.readString();
         favTime = in.readString();
         favId = in.readString();
-        // The tag map is written as a count followed by key/list pairs, so a null map comes back
-        // as an empty map, not null. An empty map makes getTagsOnImagePosition return null without
-        // rebuilding from tags.
+        // The tag map is written as a count followed by key/list pairs. A count of 0 is read back
+        // as null, so getTagsOnImagePosition rebuilds the map from tags.
         int tagImageMapSize = in.readInt();
-        tagImageMap = new HashMap<Integer, List<TagBean>>(tagImageMapSize);
+        tagImageMap = tagImageMapSize == 0 ? null : new HashMap<Integer, List<TagBean>>(tagImageMapSize);
         for (int i = 0; i < tagImageMapSize; i++) {
             Integer key = (Integer) in.readValue(Integer.class.getClassLoader());
             List<TagBean> value = in.createTypedArrayList(TagBean.CREATOR);
