@@ -76,4 +76,16 @@ public class LocationData implements Parcelable {
         this.lat = in.readDouble();
         this.lng = in.readDouble();
     }
+
+    public static final Creator<LocationData> CREATOR = new Creator<LocationData>() {
+        @Override
+        public LocationData createFromParcel(Parcel source) {
+            return new LocationData(source);
+        }
+
+        @Override
+        public LocationData[] newArray(int size) {
+            return new LocationData[size];
+        }
+    };
 }
