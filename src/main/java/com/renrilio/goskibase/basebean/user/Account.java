@@ -153,19 +153,18 @@ public class Account {
 
     /**
      * A zero field means "not loaded yet", so a stored zero is read again on every call. The
-     * default is passed as an int, yet the result is cast to long, which relies on the stored
-     * value being a Long once setCloseShowNotifyTime has written one.
+     * default is passed as a long, matching the Long that setCloseShowNotifyTime writes.
      */
     private long getCloseShowNitifyTime() {
         if (mCloseShowNotifyMills == 0) {
-            mCloseShowNotifyMills = (long) mShareperferenceUtils.get("setting_show_notify", (int) 0);
+            mCloseShowNotifyMills = (long) mShareperferenceUtils.get("setting_show_notify", 0L);
         }
         return mCloseShowNotifyMills;
     }
 
     private long getCloseRecomTime() {
         if (mCloseRecomMills == 0)
-            mCloseRecomMills = (long) mShareperferenceUtils.get("setting_close_recom", (int) 0);
+            mCloseRecomMills = (long) mShareperferenceUtils.get("setting_close_recom", 0L);
         return mCloseRecomMills;
     }
 
@@ -874,9 +873,9 @@ public class Account {
 
     public long getFeedLastID() {
         if (mFeedLastID == 0) {
-            // Same int-default pattern as the close-time getters. Once a value has been stored, it
+            // Same long-default pattern as the close-time getters. Once a value has been stored, it
             // is read back as a Long.
-            mFeedLastID = (long) mShareperferenceUtils.get("gs_pref_feed_last_id", (int) 0);
+            mFeedLastID = (long) mShareperferenceUtils.get("gs_pref_feed_last_id", 0L);
         }
         return mFeedLastID;
     }
@@ -897,7 +896,7 @@ public class Account {
 
     public long getVideoLastID() {
         if (mRenrilioVideoLastID == 0) {
-            mRenrilioVideoLastID = (long) mShareperferenceUtils.get("gs_pref_video_last_id", (int) 0);
+            mRenrilioVideoLastID = (long) mShareperferenceUtils.get("gs_pref_video_last_id", 0L);
         }
         return mRenrilioVideoLastID;
     }
