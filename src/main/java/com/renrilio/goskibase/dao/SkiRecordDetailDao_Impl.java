@@ -1181,9 +1181,8 @@ public final class SkiRecordDetailDao_Impl implements SkiRecordDetailDao {
 
   @Override
   public int getSkiFieldId(final long skiId, final int uid) {
-    // The query text is identical to the one in getSkiCount, so both methods return the same
-    // value.
-    final String _sql = "select max(runCount) from SkiRecordDetailBean where skiId = ? and uid = ?";
+    // This returns the ranchId stored for the record, or 0 when there are none.
+    final String _sql = "select max(ranchId) from SkiRecordDetailBean where skiId = ? and uid = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, skiId);
