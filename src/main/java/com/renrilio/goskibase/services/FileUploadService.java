@@ -167,7 +167,7 @@ public class FileUploadService extends Service {
                 }
             }
             if (!TextUtils.isEmpty(fileNames.toString())) {
-                fileNames.substring(1);
+                fileNames.delete(0, 2);
             }
             return fileNames.toString();
         }
