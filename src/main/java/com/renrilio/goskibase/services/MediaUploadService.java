@@ -55,7 +55,7 @@ public class MediaUploadService extends FileUploadService {
                     joinResourceBuilder.append("|`").append(pathMap.get(url));
                 }
             }
-            return joinResourceBuilder.substring(2);
+            return joinResourceBuilder.length() > 0 ? joinResourceBuilder.substring(2) : "";
         }
         return "";
     }
