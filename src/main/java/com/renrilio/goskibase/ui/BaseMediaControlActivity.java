@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 
@@ -58,8 +59,8 @@ public abstract class BaseMediaControlActivity<VM extends BaseViewModel, V exten
     private Uri mCurrentPhotoUri;//拍照文件Uri
 
     /**
-     * Counts granted results across the three-permission request in requestPermission; it is never
-     * reset, so loadMediaFile runs only when the total first reaches exactly 3.
+     * Counts granted results across the three-permission request in requestPermission; it is reset
+     * at the start of each request, so loadMediaFile runs only when all 3 are granted.
      */
     private int mGrantedPermissionCount = 0;
 
@@ -83,6 +84,7 @@ public abstract class BaseMediaControlActivity<VM extends BaseViewModel, V exten
     public void requestPermission() {
         // Each emitted result is for one permission, so a single denial shows the retry dialog
         // even if the others were granted.
+        mGrantedPermissionCount = 0;
         RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions
                 .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE,//读取相册数据
@@ -274,6 +276,20 @@ public abstract class BaseMediaControlActivity<VM extends BaseViewModel, V exten
 
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mAbsolutePath", mAbsolutePath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        if (mAbsolutePath == null) {
+            mAbsolutePath = savedInstanceState.getString("mAbsolutePath");
+        }
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         /**选择图片后裁剪*/
@@ -303,8 +319,8 @@ public abstract class BaseMediaControlActivity<VM extends BaseViewModel, V exten
         }
         /**拍照本地裁剪*/
         else if (requestCode == REQUEST_CODE_CAPTURE && resultCode == RESULT_OK) {
-            // Relies on mAbsolutePath set before the camera was started; it is null if the
-            // activity was recreated meanwhile, since it is not saved.
+            // Relies on mAbsolutePath set before the camera was started; it is saved and restored
+            // with the instance state if the activity is recreated meanwhile.
             String selectPath = mAbsolutePath;
             String outPutPath = FileUtils.getDirPath(1);
             String output = outPutPath + FileUtils.getFileName(selectPath);
