@@ -97,6 +97,7 @@ public class GsWebViewActivity extends GsBaseActivity<WebViewModel, WebBaseBindi
         ARouter.getInstance().inject(this);
         if (TextUtils.isEmpty(url)) {
             finish();
+            return R.layout.common_activity_web_view;
         }
         try {
             if (!unDecodeUrl) {
