@@ -37,7 +37,12 @@ public abstract class GsBaseActivity<VM extends BaseViewModel, V extends ViewDat
                 }
                 TracksContentProvider provider = new TracksContentProvider();
                 int currentCode = provider.getShareGroupCode(GsBaseActivity.this);
-                int newCode = Integer.parseInt(gs[0]);
+                int newCode;
+                try {
+                    newCode = Integer.parseInt(gs[0]);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 final String newGroupId = gs[0];
                 if (currentCode == newCode) {
                     ToastHelper.showAlertById(GsBaseActivity.this, R.string.common_group_had_join_same_group);
