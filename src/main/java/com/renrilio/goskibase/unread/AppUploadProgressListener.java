@@ -38,7 +38,10 @@ public class AppUploadProgressListener extends DownloadListener3 {
         if (serviceRef != null) {
             // Percentage in the range 0 to 100, for example 512 of 2048 gives 25. A zero total
             // length yields NaN, which casts to 0.
-            serviceRef.get().updateProgress((int) (currentOffset * 1.0f / totalLength * 100));
+            AppUploadService service = serviceRef.get();
+            if (service != null) {
+                service.updateProgress((int) (currentOffset * 1.0f / totalLength * 100));
+            }
         }
     }
 
@@ -55,7 +58,10 @@ public class AppUploadProgressListener extends DownloadListener3 {
     @Override
     protected void completed(DownloadTask task) {
         if (serviceRef != null) {
-            serviceRef.get().finishDownload();
+            AppUploadService service = serviceRef.get();
+            if (service != null) {
+                service.finishDownload();
+            }
         }
     }
 
