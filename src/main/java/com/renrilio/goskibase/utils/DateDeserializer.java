@@ -26,7 +26,9 @@ class DateDeserializer implements JsonDeserializer<Date> {
                 return null;
             }
             try {
-                return DATE_FORMAT.parse(date);
+                synchronized (DATE_FORMAT) {
+                    return DATE_FORMAT.parse(date);
+                }
             } catch (ParseException e) {
                 // This is wrapped as IllegalArgumentException, not JsonParseException.
                 throw new IllegalArgumentException("时间格式有误，无法解析", e);
