@@ -456,6 +456,7 @@ public class LinkRouter {
                         } catch (ActivityNotFoundException ee) {
                             ee.printStackTrace();
                         }
+                        return true;
                     }
                 }
             } else if (!path.startsWith("http://") && !path.startsWith("https://")) {
@@ -470,6 +471,7 @@ public class LinkRouter {
                     } catch (ActivityNotFoundException ee) {
                         ee.printStackTrace();
                     }
+                    return true;
                 }
             } else if (path.startsWith("https://app.brand.example/go.php")) {
                 if ("renrilioMainTab".equals(uri.getQueryParameter("pathName"))) {
