@@ -37,8 +37,8 @@ public class RouteSimplifier {
                     d_max = d;
                 }
             }
-            // With zero tolerance and d_max of 0, index 0 is added, so points can repeat.
-            if(d_max >= tolerance){
+            // A span with no point off the line (d_max of 0) adds nothing.
+            if(d_max > 0 && d_max >= tolerance){
                 result.add(paramsArray[index]);
                 simplifyRange(paramsArray, result, startIndex, index, tolerance);
                 simplifyRange(paramsArray, result, index, endIndex, tolerance);
@@ -49,7 +49,7 @@ public class RouteSimplifier {
 
     /**
      * Triangle height from C to line AB using Heron's formula, 2*area/c. If A equals B, c is 0 and
-     * the result is NaN or infinity.
+     * the distance from A to C is returned.
      */
     private double perpendicularDistance(SkiRecordDetailBean A, SkiRecordDetailBean B, SkiRecordDetailBean C){
             pointA = new LatLng(A.getLatitude(),A.getLongitude());
@@ -58,6 +58,9 @@ public class RouteSimplifier {
             double c = Math.abs(GeoUtils.distanceBetween(pointA,pointB));
             double a = Math.abs(GeoUtils.distanceBetween(pointA,pointC));
             double b = Math.abs(GeoUtils.distanceBetween(pointB,pointC));
+            if (c == 0) {
+                return a;
+            }
             double p = (c+a+b)/2;
         // abs guards against a slightly negative product caused by rounding.
         return Math.sqrt(Math.abs((p-c)*p*(p-a)*(p-b)))*2/c;
@@ -65,8 +68,11 @@ public class RouteSimplifier {
 
     //最终计算结果
     public ArrayList<SkiRecordDetailBean> simplify(){
-        // An empty list throws on points.get(0). A single point is added twice.
+        // An empty list gives an empty result. A single point is added twice.
         int size = points.size();
+        if (size == 0) {
+            return result;
+        }
         SkiRecordDetailBean paramsArray[] = new SkiRecordDetailBean[size];
         points.toArray(paramsArray);
         result = simplifyRange(paramsArray, result, startIndex, endIndex, tolerance);
