@@ -29,13 +29,13 @@ public class ShareDialogHelper {
         shareBuilder.init();
 
         String imageUrl = shareDat.getFirstResUrl();
-        // A blank title falls back to the area title. getUserInfo is dereferenced here without a
-        // null check, unlike further down.
+        // A blank title falls back to the area title. A missing user info gives an empty
+        // username.
         shareBuilder.setImageUrl(TextUtils.isEmpty(imageUrl) ? context.getString(R.string.common_icon_url) : imageUrl)
                 .setTitle(shareDat.getVideoTitle() != null && !TextUtils.isEmpty(shareDat.getVideoTitle().trim()) ? shareDat.getVideoTitle() : context.getString(R.string.common_share_area_title))
-                .setText(context.getString(R.string.common_share_common_text, shareDat.getUserInfo().getUsername()))
+                .setText(context.getString(R.string.common_share_common_text, shareDat.getUserInfo() != null ? shareDat.getUserInfo().getUsername() : ""))
                 .setSubTitle(shareDat.getVideoTitle() != null && !TextUtils.isEmpty(shareDat.getVideoTitle().trim()) ? shareDat.getVideoTitle() : context.getString(R.string.common_share_area_title))
-                .setSinaText(context.getString(R.string.common_share_sina_text, shareDat.getUserInfo().getUsername(), shareDat.getShrUrl()))
+                .setSinaText(context.getString(R.string.common_share_sina_text, shareDat.getUserInfo() != null ? shareDat.getUserInfo().getUsername() : "", shareDat.getShrUrl()))
                 .setUrl(shareDat.getShrUrl())
                 .setLinkUrl(shareDat.getShrUrl());
         // The favorite item is added only for share types 0, 1, 2 and 102.
