@@ -334,6 +334,12 @@ public class EditProfileViewModel extends BaseViewModel {
                         // refuse to run.
                         userData.set(response.getDat());
                     }
+                }, new ErrorConsumer<Throwable>() {
+
+                    @Override
+                    public void onRequestFinished() {
+                        // A transport error leaves userData unset, so saveProfile refuses to run.
+                    }
                 }));
     }
 
