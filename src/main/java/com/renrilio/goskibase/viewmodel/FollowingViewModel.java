@@ -140,7 +140,8 @@ public class FollowingViewModel extends BaseViewModel {
                             }
                             tagsLiveData.postValue(followedTags);
                         } else {
-                            tagsLiveData.postValue(new ArrayList<>());
+                            followedTags = new ArrayList<>();
+                            tagsLiveData.postValue(followedTags);
                         }
                     }
                 }, new ErrorConsumer<Throwable>() {
@@ -183,7 +184,8 @@ public class FollowingViewModel extends BaseViewModel {
                         } else {
                             // Missing data publishes an empty list, while failures publish null,
                             // so observers can tell them apart.
-                            followingLiveData.postValue(new ArrayList<>());
+                            followingItems = new ArrayList<>();
+                            followingLiveData.postValue(followingItems);
                         }
                     }
                 }, new ErrorConsumer<Throwable>() {
