@@ -46,8 +46,7 @@ public class MsgPushSettingViewModel extends BaseViewModel {
     public void loadPushSettings(){
         RequestParams requestParams = new RequestParams(getContext());
         requestParams.setHref("1072");
-        // Requests all six keys in one comma-separated call; question_notice is requested but
-        // never read into questionNoticeEnabled.
+        // Requests all six keys in one comma-separated call.
         requestParams.addString("key", "be_care,sys_notice,comment,share_like,user_at,question_notice");
         addDisposable(ApiClient.getCommonApi().fetchStringMap(requestParams.build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -93,7 +92,17 @@ public class MsgPushSettingViewModel extends BaseViewModel {
                             } else {
                                 userAtEnabled.set(false);
                             }
+
+                            if(!TextUtils.isEmpty(dataDic.get("question_notice")) && dataDic.get("question_notice").equals("1")){
+                                questionNoticeEnabled.set(true);
+                            } else {
+                                questionNoticeEnabled.set(false);
+                            }
                         }
+                    }
+                }, new io.reactivex.functions.Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
                     }
                 }));
     }
@@ -123,6 +132,10 @@ public class MsgPushSettingViewModel extends BaseViewModel {
 
                             }
                         }
+                    }
+                }, new io.reactivex.functions.Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
                     }
                 }));
     }
