@@ -50,16 +50,24 @@ public class PersonViewModel extends BaseViewModel {
     }
 
     public void onFansClick(View view){
+        UserHomeData user = userHome.get();
+        if (user == null) {
+            return;
+        }
         ARouter.getInstance()
                 .build("/mine/fansactivity")
-                .withString("uid", userHome.get().getUserId())
+                .withString("uid", user.getUserId())
                 .navigation();
     }
 
     public void onFollowingClick(View view){
+        UserHomeData user = userHome.get();
+        if (user == null) {
+            return;
+        }
         ARouter.getInstance()
                 .build("/mine/following")
-                .withString("uid", userHome.get().getUserId())
+                .withString("uid", user.getUserId())
                 .navigation();
     }
 
