@@ -246,7 +246,7 @@ public class CalendarView extends View {
                     && selected.getMonth() == month && selected.getDay() == d;
             boolean done = mark != null && mark.isHasExecuSheme();
             if (isSelected || done) {
-                circlePaint.setStyle(isSelected ? Paint.Style.STROKE : Paint.Style.FILL);
+                circlePaint.setStyle(done ? Paint.Style.FILL : Paint.Style.STROKE);
                 circlePaint.setStrokeWidth(getResources().getDisplayMetrics().density * 1.5f);
                 circlePaint.setColor(done && mark.getSchemeColor() != 0 ? mark.getSchemeColor() : Color.parseColor("#FF2E9BFF"));
                 canvas.drawCircle(cx, cy - textPaint.getTextSize() / 3, radius * 0.8f, circlePaint);
