@@ -55,7 +55,7 @@ public class CheckableButton extends FrameLayout {
             flagImage.setVisibility(VISIBLE);
         }
 
-        setChecked(0);
+        setChecked(checkedStatus);
         Log.d("CheckableButton", "initView()");
     }
 
@@ -156,8 +156,8 @@ public class CheckableButton extends FrameLayout {
     }
 
     /**
-     * Every attribute must be read before initView2, because its setChecked(0) call uses these
-     * fields to draw the off state.
+     * Every attribute must be read before initView2, because its setChecked call uses these
+     * fields to draw the starting state.
      */
     public CheckableButton(Context context, AttributeSet attrs) {
         super(context, attrs);
