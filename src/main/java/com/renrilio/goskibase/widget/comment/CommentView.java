@@ -210,12 +210,13 @@ public class CommentView extends FrameLayout implements View.OnClickListener, Em
      */
     private void showTopLayout() {
         TranslateAnimation commentPaddingAnimation = (TranslateAnimation) AnimationUtils.loadAnimation(getContext(), R.anim.common_comment_top_show);
+        topLayout.setVisibility(View.VISIBLE);
         topLayout.startAnimation(commentPaddingAnimation);
         commentPaddingAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
-                // The bar is made visible at the start so the slide-in animation is drawn; it
-                // stays GONE until then, which the layout listener checks.
+                // The bar is already made visible before the animation starts so the slide-in
+                // animation is drawn and the layout listener no longer sees it as GONE.
                 topLayout.setVisibility(View.VISIBLE);
             }
 
