@@ -57,10 +57,10 @@ public class BaseViewPager extends ViewPager {
             }
             if (ev.getAction() == MotionEvent.ACTION_UP) {
                 // An up event within 10px of the down point on both axes counts as a tap. It is
-                // consumed here and never reaches ViewPager's own handling.
+                // still passed on to ViewPager's own handling so any caught scroll is finished.
                 if (downPoint.x < currentPoint.x + 10 && downPoint.x > currentPoint.x - 10 && downPoint.y < currentPoint.y + 10 && downPoint.y > currentPoint.y - 10) {
                     notifySingleTouch();
-                    return true;
+                    return super.onTouchEvent(ev);
                 }
                 //一旦viewpager接收事件就不允许父容器拦截
                 getParent().requestDisallowInterceptTouchEvent(true);
