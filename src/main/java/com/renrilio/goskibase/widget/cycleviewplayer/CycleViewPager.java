@@ -79,15 +79,16 @@ public class CycleViewPager<T> extends LinearLayout implements ViewPager.OnPageC
             contentLayout.setVisibility(GONE);
             return;
         }
+        contentLayout.setVisibility(VISIBLE);
 
         for (ImageView item : imageData) {
             imageViews.add(item);
         }
         indicators = new ImageView[imageData.size()];
         // With cycling on, the two edge pages get no indicator, so 5 views give 3 dots. Fewer than
-        // 2 views here would give a negative array size.
+        // 2 views here give no dots.
         if (cycleEnabled) {
-            indicators = new ImageView[imageData.size() - 2];
+            indicators = new ImageView[Math.max(0, imageData.size() - 2)];
         }
         indicatorLayout.removeAllViews();
         if (indicators.length <= 1) {
@@ -106,6 +107,7 @@ public class CycleViewPager<T> extends LinearLayout implements ViewPager.OnPageC
         }
         adapter = new CyclePagerAdapter(imageViews);
         viewPager.setOffscreenPageLimit(1);
+        viewPager.removeOnPageChangeListener(this);
         viewPager.addOnPageChangeListener(this);
         viewPager.setAdapter(adapter);
         adapter.setItemClickListener(itemClickListener);
