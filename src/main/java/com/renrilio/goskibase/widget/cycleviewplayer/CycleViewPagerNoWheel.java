@@ -81,9 +81,13 @@ public class CycleViewPagerNoWheel<T> extends LinearLayout implements ViewPager.
 		items.clear();
 		if (imageViews.size() == 0) {
 			// 轮播图为空
+			if (adapter != null) {
+				adapter.notifyDataSetChanged();
+			}
 			contentLayout.setVisibility(View.GONE);
 			return;
 		}
+		contentLayout.setVisibility(View.VISIBLE);
 		for (ImageView imgView : imageViews) {
 			items.add(imgView);
 		}
