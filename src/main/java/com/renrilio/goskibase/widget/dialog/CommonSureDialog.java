@@ -52,8 +52,7 @@ public class CommonSureDialog extends BaseDialog {
         if (!TextUtils.isEmpty(content)) {
             boolean isHtml = HtmlUtils.isHtml(content);
             if (isHtml) {
-                // HTML content gets link handling here, but the scrolling movement method set
-                // below replaces it after the branch.
+                // HTML content gets link handling here; it is set again after the branch.
                 contentView.setMovementMethod(LinkMovementMethod.getInstance());
                 RichText.Builder helper = RichText.from("");
                 helper.prepare();
@@ -65,10 +64,12 @@ public class CommonSureDialog extends BaseDialog {
                 contentView.setVisibility(View.VISIBLE);
             }
         }
-        // Runs for every content, including HTML, so it overrides the LinkMovementMethod set
-        // above.
+        // Runs for every content; HTML content gets the LinkMovementMethod back afterwards.
         contentView.setMovementMethod(ScrollingMovementMethod.getInstance());
         contentView.setTextIsSelectable(true);
+        if (!TextUtils.isEmpty(content) && HtmlUtils.isHtml(content)) {
+            contentView.setMovementMethod(LinkMovementMethod.getInstance());
+        }
 
         logoView = findViewById(R.id.iv_logo);
     }
