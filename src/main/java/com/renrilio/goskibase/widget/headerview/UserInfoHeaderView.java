@@ -308,7 +308,9 @@ public class UserInfoHeaderView extends FrameLayout implements View.OnClickListe
             if(isMine && userData != null && listener != null) {
                 listener.onUserInfoClickListener(userData.getUserId());
             }else if(userData != null && !editMode) {
-                ARouter.getInstance().build("/media/showtagphoto").withString("resurl", userData.getAvatar()).navigation();
+                if (listener != null) {
+                    listener.onUserInfoClickListener(userData.getUserId());
+                }
             }else if (userData != null && editMode) {
                 if (listener != null) {
                     listener.onUserInfoClickListener(userData.getUserId());
