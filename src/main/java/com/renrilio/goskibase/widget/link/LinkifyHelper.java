@@ -17,6 +17,20 @@ public class LinkifyHelper {
     private static final Pattern mailPattern = Pattern.compile("\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*");
     private LinkClickCallback mentionListener;
 
+    // An '@' that sits inside an email address does not start a mention
+    private static final Linkify.MatchFilter mentionFilter = new Linkify.MatchFilter() {
+        @Override
+        public boolean acceptMatch(CharSequence s, int start, int end) {
+            Matcher mail = mailPattern.matcher(s);
+            while (mail.find()) {
+                if (start > mail.start() && start < mail.end()) {
+                    return false;
+                }
+            }
+            return true;
+        }
+    };
+
     // Bracket tags are matched but not turned into spans
     private static void scanBracketTags(SpannableString text) {
         Matcher mat = bracketPattern.matcher(text);
@@ -35,7 +49,7 @@ public class LinkifyHelper {
         }
         SpannableString value = SpannableString.valueOf(content);
 
-        Linkify.addLinks(value, mentionPattern, "mention://");
+        Linkify.addLinks(value, mentionPattern, "mention://", mentionFilter, null);
 
         int len = value.length();
         URLSpan[] span = value.getSpans(0, len, URLSpan.class);
