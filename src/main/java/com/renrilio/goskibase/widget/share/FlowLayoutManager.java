@@ -86,10 +86,11 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         // Relies on viewCache and rectCache holding an entry for every index below getItemCount(); a missing
         // rect throws.
+        scrollOffset = Math.max(0, Math.min(scrollOffset, contentHeight - viewportHeight));
         for (int i = 0; i < getItemCount(); i++) {
             View child = viewCache.get(i);
             Rect rect = rectCache.get(i);
-            layoutDecoratedWithMargins(child, rect.left, rect.top, rect.right, rect.bottom);
+            layoutDecoratedWithMargins(child, rect.left, rect.top - scrollOffset, rect.right, rect.bottom - scrollOffset);
         }
     }
 
