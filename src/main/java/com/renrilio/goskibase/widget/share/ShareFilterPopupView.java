@@ -93,7 +93,9 @@ public class ShareFilterPopupView extends AttachPopupView {
         this.selectedIndex = index;
         if (tagLayout != null) {
             this.tagLayout.removeAllViews();
-            this.addTagButtons();
+            if (tags != null) {
+                this.addTagButtons();
+            }
         } else {
             this.tagLayout = (LinearLayout) this.findViewById(R.id.tag_layout);
         }
