@@ -94,9 +94,12 @@ public class SideBar extends View {
         final float y = event.getY();
         final int oldIndex = selectedIndex;
         final OnTouchingLetterChangedListener listener = touchListener;
-        // Index is a linear share of the full height. Example: height 600, 27 letters and y 300
-        // give 13.
-        final int index = (int) (y / getHeight() * letters.length);
+        // Index follows the slots drawn in onDraw: each letter sits in a height/30 slot ending at
+        // its baseline, and the first baseline is placed as onDraw places it.
+        final int singleHeight = getHeight() / 30;
+        final float firstBaseline = getHeight() / 2f - singleHeight / 2f
+                - (letters.length - 1) / 2 * singleHeight;
+        final int index = (int) Math.floor((y - firstBaseline) / singleHeight) + 1;
         switch (action) {
             case MotionEvent.ACTION_UP:
                 setBackgroundDrawable(new ColorDrawable(0x00000000));
