@@ -12,7 +12,9 @@ public class SortModelComparator<T extends SortModel> implements Comparator<T> {
 
     @Override
     public int compare(T o1, T o2) {
-        if ((o1.getSortLetters().equals("@")) || (o2.getSortLetters().equals("#"))) {
+        if (o1.getSortLetters().equals(o2.getSortLetters())) {
+            return 0;
+        } else if ((o1.getSortLetters().equals("@")) || (o2.getSortLetters().equals("#"))) {
             return -1;
         } else if ((o1.getSortLetters().equals("#")) || (o2.getSortLetters().equals("@"))) {
             return 1;
