@@ -39,9 +39,10 @@ public class CommonTagView extends RelativeLayout {
      * returning early.
      */
     private void resetAnimations() {
+        animating = false;
+        handler.removeCallbacksAndMessages(null);
         blackIcon.clearAnimation();
         viewPointer.clearAnimation();
-        animating = false;
     }
 
     private void refreshTag() {
