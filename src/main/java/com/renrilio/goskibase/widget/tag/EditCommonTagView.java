@@ -63,9 +63,10 @@ public class EditCommonTagView extends RelativeLayout implements View.OnTouchLis
     }
 
     private void resetAnimations() {
+        animating = false;
+        animHandler.removeCallbacksAndMessages(null);
         blackIcon.clearAnimation();
         viewPointer.clearAnimation();
-        animating = false;
     }
 
     private void refreshTag() {
@@ -227,7 +228,6 @@ public class EditCommonTagView extends RelativeLayout implements View.OnTouchLis
             // 用 margin 控制view的位置
             tagBean.topMargin += deltaMoveY;
             tagBean.rightMargin -= deltaMoveX;
-            tagBean.leftMargin=parentWidth-view.getWidth()-tagBean.rightMargin;
 
             int maxRightMargin = tagBean.rightMargin;
             if (maxRightMargin < 0) {
@@ -235,6 +235,7 @@ public class EditCommonTagView extends RelativeLayout implements View.OnTouchLis
             } else if(maxRightMargin+targetViewWidth > parentWidth){
                 tagBean.rightMargin = parentWidth - targetViewWidth;
             }
+            tagBean.leftMargin=parentWidth-view.getWidth()-tagBean.rightMargin;
         }
         // The top margin is clamped the same way against the parent height, using the view's
         // current height.
@@ -275,6 +276,7 @@ public class EditCommonTagView extends RelativeLayout implements View.OnTouchLis
     private float downRawX;
     private float downRawY;
     private TagClickTask pendingClick;
+    private boolean longPressFired;
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         switch (event.getAction()) {
@@ -291,6 +293,7 @@ public class EditCommonTagView extends RelativeLayout implements View.OnTouchLis
                 // Stops the parent from taking the gesture, so drags keep reaching this view until
                 // the finger is lifted.
                 getParent().requestDisallowInterceptTouchEvent(true);
+                longPressFired = false;
                 pendingClick = new TagClickTask(view, tagBean);
                 // Fires a delete request after 1000 ms unless a move beyond 30px or the finger
                 // lifting cancels it first.
@@ -326,7 +329,7 @@ public class EditCommonTagView extends RelativeLayout implements View.OnTouchLis
                 getParent().requestDisallowInterceptTouchEvent(false);
                 // A tap needs less than 30px of total movement on both axes, and then the tag
                 // flips to the other side.
-                if (Math.abs(startRawX - downRawX) < 30 && Math.abs(startRawY - downRawY) < 30&&null!=listener) {//判断为单击事件
+                if (!longPressFired && Math.abs(startRawX - downRawX) < 30 && Math.abs(startRawY - downRawY) < 30&&null!=listener) {//判断为单击事件
                     listener.onTagDirectionChanged(view, tagBean);
                 }
                 return false;
@@ -350,6 +353,7 @@ public class EditCommonTagView extends RelativeLayout implements View.OnTouchLis
 
         @Override
         public void run() {
+            longPressFired = true;
             if (listener != null) {
                 listener.onTagDeleteRequested(view, tagBean);
             }
