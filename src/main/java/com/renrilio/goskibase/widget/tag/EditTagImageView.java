@@ -112,8 +112,9 @@ public class EditTagImageView extends FrameLayout implements EditCommonTagView.T
         tagViews.add(targetView);
     }
     /**
-     * Reads only the bounds, swaps them for EXIF 90/270 rotation, and fits the longer side to the
-     * parent. For example, a 3000x4000 image in a parent 1600 high gets a width of 1600 / 4000 *
+     * Reads only the bounds, swaps them for EXIF 90/270 rotation, and fits the image inside the
+     * parent, by height for portrait images whose width then fits, otherwise by width. For example,
+     * a 3000x4000 image in a parent 1600 high gets a width of 1600 / 4000 *
      * 3000 = 1200. The parent must already be laid out.
      */
     private void resizeToImage(String imagePath) {
@@ -130,7 +131,7 @@ public class EditTagImageView extends FrameLayout implements EditCommonTagView.T
         float c_height = degree == 90 || degree == 270 ? opts.outWidth : opts.outHeight;
         float c_width = degree == 90 || degree == 270 ? opts.outHeight : opts.outWidth;
         ViewGroup viewGroup = (ViewGroup) getParent();
-        if (c_height > c_width) {
+        if (c_height > c_width && viewGroup.getHeight() / c_height * c_width <= viewGroup.getWidth()) {
             imageWidth = (int) ((imageHeight = viewGroup.getHeight()) / c_height * c_width);
         } else {
             imageHeight = (int) ((imageWidth = viewGroup.getWidth()) / c_width * c_height);
@@ -155,6 +156,10 @@ public class EditTagImageView extends FrameLayout implements EditCommonTagView.T
         // imageHeight.
         resizeToImage(imagePath);
         GlideUtils.loadImageNoCache(getContext(),imagePath,imageView);
+        tagBeans = new ArrayList<>();
+        if (imageResource.getTagBeans() != null) {
+            tagBeans.addAll(imageResource.getTagBeans());
+        }
         updateTags(imageResource.getTagBeans());
     }
 
@@ -202,8 +207,8 @@ public class EditTagImageView extends FrameLayout implements EditCommonTagView.T
             addTagView(tagBean);
         }
         tagBeans.add(tagBean);
-        // Replaces the resource's tag list with this view's list, which only gets tags through
-        // addTag. imageResource must be set first.
+        // Replaces the resource's tag list with this view's list, which holds the resource's
+        // loaded tags plus those added through addTag. imageResource must be set first.
         imageResource.setTagBeans(tagBeans);
     }
 
