@@ -38,7 +38,7 @@ public class TagImageView extends FrameLayout {
     private ImageResource imageResource;
 
     /**
-     * Removing a tag in the delete dialog takes it out of this list, not out of the image
+     * Removing a tag in the delete dialog takes it out of this list and out of the image
      * resource's own tag list that was drawn.
      */
     private ArrayList<TagBean> tagBeans = new ArrayList<>();
@@ -149,11 +149,10 @@ public class TagImageView extends FrameLayout {
                             lastRawY = rawY;
                             return true;
                         case MotionEvent.ACTION_UP:
-                            // The fraction is taken against the parent's size while addTagView
-                            // multiplies by the image size, so a tag keeps its place only when the
-                            // two are equal.
-                            int parentWidth = ((ViewGroup)getParent()).getWidth();
-                            int parentHeight = ((ViewGroup)getParent()).getHeight();
+                            // The fraction is taken against the image size, the same size that
+                            // addTagView multiplies by.
+                            int parentWidth = imageWidth;
+                            int parentHeight = imageHeight;
                             switch (tagBean.getDirection()) {
                                 // Left tags are anchored at their left edge, right tags at their
                                 // right edge, both 7.5dp in from the top corner.
@@ -170,7 +169,7 @@ public class TagImageView extends FrameLayout {
                             // 消除父布局的不拦截上下左右滑动事件
                             getParent().requestDisallowInterceptTouchEvent(false);
                             // 移动距离小于30的时候触发左右图标切换
-                            if (Math.abs(downX- rawX) < 30 && Math.abs(downY- rawY) < 30)
+                            if (!longPressTask.fired && Math.abs(downX- rawX) < 30 && Math.abs(downY- rawY) < 30)
                                 flipTagDirection(v, tagBean);
                             // Returns false so the view does not keep the up event.
                             return false;
@@ -217,7 +216,7 @@ public class TagImageView extends FrameLayout {
         ViewGroup parent = (ViewGroup) this.getParent();
         int parentWidth;
         int parentHeight;
-        if (realHeight > realWidth) {
+        if (realHeight * parent.getWidth() > realWidth * parent.getHeight()) {
             // 以parent的高度为基准
             parentHeight = parent.getHeight();
             imageHeight = parentHeight;
@@ -320,6 +319,7 @@ public class TagImageView extends FrameLayout {
                 removeView(view);
                 tagViews.remove(view);
                 tagBeans.remove(tagBean);
+                imageResource.getTagBeans().remove(tagBean);
 
             }
 
@@ -359,13 +359,13 @@ public class TagImageView extends FrameLayout {
             case 1:
                 tagBean.topMargin += disY;
                 tagBean.rightMargin -= disX;
-                tagBean.leftMargin = (int) (parentWidth - view.getWidth() - tagBean.rightMargin);
 
                 if ( tagBean.rightMargin < 0)
                     tagBean.rightMargin = 0;
                 else if (tagBean.rightMargin + tagWidth > parentWidth){
                     tagBean.rightMargin = parentWidth - tagWidth;
                 }
+                tagBean.leftMargin = (int) (parentWidth - view.getWidth() - tagBean.rightMargin);
 
                 break;
         }
@@ -435,6 +435,7 @@ public class TagImageView extends FrameLayout {
     private class LongPressRunnable implements Runnable {
         View tagView;
         TagBean tagBean;
+        boolean fired;
 
         LongPressRunnable(View view, TagBean tagBean) {
             tagView = view;
@@ -443,6 +444,7 @@ public class TagImageView extends FrameLayout {
         }
         @Override
         public void run() {
+            fired = true;
             onTagLongPress(tagView, tagBean);
         }
 
