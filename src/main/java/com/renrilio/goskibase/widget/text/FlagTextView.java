@@ -137,9 +137,8 @@ public class FlagTextView extends AppCompatTextView {
             // more padding as a gap before the body text.
             IndentSpan indentSpan = new IndentSpan(frameRect.right + (int) (2 * flagFramePadding) - frameRect.left + (int) flagFramePadding, 1);
             SpannableString spannableString = new SpannableString(text);
-            // Span covers all but the last character, so text must have at least one character;
-            // with an empty string the end index is negative.
-            spannableString.setSpan(indentSpan, 0, text.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            // Span covers the whole text; an empty string gives a zero-length span.
+            spannableString.setSpan(indentSpan, 0, text.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
             setText(spannableString);
         } else {
