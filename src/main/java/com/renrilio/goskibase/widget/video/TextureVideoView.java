@@ -30,6 +30,7 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
     private boolean paused;
     private boolean startWhenPrepared;
     private int rangeEnd = -1;
+    private int pendingSeek = -1;
     private int videoWidth;
     private int videoHeight;
     protected float cropX;
@@ -114,11 +115,17 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
             videoWidth = p.getVideoWidth();
             videoHeight = p.getVideoHeight();
             applyTransform();
+            if (pendingSeek >= 0) {
+                p.seekTo(pendingSeek);
+                pendingSeek = -1;
+            }
             if (preparedListener != null) {
                 preparedListener.onPrepared(p);
             }
             if (startWhenPrepared) {
                 start();
+                removeCallbacks(rangeWatcher);
+                post(rangeWatcher);
             }
         });
         mp.setOnVideoSizeChangedListener((p, w, h) -> {
@@ -198,6 +205,8 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
     public void seekTo(int msec) {
         if (player != null && prepared) {
             player.seekTo(msec);
+        } else {
+            pendingSeek = msec;
         }
     }
 
@@ -226,6 +235,7 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
         }
         prepared = false;
         paused = false;
+        pendingSeek = -1;
     }
 
     private void notifyState(boolean playing) {
