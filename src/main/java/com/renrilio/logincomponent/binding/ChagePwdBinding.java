@@ -309,7 +309,9 @@ public class ChagePwdBinding extends ChagePwdBaseBinding {
             this.agreeCheckBox.setOnClickListener(viewModelTogglePasswordVisible);
             // The password watcher goes on the confirm field; adding without removing means each
             // model change adds another watcher.
-            this.confirmPasswordEdit.addTextChangedListener(viewModelPasswordWatcher);
+            if (viewModelPasswordWatcher != null) {
+                this.confirmPasswordEdit.addTextChangedListener(viewModelPasswordWatcher);
+            }
         }
         if ((dirtyFlags & 0x1c) != 0) {
             this.submitButton.setEnabled(androidxDatabindingViewDataBindingSafeUnboxViewModelNextEnabled);
