@@ -67,6 +67,7 @@ public class LoginBinding2 extends LoginBinding  {
     private SubmitClickListener submitClickListener;
     private QqClickListener qqClickListener;
     private WeiboClickListener weiboClickListener;
+    private TextWatcher boundPhoneWatcher;
     /**
      * Two-way binding for phoneInput. When its text changes, the text is pushed into
      * viewModel.password. This does nothing while no view model is set, or while that field is
@@ -685,10 +686,17 @@ public class LoginBinding2 extends LoginBinding  {
             this.agreementCheckBox.setOnClickListener(weiboListener);
             this.errorText.setTextColor(errorTextColor);
             this.loginButton.setOnClickListener(sendCodeListener);
-            // addTextChangedListener appends a listener on each pass under 0x180. codeInput and
-            // passwordInput share the same watcher from the model.
-            this.codeInput.addTextChangedListener(phoneWatcher);
-            this.passwordInput.addTextChangedListener(phoneWatcher);
+            // The watcher from the previous pass is removed before the current one is added.
+            // codeInput and passwordInput share the same watcher from the model.
+            if (this.boundPhoneWatcher != null) {
+                this.codeInput.removeTextChangedListener(this.boundPhoneWatcher);
+                this.passwordInput.removeTextChangedListener(this.boundPhoneWatcher);
+            }
+            this.boundPhoneWatcher = phoneWatcher;
+            if (phoneWatcher != null) {
+                this.codeInput.addTextChangedListener(phoneWatcher);
+                this.passwordInput.addTextChangedListener(phoneWatcher);
+            }
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
             // firstText and secondText always show the same countryCodeDisplay value, and a null
