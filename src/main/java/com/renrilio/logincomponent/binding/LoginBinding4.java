@@ -65,6 +65,8 @@ public class LoginBinding4 extends LoginBinding3 {
     private PhoneClickListener phoneClickListener;
     private PasswordClickListener passwordClickListener;
     private AgreementClickListener agreementClickListener;
+    // the phone text watcher currently attached to inputField
+    private TextWatcher attachedPhoneTextWatcher;
 
     public LoginBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Ten view slots: 0 to 5 for bound views and 6 to 9 for the id-only views listed in
@@ -305,9 +307,15 @@ public class LoginBinding4 extends LoginBinding3 {
             this.mboundView1.setOnClickListener(viewModelSendCodeClick);
             this.mboundView5.setOnClickListener(viewModelPhoneClick);
             this.loginButton.setOnClickListener(viewModelPasswordClick);
-            // addTextChangedListener adds a watcher rather than replacing one. Each viewModel
-            // change adds the model's current watcher again.
-            this.inputField.addTextChangedListener(viewModelPhoneTextWatcher);
+            // addTextChangedListener adds a watcher rather than replacing one. The previously
+            // attached watcher is removed first, and a null watcher is not added.
+            if (attachedPhoneTextWatcher != null) {
+                this.inputField.removeTextChangedListener(attachedPhoneTextWatcher);
+            }
+            attachedPhoneTextWatcher = viewModelPhoneTextWatcher;
+            if (viewModelPhoneTextWatcher != null) {
+                this.inputField.addTextChangedListener(viewModelPhoneTextWatcher);
+            }
         }
         if ((dirtyFlags & 0x34L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelCountryCodeDisplayGet);
