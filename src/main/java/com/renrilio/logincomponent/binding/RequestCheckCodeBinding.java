@@ -362,7 +362,9 @@ public class RequestCheckCodeBinding extends RequestCheckCodeBindingBase {
             this.tipText.setTextColor(tipTextTextColor);
             // This adds a new watcher on every view-model rebind and never removes the old one, so
             // earlier watchers keep receiving text changes.
-            this.codeInput.addTextChangedListener(viewModelCreateCodeWatcher);
+            if (viewModelCreateCodeWatcher != null) {
+                this.codeInput.addTextChangedListener(viewModelCreateCodeWatcher);
+            }
         }
         if ((dirtyFlags & 0x38L) != 0) {
             this.nextButton.setEnabled(viewModelCodeCompleteGet);
