@@ -112,6 +112,9 @@ public class LoginActivity extends GsBaseActivity<LoginViewModel, LoginBinding> 
 
         try {
 
+            if (player != null) {
+                player.release();
+            }
             player = new MediaPlayer();
             player.reset();
             player.setLooping(true);
