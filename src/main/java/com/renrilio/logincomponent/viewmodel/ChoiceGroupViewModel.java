@@ -201,15 +201,15 @@ public class ChoiceGroupViewModel extends BaseViewModel {
         if (selectCircleList == null || selectCircleList.size() == 0) return;
         String equipment = "";
         for (CircleListDat selectCirclesBean : selectCircleList) {
-            // All three branches pick the first circle's equipment, whichever type is selected;
-            // for any other equipment value, "" is sent.
-            if (equipmentId == 1) {
+            // Each branch picks the equipment of the first circle matching the selected type;
+            // if none matches, "" is sent.
+            if (equipmentId == 1 && selectCirclesBean.isSnowboard()) {
                 equipment = selectCirclesBean.getEquipment();
                 break;
-            } else if (equipmentId == 2) {
+            } else if (equipmentId == 2 && selectCirclesBean.isSkis()) {
                 equipment = selectCirclesBean.getEquipment();
                 break;
-            } else if (equipmentId == 3) {
+            } else if (equipmentId == 3 && selectCirclesBean.isSelectAll()) {
                 equipment = selectCirclesBean.getEquipment();
                 break;
             }
