@@ -63,6 +63,9 @@ public class ChoiceSkillLevelViewModel extends BaseViewModel {
         // equipment kind 1, 2 or 3; any other kind returns an empty string.
         StringBuffer sb = new StringBuffer();
         List<CircleListDat> circleResultList = Account.getCurrentAccount().getSelectCircleList();
+        if (circleResultList == null) {
+            return sb.toString();
+        }
         int kind = Account.getCurrentAccount().getEquipment();
         switch (kind) {
             case 1:
