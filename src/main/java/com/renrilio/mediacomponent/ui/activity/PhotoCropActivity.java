@@ -70,6 +70,8 @@ public class PhotoCropActivity extends GsBaseActivity<PhotoCropViewModel, PhotoC
 
         @Override
         public void onLoadFailure(Exception e) {
+            setResultError(e);
+            finish();
         }
 
         @Override
