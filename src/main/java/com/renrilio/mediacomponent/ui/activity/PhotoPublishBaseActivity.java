@@ -64,6 +64,11 @@ public abstract class PhotoPublishBaseActivity<VM extends BaseViewModel, V exten
      */
     private int mReplacePosition = -1;
 
+    /**
+     * Slot that the next video crop result replaces; -1 means the result is appended.
+     */
+    private int mVideoCropPosition = -1;
+
     private boolean canCapture = true;
 
 
@@ -131,11 +136,13 @@ public abstract class PhotoPublishBaseActivity<VM extends BaseViewModel, V exten
     }
 
     /**
-     * Each compressed file is added, or written into mReplacePosition, as soon as it finishes. The
+     * Each compressed file is added, or written into the replacement slot held when compression
+     * starts, as soon as it finishes. The
      * progress dialog closes once every input has produced a file.
      */
     public void compressPhoto(final List<String> resList) {
         showDialog("请稍候……");
+        final int replacePosition = mReplacePosition;
         ArrayList<String> stressList = new ArrayList<>();
         Luban.Builder load = Luban.with(this);
         load.load(resList);  //传人要压缩的图片集合
@@ -150,10 +157,10 @@ public abstract class PhotoPublishBaseActivity<VM extends BaseViewModel, V exten
             public void onSuccess(int index, File file) {
                 stressList.add(file.getAbsolutePath());
 
-                if (mReplacePosition == -1) {
+                if (replacePosition == -1) {
                     addMediaData(new ImageResource(file.getAbsolutePath()));
                 } else {
-                    replaceMediaData(mReplacePosition, new ImageResource(file.getAbsolutePath()));
+                    replaceMediaData(replacePosition, new ImageResource(file.getAbsolutePath()));
                 }
                 if (stressList.size() == resList.size()) {
                     dismissDialog();
@@ -207,6 +214,7 @@ public abstract class PhotoPublishBaseActivity<VM extends BaseViewModel, V exten
      */
     public void editMediaVideoItem(int mCurrentPosition) {
         mReplacePosition = mCurrentPosition;
+        mVideoCropPosition = mCurrentPosition;
         ARouter.getInstance().build("/media/videocrop")
                 .withParcelable("imageResource", mPhotoImageResources.get(mReplacePosition))
                 .navigation(this, 1008);
@@ -347,6 +355,7 @@ public abstract class PhotoPublishBaseActivity<VM extends BaseViewModel, V exten
                 if (duration != 0) {
                     String durationFmt = DateUtils.formatElapsedTime(duration / 1000);
                     ImageResource resource = new ImageResource(resList.get(0), "", durationFmt);
+                    mVideoCropPosition = mReplacePosition;
 
                     ARouter.getInstance().build("/media/videocrop")
                             .withParcelable("imageResource", resource)
@@ -373,8 +382,8 @@ public abstract class PhotoPublishBaseActivity<VM extends BaseViewModel, V exten
             if (data.getParcelableExtra("resource") != null) {
 
                 ImageResource result = data.getParcelableExtra("resource");
-                if (mReplacePosition != -1) {
-                    replaceMediaData(mReplacePosition, result);
+                if (mVideoCropPosition != -1) {
+                    replaceMediaData(mVideoCropPosition, result);
                 } else {
                     addMediaData(result);
                 }
@@ -390,6 +399,9 @@ public abstract class PhotoPublishBaseActivity<VM extends BaseViewModel, V exten
         }
         // The replacement slot is cleared after every result, including cancelled ones.
         mReplacePosition = -1;
+        if (requestCode == 1008) {
+            mVideoCropPosition = -1;
+        }
     }
 
 
