@@ -301,7 +301,7 @@ public class PublishArticleActivity extends BaseMediaControlActivity<PublishArti
             if (mSelected != null && mSelected.size() > 0) {
                 mOrgCoverPath = mSelected.get(0);
             } else if (uris != null && uris.size() > 0) {
-                mOrgCoverPath = mSelected.get(0);
+                mOrgCoverPath = uris.get(0).getPath();
             }
             if (!TextUtils.isEmpty(mOrgCoverPath)) {
                 cropImage(1010, true, mOrgCoverPath);
@@ -414,6 +414,7 @@ public class PublishArticleActivity extends BaseMediaControlActivity<PublishArti
      */
     public void compressPhoto(final List<String> mSelected) {
         if (mSelected == null || mSelected.size() == 0) return;
+        final int changePosition = mChangePosition;
         // Compression is asynchronous. Each output file is applied as it arrives, and the dialog
         // closes once the outputs equal the inputs.
         showDialog("请稍候……");
@@ -432,8 +433,8 @@ public class PublishArticleActivity extends BaseMediaControlActivity<PublishArti
                 outFiles.add(file.getAbsolutePath());
                 // In replace mode every output goes to the same index, so with several inputs only
                 // the last one remains.
-                if (mChangePosition != -1) {
-                    viewModel.updateItemTags(mChangePosition, file.getAbsolutePath(), null);
+                if (changePosition != -1) {
+                    viewModel.updateItemTags(changePosition, file.getAbsolutePath(), null);
                 } else {
                     viewModel.addTaggedItem(file.getAbsolutePath(), null);
                 }
@@ -502,23 +503,13 @@ public class PublishArticleActivity extends BaseMediaControlActivity<PublishArti
      * 保存文章草稿
      */
     private void saveArticleData() {
-        // Same checks as formatArticle, minus the cover check and location. Because it runs on
-        // every pause, an invalid image stops the save and opens the crop screen.
+        // Same collection as formatArticle, minus the size checks, cover check and location.
+        // Because it runs on every pause, blocks are saved as they are and no screen is opened.
         List<ItemHolder> items = mAdapter.getData();
         ArrayList<ArticleData> articleData = new ArrayList<>();
         for (ItemHolder item : items) {
             if (item.getItemType() == 2) {
                 ArticleViewModel itemViewModel = (ArticleViewModel) item.getItem();
-                //如果是视频的话，不校验
-                if (TextUtils.isEmpty(itemViewModel.getVideoPath()) && !TextUtils.isEmpty(itemViewModel.getImagePath())) {
-                    //如果不合适自动进入裁减页面
-                    if (!ExifUtils.isImageSizeValid(itemViewModel.getImagePath())) {
-                        ToastHelper.showToast(getApplicationContext(), getString(R.string.media_article_content_image_size_errot));
-                        mChangePosition = getItemPosition(item);
-                        editMediaItem(item);
-                        return;
-                    }
-                }
                 articleData.add(itemViewModel.getArticle());
             } else if (item.getItemType() == 1) {
                 TracksHistoryViewModel2 itemViewModel = (TracksHistoryViewModel2) item.getItem();
