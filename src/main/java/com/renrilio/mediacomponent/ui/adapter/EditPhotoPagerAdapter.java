@@ -73,7 +73,16 @@ public class EditPhotoPagerAdapter extends FragmentStateAdapter {
 
   @Override
   public long getItemId(int position) {
-    return super.getItemId(position);
+    return System.identityHashCode(resources.get(position));
+  }
+
+  @Override
+  public boolean containsItem(long itemId) {
+    if (resources == null) return false;
+    for (ImageResource resource : resources) {
+      if (System.identityHashCode(resource) == itemId) return true;
+    }
+    return false;
   }
 
   public void replaceResource(int position, ImageResource resource) {
