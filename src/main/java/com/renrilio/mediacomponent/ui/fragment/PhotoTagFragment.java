@@ -141,8 +141,8 @@ public class PhotoTagFragment extends BaseFragment<PhotoTagViewModel, PhotoTagBi
         if (getContext() == null){
             return;
         }
-        // y scales by the intrinsic drawable height, not by the displayed height.
-        bean.topMargin = mImageTop + (int) (bean.getY()*mDrawableHeigh);
+        // y scales by the displayed image height, as x does by the displayed width.
+        bean.topMargin = mImageTop + (int) (bean.getY() * (mScreenHeigh - 2 * mImageTop));
         bean.bottomMargin = 0;
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Throws NumberFormatException if dr is not an integer; values other than 0 and 1 add no
@@ -294,6 +294,9 @@ public class PhotoTagFragment extends BaseFragment<PhotoTagViewModel, PhotoTagBi
 
             @Override
             public void onNext(Boolean isSuccess) {
+                if (getContext() == null) {
+                    return;
+                }
                 if (isSuccess) {
                     ToastHelper.showAlert(getContext(), getString(R.string.common_image_save_success));
                 } else {
