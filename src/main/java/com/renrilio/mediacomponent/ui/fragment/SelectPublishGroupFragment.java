@@ -51,6 +51,11 @@ public class SelectPublishGroupFragment extends GsSwipeRefreshFragment<SelectGro
      */
     private int mSuggestItemPosition = -1;
 
+    /**
+     * The row tapped at mSelectedPosition, kept so later list changes do not alter the choice.
+     */
+    private ItemHolder mSelectedItem;
+
     private void initObserve() {
         viewModel.getGroups().observe(this, circleTagViewModels -> {
             // On an empty or null result the adapter gets null data, which shows mEmptyView with
@@ -68,6 +73,7 @@ public class SelectPublishGroupFragment extends GsSwipeRefreshFragment<SelectGro
                 mEmptyView.setTags(viewModel.getSelectedTags(), SelectPublishGroupFragment.this);
             } else {
                 mCycleAdapter.setNewData(null);
+                mEmptyView.setTags(viewModel.getSelectedTags(), SelectPublishGroupFragment.this);
             }
         });
     }
@@ -107,6 +113,7 @@ public class SelectPublishGroupFragment extends GsSwipeRefreshFragment<SelectGro
         mCycleAdapter.setOnItemClickListener((adapter, view, position) -> {
             List<ItemHolder> circleTagViewModels = mCycleAdapter.getData();
             mSelectedPosition = position;
+            mSelectedItem = (ItemHolder) adapter.getItem(position);
             for(int i = 0; i < circleTagViewModels.size(); i++) {
                 ItemHolder item = (ItemHolder) adapter.getItem(i);
                 if (item.getItemType() == 1) {
@@ -130,8 +137,8 @@ public class SelectPublishGroupFragment extends GsSwipeRefreshFragment<SelectGro
         // The list selection wins over a suggestion. It returns null when the selected row is not
         // type 1 or nothing was chosen.
         if (mSelectedPosition != -1) {
-            ItemHolder itemHolder = (ItemHolder) mCycleAdapter.getItem(mSelectedPosition);
-            if (itemHolder.getItemType() == 1) {
+            ItemHolder itemHolder = mSelectedItem;
+            if (itemHolder != null && itemHolder.getItemType() == 1) {
                 return ((CircleTagViewModel)itemHolder.getItem()).getCircleTag();
             }
         } else if(mSuggestItemPosition!=-1){
