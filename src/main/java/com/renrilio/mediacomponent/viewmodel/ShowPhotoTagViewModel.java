@@ -383,6 +383,8 @@ public class ShowPhotoTagViewModel extends BaseViewModel {
                     } else if (skiField) {
                         vm.setLetters(getApplication().getString(R.string.media_all_ski_field_use_tag));
                     }
+                } else {
+                    vm.setLetters(null);
                 }
                 temp2.add(vm);
             }
