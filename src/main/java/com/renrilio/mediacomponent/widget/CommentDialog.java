@@ -72,7 +72,6 @@ public class CommentDialog extends BaseDialog {
         // The tap handler writes the box state straight into the shared RatingBarData, so
         // commentData sees it without a separate save step.
         checkBox.setOnClickListener(view -> {
-            checkBox.setChecked(true);
             data.setValue(checkBox.isChecked() ? "1" : "0");
         });
         // The initial state mirrors the stored value, and only "1" counts as checked.
