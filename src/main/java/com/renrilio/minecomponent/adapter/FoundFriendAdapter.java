@@ -40,16 +40,25 @@ public class FoundFriendAdapter extends BaseBindingAdapter<RecomUserItemViewMode
                 // was tapped.
                 userCardBinding.avatar.setTag(item.shareUrl1);
                 userCardBinding.avatar.setOnClickListener(shareItemClickListener);
+            } else {
+                userCardBinding.avatar.setTag(null);
+                userCardBinding.avatar.setOnClickListener(null);
             }
 
             if(!TextUtils.isEmpty(item.shareUrl2)){
                 userCardBinding.badge.setTag(item.shareUrl2);
                 userCardBinding.badge.setOnClickListener(shareItemClickListener);
+            } else {
+                userCardBinding.badge.setTag(null);
+                userCardBinding.badge.setOnClickListener(null);
             }
 
             if(!TextUtils.isEmpty(item.shareUrl3)){
                 userCardBinding.icon1.setTag(item.shareUrl3);
                 userCardBinding.icon1.setOnClickListener(shareItemClickListener);
+            } else {
+                userCardBinding.icon1.setTag(null);
+                userCardBinding.icon1.setOnClickListener(null);
             }
             userCardBinding.icon2.setOnClickListener(new View.OnClickListener() {
                 @Override
