@@ -47,6 +47,7 @@ public class SetPwdBinding extends SetPwdBaseBinding  {
     private final Button btnSubmit;
     // variables
     private SetPwdClickListener clickHandler;
+    private TextWatcher mOldTextWatcher;
     /**
      * Starts with every bit set, so nothing reads as clean before the constructor runs.
      * invalidateAll then replaces the value with exactly 0x80.
@@ -496,10 +497,18 @@ public class SetPwdBinding extends SetPwdBaseBinding  {
             TextViewBindingAdapter.setText(this.etAccount, viewModelOldPwdGet);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-            // A null model gives a null watcher here.
-            this.etAccount.addTextChangedListener(clickHandlerWatcherViewModel);
-            this.etNewPwd.addTextChangedListener(clickHandlerWatcherViewModel);
-            this.etConfirmPwd.addTextChangedListener(clickHandlerWatcherViewModel);
+            // A null model gives a null watcher here; the previous watcher is removed first.
+            if (mOldTextWatcher != null) {
+                this.etAccount.removeTextChangedListener(mOldTextWatcher);
+                this.etNewPwd.removeTextChangedListener(mOldTextWatcher);
+                this.etConfirmPwd.removeTextChangedListener(mOldTextWatcher);
+            }
+            mOldTextWatcher = clickHandlerWatcherViewModel;
+            if (clickHandlerWatcherViewModel != null) {
+                this.etAccount.addTextChangedListener(clickHandlerWatcherViewModel);
+                this.etNewPwd.addTextChangedListener(clickHandlerWatcherViewModel);
+                this.etConfirmPwd.addTextChangedListener(clickHandlerWatcherViewModel);
+            }
             this.btnSubmit.setOnClickListener(clickHandlerBindModelViewModel);
         }
         // Only a full rebind reinstalls the inverse watchers. setTextWatcher replaces any watcher
