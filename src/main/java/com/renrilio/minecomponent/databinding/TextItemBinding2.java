@@ -99,9 +99,9 @@ public class TextItemBinding2 extends TextItemBindingBase  {
     }
 
     private boolean onItemViewModelChanged(CityItemViewModel ItemViewModel, int fieldId) {
-        // Only BR.text marks the row dirty, even though the view reads getCityName; changes to
-        // other properties return false and cause no rebind.
-        if (fieldId == BR.text) {
+        // A whole-object change or BR.text marks the row dirty; changes to other properties return
+        // false and cause no rebind.
+        if (fieldId == BR._all || fieldId == BR.text) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
