@@ -125,7 +125,7 @@ public class ChatActivity extends GsBaseActivity<ChatViewModel, ChatBinding> imp
                     if (permission.granted) {
                         grantedCount++;
                         //已有两项权限被授予
-                        if (grantedCount == 2) {
+                        if (grantedCount == 2 && mEaseChatFragment == null) {
                             if (EMClient.getInstance().isLoggedInBefore()) {
                                 showChatFragment();
                             } else {
@@ -180,7 +180,7 @@ public class ChatActivity extends GsBaseActivity<ChatViewModel, ChatBinding> imp
     }
 
     private void showChatFragment() {
-        // A new fragment each time. A repeated grant sequence would add another fragment.
+        // A new fragment each time. The caller only adds it when none has been added yet.
         this.mEaseChatFragment = new EaseChatFragment();
         this.mEaseChatFragment.setArguments(this.getIntent().getExtras());
         this.mEaseChatFragment.setChatFragmentHelper(new EaseChatFragment.EaseChatFragmentHelper() {
