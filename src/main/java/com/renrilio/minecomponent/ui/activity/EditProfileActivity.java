@@ -128,8 +128,12 @@ public class EditProfileActivity extends BaseMediaControlActivity<EditProfileVie
 
             @Override
             public void onSureClick() {
-                // Unlike the toolbar save, this path does not check isAvatarReady.
-                viewModel.saveProfile();
+                // Like the toolbar save, this path waits until the avatar upload is ready.
+                if (viewModel.isAvatarReady()) {
+                    viewModel.saveProfile();
+                } else {
+                    ToastHelper.showToastById(EditProfileActivity.this, R.string.common_image_uploading_wait);
+                }
             }
         });
         sureCancelDialog.show();
