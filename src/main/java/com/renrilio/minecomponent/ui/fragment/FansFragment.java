@@ -106,6 +106,7 @@ public class FansFragment extends GsSwipeRefreshFragment<FansViewModel, FansSear
         // rather than append to it.
         viewModel.setPage(0);
         mAdapter.getData().clear();
+        mAdapter.notifyDataSetChanged();
         viewModel.loadFans(!TextUtils.isEmpty(mUid) ? mUid : String.valueOf(Account.getCurrentAccount().getUserId()), userListType);
     }
 
@@ -129,6 +130,7 @@ public class FansFragment extends GsSwipeRefreshFragment<FansViewModel, FansSear
 
             if (datList == null || datList.size() == 0) {
                 mAdapter.loadMoreEnd(true);
+                onRefreshComplete();
             } else {
                 mAdapter.addData(datList);
                 onRefreshComplete();
