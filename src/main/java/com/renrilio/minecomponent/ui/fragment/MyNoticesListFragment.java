@@ -57,8 +57,9 @@ public class MyNoticesListFragment extends GsSwipeRefreshFragment<UserNoticesLis
 
     @Override
     public void requestDataRefresh() {
-        // "0" as the last notice id restarts paging from the beginning. The adapter is not cleared
-        // here, unlike the other notice lists.
+        // "0" as the last notice id restarts paging from the beginning. The adapter is cleared
+        // here so the first page replaces the old list.
+        officialNoticeAdapter.setNewData(new ArrayList<>());
         viewModel.setLastNoticeId("0");
         viewModel.loadNotices(String.valueOf(Account.getCurrentAccount().getUserId()));
 
