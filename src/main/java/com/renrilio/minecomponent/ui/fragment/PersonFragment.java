@@ -222,8 +222,10 @@ public class PersonFragment extends BaseFragment<PersonViewModel, PersonFragment
     @Override
     public void onDestroy() {
         NetworkMonitor.getInstance().unregister(this);
-        if (binding == null)
+        if (binding == null) {
+            super.onDestroy();
             return;
+        }
         TabFragmentAdapter adapter = (TabFragmentAdapter) binding.viewPager.getAdapter();
         if (adapter != null) {
             // Child pages are removed before super.onDestroy while the pager and child manager
