@@ -161,6 +161,7 @@ public class SearchResultFragment extends GsSwipeRefreshFragment<SearchResultVie
     }
 
     private void initObserver() {
+        ((SearchResultViewModel) viewModel).getSearchResult().removeObservers(this);
         ((SearchResultViewModel) viewModel).getSearchResult().observe(this, searchResult -> {
             // With no rows yet, an empty view is set before the result is checked, so a null first
             // result still shows it.
