@@ -32,9 +32,9 @@ public class ColorAdapter extends BaseBindingAdapter<ColorFilterViewModel, com.r
         if (item.name.get().equals("\u767d")) {
             binding.imageView.setImageDrawable(mContext.getResources().getDrawable(R.drawable.share_round_corner_white_4_bg));
         } else {
-            // getDrawable may return a drawable whose state is shared with other users. Setting
-            // the color on it can then affect them. parseColor throws on a malformed RGB string.
-            GradientDrawable drawable = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.common_round_corner_random_color);
+            // getDrawable may return a drawable whose state is shared with other users. It is
+            // mutated first so setting the color does not affect them. parseColor throws on a malformed RGB string.
+            GradientDrawable drawable = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.common_round_corner_random_color).mutate();
             drawable.setColor(Color.parseColor(item.getRgb()));
             binding.imageView.setImageDrawable(drawable);
         }
