@@ -16,7 +16,9 @@ import com.renrilio.sharecomponent.R;
 import com.renrilio.sharecomponent.viewmodel.ShareItemViewModel;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Full-screen video feed items. Only the first item auto-plays on loop. Like, follow and share are
@@ -30,6 +32,8 @@ public class FullscreenVideoAdapter extends BaseBindingAdapter<ShareItemViewMode
 
     private Animation slideTipAnimation;
 
+    private final Map<Object, OrientationUtils> orientationUtilsMap = new HashMap<>();
+
     public FullscreenVideoAdapter(List<ShareItemViewModel> data) {
         super(R.layout.share_item_fullscreen_video, data);
     }
@@ -39,8 +43,13 @@ public class FullscreenVideoAdapter extends BaseBindingAdapter<ShareItemViewMode
         binding.setViewModel(item);
         // The context must be an Activity, or this cast and the back-button cast throw. A new
         // OrientationUtils is created on every bind.
+        OrientationUtils previousOrientationUtils = orientationUtilsMap.remove(binding.videoPlayer);
+        if (previousOrientationUtils != null) {
+            previousOrientationUtils.setEnable(false);
+        }
         final OrientationUtils orientationUtils = new OrientationUtils((Activity) mContext, binding.videoPlayer);
         orientationUtils.setEnable(true);
+        orientationUtilsMap.put(binding.videoPlayer, orientationUtils);
 
         binding.videoPlayer.setLockLand(false);
         binding.videoPlayer.setAutoFullWithSize(false);
