@@ -301,9 +301,11 @@ public class ShareHomeAdapter extends BaseBindingMultiAdapter<ItemHolder, ViewDa
                     .navigation();
         });
 
-        // Unlike the tag and category rows, this decoration is added on every bind with no count
-        // check, so a rebound row collects extra spacing.
-        dataBinding.recyclerView.addItemDecoration(new com.zhihu.matisse.internal.ui.widget.MediaGridInset(2, CommonUtils.dp2px(mContext, -5), false));
+        // As with the tag and category rows, the count check keeps a rebound row from collecting
+        // extra spacing.
+        if (dataBinding.recyclerView.getItemDecorationCount() == 0) {
+            dataBinding.recyclerView.addItemDecoration(new com.zhihu.matisse.internal.ui.widget.MediaGridInset(2, CommonUtils.dp2px(mContext, -5), false));
+        }
         dataBinding.recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
         dataBinding.recyclerView.setAdapter(mAdapter);
     }
@@ -552,17 +554,17 @@ public class ShareHomeAdapter extends BaseBindingMultiAdapter<ItemHolder, ViewDa
                                                          RecommendUserAdapter mAdapter,
                                                          RecomUserListViewModel listViewModel) {
         // When a user is followed or removed, the matching row is dropped from the adapter and
-        // from the list model. If the model still has an eighth user, a new row is added, but it
-        // is built from this item's own data. The uid is compared with == because it is a
-        // primitive.
+        // from the list model. If the model still has an eighth user, a new row is added for that
+        // user. The uid is compared with == because it is a primitive.
         return new RecommendedUserViewModel(data, uid -> {
             for (int index = 0; index < mAdapter.getItemCount(); index++) {
                 RecommendedUserViewModel userVM = (RecommendedUserViewModel) mAdapter.getItem(index);
                 if (userVM.getUid() == uid) {
+                    RecomUserData nextUser = listViewModel.getEighthUser();
                     mAdapter.remove(index);
                     listViewModel.removeUser(userVM.getUid());
-                    if (listViewModel.getEighthUser() != null) {
-                        mAdapter.addData(createRecomUserItem(data, mAdapter, listViewModel));
+                    if (nextUser != null) {
+                        mAdapter.addData(createRecomUserItem(nextUser, mAdapter, listViewModel));
                     }
                     break;
                 }
@@ -888,7 +890,9 @@ public class ShareHomeAdapter extends BaseBindingMultiAdapter<ItemHolder, ViewDa
             com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/common/webview").withString("url", viewModel.getUrl()).navigation();
         });
 
-        dataBinding.recyclerView.addItemDecoration(new SpaceItemDecoration2(CommonUtils.dp2px(mContext, 20)));
+        if (dataBinding.recyclerView.getItemDecorationCount() == 0) {
+            dataBinding.recyclerView.addItemDecoration(new SpaceItemDecoration2(CommonUtils.dp2px(mContext, 20)));
+        }
         dataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         dataBinding.recyclerView.setAdapter(mAdapter);
     }
