@@ -50,7 +50,7 @@ public class SkiFieldDayAdapter extends BaseBindingAdapter<PhotoDetailViewModel,
 
             // At most 30 photos may be selected; beyond that the box is unchecked again and the
             // listener is not called.
-            if(PhotoSelectionManager.getInstance().getCount()>=30){
+            if(binding.checkBox.isChecked() && PhotoSelectionManager.getInstance().getCount()>=30){
                 ToastHelper.showToastById(mContext,R.string.share_set_max_selected_count);
                 binding.checkBox.setChecked(false);
             }else if( listener != null ){
