@@ -54,7 +54,7 @@ public class SkiFieldDayPhotoAdapter extends BaseBindingAdapter<PhotoDetailViewM
         binding.checkBox.setChecked(PhotoSelectionManager.getInstance().isSelected(item.getId()));
 
         binding.checkBox.setOnClickListener( v -> {
-            if(PhotoSelectionManager.getInstance().getCount()>= 30){
+            if(binding.checkBox.isChecked() && PhotoSelectionManager.getInstance().getCount()>= 30){
                 ToastHelper.showToastById(mContext,R.string.share_set_max_selected_count);
                 binding.checkBox.setChecked(false);
             }else{
