@@ -198,9 +198,9 @@ public class SkiFieldItemBinding2 extends LottieBaseBinding  {
             } else {
                 arrowVisibility = 0;
             }
-            // 3072 is 2048 + 1024: this part depends only on the view model, not on any observable
-            // field.
-            if ((dirtyFlags & 3072) != 0) {
+            // 3200 is 2048 + 1024 + 128: the view model, or a change to formattedName, which decides
+            // the item's visibility.
+            if ((dirtyFlags & 3200) != 0) {
                 int showAllState;
                 String fieldName;
                 if (viewModel != null) {
@@ -420,7 +420,7 @@ public class SkiFieldItemBinding2 extends LottieBaseBinding  {
         }
         // Each block writes its views only when its mask matches, so unchanged fields cause no
         // setText or setVisibility calls.
-        if ((dirtyFlags & 3072) != 0) {
+        if ((dirtyFlags & 3200) != 0) {
             this.fieldRoot.setVisibility(fieldRootVisibility);
             this.btnShowAll.setOnClickListener(showClickListener);
             this.llTag.setOnClickListener(tagClickListener);
