@@ -47,6 +47,7 @@ public class VideoItemBinding2 extends VideoItemBinding{
     }
 
     private final ConstraintLayout mRootLayout;
+    private final TextView mCommentsCountText;
 
     private long mDirtyFlags = -1L;
 
@@ -80,7 +81,8 @@ public class VideoItemBinding2 extends VideoItemBinding{
         this.avatar.setTag(null);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        this.titleText.setTag(null);
+        this.mCommentsCountText = (TextView) bindings[3];
+        this.mCommentsCountText.setTag(null);
         this.timeText.setTag(null);
         setRootTag(root);
         // This marks everything dirty so that the first executeBindings fills every bound view
@@ -184,9 +186,9 @@ public class VideoItemBinding2 extends VideoItemBinding{
         if ((dirtyFlags & 0x3L) != 0) {
 
             ImageViewUtils.setImageUrl(this.avatar, viewModelAvatarUrl);
-            // The comment count is shown in titleText and the like count in timeText, whatever
-            // those field names suggest.
-            TextViewBindingAdapter.setText(this.titleText, viewModelCommentsCount);
+            // The comment count is shown in the bound view at slot 3 and the like count in
+            // timeText, whatever that field name suggests.
+            TextViewBindingAdapter.setText(this.mCommentsCountText, viewModelCommentsCount);
             TextViewBindingAdapter.setText(this.timeText, viewModelLikesCount);
         }
     }
