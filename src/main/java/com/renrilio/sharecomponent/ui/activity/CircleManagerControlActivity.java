@@ -47,9 +47,10 @@ public class CircleManagerControlActivity extends GsBaseActivity<CircleManagerVi
     private void initObserver(){
         viewModel.getModifyResult().observe(this, modifySuc -> {
             if(modifySuc){
+                isManager = !isManager;
                 ToastHelper.showAlert(CircleManagerControlActivity.this, getString(R.string.share_circle_manager_result_tips));
             }else {//修改失败状态还原
-                // On failure the switch is set back to the isManager value passed in, so the UI
+                // On failure the switch is set back to the last confirmed isManager value, so the UI
                 // never shows a role change the server rejected.
                 binding.switchItem.setSwitchStatus(isManager);
             }
@@ -83,8 +84,8 @@ public class CircleManagerControlActivity extends GsBaseActivity<CircleManagerVi
 
     @Override
     public void onSwitchStatusChange(View v, boolean isChecked) {
-        // A submit is only sent when the switch differs from the starting isManager, so toggling
-        // back to the original state sends nothing.
+        // A submit is only sent when the switch differs from the last confirmed isManager, so
+        // toggling back to the confirmed state sends nothing.
         if(v.getId() == R.id.set_manager && isManager != isChecked){//管理员身份开关
             viewModel.submitModify();
         }
