@@ -199,7 +199,7 @@ public class EveryDatePhotoDetailActivity extends GsBaseActivity<EveryDayPhotoDe
 
     /**
      * Downloads only if write storage permission is granted; if it is refused, a dialog offering
-     * to open settings is set up.
+     * to open settings is shown.
      */
     final void requestWriteFilePermisson(List<String> urls) {
         com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
@@ -208,11 +208,12 @@ public class EveryDatePhotoDetailActivity extends GsBaseActivity<EveryDayPhotoDe
                     if (permission.granted) {
                         ((EveryDayPhotoDetailViewModel) viewModel).downloadPhotos(urls);
                     } else {
-                        SureCancelDialog sureCancelDialog = new SureCancelDialog(getApplication());
+                        SureCancelDialog sureCancelDialog = new SureCancelDialog(EveryDatePhotoDetailActivity.this);
                         sureCancelDialog.setContent(getApplication().getString(R.string.common_save_permisson_tips));
                         sureCancelDialog.setCancelText(getApplication().getString(R.string.common_cancle));
                         sureCancelDialog.setSureText(getApplication().getString(R.string.common_goto_setview));
                         sureCancelDialog.setConfirmListener(new PhotoSavePermissionListener(EveryDatePhotoDetailActivity.this, urls));
+                        sureCancelDialog.show();
                     }
                 });
     }
