@@ -195,11 +195,10 @@ public class SearchContentActivity extends GsBaseActivity<SearchContentViewModel
                 if (adModel != null){
                     String titles = adModel.getTitle();
                     String urls = adModel.getUrl();
-                    // Titles and urls are comma-separated lists paired by index. url must have at
-                    // least as many parts as title, or url[i] throws. A null title or url also
-                    // throws.
+                    // Titles and urls are comma-separated lists paired by index. A title without a
+                    // matching url searches as a plain keyword, and a null url counts as empty.
                     String[] title = titles.split(",");
-                    String[] url = urls.split(",");
+                    String[] url = urls == null ? new String[0] : urls.split(",");
 
                     for (int i=0;i<title.length;i++){
                         String tit = title[i];
@@ -208,7 +207,9 @@ public class SearchContentActivity extends GsBaseActivity<SearchContentViewModel
                             skiFieldMessageBean.setSr_name(tit);
                             // The link goes in areaid and id -1 marks the entry as an ad item, not
                             // a plain keyword.
-                            skiFieldMessageBean.setAreaid(url[i]);
+                            if (i < url.length) {
+                                skiFieldMessageBean.setAreaid(url[i]);
+                            }
                             skiFieldMessageBean.setId(-1);
                             skiFieldMessageBeansHot.add(skiFieldMessageBean);
                         }
