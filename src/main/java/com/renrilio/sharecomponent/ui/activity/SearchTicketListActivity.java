@@ -40,14 +40,7 @@ public class SearchTicketListActivity extends GsBaseActivity<SearchTicketViewMod
 
     @Override
     public void searchAction(String keyword) {
-
-    }
-
-    @Override
-    public void OnTextChange(String text) {
-        // The history view shows only while the box is empty.
-        viewModel.setVisible(TextUtils.isEmpty(text));
-        if (!TextUtils.isEmpty(text)) {
+        if (!TextUtils.isEmpty(keyword)) {
             PreferenceHelper helper = new PreferenceHelper(this, "user_perferences");
             String ticket_history = (String) helper.get(HISTORY_TICKET_LIST, "");
             // The stored string starts with '&', so splitting yields a leading empty item. The
@@ -55,18 +48,24 @@ public class SearchTicketListActivity extends GsBaseActivity<SearchTicketViewMod
             String[] tickets = ticket_history.split("&");
             boolean contain = false;
             for (String item : tickets) {
-                if (item.equals(text)) {
+                if (item.equals(keyword)) {
                     contain = true;
                     break;
                 }
             }
             if (!contain) {
-                ticket_history += "&" + text;
+                ticket_history += "&" + keyword;
             }
-            // Every non-empty text change, even partial typing, is stored. The write happens even
+            // Only a submitted keyword is stored. The write happens even
             // when nothing new was added.
             helper.put(HISTORY_TICKET_LIST, ticket_history);
         }
+    }
+
+    @Override
+    public void OnTextChange(String text) {
+        // The history view shows only while the box is empty.
+        viewModel.setVisible(TextUtils.isEmpty(text));
         // Null unless the fragment implements SearchWordListener, in which case this call throws.
         mOnSearchTicketListener.OnSearchWordChange(text);
     }
@@ -115,7 +114,7 @@ public class SearchTicketListActivity extends GsBaseActivity<SearchTicketViewMod
         textView.setLayoutParams(params);
         textView.setPadding(CommonUtils.dp2px(this, 10), CommonUtils.dp2px(this, 5), CommonUtils.dp2px(this, 10), CommonUtils.dp2px(this, 5));
         textView.setText(word);
-        // Filling the search box fires OnTextChange, which saves the word and forwards it.
+        // Filling the search box fires OnTextChange, which forwards the word.
         textView.setOnClickListener(view -> binding.searchLayout.setSearchText(word));
         return textView;
     }
