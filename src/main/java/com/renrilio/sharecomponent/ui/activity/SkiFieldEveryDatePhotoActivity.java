@@ -87,7 +87,7 @@ public class SkiFieldEveryDatePhotoActivity extends GsBaseActivity<SkiFieldEvery
 
     HashMap<String,Integer> checkedMap = new HashMap<>();
     HashMap<String,String> clothesGroup = new HashMap<>();
-    List<ColorDesc> clothDescList;
+    List<ColorDesc> clothDescList = new ArrayList<>();
     List<Board> boards;
     List<UserDat> photoUserList;
     BaseQuickAdapter filterAdapter;
@@ -474,8 +474,8 @@ public class SkiFieldEveryDatePhotoActivity extends GsBaseActivity<SkiFieldEvery
         String name = null;
         // Positions follow the order the filter-bar items were added: colour groups first
         // (0..n-1), then the board item at n, then the photographer item at n+1. If there are no
-        // boards, the photographer item sits at n, so it is handled as the board branch.
-        if(position == clothDescList.size()+1){//摄影师
+        // boards, the photographer item sits at n.
+        if(position == clothDescList.size() + (boards != null && !boards.isEmpty() ? 1 : 0)){//摄影师
             newColorName = TextUtils.isEmpty(faildValue) ? "0" : faildValue;
             name = TextUtils.isEmpty(fildName) ? "摄影师" : fildName;
             clothesGroup.put(colorName,newColorName);
@@ -524,11 +524,10 @@ public class SkiFieldEveryDatePhotoActivity extends GsBaseActivity<SkiFieldEvery
 
         lastSubItemPosition = position;
 
-        // Uses the same position layout as photoFilterSelected: indices past the colour groups
-        // belong to the board item (n) and then the photographer item (n+1). clothDescList must be
-        // set before any item is tapped, or this line throws on null.
+        // Indices past the colour groups belong to the board item (n) and then the photographer
+        // item (n+1); without boards the photographer item sits at n. clothDescList starts empty.
         if(position > clothDescList.size() -1){
-            if(position == clothDescList.size()){
+            if(position == clothDescList.size() && boards != null && !boards.isEmpty()){
 
                 if(boards != null && !boards.isEmpty()){
                     List<PhotoFilterItem> datas = new ArrayList<>();
@@ -545,7 +544,7 @@ public class SkiFieldEveryDatePhotoActivity extends GsBaseActivity<SkiFieldEvery
                             new GridLayoutManager(this, 3), this);
                 }
 
-            } else if(position == clothDescList.size()+1){
+            } else if(position == clothDescList.size() + (boards != null && !boards.isEmpty() ? 1 : 0)){
 
                 if(photoUserList != null && !photoUserList.isEmpty()){
                     List<PhotoFilterItem> datas = new ArrayList<>();
