@@ -135,6 +135,7 @@ public class SharePhotographFragment extends GsSwipeRefreshFragment<SharePhotogr
     public void requestDataRefresh() {
         // The photo list is cleared after the base refresh is set off, so the next load starts
         // from an empty list.
+        mRefresh = true;
         super.requestDataRefresh();
         viewModel.clearPhotoList();
     }
