@@ -146,8 +146,8 @@ public class SkiFieldListFragment extends BaseFragment<TechVideoViewModel, Share
                 .withString("requestMap", JsonUtils.toJson(map))
                 .withBoolean("isTimesResort", true)
                 .navigation();
-        if (getFragmentManager().findFragmentById(R.id.list_container) == null) {
-            FragmentUtil.addFragment(getFragmentManager(), skiFieldFragment, R.id.list_container);
+        if (getChildFragmentManager().findFragmentById(R.id.list_container) == null) {
+            FragmentUtil.addFragment(getChildFragmentManager(), skiFieldFragment, R.id.list_container);
         }
 
     }
