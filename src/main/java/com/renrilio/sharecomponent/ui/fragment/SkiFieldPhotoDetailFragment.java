@@ -128,12 +128,12 @@ public class SkiFieldPhotoDetailFragment extends BaseSwipeRefreshFragment<EveryD
         });
 
         // The click has already toggled the checkbox when this runs. Once 30 photos are selected,
-        // the toggle is undone and the listener is not told.
+        // a new check is undone and the listener is not told.
         binding.selectCheckBox.setOnClickListener(v->{
             MobclickAgent.onEvent(getContext(),"v3_photos_select_click");
-            // Because this check does not look at the direction of the toggle, unchecking is also
-            // blocked while the count is at 30 or more.
-            if(PhotoSelectionManager.getInstance().getCount()>=30){
+            // Only checking is blocked while the count is at 30 or more; unchecking is always
+            // passed on.
+            if(binding.selectCheckBox.isChecked() && PhotoSelectionManager.getInstance().getCount()>=30){
                 ToastHelper.showToastById(getContext(), R.string.share_set_max_selected_count);
                 binding.selectCheckBox.setChecked(false);
                 return;
