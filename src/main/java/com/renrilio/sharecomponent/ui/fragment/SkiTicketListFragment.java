@@ -292,6 +292,8 @@ public class SkiTicketListFragment extends GsSwipeRefreshFragment<ShareTicketVie
         // than on every update.
         mChangeListener.stopLocation();
         viewModel.setLocation(location);
+        mRefresh = true;
+        viewModel.setPage(0);
         viewModel.loadTickets();
         viewModel.loadCountryCities();
     }
