@@ -1,6 +1,7 @@
 package com.renrilio.sharecomponent.viewmodel;
 
 import android.app.Application;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import androidx.lifecycle.MutableLiveData;
@@ -99,7 +100,11 @@ public class ActivityTagViewModel extends BaseViewModel {
     public void resetPage() {
         page = 0;
         //清空
-        courseData.postValue(null);
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            courseData.setValue(null);
+        } else {
+            courseData.postValue(null);
+        }
     }
 
     public void setActivityId(String activityId) {
