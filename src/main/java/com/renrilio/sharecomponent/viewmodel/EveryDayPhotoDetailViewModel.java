@@ -363,6 +363,10 @@ public class EveryDayPhotoDetailViewModel extends BaseViewModel {
                 downloadTasks.add(task);
             }
         }
+        if (downloadTasks.isEmpty()) {
+            downloadState.postValue(100);
+            return;
+        }
         // Loads the current batch into the reused downloader and starts it.
         downloader.setAutoRetryTimes(1);
         downloader.downloadTogether(downloadTasks);
@@ -668,7 +672,10 @@ public class EveryDayPhotoDetailViewModel extends BaseViewModel {
 
     public void onCameramanClick(View view) {
         MobclickAgent.onEvent(getContext(), "v3_photos_cameramancar_click");
-        // userDat is only set by bindPhoto with non-null data. Clicking before that throws.
+        // userDat is only set by bindPhoto with non-null data. Clicking before that does nothing.
+        if (null == userDat) {
+            return;
+        }
         LinkRouter.getInstance().openUserDetailByUid(userDat.getUserId());
     }
 }
