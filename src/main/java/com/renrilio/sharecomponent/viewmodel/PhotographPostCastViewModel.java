@@ -89,7 +89,7 @@ public class PhotographPostCastViewModel extends BaseViewModel implements Handle
                 }, new ErrorConsumer<java.lang.Throwable>() {
                     @Override
                     public void onRequestFinished() {
-
+                        hideLoading();
                     }
                 }));
     }
@@ -172,6 +172,7 @@ public class PhotographPostCastViewModel extends BaseViewModel implements Handle
                 bindThirdPlatform((ThirdPlatformUser) msg.obj);
                 break;
             case 4:
+                hideLoading();
                 ToastHelper.showToast(getContext(), getContext().getString(R.string.share_bind_fail));
                 break;
         }
