@@ -55,6 +55,17 @@ public class SharePhotographViewModel extends BaseViewModel {
         return itemHolders;
     }
 
+    private List<ShareListViewModel> toPhotoList(List<CommonShareDat> shareDats) {
+        List<ShareListViewModel> photos = new ArrayList<>();
+        if (shareDats != null) {
+            for (CommonShareDat shareDat : shareDats) {
+                if (shareDat.getShowViewType() == 40)
+                    photos.add(new ShareListViewModel(((PhotoDatParse) shareDat).getShareDats()));
+            }
+        }
+        return photos;
+    }
+
     /**
      *  喜欢
      * @param shrId
@@ -115,6 +126,7 @@ public class SharePhotographViewModel extends BaseViewModel {
                     public void onSuccess(BaseResp<List<CommonShareDat>> data) {
                         items.addAll(toPhotoItems(data.getDat()));
                         photoItems.setValue(items);
+                        photoList.setValue(toPhotoList(data.getDat()));
                     }
 
                     @Override
