@@ -36,7 +36,7 @@ public class UserHeaderViewModel extends BaseObservable {
         } else {
             // Digit-only distances are reformatted as counts; a digit string too long for int
             // makes parseInt throw, and anything else is shown as given.
-            if(TextUtils.isDigitsOnly(userDat.getSumDistance())){
+            if(!TextUtils.isEmpty(userDat.getSumDistance()) && TextUtils.isDigitsOnly(userDat.getSumDistance())){
                 subtitle.set(CommonUtils.formatCount(Integer.parseInt(userDat.getSumDistance())));
             }else{
                 subtitle.set(userDat.getSumDistance());
