@@ -80,7 +80,7 @@ public class CardContainer extends FrameLayout {
         }
         int end = Math.min(adapter.getCount(), topIndex + VISIBLE_CARDS);
         for (int index = end - 1; index >= topIndex; index--) {
-            addCardView(index, 0);
+            addCardView(index, getChildCount());
         }
         layoutStack();
         if (adapter.getCount() <= topIndex && listener != null) {
