@@ -224,9 +224,9 @@ public class CardContentView  extends FrameLayout {
         if (shareDat.getShrType()==0||shareDat.getShrType()==5||(shareDat.getShrType()==2&&TextUtils.isEmpty(shareDat.getVideoUrl()))){
             showImages(shareDat,media_layout);
         }else if (shareDat.getShrType()==1||(shareDat.getShrType()==2&&!TextUtils.isEmpty(shareDat.getVideoUrl()))) {
-            // The cover is the first resource URL, so a video share must carry at least one
+            // The cover is the first resource URL, or empty when the share carries no
             // resource.
-            String  cover=shareDat.getResUrl().get(0);
+            String  cover=shareDat.getResUrl()!=null&&!shareDat.getResUrl().isEmpty()?shareDat.getResUrl().get(0):"";
             showVideo(shareDat.getVideoUrl(),cover,shareDat,media_layout);
 
         }
