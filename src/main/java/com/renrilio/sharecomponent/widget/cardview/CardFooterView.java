@@ -120,8 +120,8 @@ public class CardFooterView  extends FrameLayout implements View.OnClickListener
     }
 
     /**
-     * A null item hides the footer and removes its child views. The fields still point to the
-     * removed views, so a later non-null call binds to detached views.
+     * A null item hides the footer and removes its child views. A later non-null call inflates
+     * the views again and shows the footer.
      */
     public void setShareData(ShareDat shareData) {
         if (shareData==null){
@@ -129,6 +129,10 @@ public class CardFooterView  extends FrameLayout implements View.OnClickListener
             removeAllViews();
         }else{
             this.shareData=shareData;
+            if (getChildCount()==0){
+                initViews();
+            }
+            this.setVisibility(VISIBLE);
             likeIcon.setImageResource(shareData.getLikeStatus()?R.mipmap.share_card_footer_prise_click:R.mipmap.share_card_footer_prise);
             likesText.setText(CommonUtils.formatCount(shareData.getLikesNum()));
             likeStatusText.setText(shareData.getLikeStatus()?getContext().getString(R.string.share_you_has_prise_once):getContext().getString(R.string.share_you_not_prise_once));
