@@ -74,13 +74,13 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
             SkiFieldPhotoAdapter photoAdapter = (SkiFieldPhotoAdapter) parent.getAdapter();
             int childCount = parent.getChildCount();
 
-            // The loop starts at the adapter's first item position and uses it as a child index,
-            // so leading children before it are skipped.
-            for (int i = photoAdapter.getFirstItemPosition(); i < childCount; i++) {
+            // The loop visits every attached child and skips those whose adapter position lies
+            // before the adapter's first item position.
+            for (int i = 0; i < childCount; i++) {
                 View child = parent.getChildAt(i);
                 int position = parent.getChildLayoutPosition(child);
 
-                if (photoAdapter.isNewGroup(position)) {
+                if (position >= photoAdapter.getFirstItemPosition() && photoAdapter.isNewGroup(position)) {
                     int left = parent.getPaddingLeft();
                     int right = parent.getWidth() - parent.getPaddingRight();
                     int top = child.getTop() - headerHeight;
@@ -89,7 +89,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
                     c.drawRect(left, top, right, child.getTop(), backgroundPaint);
 
                     // Group names are indexed from the first item position, so position 5 with
-                    // first item 2 reads group 2.
+                    // first item 2 reads group 3.
                     int groupIndex = position - photoAdapter.getFirstItemPosition();
                     // 绘制文字
                     textPaint.getTextBounds(photoAdapter.getGroupName(groupIndex), 0, photoAdapter.getGroupName(groupIndex).length(), textBounds);
@@ -107,8 +107,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         if (parent.getAdapter() instanceof SkiFieldPhotoAdapter) {
             SkiFieldPhotoAdapter photoAdapter = (SkiFieldPhotoAdapter) parent.getAdapter();
             LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
-            // Here the group name is looked up by the raw adapter position, not offset by the
-            // first item position as in the method above.
+            // The group name is indexed from the first item position, as in the method above.
             int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
 
             if (firstVisiblePosition < photoAdapter.getFirstItemPosition()) {
@@ -118,6 +117,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
                 return;
             }
             View firstChild = parent.findViewHolderForAdapterPosition(firstVisiblePosition).itemView;
+            int groupIndex = firstVisiblePosition - photoAdapter.getFirstItemPosition();
 
             boolean isNewGroup = photoAdapter.isNewGroup(firstVisiblePosition);
             int top = parent.getPaddingTop();
@@ -131,17 +131,17 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
                 // 绘制背景
                 c.drawRect(left, top + firstChild.getTop() - headerHeight, right, top + headerBottom, backgroundPaint);
 
-                textPaint.getTextBounds(photoAdapter.getGroupName(firstVisiblePosition), 0, photoAdapter.getGroupName(firstVisiblePosition).length(), textBounds);
+                textPaint.getTextBounds(photoAdapter.getGroupName(groupIndex), 0, photoAdapter.getGroupName(groupIndex).length(), textBounds);
                 int baseLineY = top + headerHeight / 2 + textBounds.height() / 2 - (headerHeight - headerBottom);
 
                 // 绘制文字，添加开头margin
-                c.drawText(photoAdapter.getGroupName(firstVisiblePosition),
+                c.drawText(photoAdapter.getGroupName(groupIndex),
                         left + textStartPadding,
                         baseLineY, textPaint);
             } else {
                 c.drawRect(left, top, right, top + headerHeight, backgroundPaint);
-                textPaint.getTextBounds(photoAdapter.getGroupName(firstVisiblePosition), 0, photoAdapter.getGroupName(firstVisiblePosition).length(), textBounds);
-                c.drawText(photoAdapter.getGroupName(firstVisiblePosition),
+                textPaint.getTextBounds(photoAdapter.getGroupName(groupIndex), 0, photoAdapter.getGroupName(groupIndex).length(), textBounds);
+                c.drawText(photoAdapter.getGroupName(groupIndex),
                         left + textStartPadding,
                         top + headerHeight / 2 + textBounds.height() / 2, textPaint);
             }
