@@ -451,7 +451,7 @@ public class TracksBindingImpl extends MainTracksBaseBinding {
             if ((dirtyFlags & 0x3001L) != 0L) {
                 ObservableField<String> viewModelGroupName;
                 if (viewModel != null) {
-                    viewModelGroupName = viewModel.groupLabel;
+                    viewModelGroupName = viewModel.groupButtonText;
                 } else {
                     viewModelGroupName = null;
                 }
