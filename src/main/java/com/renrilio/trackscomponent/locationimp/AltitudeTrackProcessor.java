@@ -39,8 +39,10 @@ public class AltitudeTrackProcessor implements TrackRecorder {
         // Fixes with accuracy of 150 m or worse, or with no positive altitude, are dropped before
         // anything else.
         if (location.getAccuracy() >= 150 || location.getAltitude() <= 0) return false;
-        this.lastLocation = location;
-        if (location == null) return true;
+        if (lastLocation == null) {
+            this.lastLocation = location;
+            return true;
+        }
         // Seconds between fixes, floored at 1 so later divisions never divide by zero.
         long timeDiff = Math.abs(location.getTime() - lastLocation.getTime()) / 1000;
         timeDiff = Math.max(timeDiff, (long) 1);
@@ -93,6 +95,7 @@ public class AltitudeTrackProcessor implements TrackRecorder {
             data.setSkiRecordDistance((float) speedDistance);
         }
         notifyListeners();
+        lastLocation = location;
         return detail;
     }
 
@@ -144,7 +147,7 @@ public class AltitudeTrackProcessor implements TrackRecorder {
             // state listener false.
             if ((maxAltitude - minAltitude) > SosConstants.countdownSeconds) {
                 trackingState = SosConstants.typeAll;
-                stateListener.onChecked(false);
+                if (stateListener != null) stateListener.onChecked(false);
             }
         } else if (trackingState == SosConstants.typeAll) {
             if (location.getAltitude() - maxAltitude > 0) {
@@ -185,15 +188,21 @@ public class AltitudeTrackProcessor implements TrackRecorder {
                     if (maxAltitude - minAltitude > SosConstants.countdownSeconds) {
                         trackingState = SosConstants.typeSingle;
                         maxAltitude = minAltitude;
-                        data.setRunCount(count++);
+                        data.setRunCount(++count);
                         data.setTurnPoint(true);
-                        stateListener.onChecked(true);
+                        if (stateListener != null) stateListener.onChecked(true);
                         notifyListeners();
+                        data.setTurnPoint(false);
                     }
                 }
             }
         } else if (trackingState == SosConstants.typeNone) {
-            if (altitudes == null) altitudes = new LinkedList<>();
+            if (altitudes == null) {
+                altitudes = new LinkedList<>();
+                startAltitude = location.getAltitude();
+                maxAltitude = startAltitude;
+                minAltitude = startAltitude;
+            }
             if (location.getAltitude() - maxAltitude > 0) {
                 maxAltitude = location.getAltitude();
             }
