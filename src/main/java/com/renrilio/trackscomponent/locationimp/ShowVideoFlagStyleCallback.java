@@ -29,9 +29,9 @@ class ShowVideoFlagStyleCallback implements Style.OnStyleLoaded {
     public void onStyleLoaded(@NonNull Style style) {
         SymbolLayer symbolLayer = (SymbolLayer) style.getLayerAs("video_user_flag_LayoutId");
         if ((symbolLayer == null)) {
-            // Point.fromLngLat takes longitude first, but here lat is passed first, so
-            // animateCamera's coordinates are used in swapped positions.
-            Feature feature = Feature.fromGeometry(Point.fromLngLat(callback.lat, callback.lng));
+            // Point.fromLngLat takes longitude first, so lng is passed first, matching
+            // animateCamera's coordinates.
+            Feature feature = Feature.fromGeometry(Point.fromLngLat(callback.lng, callback.lat));
             GeoJsonSource geoJsonSource = new GeoJsonSource("video_user_flag_SourceId", FeatureCollection.fromFeatures(new Feature[]{feature}));
             style.addSource(geoJsonSource);
 
@@ -48,7 +48,7 @@ class ShowVideoFlagStyleCallback implements Style.OnStyleLoaded {
             style.addLayer(symbolLayer);
         }else{
             GeoJsonSource soureGeo =   (GeoJsonSource)style.getSource("video_user_flag_SourceId");
-            Feature feature = Feature.fromGeometry(Point.fromLngLat(callback.lat, callback.lng));
+            Feature feature = Feature.fromGeometry(Point.fromLngLat(callback.lng, callback.lat));
             soureGeo.setGeoJson(FeatureCollection.fromFeatures(new Feature[]{feature}));
             Bitmap avatarBitmap = BitmapFactory.decodeResource(callback.owner.context.getResources(), callback.state ==1? R.mipmap.tracks_state_ski : R.mipmap.tracks_state_cable);
             // The icon is re-decoded on every update so a change of state swaps the image.
