@@ -85,6 +85,8 @@ public class TrackVoicePlayer implements StringCallback, MediaPlayer.OnPreparedL
             // The AssetFileDescriptor overload of setDataSource exists from API 24 onward.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 player.setDataSource(afd);
+            } else {
+                player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
             }
             player.prepareAsync();
         } catch (IOException e) {
