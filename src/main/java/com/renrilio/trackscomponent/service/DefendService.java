@@ -51,6 +51,9 @@ public class DefendService extends JobService {
      */
     private void startCheckTimer() {
         Log.d("DefendService", "initCheckTimer");
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         final TimerTask task = new TimerTask() {
             @Override
@@ -119,7 +122,7 @@ public class DefendService extends JobService {
                 new JobInfo.Builder(1, new ComponentName(getPackageName(), DefendService.class.getName()))
                         .setPeriodic(2000)
                         .setPersisted(true)
-                        .setRequiresDeviceIdle(true)
+                        .setRequiresDeviceIdle(false)
                         .setRequiresCharging(false)
                         .build();
         jobScheduler.schedule(jobInfo);
