@@ -1080,6 +1080,7 @@ public class LocationChangeService extends Service implements LocationCallback, 
         // destroy the service without a stop action. The receiver may never have been registered,
         // so the unregister call is wrapped in a try.
         stopForeground(true);
+        stopTimer();
         stopLocation();
 
         cancelNotification();
