@@ -218,7 +218,7 @@ class LocationUpdateService : Service(), LocationChangeListener {
 
     override fun onDestroy() {
         cancelAllNotifications()
-        // mDisposable is lateinit and never assigned in this class, so this throws unless set
+        // mDisposable is lateinit and never assigned in this class, so it is disposed only if set
         // elsewhere.
         disposeSubscription()
         releaseWakeLock()
@@ -227,6 +227,6 @@ class LocationUpdateService : Service(), LocationChangeListener {
     }
 
     fun disposeSubscription() {
-        mDisposable.dispose()
+        if (::mDisposable.isInitialized) mDisposable.dispose()
     }
 }
