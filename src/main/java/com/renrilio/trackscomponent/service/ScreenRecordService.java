@@ -189,9 +189,6 @@ public class ScreenRecordService extends Service {
     public void onDestroy() {
         super.onDestroy();
         Log.i("ScreenRecordService", "onDestroy");
-        // The gallery copy runs on its own thread and reads outputPath, while release follows on
-        // this thread.
-        saveVideoToGallery();
         if (virtualDisplay != null) {
             virtualDisplay.release();
             virtualDisplay = null;
@@ -199,8 +196,16 @@ public class ScreenRecordService extends Service {
         if (mediaRecorder != null) {
             mediaRecorder.setOnErrorListener(null);
             mediaProjection.stop();
+            try {
+                mediaRecorder.stop();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
             mediaRecorder.release();
         }
+        // The gallery copy runs on its own thread and reads outputPath once the recorder has
+        // finished the file.
+        saveVideoToGallery();
         if (mediaProjection != null) {
             mediaProjection.stop();
             mediaProjection = null;
