@@ -25,21 +25,22 @@ public class EmergencyContactActivity extends BaseActivity<EmergencyContactViewM
 
     // Looks up the phone number belonging to the contact picked through the given URI.
     private String getPhoneContacts(Uri uri) {
-        // Stays empty when the phone query returns no cursor. A null contact cursor returns null
+        // Stays empty when the phone query returns no cursor or no rows. A null contact cursor returns null
         // instead, so callers can get either.
         String phoneNumber = "";
         ContentResolver resolver = getContentResolver();
         Cursor contactCursor = resolver.query(uri, null, null, null, null);
         if (contactCursor != null) {
             contactCursor.moveToFirst();
-            String contactId = contactCursor.getString(contactCursor.getColumnIndex(ContactsContract.Contacts._ID));
-            // Matches phone rows whose CONTACT_ID equals the picked row's _ID and reads the first
+            String contactId = contactCursor.getString(contactCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.CONTACT_ID));
+            // Matches phone rows whose CONTACT_ID equals the picked row's CONTACT_ID and reads the first
             // one's NUMBER.
             Cursor phoneCursor = resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.
                     CONTACT_ID + "=?", new String[]{contactId}, null);
             if (phoneCursor != null) {
-                phoneCursor.moveToFirst();
-                phoneNumber = phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                if (phoneCursor.moveToFirst()) {
+                    phoneNumber = phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                }
                 phoneCursor.close();
             }
             contactCursor.close();
@@ -55,6 +56,9 @@ public class EmergencyContactActivity extends BaseActivity<EmergencyContactViewM
                 // The picker opens from the callback once the READ_CONTACTS request completes.
                 new RxPermissions(this).request(Manifest.permission.READ_CONTACTS)
                         .subscribe(data -> {
+                            if (!data) {
+                                return;
+                            }
 
                             Intent intent = new Intent();
                             intent.setAction(Intent.ACTION_PICK);
