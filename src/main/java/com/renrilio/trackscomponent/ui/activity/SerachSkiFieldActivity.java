@@ -110,11 +110,8 @@ public class SerachSkiFieldActivity extends
     }
 
     private void initAd() {
-        // The view model flag stops the ad setup from running again after the activity is
-        // recreated.
-        if (viewModel.searchActive){
-            return;
-        }
+        // The view model flag stops the ad state from being set again after the activity is
+        // recreated. The ad view itself is set up every time.
         String today = DateUtils2.getCurrentDateTime();
         List<ADModel> ads = AdCache.getInstance().loadAds();
         if (ads != null && ads.size() > 0) {
@@ -124,8 +121,10 @@ public class SerachSkiFieldActivity extends
                 if (today.compareTo(adModel.getStartDate()) > 0
                     && today.compareTo(adModel.getEndDate()) < 0) {
                     if (adModel.getId() == 19) {
-                        viewModel.showNoResult.set(true);
-                        viewModel.setKeyword(adModel.getUrl());
+                        if (!viewModel.searchActive) {
+                            viewModel.showNoResult.set(true);
+                            viewModel.setKeyword(adModel.getUrl());
+                        }
 
                         ViewGroup.LayoutParams params = binding.mCloseIcon.getLayoutParams();
                         // Keeps a 330:90 aspect ratio across the screen width minus 40dp. For
