@@ -60,7 +60,9 @@ public class ShowGroupMemberActivity extends GsBaseActivity<ShowGroupMemberViewM
         // started with.
         Fragment fragment = (Fragment) ARouter.getInstance().build("/tracks/showmemberfragment").withParcelable("location", location)
                 .withParcelable("leftbottom", leftBottomPoint).withParcelable("righttop", rightTopPoint).navigation();
-        FragmentTransactionUtils.addFragment(getSupportFragmentManager(), fragment, R.id.content_layout);
+        if (getSupportFragmentManager().findFragmentById(R.id.content_layout) == null) {
+            FragmentTransactionUtils.addFragment(getSupportFragmentManager(), fragment, R.id.content_layout);
+        }
         initObserver();
     }
 
@@ -111,7 +113,11 @@ public class ShowGroupMemberActivity extends GsBaseActivity<ShowGroupMemberViewM
         if(!TextUtils.isEmpty(code) && TextUtils.isDigitsOnly(code)){
             viewModel.setInputText(getString(R.string.trakcs_input_user_code_title, code));
             TracksContentProvider repository = new TracksContentProvider();
-            repository.setShareGroupCode(getApplication(), Integer.parseInt(code));
+            try {
+                repository.setShareGroupCode(getApplication(), Integer.parseInt(code));
+            } catch (NumberFormatException e) {
+                // A code beyond int range is not stored.
+            }
         }
     }
 }
