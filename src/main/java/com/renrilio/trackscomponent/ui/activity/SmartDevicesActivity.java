@@ -29,6 +29,9 @@ public class SmartDevicesActivity extends GsBaseActivity<SmartDevicesViewModel, 
     public void initData() {
         // Hosts the smart devices fragment resolved by route; the cast needs the route to give a
         // Fragment.
+        if (getSupportFragmentManager().findFragmentById(R.id.content) != null) {
+            return;
+        }
         Postcard postcard = ARouter.getInstance().build("/tracks/smartdevicesfragment");
         Fragment fragment = (Fragment) postcard.navigation();
         // Adds the fragment into R.id.content, which must exist in the layout.
