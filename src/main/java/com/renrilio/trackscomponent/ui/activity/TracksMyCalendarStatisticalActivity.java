@@ -129,6 +129,9 @@ public class TracksMyCalendarStatisticalActivity extends GsBaseActivity<TracksAc
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 SkiRecordSummaryBean summaryBean = ((RecordSummaryItemViewModel) calendarAdapter.getData().get(position)).record;
+                if (summaryBean == null) {
+                    return;
+                }
                 mSelectedPosition = position;
                 if (summaryBean.getType() == 1) {
                     // Type 1 is a track record; only the remainder modulo 10,000,000,000 is kept.
