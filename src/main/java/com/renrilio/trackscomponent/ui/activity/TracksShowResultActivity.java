@@ -156,7 +156,7 @@ public class TracksShowResultActivity extends GsBaseActivity<TracksResultViewMod
      * saves the picture and opens the share screen.
      */
     private void shareResult() {
-        if (routePoints.isEmpty()) {
+        if (routePoints.size() < 2) {
             ToastHelper.showToast(this, getString(R.string.common_image_save_fail));
             return;
         }
