@@ -249,6 +249,9 @@ public class TracksSummaryHistoryActivity extends GsBaseActivity<TracksHistoryAc
      * Infinity or NaN rather than throwing.
      */
     private void initUserDate(SkiDataUserSummary userSkiDataSummary, SkiDataAvgSummary skiDataAvgSummary, SkiDataUserSummary otherSkiDataSummary) {
+        if (userSkiDataSummary == null || skiDataAvgSummary == null) {
+            return;
+        }
         float[] my = new float[]{
                 userSkiDataSummary.getSumDistance() / skiDataAvgSummary.getAvgDistance(),
                 userSkiDataSummary.getSumSkiCount() / skiDataAvgSummary.getAvgSkiCount(),
