@@ -598,6 +598,10 @@ public class TracksVideosActivity extends GsBaseActivity<TracksResultViewModel, 
 
                     @Override
                     public void onError(Throwable e) {
+                        e.printStackTrace();
+                        ToastHelper.showToast(TracksVideosActivity.this, getString(R.string.common_show_tracks_data_error));
+                        dismissDialog();
+                        finish();
                     }
 
                     @Override
