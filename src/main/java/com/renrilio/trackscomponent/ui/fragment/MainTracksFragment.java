@@ -193,20 +193,26 @@ public class MainTracksFragment extends BaseFragment<MainTracksViewModel, MainTr
     @SuppressLint("CheckResult")
     private void requestPermision() {
         RxPermissions rxPermissions = new RxPermissions(this);
-        // From Android Q onward, background location is requested together with foreground
+        // On Android Q, background location is requested together with foreground
         // location so that recording can continue off screen. The callback fires once per
         // permission set, with granted-all as a single boolean.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
+        if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.Q) {
             rxPermissions
                     .request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
                     .subscribe(permission -> stratShowQuestLocation(permission), error -> error.printStackTrace());
         } else {
-            // Below Q, only the current grant state is checked here without prompting; a missing
-            // grant leads to the settings dialog instead.
+            // Otherwise, foreground location is requested when not yet granted; a denial
+            // leads to the settings dialog.
             String[] needPermission = new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION};
             boolean isP = !lacksPermissions(getContext(), needPermission);
-            stratShowQuestLocation(isP);
+            if (isP) {
+                stratShowQuestLocation(isP);
+            } else {
+                rxPermissions
+                        .request(needPermission)
+                        .subscribe(permission -> stratShowQuestLocation(permission), error -> error.printStackTrace());
+            }
         }
     }
 
@@ -311,6 +317,7 @@ public class MainTracksFragment extends BaseFragment<MainTracksViewModel, MainTr
     }
 
     private final static int TRACKS_OPEN_BATTERY_IGNORE = 10003;
+    private boolean mBatteryIgnoreUnavailable = false;
     boolean isWaitMapInit = true;
 
     @Override
@@ -460,14 +467,16 @@ public class MainTracksFragment extends BaseFragment<MainTracksViewModel, MainTr
 
         ((MainTracksViewModel) viewModel).getDismissEvent().observe(this, shouldDismiss -> {
             if(shouldDismiss) {
-                // Recording starts only after GPS is enabled and battery optimization is ignored.
-                // A failed check shows a prompt, and the user must tap again.
+                // Recording starts only after GPS is enabled and battery optimization is ignored
+                // or cannot be requested on this device. A failed check shows a prompt, and the
+                // user must tap again.
                 if (!checkGpsEnable()) {
                     return;
                 } else {
-                    if (!isIgnoringBatteryOptimizations(getContext())) {
+                    if (!isIgnoringBatteryOptimizations(getContext()) && !mBatteryIgnoreUnavailable) {
                         requestIgnoreBatteryOptimizations(getContext());
-                    } else {
+                    }
+                    if (isIgnoringBatteryOptimizations(getContext()) || mBatteryIgnoreUnavailable) {
                         // This prevents restarting when the status is already 1. The field message
                         // is cleared so that the next location fix reloads it.
                         if (SkiTracksManager.getInstance().getCurrentSkiTracksStatus() != 1) {
@@ -975,8 +984,8 @@ public class MainTracksFragment extends BaseFragment<MainTracksViewModel, MainTr
     }
 
     /**
-     * The package URI is fixed and must match the application id. Exceptions from a missing
-     * settings screen are swallowed.
+     * The package URI is fixed and must match the application id. A missing settings screen is
+     * recorded so that recording can start without it.
      */
     public void requestIgnoreBatteryOptimizations(Context context) {
         try {
@@ -986,6 +995,7 @@ public class MainTracksFragment extends BaseFragment<MainTracksViewModel, MainTr
 
         } catch (Exception e) {
             e.printStackTrace();
+            mBatteryIgnoreUnavailable = true;
         }
     }
 
@@ -1189,10 +1199,11 @@ public class MainTracksFragment extends BaseFragment<MainTracksViewModel, MainTr
                 userLocation.setLatitude(synData.getLat());
 
                 Location myLocation = new Location("gps");
-                // mLastLocation is read without a null check, so this relies on a location fix
-                // having already arrived before any marker can be tapped.
-                myLocation.setLatitude(mLastLocation.getLatitude());
-                myLocation.setLongitude(mLastLocation.getLongitude());
+                // Without a location fix, the distance is left empty.
+                if (mLastLocation != null) {
+                    myLocation.setLatitude(mLastLocation.getLatitude());
+                    myLocation.setLongitude(mLastLocation.getLongitude());
+                }
                 // distanceTo returns metres, which is why "m" is appended below. For example,
                 // 1234.56 formatted to one decimal reads "1234.6m".
                 float distance = myLocation.distanceTo(userLocation);
@@ -1203,7 +1214,7 @@ public class MainTracksFragment extends BaseFragment<MainTracksViewModel, MainTr
                 dialog.setUserId(synData.getUid());
                 dialog.setListener(this);
                 dialog.setUserInfo(synData.getUserInfo());
-                dialog.setDistance(CommonUtils.formatFloatOneDecimal(distance) + "m");
+                dialog.setDistance(mLastLocation == null ? "" : CommonUtils.formatFloatOneDecimal(distance) + "m");
                 break;
             }
         }
