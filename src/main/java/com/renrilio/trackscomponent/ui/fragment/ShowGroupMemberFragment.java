@@ -162,6 +162,7 @@ public class ShowGroupMemberFragment extends GsSwipeRefreshFragment<ShowGroupMem
         // Clears the backing list directly before reloading, so the empty-view check sees an empty
         // adapter.
         mAdapter.getData().clear();
+        mAdapter.notifyDataSetChanged();
         TracksContentProvider tracksContentProvider = new TracksContentProvider();
         viewModel.loadGroupMembers(location, tracksContentProvider.getShareGroupCode(getContext()));
     }
