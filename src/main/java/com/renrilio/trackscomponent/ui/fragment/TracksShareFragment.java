@@ -218,7 +218,7 @@ public class TracksShareFragment extends BaseFragment<TracksShareContentViewMode
                 R.mipmap.tracks_speed_cast_cal, R.mipmap.tracks_speed_cast_cal);
 
         if (speedStatis != null && !"null".equals(speedStatis.effectiveTime) && !TextUtils.isEmpty(speedStatis.effectiveTime))
-            skiCalories.setData(String.valueOf((int) ((Long.parseLong(speedStatis.effectiveTime) / 60 * 8.5f))));
+            skiCalories.setData(String.valueOf((int) (((long) Double.parseDouble(speedStatis.effectiveTime) / 60 * 8.5f))));
         else
             skiCalories.setData("0");
         list.add(new TracksSummaryItemViewModel(7, skiCalories));
