@@ -147,6 +147,7 @@ public class UserManagerFragment extends GsSwipeRefreshFragment<UserManagerViewM
             mUserManagerItemViewModelList = userItemViewModels;
             if (mUserManagerItemViewModelList == null || mUserManagerItemViewModelList.size() == 0) {
                 mAdapter.loadMoreEnd(true);
+                onRefreshComplete();
             } else {
                 mAdapter.addData(mUserManagerItemViewModelList);
                 onRefreshComplete();
@@ -166,18 +167,19 @@ public class UserManagerFragment extends GsSwipeRefreshFragment<UserManagerViewM
         viewModel.onStatusChanged(0);
         // Clearing the shown data first means the next result is treated as a fresh list.
         mAdapter.getData().clear();
+        mAdapter.notifyDataSetChanged();
         viewModel.fetchNearbyUsers(location, leftBottomPoint, rightTopPoint);
     }
 
     @Override
     public void OnTextChange(String content) {
-        // Filtering only happens once data is shown; it matches nicknames by case-sensitive
+        // Filtering only happens once data is fetched; it matches nicknames by case-sensitive
         // substring against the full list, so an empty query shows every user.
         if (mAdapter == null || mAdapter.getData() == null) {
             return;
         }
 
-        if (mAdapter.getData() != null && mAdapter.getData().size() > 0) {
+        if (mUserManagerItemViewModelList != null && mUserManagerItemViewModelList.size() > 0) {
             List<UserItemViewModel> temp = new ArrayList<>();
             if (mUserManagerItemViewModelList != null) {
                 for (UserItemViewModel itemViewModel : mUserManagerItemViewModelList) {
