@@ -80,10 +80,11 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         // Relies on onMeasure having filled both caches for every child index.
+        scrollOffset = Math.max(0, Math.min(scrollOffset, totalHeight - availableHeight));
         for (int i = 0; i < getItemCount(); i++) {
             View child = viewCache.get(i);
             Rect rect = rectCache.get(i);
-            layoutDecorated(child, rect.left, rect.top, rect.right, rect.bottom);
+            layoutDecorated(child, rect.left, rect.top - scrollOffset, rect.right, rect.bottom - scrollOffset);
         }
     }
 
