@@ -485,8 +485,9 @@ public class SkiRunAnalyzer {
                         && dmem * dmear < 0) {
                     // A lone reversed step between two steps of the same sign is treated as noise
                     // and flipped in place, so the next iteration sees it smoothed; the turn check
-                    // below still uses the value read before the flip.
+                    // below uses the flipped value.
                     gdiff[i - 2] = -gdiff[i - 2];
+                    dmear = gdiff[i - 2];
                 }
                 // A sign change between two neighbouring differences marks a turn; zero on the
                 // earlier side also counts, so flat stretches followed by movement create marks.
