@@ -609,7 +609,7 @@ public class MainTracksViewModel extends BaseViewModel {
         params.addInt("privacy",contentProvider.getShowPositionStatus(getApplication()));
 
         // Settings Preference getShareGroupCode
-        if (showType.equals("get_group")) {
+        if ("get_group".equals(showType)) {
             // The group code is sent only for get_group requests and only when it is positive.
             // Zero means no group.
             int shareGroupCode = contentProvider.getShareGroupCode(getApplication());
@@ -674,7 +674,7 @@ public class MainTracksViewModel extends BaseViewModel {
                                 // Each requested sub-type is answered by the first response entry
                                 // with the same show type. The break stops the loop there, so any
                                 // later entries, including a later "gps_up" entry, are not read.
-                                if (showType.equals("get_group") && userData.getShowType().equals("get_group")) {
+                                if ("get_group".equals(showType) && userData.getShowType().equals("get_group")) {
                                     groupUserData.setValue(userData);
                                     // A get_group reply with a null or empty member list means the
                                     // user is in no group. The stored share group code is reset to
@@ -712,13 +712,13 @@ public class MainTracksViewModel extends BaseViewModel {
                                 }
 
                                 // 解析摄影师数据
-                                if (showType.equals("get_photoers") && userData.getShowType().equals("get_photoers")) {
+                                if ("get_photoers".equals(showType) && userData.getShowType().equals("get_photoers")) {
                                     groupUserData.setValue(userData);
                                     isLoading.postValue(false);
                                     break;
                                 }
                                 // 解析附近用户数据
-                                if (showType.equals("get_nearusrs") && userData.getShowType().equals("get_nearusrs")) {
+                                if ("get_nearusrs".equals(showType) && userData.getShowType().equals("get_nearusrs")) {
                                     groupUserData.setValue(userData);
                                     // Unlike the group and photographer branches, this branch sets
                                     // the loading flag to true.
