@@ -317,7 +317,8 @@ public class TracksActivityMyCalendarStatisticalViewModel extends BaseViewModel 
                 // Each matching activity overwrites the mark, title and url, so the last match in
                 // list order wins. The window includes startTime and excludes endTime.
                 for (SkiTracksRecordOnlineBean.SkiMatch match : onlineMatch) {
-                    if (recordDay.compareTo(match.startTime) >= 0 && recordDay.compareTo(match.endTime) < 0 &&
+                    String matchStartDay = match.startTime.length() > 10 ? match.startTime.substring(0, 10) : match.startTime;
+                    if (recordDay.compareTo(matchStartDay) >= 0 && recordDay.compareTo(match.endTime) < 0 &&
                             (isRanchMatch(skiRecordSummaryBean.getRanchId() + "", match.ranch_id))) {
                         localSkiCalendar = createCalendar(
                                 calendarSystem.get(java.util.Calendar.YEAR),
