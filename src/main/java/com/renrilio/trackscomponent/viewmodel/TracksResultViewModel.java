@@ -177,9 +177,10 @@ public class TracksResultViewModel extends BaseViewModel {
         if (emptyDetailList.size() == 0) {
             SkiRecordDetailBean maxDetail = detailDao.queryMaxIdDetailBean(skiId, userId);
             SkiRecordDetailBean minDetail = detailDao.queryMinIdDetailBean(skiId, userId);
-            // Both queries must return a row; with no detail points at all, maxDetail is null and
-            // this line throws.
-            effectiveSeconds = (DateUtils2.parseDate(maxDetail.getCollectTime()).getTime() - DateUtils2.parseDate(minDetail.getCollectTime()).getTime());
+            // With no detail points at all, the queries return no row and the time stays 0.
+            if (maxDetail != null && minDetail != null) {
+                effectiveSeconds = (DateUtils2.parseDate(maxDetail.getCollectTime()).getTime() - DateUtils2.parseDate(minDetail.getCollectTime()).getTime());
+            }
         } else {
             effectiveSeconds = detailDao.getRecordTotalTime(skiId, userId) * 1000;
         }
@@ -409,7 +410,7 @@ public class TracksResultViewModel extends BaseViewModel {
         }
 
         // The averages divide by skiCount, including skipped empty runs, so they can come out low.
-        // listSegnment.get(0) throws if every run was empty.
+        // If every run was empty, the location and date are left unset.
         if (skiCount != 0) {
             recordSummary.setAvgFall(totalFall / skiCount);
             recordSummary.setAvgAngle(sumAvgAngle / skiCount);
@@ -418,11 +419,13 @@ public class TracksResultViewModel extends BaseViewModel {
             recordSummary.setEffectiveTime((long) totalTime);
 
             recordSummary.setMaxAltitude(maxAltitude);
-            SkiRecordSummaryBean locationInfo = listSegnment.get(0);
-            recordSummary.setLongitude(locationInfo.getLongitude());
-            recordSummary.setLatitude(locationInfo.getLatitude());
+            if (!listSegnment.isEmpty()) {
+                SkiRecordSummaryBean locationInfo = listSegnment.get(0);
+                recordSummary.setLongitude(locationInfo.getLongitude());
+                recordSummary.setLatitude(locationInfo.getLatitude());
 
-            recordSummary.setSkiDate(locationInfo.getSkiDate());
+                recordSummary.setSkiDate(locationInfo.getSkiDate());
+            }
         }
 
         if (totalTime == 0) {
