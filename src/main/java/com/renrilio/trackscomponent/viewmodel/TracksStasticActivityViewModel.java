@@ -25,7 +25,7 @@ import com.renrilio.trackscomponent.model.TracksYearAndMonth;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -253,10 +253,10 @@ public class TracksStasticActivityViewModel extends BaseViewModel {
                         if (resp.getDat() != null) {
                             List<SkiSeasonBean> skiSeasonBeans = resp.getDat();
                             if (skiSeasonBeans != null && !skiSeasonBeans.isEmpty()) {
-                                // Seasons are deduplicated through a HashSet, so the order of
-                                // skiYears is not the server's order. Index 0, used as the default
-                                // selection, is not necessarily the newest season.
-                                Set<String> skiYearSet = new HashSet<>();
+                                // Seasons are deduplicated through a LinkedHashSet, so skiYears
+                                // keeps the server's order. Index 0 is used as the default
+                                // selection.
+                                Set<String> skiYearSet = new LinkedHashSet<>();
                                 Map<String, List<String>> skiYearMonths = new HashMap<>();
                                 SkiSeasonBean skiSeasonBean = skiSeasonBeans.get(0);
                                 if (skiSeasonBean.ski_season != null && !skiSeasonBean.ski_season.isEmpty()) {
