@@ -286,9 +286,8 @@ public class TracksStasticFragmentViewModel extends BaseViewModel {
         //消耗卡路里
         TracksSummaryItemData data0 = new TracksSummaryItemData(getApplication().getString(R.string.tracks_ski_cast_cal), R.mipmap.tracks_speed_cast_cal, R.mipmap.tracks_speed_cast_cal);
         // Calories are 8.5 per whole minute of effectiveTime (seconds, integer division), e.g.
-        // 3600 s gives 60 min and 510. effectiveTime must be an integer string here because of
-        // Long.parseLong.
-        data0.setData(String.valueOf((int)(8.5f* (Long.parseLong(data.effectiveTime)/60))));
+        // 3600 s gives 60 min and 510. A decimal effectiveTime is truncated to whole seconds.
+        data0.setData(String.valueOf((int)(8.5f* ((long) Double.parseDouble(data.effectiveTime)/60))));
         items.add(new TracksSummaryItemViewModel(7, data0));
 
         //去过雪场
@@ -334,10 +333,10 @@ public class TracksStasticFragmentViewModel extends BaseViewModel {
 
     /**
      * Pages backwards using the skiDate of the last loaded record as the new end time. An empty
-     * but non-null list makes the index -1 and throws.
+     * or null list loads nothing.
      */
     public void loadSpeedItemsBeforeLast() {
-        if (summaryList.getValue() != null) {
+        if (summaryList.getValue() != null && !summaryList.getValue().isEmpty()) {
             loadSpeedItemsUntil(summaryList.getValue().get(summaryList.getValue().size() - 1).getSkiDate());
         }
     }
