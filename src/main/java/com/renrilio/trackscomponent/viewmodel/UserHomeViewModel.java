@@ -78,10 +78,10 @@ public class UserHomeViewModel extends BaseObservable  {
     }
 
     /**
-     * Returns false when showFollow is false; otherwise it calls itself again.
+     * Returns the current value of showFollow.
      */
     public boolean isShowFollow() {
-        return showFollow.get() && isShowFollow();
+        return showFollow.get();
     }
 
     /**
