@@ -142,6 +142,15 @@ public abstract class BarLineChartBase extends Chart {
         invalidate();
     }
 
+    /** Resets all zooming and dragging, so everything is shown. */
+    public void fitScreen() {
+        mScaleX = 1f;
+        mScaleY = 1f;
+        mTransX = 0f;
+        mTransY = 0f;
+        invalidate();
+    }
+
     public boolean isFullyZoomedOut() {
         return mScaleX <= 1f && mScaleY <= 1f;
     }

@@ -158,6 +158,7 @@ public class GsLineChartView extends FrameLayout implements com.github.mikephil.
         // scale of 4.0, and the rest is reached by dragging. With fewer than ten values the scale
         // falls below 1.
         float scale = floats.length / 10f;
+        chart.fitScreen();
         chart.zoom(scale, 1f, 0f, 0f);
         chart.animateXY(500, 500);
         setLineData(values);
