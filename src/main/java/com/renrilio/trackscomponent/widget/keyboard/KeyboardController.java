@@ -168,7 +168,7 @@ public class KeyboardController {
                     if (completeListener != null) {
                         completeListener.onComplete();
                     }
-                } else
+                } else if (primaryCode != Keyboard.KEYCODE_DONE)
                     /* 不是五位数字时 */
                     editable.insert(start, Character.toString(key));
             }
