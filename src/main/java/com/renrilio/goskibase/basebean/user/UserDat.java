@@ -219,7 +219,8 @@ public class UserDat extends BaseSort implements Parcelable {
 
     /**
      * Despite the name, this changes the state: it moves not-following to following, follower-only
-     * to mutual and everything else to not-following, then returns the new code (1, 2 or 0).
+     * to mutual, mutual to follower-only and everything else to not-following, then returns the
+     * new code (1, 2 or 0).
      */
     public int getNextChangeFollowStatus() {
         if (this.followStatus == FollowStatus.NOT_FOLLOWING) {
@@ -228,6 +229,9 @@ public class UserDat extends BaseSort implements Parcelable {
         } else if (this.followStatus == FollowStatus.FOLLOWER_ONLY) {
             this.followStatus = FollowStatus.MUTUAL;
             return 2;
+        } else if (this.followStatus == FollowStatus.MUTUAL) {
+            this.followStatus = FollowStatus.FOLLOWER_ONLY;
+            return 0;
         } else {
             this.followStatus = FollowStatus.NOT_FOLLOWING;
             return 0;
