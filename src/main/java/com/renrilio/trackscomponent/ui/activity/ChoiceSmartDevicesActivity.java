@@ -34,6 +34,9 @@ public class ChoiceSmartDevicesActivity extends GsBaseActivity<SmartDevicesViewM
     public void initData() {
         binding.containerLayout.setVisibility(View.GONE);
         binding.commonToolbar.setTitle(R.string.tracks_choice_device_list);
+        if (getSupportFragmentManager().findFragmentById(R.id.content) != null) {
+            return;
+        }
         // Reuses the device-list fragment in choice mode through the "choiceDevices" flag. The
         // cast assumes this route resolves to a Fragment.
         Fragment fragment = (Fragment) ARouter.getInstance().build("/tracks/smartdevicesfragment")
