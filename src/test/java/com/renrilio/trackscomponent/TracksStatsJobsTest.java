@@ -180,6 +180,16 @@ public class TracksStatsJobsTest {
     }
 
     @Test
+    public void tappingTheEmptyRowOfADayWithoutSkiingKeepsTheCalendarOpen() {
+        TracksMyCalendarStatisticalActivity calendar = open("/tracks/mycalendarstatisticalactivity", TracksMyCalendarStatisticalActivity.class);
+        RecyclerView days = calendar.findViewById(R.id.recyclerView);
+        // the header, then the one empty row of a day without skiing
+        TestBackend.waitFor(() -> layOut(days).getChildCount() == 2);
+        days.getChildAt(1).performClick();
+        assertTrue(!calendar.isFinishing());
+    }
+
+    @Test
     public void theActivityListShowsTheResortsEvents() {
         TracksActivityListActivity list = open("/tracks/activitylist", TracksActivityListActivity.class);
         RecyclerView events = list.findViewById(R.id.common_recyclerview);
