@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -232,14 +233,16 @@ public class ShareDiscoverJobsTest {
         SearchTicketListActivity search = open(SearchTicketListActivity.class);
         View screen = search.getWindow().getDecorView();
         first(screen, EditText.class).setText("长白");
+        first(screen, EditText.class).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestBackend.waitFor(() -> shows(screen, "长白雪谷"));
         assertFalse(shows(screen, "北山滑雪场"));
 
         first(screen, EditText.class).setText("珠峰");
+        first(screen, EditText.class).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestBackend.waitFor(() -> shows(screen, search.getString(R.string.common_no_search_ski_field)));
         search.finish();
 
-        // the words typed come back as history tags on the next visit
+        // the words searched come back as history tags on the next visit
         ARouter.getInstance().build("/share/searchticket").navigation();
         View again = open(SearchTicketListActivity.class).getWindow().getDecorView();
         assertTrue(shows(again, "长白"));
