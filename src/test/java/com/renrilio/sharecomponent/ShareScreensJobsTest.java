@@ -11,6 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonArray;
@@ -95,6 +96,25 @@ public class ShareScreensJobsTest {
         TestBackend.waitFor(() -> shows(screen, "carving"));
         cards.findViewById(R.id.back_button).performClick();
         TestBackend.waitFor(() -> likedByMe());
+    }
+
+    @Test
+    public void job5_theCardOnTopIsTheOneLiked() throws Exception {
+        backend.post("go.php", "a", "1012", "phone", "13800000022", "countryCode", "+86");
+        String coach = backend.post("go.php", "a", "1001", "phone", "13800000022", "countryCode", "+86",
+                "code", backend.smsCode("+86", "13800000022"), "username", "coach").getAsJsonObject("dat").get("token").getAsString();
+        backend.post("go.php", "a", "2000", "token", coach, "msg", "carving");
+        backend.post("go.php", "a", "2000", "token", coach, "msg", "powder");
+        ARouter.getInstance().build("/share/recommendfriends").navigation();
+        FindingFriendsActivity cards = open(FindingFriendsActivity.class);
+        ViewGroup stack = cards.findViewById(R.id.find_friends_card);
+        TestBackend.waitFor(() -> stack.getChildCount() == 2);
+        View top = stack.getChildAt(1);
+        assertTrue(shows(top, "carving") || shows(top, "powder"));
+        String onTop = shows(top, "carving") ? "carving" : "powder";
+        cards.findViewById(R.id.back_button).performClick();
+        TestBackend.waitFor(() -> likedByMe());
+        assertTrue(feed().contains("\"msg\":\"" + onTop + "\",\"like_status\":true"));
     }
 
     private boolean likedByMe() {
