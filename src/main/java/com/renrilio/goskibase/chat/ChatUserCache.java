@@ -8,6 +8,7 @@ import com.renrilio.goskibase.basebean.BaseResp;
 import com.renrilio.goskibase.basebean.user.UserDat;
 import com.renrilio.goskibase.basebean.user.UserHomeData;
 import com.renrilio.goskibase.config.ApiClient;
+import com.renrilio.goskibase.config.ErrorConsumer;
 import com.renrilio.goskibase.config.RequestParams;
 import com.renrilio.goskibase.config.ResponseConsumer;
 import com.hyphenate.easeui.domain.EaseUser;
@@ -120,6 +121,10 @@ public class ChatUserCache {
                                 }
                             }
                         }
+                    }
+                }, new ErrorConsumer<Throwable>(true) {
+                    @Override
+                    public void onRequestFinished() {
                     }
                 });
     }

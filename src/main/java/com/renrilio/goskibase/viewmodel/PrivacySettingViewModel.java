@@ -10,6 +10,7 @@ import com.common.component.basiclib.viewmodel.DisposableHolder;
 import com.renrilio.goskibase.basebean.BaseResp;
 import com.renrilio.goskibase.basebean.ParamValuePair;
 import com.renrilio.goskibase.config.ApiClient;
+import com.renrilio.goskibase.config.ErrorConsumer;
 import com.renrilio.goskibase.config.RequestParams;
 import com.renrilio.goskibase.config.ResponseConsumer;
 
@@ -63,6 +64,10 @@ public class PrivacySettingViewModel extends BaseViewModel {
                             }
                         }
                     }
+                }, new ErrorConsumer<Throwable>() {
+                    @Override
+                    public void onRequestFinished() {
+                    }
                 })
         );
     }
@@ -90,6 +95,10 @@ public class PrivacySettingViewModel extends BaseViewModel {
 
 
                         }
+                    }
+                }, new ErrorConsumer<Throwable>() {
+                    @Override
+                    public void onRequestFinished() {
                     }
                 })
         );
