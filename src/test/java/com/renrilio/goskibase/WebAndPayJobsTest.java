@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.InputStream;
@@ -202,6 +203,17 @@ public class WebAndPayJobsTest {
         String script = web.getLastEvaluatedJavascript();
         assertTrue(script, script.startsWith("javascript:gsk_web_func({\"func\":\"commented\",\"param\":{\"st\":1"));
         assertTrue(get(pageUrl).contains("see you up there"));
+    }
+
+    @Test
+    public void shareMessageOfAPostsPageOpensTheSharePanel() throws Exception {
+        long post = backend.post("go.php", "a", "2000", "token", token, "msg", "first tracks")
+                .getAsJsonObject("dat").get("shr_id").getAsLong();
+        ShadowWebView web = openBrowser(backend.server.getBaseUrl() + "go.php?a=1035&shareID=" + post);
+        // A page's share message carries the post's plain fields, not its author.
+        ((JsBridge) web.getJavascriptInterface("gsk_app"))
+                .postMessage("{\"func\":\"comm.share\",\"param\":{\"shr_id\":\"" + post + "\"}}");
+        TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
