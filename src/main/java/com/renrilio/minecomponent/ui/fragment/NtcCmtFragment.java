@@ -78,6 +78,7 @@ public class NtcCmtFragment extends GsSwipeRefreshFragment<NtcCmtViewModel, NtcC
     @Override
     public void requestDataRefresh() {
         mAdapter.getData().clear();
+        mAdapter.notifyDataSetChanged();
         viewModel.setLastNtcId("0");
         viewModel.loadNtcComments();
     }

@@ -81,6 +81,7 @@ public class NtcFansFragment extends GsSwipeRefreshFragment<NtcFansViewModel,
     @Override
     public void requestDataRefresh() {
         mAdapter.getData().clear();
+        mAdapter.notifyDataSetChanged();
         viewModel.resetPage(0);
         viewModel.loadFans();
     }

@@ -74,6 +74,7 @@ public class NtcLikedFragment extends GsSwipeRefreshFragment<NtcLikedViewModel, 
         // first page.
         viewModel.setLastLikeId("0");
         mAdapter.getData().clear();
+        mAdapter.notifyDataSetChanged();
         viewModel.loadNextPage();
     }
 
