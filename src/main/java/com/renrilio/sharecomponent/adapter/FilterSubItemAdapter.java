@@ -25,7 +25,7 @@ public class FilterSubItemAdapter extends BaseBindingAdapter<ColorFilterViewMode
     protected void convert(final com.renrilio.sharecomponent.databinding.StatusBinding binding, ColorFilterViewModel item) {
         binding.setViewModel(item);
         if (item.getRgb() != null) {
-            GradientDrawable drawable = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.common_round_corner_random_color);
+            GradientDrawable drawable = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.common_round_corner_random_color).mutate();
             // parseColor throws IllegalArgumentException on a malformed value.
             drawable.setColor(Color.parseColor(item.getRgb()));
             binding.imageView.setImageDrawable(drawable);
