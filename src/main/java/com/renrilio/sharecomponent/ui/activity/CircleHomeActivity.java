@@ -627,6 +627,7 @@ public class CircleHomeActivity extends GsBaseActivity<CircleHomeViewModel, Circ
         // was bound.
         EventBus.getDefault().unregister(this);
         if (binding == null) {
+            super.onDestroy();
             return;
         }
         PagerAdapter adapter = binding.viewPager.getAdapter();
