@@ -25,6 +25,8 @@ import com.renrilio.minecomponent.adapter.LikedNoticeAdapter;
 import com.renrilio.minecomponent.adapter.OfficialNoticeAdapter;
 import com.renrilio.minecomponent.ui.activity.ChatActivity;
 import com.renrilio.minecomponent.ui.activity.MyNoticesActivity;
+import com.renrilio.minecomponent.ui.activity.MyNoticesListActivity;
+import com.renrilio.minecomponent.ui.fragment.MyNoticesListFragment;
 import com.renrilio.stubserver.TestBackend;
 
 import org.junit.Test;
@@ -105,5 +107,21 @@ public class MineNoticesJobsTest extends MineTestSupport {
         layout(list);
         String shown = text(list);
         assertTrue(shown, shown.contains("举报已收到") && shown.contains("欢迎"));
+    }
+
+    @Test
+    public void refreshingTheNoticeListShowsEachNoticeOnce() throws Exception {
+        String bobUid = register("13900000002", "bob").getAsJsonObject("user").get("uid").getAsString();
+        go("a", "1048", "aboutID", bobUid, "type", "user");
+
+        MyNoticesListActivity screen = open("/mine/noticeslistactivity");
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) listOf(screen.getWindow().getDecorView(), OfficialNoticeAdapter.class, 2).getAdapter();
+        MyNoticesListFragment notices = (MyNoticesListFragment) screen.getSupportFragmentManager().findFragmentById(R.id.content);
+        int[] pages = new int[1];
+        notices.viewModel.getNoticeList().observeForever(page -> pages[0]++);
+        int shown = adapter.getData().size();
+        notices.requestDataRefresh();
+        TestBackend.waitFor(() -> pages[0] == 2);
+        assertEquals(shown, adapter.getData().size());
     }
 }
