@@ -459,7 +459,9 @@ public class BindNewPhoneBinding2 extends BindNewPhoneBinding {
             this.hintText.setOnClickListener(viewModelOnSendCodeClick);
             // addTextChangedListener adds to the previous watcher instead of replacing it, so
             // every view-model change adds one more watcher to phoneEdit.
-            this.phoneEdit.addTextChangedListener(viewModelCodeWatcher);
+            if (viewModelCodeWatcher != null) {
+                this.phoneEdit.addTextChangedListener(viewModelCodeWatcher);
+            }
             this.nextButton.setOnClickListener(viewModelSubmitNewPhone);
         }
         if ((dirtyFlags & 0x1c0) != 0) {

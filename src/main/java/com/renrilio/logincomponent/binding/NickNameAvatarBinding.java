@@ -203,7 +203,9 @@ public class NickNameAvatarBinding extends NickNameAvatarBindingBase {
         if ((dirtyFlags & 0xcL) != 0) {
             this.saveButton.setOnClickListener(viewModelSaveClick);
             this.avatar.setOnClickListener(viewModelAvatarClick);
-            this.nameInput.addTextChangedListener(viewModelCreateNicknameWatcher);
+            if (viewModelCreateNicknameWatcher != null) {
+                this.nameInput.addTextChangedListener(viewModelCreateNicknameWatcher);
+            }
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // The adapter skips setText when the text is unchanged, which avoids a loop with
