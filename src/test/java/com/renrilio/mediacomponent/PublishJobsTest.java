@@ -146,6 +146,22 @@ public class PublishJobsTest {
         assertTrue(feed.contains("\"tag\":\"#Powder hounds\""));
     }
 
+    /** A photo picked to replace the first photo of a post takes its place; it is not added. */
+    @Test
+    public void aPickedPhotoReplacesTheChosenPhoto() throws Exception {
+        PublishPhotoVideoActivity publish = open(ARouter.getInstance().build("/media/publish")
+                .withString("imageResource", JsonUtils.toJson(java.util.Arrays.asList(new ImageResource(png("first.png")),
+                        new ImageResource(png("second.png"))))), PublishPhotoVideoActivity.class);
+        publish.replaceMediaItem(0);
+        Intent picked = new Intent().putStringArrayListExtra(CustomMediaPickerActivity.EXTRA_RESULT_SELECTION_PATH,
+                new ArrayList<>(Collections.singletonList(png("third.png"))));
+        shadowOf(publish).receiveResult(new Intent(publish, CustomMediaPickerActivity.class), Activity.RESULT_OK, picked);
+        TestBackend.waitFor(() -> !publish.viewModel.getImages().getValue().get(0).getPublishUri().endsWith("first.png")
+                || publish.viewModel.getImages().getValue().size() > 2);
+        assertEquals(2, publish.viewModel.getImages().getValue().size());
+        assertTrue(publish.viewModel.getImages().getValue().get(1).getPublishUri().endsWith("second.png"));
+    }
+
     private String uploadQueuedPost() {
         return MediaTestSupport.uploadQueuedPost(backend);
     }
