@@ -63,7 +63,8 @@ public class TracksActivityListViewModel extends BaseViewModel {
                 for (SkiRecordSummaryBean record : skiRecords) { // already has a record in the match period
                     String skiDateTemp = DateUtils2.formatDateTime(DateUtils2.parseDate(record.getSkiDateTemp()));
                     // A record counts when its date falls in [start, end) and its ranch matches.
-                    if (skiDateTemp.compareTo(skiMatch.startTime) >= 0 && skiDateTemp.compareTo(skiMatch.endTime) < 0) {
+                    String matchStartDay = skiMatch.startTime.length() > 10 ? skiMatch.startTime.substring(0, 10) : skiMatch.startTime;
+                    if (skiDateTemp.compareTo(matchStartDay) >= 0 && skiDateTemp.compareTo(skiMatch.endTime) < 0) {
                         if (isRanchMatched(String.valueOf(record.getRanchId()), skiMatch.ranch_id)) {
                             skiMatch.buttonStatus = 2;
                             break;

@@ -180,7 +180,8 @@ public class TrajectoryViewModel extends BaseViewModel {
                 // A record day is tagged with the match mark when it falls in [startTime, endTime)
                 // and its ranch matches. If several matches qualify, the result is the same, so
                 // the last one wins harmlessly.
-                if (recordDayTime.compareTo(skiMatch.startTime) >= 0 && recordDayTime.compareTo(skiMatch.endTime) < 0
+                String matchStartDay = skiMatch.startTime.length() > 10 ? skiMatch.startTime.substring(0, 10) : skiMatch.startTime;
+                if (recordDayTime.compareTo(matchStartDay) >= 0 && recordDayTime.compareTo(skiMatch.endTime) < 0
                         && matchesRanch(String.valueOf(recordItem.getRanchId()), skiMatch.ranch_id)) {
                     monthDay = createCalendarDay(skiCalendar.get(java.util.Calendar.YEAR), skiCalendar.get(java.util.Calendar.MONTH) + 1, skiCalendar.get(java.util.Calendar.DAY_OF_MONTH), "活动", 0xFFFA8111, true);
                 }
