@@ -38,6 +38,7 @@ import com.renrilio.trackscomponent.ui.fragment.MainTracksFragment;
 import com.renrilio.trackscomponent.ui.fragment.NearbyFriendFragment;
 import com.renrilio.trackscomponent.ui.fragment.ShowUserDataStaticsFragment;
 import com.renrilio.trackscomponent.utils.HiddenUserManager;
+import com.renrilio.trackscomponent.viewmodel.RecordSummaryItemViewModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,6 +51,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 /** The tracks component's recording options, statistics and who-sees-me jobs, against the backend replacement. */
@@ -187,6 +189,19 @@ public class TracksStatsJobsTest {
         TestBackend.waitFor(() -> layOut(days).getChildCount() == 2);
         days.getChildAt(1).performClick();
         assertTrue(!calendar.isFinishing());
+    }
+
+    @Test
+    public void aTrackOnTheDayOfAnEventAtItsResortIsMarkedAsTheEvent() throws Exception {
+        // the night race at the first resort runs on 2025-12-27 from 18:00
+        uploadedTrack(1700000306L, new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).parse("2025-12-27 19:00"), 2500, 3);
+        TracksMyCalendarStatisticalActivity calendar = open("/tracks/mycalendarstatisticalactivity", TracksMyCalendarStatisticalActivity.class);
+        TestBackend.waitFor(() -> calendar.viewModel.getDayListLive().getValue() != null);
+        calendar.viewModel.loadMonthData(2025, 12, 27);
+        TestBackend.waitFor(() -> {
+            List<RecordSummaryItemViewModel> day = calendar.viewModel.getDayListLive().getValue();
+            return day != null && day.stream().anyMatch(i -> "参加\"北山夜场挑战赛\"活动".equals(i.detailTitle.get()));
+        });
     }
 
     @Test
