@@ -29,14 +29,14 @@ public abstract class ErrorConsumer<T> implements Consumer<T> {
      * Public and mutable, so a subclass or caller can change it after construction. The check in
      * showErrorMessage reads it at the time the error arrives.
      */
-    public boolean showError = true;
+    public boolean silent = true;
 
     public ErrorConsumer() {
 
     }
 
-    public ErrorConsumer(boolean showError) {
-        this.showError = showError;
+    public ErrorConsumer(boolean silent) {
+        this.silent = silent;
     }
 
     /**
@@ -65,7 +65,7 @@ public abstract class ErrorConsumer<T> implements Consumer<T> {
             case 4:
                 break;
         }
-        if (errorMessage != 0 && !showError) {
+        if (errorMessage != 0 && !silent) {
             ToastHelper.showToast(BaseApplication.getAppContext(), BaseApplication.getAppContext().getString(errorMessage));
         }
         // Runs for every type, including 4, so callers can always stop loading indicators here.

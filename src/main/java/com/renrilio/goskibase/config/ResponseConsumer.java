@@ -39,7 +39,7 @@ public abstract class ResponseConsumer<T extends BaseResp> implements Consumer<T
      * Defaults to false when a constructor without this flag is used. In that case handleFailure
      * toasts the server message for ordinary errors.
      */
-    private boolean showError;
+    private boolean silent;
     private String requestTag;
 
     /**
@@ -68,9 +68,9 @@ public abstract class ResponseConsumer<T extends BaseResp> implements Consumer<T
         return (String) helper.get(key, "");
     }
 
-    public ResponseConsumer(String tag, boolean showError) {
+    public ResponseConsumer(String tag, boolean silent) {
         this.requestTag = tag;
-        this.showError = showError;
+        this.silent = silent;
     }
 
     public ResponseConsumer() {
@@ -78,7 +78,7 @@ public abstract class ResponseConsumer<T extends BaseResp> implements Consumer<T
     }
 
     /**
-     * Same mapping as the other error handlers, but there is no showError gate: types 0 to 3
+     * Same mapping as the other error handlers, but there is no silent gate: types 0 to 3
      * always toast and type 4 stays silent.
      */
     private void showErrorMessage(int type) {
@@ -125,7 +125,7 @@ public abstract class ResponseConsumer<T extends BaseResp> implements Consumer<T
             // 加入黑名单
             ToastHelper.showToast(BaseApplication.getAppContext(), BaseApplication.getAppContext().getString(R.string.common_user_login_black_list));
             ARouter.getInstance().build("/login/registlogin").withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).navigation();
-        } else if (!showError) {
+        } else if (!silent) {
             ToastHelper.showToast(BaseApplication.getAppContext(), errorMessage);
         }
     }
