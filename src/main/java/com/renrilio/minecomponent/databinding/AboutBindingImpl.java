@@ -159,11 +159,11 @@ public class AboutBindingImpl extends AboutBinding  {
         android.view.View.OnClickListener viewModelOpenRegulationAndroidViewViewAndroidViewView1 = null;
         android.view.View.OnClickListener viewModelOpenContactUsAndroidViewViewAndroidViewView1 = null;
         com.renrilio.minecomponent.viewmodel.AboutViewModel viewModel = mViewModel;
-        boolean viewModelIsLatestVersionGet = false;
+        boolean viewModelHasNewVersionGet = false;
         androidx.databinding.ObservableField<java.lang.String> viewModelVersionName = null;
         com.renrilio.minecomponent.viewmodel.AboutViewModel viewModelForViewListeners = null;
         android.view.View.OnClickListener viewModelOpenPrivacyAndroidViewViewAndroidViewView1 = null;
-        int viewModelIsLatestVersionViewGONEViewVISIBLE = 0;
+        int viewModelHasNewVersionViewGONEViewVISIBLE = 0;
         android.view.View.OnClickListener viewModelOpenAgreementAndroidViewViewAndroidViewView1 = null;
         java.lang.String viewModelVersionNameGet = null;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelHasNewVersion = null;
@@ -177,15 +177,15 @@ public class AboutBindingImpl extends AboutBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.hasNewVersion
-                        viewModelHasNewVersion = viewModel.isLatestVersion;
+                        viewModelHasNewVersion = viewModel.hasNewVersion;
                     }
                 updateRegistration(0, viewModelHasNewVersion);
 
 
                     // read viewModel.hasNewVersion.get(), a missing value counts as false
-                    viewModelIsLatestVersionGet = ViewDataBinding.safeUnbox(viewModelHasNewVersion != null ? viewModelHasNewVersion.get() : null);
+                    viewModelHasNewVersionGet = ViewDataBinding.safeUnbox(viewModelHasNewVersion != null ? viewModelHasNewVersion.get() : null);
                 if((dirtyFlags & 0xdL) != 0) {
-                    if(viewModelIsLatestVersionGet) {
+                    if(viewModelHasNewVersionGet) {
                             dirtyFlags |= 0x20L;
                     }
                     else {
@@ -195,7 +195,7 @@ public class AboutBindingImpl extends AboutBinding  {
 
 
                     // read viewModel.hasNewVersion.get() ? View.VISIBLE : View.GONE
-                    viewModelIsLatestVersionViewGONEViewVISIBLE = ((viewModelIsLatestVersionGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    viewModelHasNewVersionViewGONEViewVISIBLE = ((viewModelHasNewVersionGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             // 0xe = 0x2|0x4|0x8, so a change to hasNewVersion alone does not reread the version
             // text.
@@ -240,7 +240,7 @@ public class AboutBindingImpl extends AboutBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.versionText, viewModelVersionNameGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            this.newVersionDot.setVisibility(viewModelIsLatestVersionViewGONEViewVISIBLE);
+            this.newVersionDot.setVisibility(viewModelHasNewVersionViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // The listener classes are named after other actions: feedbackText runs openAgreement

@@ -18,11 +18,11 @@ import com.renrilio.goskibase.config.UrlConfig;
 import com.renrilio.minecomponent.R;
 
 /**
- * View model for the about page; it shows the local version name and whether it is the latest.
+ * View model for the about page; it shows the local version name and whether a newer version exists.
  */
 public class AboutViewModel extends BaseViewModel {
     public ObservableField<String> version = new ObservableField<>("");
-    public ObservableField<Boolean> isLatestVersion = new ObservableField<>(false);
+    public ObservableField<Boolean> hasNewVersion = new ObservableField<>(false);
 
     public AboutViewModel(Application application) {
         super(application, new DisposableHolder());
@@ -44,9 +44,9 @@ public class AboutViewModel extends BaseViewModel {
             String locVer = CommonUtils.getVersionName(getApplication());
             // The flag comes from comparing the local version name against the server version.
             if (CommonUtils.isVersionNewer(locVer, serviceVer)) {
-                isLatestVersion.set(true);
+                hasNewVersion.set(true);
             } else {
-                isLatestVersion.set(false);
+                hasNewVersion.set(false);
             }
         }
     }
@@ -54,8 +54,8 @@ public class AboutViewModel extends BaseViewModel {
     /**
      * Unboxes the field, which starts as false and is only ever set to true or false here.
      */
-    public boolean isLatest() {
-        return isLatestVersion.get();
+    public boolean hasNewVersion() {
+        return hasNewVersion.get();
     }
 
     /**

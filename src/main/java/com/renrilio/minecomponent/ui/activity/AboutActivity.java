@@ -38,8 +38,8 @@ public class AboutActivity extends GsBaseActivity<AboutViewModel, AboutBinding> 
     @Override
     public void initData() {
         binding.newVersionLayout.setOnClickListener(v -> {
-            // The update service starts when isLatest() is true, and the toast shows otherwise.
-            if (viewModel.isLatest()) {
+            // The update service starts when hasNewVersion() is true, and the toast shows otherwise.
+            if (viewModel.hasNewVersion()) {
                 opLocationService("com.renrilio.update.appupdate");
             } else {
                 ToastHelper.showAlert(this, getString(R.string.common_current_is_new));
