@@ -91,7 +91,7 @@ public class AccountSetupTest {
     }
 
     @Test
-    public void job6_aNewPhoneCreatesItsProfileWithTheSuggestedNickname() throws Exception {
+    public void aNewPhoneCreatesItsProfileWithTheSuggestedNickname() throws Exception {
         enterCode("13800000061");
         NickNameAvatarActivity nick = follow(NickNameAvatarActivity.class);
         EditText name = nick.binding.nameInput;
@@ -108,7 +108,7 @@ public class AccountSetupTest {
     }
 
     @Test
-    public void job6_theAvatarPickedAndCroppedIsUploadedWithTheProfile() throws Exception {
+    public void theAvatarPickedAndCroppedIsUploadedWithTheProfile() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         enterCode("13800000064");
@@ -164,7 +164,7 @@ public class AccountSetupTest {
     }
 
     @Test
-    public void job7_onboardingChoosesEquipmentSkillLevelsAndCircles() throws Exception {
+    public void onboardingChoosesEquipmentSkillLevelsAndCircles() throws Exception {
         String token = backend.signIn("13800000071", "newboarder").get("token").getAsString();
         // The code screen loads the registration config before a new account reaches onboarding.
         List<CircleListDat> config = JsonUtils.fromJson(backend.post("go.php", "a", "1071", "key", "REG_TAG_CONFIG")
@@ -212,7 +212,7 @@ public class AccountSetupTest {
     }
 
     @Test
-    public void job8_forgottenPasswordIsResetAfterTheCode() throws Exception {
+    public void forgottenPasswordIsResetAfterTheCode() throws Exception {
         register(backend, "13800000081", "forgetful");
         LoginActivity login = route("/login/registlogin", LoginActivity.class);
         login.binding.firstText.performClick();
@@ -247,7 +247,7 @@ public class AccountSetupTest {
     }
 
     @Test
-    public void job9_bindsANewPhone() throws Exception {
+    public void bindsANewPhone() throws Exception {
         String token = backend.signIn("13800000091", "mover").get("token").getAsString();
         BindNewPhoneActivity bind = route("/login/newphoneactivity", BindNewPhoneActivity.class);
         allowToast();

@@ -88,7 +88,7 @@ public class LoginScreenTest {
     }
 
     @Test
-    public void job1_logsInWithPhoneAndPassword() throws Exception {
+    public void logsInWithPhoneAndPassword() throws Exception {
         String token = register(backend, "13800000011", "pwdskier");
         backend.post("go.php", "a", "1300", "token", token, "password", "secret12");
 
@@ -131,7 +131,7 @@ public class LoginScreenTest {
     }
 
     @Test
-    public void job2_logsInWithAnSmsCodeAskedForByVoice() throws Exception {
+    public void logsInWithAnSmsCodeAskedForByVoice() throws Exception {
         register(backend, "13800000021", "smsskier");
 
         phoneField().setText("13800000021");
@@ -170,7 +170,7 @@ public class LoginScreenTest {
     }
 
     @Test
-    public void job3_oneKeyLogInIsUnavailableAndTheScreenFallsBackToThePhoneForm() throws Exception {
+    public void oneKeyLogInIsUnavailableAndTheScreenFallsBackToThePhoneForm() throws Exception {
         TextView oneKey = view(login.binding, "registerTipText");
         allowToast();
         oneKey.performClick();
@@ -184,7 +184,7 @@ public class LoginScreenTest {
     }
 
     @Test
-    public void job4_socialLogInReportsTheFailedAuthorisation() throws Exception {
+    public void socialLogInReportsTheFailedAuthorisation() throws Exception {
         for (String platform : new String[]{"wechatImage", "qqImage", "weiboImage", "passwordToggleImage"}) {
             View button = view(login.binding, platform);
             ShadowToast.reset();
@@ -198,7 +198,7 @@ public class LoginScreenTest {
     }
 
     @Test
-    public void job5_quickRegistrationLogsInAGuest() throws Exception {
+    public void quickRegistrationLogsInAGuest() throws Exception {
         login.binding.loginButton.performClick();
 
         Intent main = Screens.nextStarted();
@@ -210,7 +210,7 @@ public class LoginScreenTest {
     }
 
     @Test
-    public void job10_picksTheCountryCode() throws Exception {
+    public void picksTheCountryCode() throws Exception {
         assertEquals("+86", login.binding.firstText.getText().toString());
         TextView countryCode = view(login.binding, "registerText");
         countryCode.performClick();

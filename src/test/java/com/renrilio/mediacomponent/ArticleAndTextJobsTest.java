@@ -34,8 +34,8 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 
 /**
- * Job 4 (an article of a picture and a text block, previewed, its draft kept, published) and job
- * 8's text input.
+ * An article of a picture and a text block (previewed, its draft kept, published), and the text
+ * input.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleAndTextJobsTest {

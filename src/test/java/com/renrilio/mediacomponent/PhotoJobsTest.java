@@ -51,8 +51,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * Jobs 5, 6 and part of 8: edit, tag and crop photos, tag friends, pick weather areas and a photo
- * theme, crop an avatar.
+ * Edit, tag and crop photos, tag friends, pick weather areas and a photo theme, crop an avatar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoJobsTest {

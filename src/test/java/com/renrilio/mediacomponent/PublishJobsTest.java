@@ -54,9 +54,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * Jobs 1 to 3 of the media component (choose what to publish, pick media, publish a post in a
- * circle), job 8's tagged-photo viewer on a published post and job 9, rating and commenting on a
- * ski area.
+ * Choose what to publish, pick media, publish a post in a circle; the tagged-photo viewer on a
+ * published post; rating and commenting on a ski area.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishJobsTest {

@@ -60,8 +60,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * Job 7: a picked video is trimmed, its cover chosen among the trimmed video's frames and the post
- * published with both (the trim screen refuses a video that is not there); and job 8's video
+ * A picked video is trimmed, its cover chosen among the trimmed video's frames and the post
+ * published with both (the trim screen refuses a video that is not there); and the video
  * preview. The cover's watermark overlay needs FFmpeg's encoder: the FFmpeg stand-in gives the
  * video unchanged, as its file header says.
  */

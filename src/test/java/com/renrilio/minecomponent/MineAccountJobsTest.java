@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 9 and 11: the account-safety page with its bound accounts, and merging an account. */
+/** The account-safety page with its bound accounts, and merging an account. */
 @RunWith(RobolectricTestRunner.class)
 public class MineAccountJobsTest extends MineTestSupport {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 10: my QR card shows a code of my share link; the scanner (no camera here) decodes that
+ * My QR card shows a code of my share link; the scanner (no camera here) decodes that
  * picture through its view's decodeQRCode and opens what the link names.
  */
 @RunWith(RobolectricTestRunner.class)

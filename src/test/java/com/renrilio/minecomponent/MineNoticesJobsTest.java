@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 7: conversations, the notices of a comment, a like and a new fan, and the system notice list. */
+/** Conversations, the notices of a comment, a like and a new fan, and the system notice list. */
 @RunWith(RobolectricTestRunner.class)
 public class MineNoticesJobsTest extends MineTestSupport {
 

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 1, 3 and 9: the Mine tab with the daily check-in, editing the profile, setting the password. */
+/** The Mine tab with the daily check-in, editing the profile, setting the password. */
 @RunWith(RobolectricTestRunner.class)
 public class MineProfileJobsTest extends MineTestSupport {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 12: the search result pages for users and for posts answer a typed keyword. */
+/** The search result pages for users and for posts answer a typed keyword. */
 @RunWith(RobolectricTestRunner.class)
 public class MineSearchJobsTest extends MineTestSupport {
 

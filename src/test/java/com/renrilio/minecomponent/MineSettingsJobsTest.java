@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 8: the settings page opens its sub-pages and logs out; push and privacy switches, contact us. */
+/** The settings page opens its sub-pages and logs out; push and privacy switches, contact us. */
 @RunWith(RobolectricTestRunner.class)
 public class MineSettingsJobsTest extends MineTestSupport {
 

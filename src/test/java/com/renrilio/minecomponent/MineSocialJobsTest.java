@@ -51,7 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 2, 4, 5 and 6: another user's page, fans and following, finding friends, private chat. */
+/** Another user's page, fans and following, finding friends, private chat. */
 @RunWith(RobolectricTestRunner.class)
 public class MineSocialJobsTest extends MineTestSupport {
 

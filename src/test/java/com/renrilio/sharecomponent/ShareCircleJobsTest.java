@@ -41,7 +41,7 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 
-/** Issue 10, the share component: circles, their home pages and members, specials. */
+/** The share component: circles, their home pages and members, specials. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareCircleJobsTest {
 
@@ -128,7 +128,7 @@ public class ShareCircleJobsTest {
     }
 
     @Test
-    public void job6_findAndFollowACircleFromTheListAndSeeItInMyCircles() {
+    public void findAndFollowACircleFromTheListAndSeeItInMyCircles() {
         ARouter.getInstance().build("/share/communityhome").navigation();
         ActivityController<MyCircleActivity> mine = Robolectric.buildActivity(MyCircleActivity.class, nextStartedActivity()).setup();
         View home = mine.get().getWindow().getDecorView();
@@ -158,7 +158,7 @@ public class ShareCircleJobsTest {
      * then enforces.
      */
     @Test
-    public void job7_theOwnerOpensTheCirclesPeopleAndModeratesAMember() throws Exception {
+    public void theOwnerOpensTheCirclesPeopleAndModeratesAMember() throws Exception {
         backend.post("go.php", "a", "1013", "token", token, "op", "1", "tag", "#刻滑");
         String member = register(backend, "13800000031", "carver");
         backend.post("go.php", "a", "1013", "token", member, "op", "1", "tag", "#刻滑");
@@ -202,7 +202,7 @@ public class ShareCircleJobsTest {
      * a series page lists the posts of its tag.
      */
     @Test
-    public void job8_aSpecialShowsItsPostsAndPeopleAndASeriesItsPosts() throws Exception {
+    public void aSpecialShowsItsPostsAndPeopleAndASeriesItsPosts() throws Exception {
         String newbie = register(backend, "13800000032", "newbie");
         backend.post("go.php", "a", "2000", "token", newbie, "msg", "first day on snow", "tag", "#新手上路");
         backend.post("go.php", "a", "2000", "token", newbie, "msg", "tree run", "tag", "#野雪");

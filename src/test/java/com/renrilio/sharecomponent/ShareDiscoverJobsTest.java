@@ -61,7 +61,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Issue 10, the share component: the discover tab's ski resorts, tickets, activities and camps, and the photographers' photos. */
+/** The share component: the discover tab's ski resorts, tickets, activities and camps, and the photographers' photos. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareDiscoverJobsTest {
 
@@ -198,7 +198,7 @@ public class ShareDiscoverJobsTest {
     }
 
     @Test
-    public void job10_findSkiResortsFilterThemByRegionAndSeeTheirTickets() {
+    public void findSkiResortsFilterThemByRegionAndSeeTheirTickets() {
         ARouter.getInstance().build("/share/skiresorts").navigation();
         DiscoverSkiResortsActivity resorts = open(DiscoverSkiResortsActivity.class);
         View screen = resorts.getWindow().getDecorView();
@@ -228,7 +228,7 @@ public class ShareDiscoverJobsTest {
     }
 
     @Test
-    public void job10_searchTicketsByNameKeepsTheWordsAndSaysWhenNothingMatches() {
+    public void searchTicketsByNameKeepsTheWordsAndSaysWhenNothingMatches() {
         ARouter.getInstance().build("/share/searchticket").navigation();
         SearchTicketListActivity search = open(SearchTicketListActivity.class);
         View screen = search.getWindow().getDecorView();
@@ -250,7 +250,7 @@ public class ShareDiscoverJobsTest {
     }
 
     @Test
-    public void job11_browseSkiActivitiesByFilterAndOpenACamp() throws Exception {
+    public void browseSkiActivitiesByFilterAndOpenACamp() throws Exception {
         ARouter.getInstance().build("/share/activity").navigation();
         View screen = open(DiscoverActivityActivity.class).getWindow().getDecorView();
         TestBackend.waitFor(() -> shows(screen, "北山周末入门营") && shows(screen, "训练营"));
@@ -266,7 +266,7 @@ public class ShareDiscoverJobsTest {
     }
 
     @Test
-    public void job11_aResortsCampsAndTheActivityAndInsuranceTabs() {
+    public void aResortsCampsAndTheActivityAndInsuranceTabs() {
         View camps = host((Fragment) ARouter.getInstance().build("/share/camplist")
                 .withString("tag", "!松岭滑雪场").navigation());
         TestBackend.waitFor(() -> shows(camps, "松岭刻滑进阶营"));
@@ -282,7 +282,7 @@ public class ShareDiscoverJobsTest {
     }
 
     @Test
-    public void job12_browseAResortsPhotosByDayAndHour() {
+    public void browseAResortsPhotosByDayAndHour() {
         View zone = host((Fragment) ARouter.getInstance().build("/share/timezone").navigation());
         TestBackend.waitFor(() -> items(zone, SkiFieldShareViewModel.class).size() == 2);
         SkiFieldShareViewModel field = items(zone, SkiFieldShareViewModel.class).stream()
@@ -312,7 +312,7 @@ public class ShareDiscoverJobsTest {
     }
 
     @Test
-    public void job12_orderPhotosWhichStayUnpaidAndFindThemAmongMine() throws Exception {
+    public void orderPhotosWhichStayUnpaidAndFindThemAmongMine() throws Exception {
         PhotoSelectionManager.getInstance().reset();
         String photoId = backend.post("go.php", "a", "1191", "snowField", "北山滑雪场", "ymdh", "2025-12-28")
                 .getAsJsonArray("dat").get(0).getAsJsonObject().get("id").getAsString();
@@ -342,7 +342,7 @@ public class ShareDiscoverJobsTest {
     }
 
     @Test
-    public void job12_aPhotoEventsDetails() {
+    public void aPhotoEventsDetails() {
         ARouter.getInstance().build("/share/timezonedetail").withString("skiFieldName", "北山夜场挑战赛").navigation();
         View match = open(PhotoSkiMatchDetailActivity.class).getWindow().getDecorView();
         TestBackend.waitFor(() -> shows(match, "北山夜场挑战赛"));

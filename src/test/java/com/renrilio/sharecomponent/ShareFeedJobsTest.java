@@ -54,7 +54,7 @@ import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 10, the share component: feeds and what a person does with a post. */
+/** The share component: feeds and what a person does with a post. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareFeedJobsTest {
 
@@ -217,7 +217,7 @@ public class ShareFeedJobsTest {
     }
 
     @Test
-    public void job1_browseAFeedPageByPage() throws Exception {
+    public void browseAFeedPageByPage() throws Exception {
         for (int i = 1; i <= 12; i++) {
             publish("run " + i);
         }
@@ -232,7 +232,7 @@ public class ShareFeedJobsTest {
     }
 
     @Test
-    public void job2_actOnAPost() throws Exception {
+    public void actOnAPost() throws Exception {
         String coach = register("13800000011", "coach");
         long theirs = backend.post("go.php", "a", "2000", "token", coach, "msg", "powder day").getAsJsonObject("dat").get("shr_id").getAsLong();
         long mine = publish("my line");
@@ -262,7 +262,7 @@ public class ShareFeedJobsTest {
     }
 
     @Test
-    public void job1_categoryButtonsOfTheRecommendFeedOpenTheirLists() {
+    public void categoryButtonsOfTheRecommendFeedOpenTheirLists() {
         View feed = hostFeed("{\"a\":\"2019\",\"shr_type\":\"0,1,2,5\"}").requireView();
         TestBackend.waitFor(() -> ShareDiscoverJobsTest.items(feed, IndexCategoryViewModel.class).size() == 5);
         List<IndexCategoryViewModel> buttons = ShareDiscoverJobsTest.items(feed, IndexCategoryViewModel.class);
@@ -309,7 +309,7 @@ public class ShareFeedJobsTest {
     }
 
     @Test
-    public void job3_openAPostAndCommentOnIt() throws Exception {
+    public void openAPostAndCommentOnIt() throws Exception {
         String coach = register("13800000012", "coach");
         long theirs = backend.post("go.php", "a", "2000", "token", coach, "msg", "powder day").getAsJsonObject("dat").get("shr_id").getAsLong();
         ShareContentFragment feed = hostFeed("{\"a\":\"2019\",\"shr_type\":\"0,1,2,5\"}");

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 10, the share component: screens opened by their routes. */
+/** The share component: screens opened by their routes. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareScreensJobsTest {
 
@@ -48,7 +48,7 @@ public class ShareScreensJobsTest {
     }
 
     @Test
-    public void job13_earningsWithoutABoundWeChatAskToBindIt() {
+    public void earningsWithoutABoundWeChatAskToBindIt() {
         ARouter.getInstance().build("/share/showpostcash").navigation();
         PhotographPostCashActivity cash = open(PhotographPostCashActivity.class);
         View screen = cash.getWindow().getDecorView();
@@ -58,7 +58,7 @@ public class ShareScreensJobsTest {
     }
 
     @Test
-    public void job13_withdrawTheEarningsOfSoldPhotosToTheBoundWeChat() throws Exception {
+    public void withdrawTheEarningsOfSoldPhotosToTheBoundWeChat() throws Exception {
         backend.post("go.php", "a", "1083", "token", token, "binding_name", "WX", "unionid", "wx-union", "openid", "wx-open");
         backend.soldPhoto(Account.getCurrentAccount().getUserId(), 20);
         ARouter.getInstance().build("/share/showpostcash").navigation();
@@ -74,7 +74,7 @@ public class ShareScreensJobsTest {
     }
 
     @Test
-    public void job2_sharingAPostOutFromThePanelIsCountedOnTheServer() throws Exception {
+    public void sharingAPostOutFromThePanelIsCountedOnTheServer() throws Exception {
         backend.post("go.php", "a", "2000", "token", token, "msg", "bluebird");
         ShareContentFragment feed = hostFeed("{\"a\":\"2019\",\"shr_type\":\"0,1,2,5\"}");
         TestBackend.waitFor(() -> shownMessages(feed).size() == 1);
@@ -85,7 +85,7 @@ public class ShareScreensJobsTest {
     }
 
     @Test
-    public void job5_recommendedCardsSwipeRightToLike() throws Exception {
+    public void recommendedCardsSwipeRightToLike() throws Exception {
         backend.post("go.php", "a", "1012", "phone", "13800000021", "countryCode", "+86");
         String coach = backend.post("go.php", "a", "1001", "phone", "13800000021", "countryCode", "+86",
                 "code", backend.smsCode("+86", "13800000021"), "username", "coach").getAsJsonObject("dat").get("token").getAsString();
@@ -99,7 +99,7 @@ public class ShareScreensJobsTest {
     }
 
     @Test
-    public void job5_theCardOnTopIsTheOneLiked() throws Exception {
+    public void theCardOnTopIsTheOneLiked() throws Exception {
         backend.post("go.php", "a", "1012", "phone", "13800000022", "countryCode", "+86");
         String coach = backend.post("go.php", "a", "1001", "phone", "13800000022", "countryCode", "+86",
                 "code", backend.smsCode("+86", "13800000022"), "username", "coach").getAsJsonObject("dat").get("token").getAsString();

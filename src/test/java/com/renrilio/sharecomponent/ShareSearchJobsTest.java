@@ -56,7 +56,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Issue 10, the share component: favourites, search, image preview, post lists and pinning. */
+/** The share component: favourites, search, image preview, post lists and pinning. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareSearchJobsTest {
 
@@ -91,7 +91,7 @@ public class ShareSearchJobsTest {
     }
 
     @Test
-    public void job14_aPostFavouritedFromTheFeedShowsInMyFavourites() throws Exception {
+    public void aPostFavouritedFromTheFeedShowsInMyFavourites() throws Exception {
         String coach = register("13800000041", "coach");
         publish(coach, "powder day", "");
         publish(coach, "groomers", "");
@@ -126,7 +126,7 @@ public class ShareSearchJobsTest {
     }
 
     @Test
-    public void job15_searchPostsAndUsersWithHotWordsAndHistory() throws Exception {
+    public void searchPostsAndUsersWithHotWordsAndHistory() throws Exception {
         String coach = register("13800000042", "powderhound");
         publish(coach, "powder day at the park", "");
         backend.post("go.php", "a", "2017", "token", token, "word", "park");
@@ -148,7 +148,7 @@ public class ShareSearchJobsTest {
     }
 
     @Test
-    public void job15_anEmptySearchIsNotKeptAndFindsNothing() throws Exception {
+    public void anEmptySearchIsNotKeptAndFindsNothing() throws Exception {
         publish(token, "powder day", "");
         ARouter.getInstance().build("/share/searchactivity").navigation();
         SearchContentActivity search = open(SearchContentActivity.class);
@@ -161,7 +161,7 @@ public class ShareSearchJobsTest {
     }
 
     @Test
-    public void job16_previewPicturesOneByOne() {
+    public void previewPicturesOneByOne() {
         ArrayList<PreviewImageData> pictures = new ArrayList<>();
         pictures.add(new PreviewImageData(backend.server.getResUrl() + "seed/beishan/1.png"));
         pictures.add(new PreviewImageData(backend.server.getResUrl() + "seed/beishan/2.png"));
@@ -178,7 +178,7 @@ public class ShareSearchJobsTest {
     }
 
     @Test
-    public void job16_postListsOpenedByTitleAndByHeadConfig() throws Exception {
+    public void postListsOpenedByTitleAndByHeadConfig() throws Exception {
         publish(token, "night session", "");
         ARouter.getInstance().build("/share/sharelistactivity").withString("title", "夜场")
                 .withString("reqPara", "{\"a\":\"2019\",\"shr_type\":\"0,1,2,5\"}").navigation();
@@ -202,7 +202,7 @@ public class ShareSearchJobsTest {
     }
 
     @Test
-    public void job2_aCircleOwnerPinsTheirPostAndOthersAreNotOffered() throws Exception {
+    public void aCircleOwnerPinsTheirPostAndOthersAreNotOffered() throws Exception {
         long mine = publish(token, "my line", "#刻滑,`100");
         String coach = register("13800000043", "coach");
         int coachUid = lastUid;

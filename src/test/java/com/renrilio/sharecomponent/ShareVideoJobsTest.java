@@ -42,7 +42,7 @@ import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 10, the share component: full-screen videos and learning to ski. */
+/** The share component: full-screen videos and learning to ski. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareVideoJobsTest {
 
@@ -100,7 +100,7 @@ public class ShareVideoJobsTest {
      * feed; a like there reaches the server.
      */
     @Test
-    public void job4_aFeedVideoOpensFullScreenWithTheNextVideosAndALikeReachesTheServer() throws Exception {
+    public void aFeedVideoOpensFullScreenWithTheNextVideosAndALikeReachesTheServer() throws Exception {
         String coach = register(backend, "13800000041", "coach");
         video(coach, "first turns", "");
         long latest = video(coach, "second turns", "");
@@ -136,7 +136,7 @@ public class ShareVideoJobsTest {
      * an equipment narrows it. The recommended-teaching list shows them too.
      */
     @Test
-    public void job9_teachingVideosFollowTheEquipmentFilterAndRecommendedTechListsThem() throws Exception {
+    public void teachingVideosFollowTheEquipmentFilterAndRecommendedTechListsThem() throws Exception {
         String coach = register(backend, "13800000042", "coach");
         video(coach, "carving basics", "#双板,`100");
         video(coach, "first ollie", "#单板,`100");
@@ -159,7 +159,7 @@ public class ShareVideoJobsTest {
 
     /** Without the filter config the page shows its error view; retrying loads it. */
     @Test
-    public void job9_withoutItsFilterConfigTheTeachingPageOffersARetry() throws Exception {
+    public void withoutItsFilterConfigTheTeachingPageOffersARetry() throws Exception {
         JsonElement conf = backend.appConfig().remove("teach_conf");
         video(register(backend, "13800000043", "coach"), "carving basics", "#双板,`100");
         ARouter.getInstance().build("/share/teach").navigation();

@@ -117,7 +117,7 @@ public class TracksJobsTest {
         return r.getAsJsonArray("dat").get(0).getAsJsonObject().getAsJsonObject("gps_up").get("groupid").getAsLong();
     }
 
-    // ---- job 1: the tracks home ---------------------------------------------------------------------
+    // ---- the tracks home ----------------------------------------------------------------------------
 
     @Test
     public void homeShowsTheResortAtTheFixAndTheSkiedDistance() throws Exception {
@@ -134,7 +134,7 @@ public class TracksJobsTest {
         TestBackend.waitFor(() -> "北山滑雪场".equals(resort.getText().toString()));
     }
 
-    // ---- job 9: ski with friends --------------------------------------------------------------------
+    // ---- ski with friends ---------------------------------------------------------------------------
 
     @Test
     public void joinGroupByItsCodeOpensTheMembers() throws Exception {
@@ -182,7 +182,7 @@ public class TracksJobsTest {
         ((KeyboardController) f.get(join)).completeListener.onComplete();
     }
 
-    // ---- job 11: SOS contact ------------------------------------------------------------------------
+    // ---- SOS contact --------------------------------------------------------------------------------
 
     @Test
     public void emergencyContactIsSavedOnTheServer() throws Exception {
@@ -227,7 +227,7 @@ public class TracksJobsTest {
         });
     }
 
-    // ---- job 5: upload finished tracks --------------------------------------------------------------
+    // ---- upload finished tracks ---------------------------------------------------------------------
 
     @Test
     public void aTrackWhoseUploadFailedIsUploadedAndSubmitted() throws Exception {
@@ -278,7 +278,7 @@ public class TracksJobsTest {
                         + ",\"maxSpeed\":40,\"appVersion\":\"1.0\",\"latitude\":40.32,\"longitude\":116.21}]");
     }
 
-    // ---- job 4: recording options -------------------------------------------------------------------
+    // ---- recording options --------------------------------------------------------------------------
 
     @Test
     public void systemSettingsOpenTheBatteryOptimizationRequest() {
@@ -300,7 +300,7 @@ public class TracksJobsTest {
         assertEquals("铁豆语音", SpeakerPreferences.getSpeaker(list));
     }
 
-    // ---- job 6: history -----------------------------------------------------------------------------
+    // ---- history ------------------------------------------------------------------------------------
 
     @Test
     public void historyListsTheMonthsWithTracks() throws Exception {

@@ -73,7 +73,7 @@ public class TracksMoreJobsTest {
         backend.stop();
     }
 
-    // ---- job 10: search for a ski resort ------------------------------------------------------------
+    // ---- search for a ski resort --------------------------------------------------------------------
 
     @Test
     public void typingANameListsTheResortAndPickingItReturnsIt() {
@@ -109,7 +109,7 @@ public class TracksMoreJobsTest {
         assertTrue(withText(content, "北山滑雪场") == null);
     }
 
-    // ---- job 12: smart devices ----------------------------------------------------------------------
+    // ---- smart devices ------------------------------------------------------------------------------
 
     @Test
     public void aBoundWatchIsListedAndChoosingItOpensTheDevicePage() throws Exception {
@@ -140,7 +140,7 @@ public class TracksMoreJobsTest {
         assertTrue(withText(bind.getWindow().getDecorView(), bind.getString(R.string.trakcs_connect_button_text)) != null);
     }
 
-    // ---- job 8: a ski video of a track --------------------------------------------------------------
+    // ---- a ski video of a track ---------------------------------------------------------------------
 
     @Test
     public void aRecordedTrackIsReplayedOnTheMapAndTheScreenRecordingAsked() {
@@ -215,7 +215,7 @@ public class TracksMoreJobsTest {
         return style[0];
     }
 
-    // ---- job 7: share a track -----------------------------------------------------------------------
+    // ---- share a track ------------------------------------------------------------------------------
 
     @Test
     public void todaysSkiingIsMadeIntoAShareImageAndHandedToWechatMoments() throws Exception {

@@ -61,7 +61,7 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-/** Recording a ski track and the live map (jobs 3 and 2 of the tracks component), against the backend replacement. */
+/** Recording a ski track and the live map, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class TracksRecordJobsTest {
 
@@ -105,7 +105,7 @@ public class TracksRecordJobsTest {
         SkiTracksManager.getInstance().stopTracks();
     }
 
-    // ---- job 3: record a ski track ------------------------------------------------------------------
+    // ---- record a ski track -------------------------------------------------------------------------
 
     @Test
     public void aRecordedRunIsStoredUploadedAndShownAsResult() throws Exception {
@@ -234,7 +234,7 @@ public class TracksRecordJobsTest {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
-    // ---- job 2: the live map ------------------------------------------------------------------------
+    // ---- the live map -------------------------------------------------------------------------------
 
     @Test
     public void theLiveMapShowsTheResortAndMyGroupWithTheFriend() throws Exception {

@@ -75,7 +75,7 @@ public class TracksStatsJobsTest {
         TracksRecordJobsTest.renewTrackStatics();
     }
 
-    // ---- job 4: recording options -------------------------------------------------------------------
+    // ---- recording options --------------------------------------------------------------------------
 
     @Test
     public void theDataChosenForATileIsShownOnTheRecordScreen() {
@@ -137,7 +137,7 @@ public class TracksStatsJobsTest {
         assertEquals(0, nearUsers(friend).size());
     }
 
-    // ---- job 6: statistics ----------------------------------------------------------------------------
+    // ---- statistics -----------------------------------------------------------------------------------
 
     @Test
     public void theSummaryShowsTheTotalsOfAllMyTracks() throws Exception {
@@ -212,7 +212,7 @@ public class TracksStatsJobsTest {
         assertEquals(2, events.getAdapter().getItemCount());
     }
 
-    // ---- job 9: nearby friends, who sees me, hiding my location -----------------------------------
+    // ---- nearby friends, who sees me, hiding my location ------------------------------------------
 
     @Test
     public void theMapsFriendsTabListsTheSkierNearbyAndFollowingHimIsStored() throws Exception {
