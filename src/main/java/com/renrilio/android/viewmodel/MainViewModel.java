@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.MutableLiveData;
 
 import com.common.component.basiclib.utils.CommonUtils;
-import com.common.component.basiclib.utils.DateUtils2;
+import com.common.component.basiclib.utils.DateUtils;
 import com.common.component.basiclib.viewmodel.BaseViewModel;
 import com.common.component.basiclib.viewmodel.DisposableHolder;
 import com.renrilio.goskibase.basebean.BaseResp;
@@ -103,7 +103,7 @@ public class MainViewModel extends BaseViewModel {
      * open.
      */
     private static boolean isRunning(ADModel ad) {
-        String now = DateUtils2.getCurrentDateTime();
+        String now = DateUtils.getCurrentDateTime();
         boolean started = TextUtils.isEmpty(ad.getStartDate()) || ad.getStartDate().compareTo(now) <= 0;
         boolean ended = !TextUtils.isEmpty(ad.getEndDate()) && ad.getEndDate().compareTo(now) < 0;
         return started && !ended;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.common.component.basiclib.BaseApplication;
 import com.common.component.basiclib.utils.CommonUtils;
-import com.common.component.basiclib.utils.DateUtils2;
+import com.common.component.basiclib.utils.DateUtils;
 import com.common.component.basiclib.utils.PreferenceHelper;
 import com.google.gson.JsonParseException;
 import com.renrilio.goskibase.R;
@@ -164,7 +164,7 @@ public abstract class ResponseConsumer<T extends BaseResp> implements Consumer<T
                     // Shows the alert when no date is stored or the stored date is before today.
                     // The date is saved first, so a failing alert still counts as shown for today.
                     if (TextUtils.isEmpty(requestCode) || CommonUtils.isBeforeToday(requestCode)) {
-                        savePreference(spKey, DateUtils2.formatDateTime(new Date()));
+                        savePreference(spKey, DateUtils.formatDateTime(new Date()));
                         ToastHelper.showAlert(BaseApplication.getAppContext(), baseResp.getMsg());
                     }
                 }

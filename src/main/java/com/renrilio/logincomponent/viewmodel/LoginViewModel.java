@@ -33,7 +33,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.common.component.basiclib.utils.CommonUtils;
-import com.common.component.basiclib.utils.DateUtils2;
+import com.common.component.basiclib.utils.DateUtils;
 import com.common.component.basiclib.viewmodel.BaseViewModel;
 import com.common.component.basiclib.viewmodel.DisposableHolder;
 import com.renrilio.goskibase.basebean.BaseResp;
@@ -556,7 +556,7 @@ public class LoginViewModel extends BaseViewModel implements Handler.Callback {
         requestParams.setHref("1083");
         requestParams.addString("unionid", user.getUserId());
         requestParams.addString("access_token", user.getToken());
-        requestParams.addString("expired", DateUtils2.formatTimestamp(user.getExpiresTime()));
+        requestParams.addString("expired", DateUtils.formatTimestamp(user.getExpiresTime()));
         // The platform name chooses binding_name. An unknown platform sends no binding_name, and
         // WeChat also sends the openid read from ShareSDK's stored data.
         if (user.getPlatform().equals(QQ.NAME)) {

@@ -15,7 +15,7 @@ import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.common.component.basiclib.utils.DateUtils2;
+import com.common.component.basiclib.utils.DateUtils;
 import com.common.component.basiclib.utils.FileUtils;
 import com.common.component.basiclib.viewmodel.BaseViewModel;
 import com.common.component.basiclib.viewmodel.DisposableHolder;
@@ -143,7 +143,7 @@ public class NickNameAvatarViewModel extends BaseViewModel {
         params.addString("access_token", userInfo.getToken());
         params.addString("equipment", String.valueOf(1));
         // The expiry time is sent as a formatted date string, not as the raw timestamp.
-        params.addString("expired", DateUtils2.formatTimestamp(userInfo.getExpiresTime()));
+        params.addString("expired", DateUtils.formatTimestamp(userInfo.getExpiresTime()));
         // Only the four listed platforms are mapped; any other platform name sends no
         // binding_name.
         String platform = userInfo.getPlatform();

@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField;
 
 import com.common.component.basiclib.bean.ItemTyped;
 import com.common.component.basiclib.utils.CommonUtils;
-import com.common.component.basiclib.utils.DateUtils2;
+import com.common.component.basiclib.utils.DateUtils;
 import com.renrilio.goskibase.basebean.share.ArticleData;
 import com.renrilio.goskibase.basebean.tracks.SkiRecordSummaryBean;
 
@@ -46,7 +46,7 @@ public class TracksHistoryViewModel2 extends BaseObservable implements ItemTyped
         skiId = skiRecordSummaryBean.getSkiId();
         // date keeps its previous value when skiDate is empty, so a rebind can show a stale date.
         if (!TextUtils.isEmpty(skiRecordSummaryBean.getSkiDate())) {
-            date.set(DateUtils2.convertToDotDate(skiRecordSummaryBean.getSkiDate()));
+            date.set(DateUtils.convertToDotDate(skiRecordSummaryBean.getSkiDate()));
         }
     }
 

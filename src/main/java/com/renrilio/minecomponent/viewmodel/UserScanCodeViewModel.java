@@ -16,7 +16,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.common.component.basiclib.utils.CommonUtils;
-import com.common.component.basiclib.utils.DateUtils2;
+import com.common.component.basiclib.utils.DateUtils;
 import com.common.component.basiclib.utils.FileUtils;
 import com.common.component.basiclib.viewmodel.BaseViewModel;
 import com.common.component.basiclib.viewmodel.DisposableHolder;
@@ -216,7 +216,7 @@ public class UserScanCodeViewModel extends BaseViewModel{
         this.userHomeData = userHomeData;
         distance.set(getApplication().getString(R.string.common_total_recode_distance, CommonUtils.formatCount(userHomeData.getTotalSumDistance())));
         Date date = userHomeData.getCreateDate();
-        joinDate.set(getApplication().getString(R.string.common_join_in_year,DateUtils2.formatChineseDate(date)));
+        joinDate.set(getApplication().getString(R.string.common_join_in_year,DateUtils.formatChineseDate(date)));
         fansNum.set(CommonUtils.formatCount(userHomeData.getFansNum()));
         followNum.set(CommonUtils.formatCount(userHomeData.getFollows()));
         // The only count not run through formatCount; it shows the raw number.

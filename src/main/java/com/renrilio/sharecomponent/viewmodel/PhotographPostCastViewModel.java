@@ -16,7 +16,7 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.common.component.basiclib.utils.DateUtils2;
+import com.common.component.basiclib.utils.DateUtils;
 import com.common.component.basiclib.viewmodel.BaseViewModel;
 import com.common.component.basiclib.viewmodel.DisposableHolder;
 import com.renrilio.goskibase.basebean.BaseResp;
@@ -104,7 +104,7 @@ public class PhotographPostCastViewModel extends BaseViewModel implements Handle
         param.setHref("1083");
         param.addString("unionid", user.getUserId());
         param.addString("access_token", user.getToken());
-        param.addString("expired", DateUtils2.formatTimestamp(user.getExpiresTime()));
+        param.addString("expired", DateUtils.formatTimestamp(user.getExpiresTime()));
         if (user.getPlatform().equals(Wechat.NAME)) {
             // The openid comes from the ShareSDK store for WeChat, while "unionid" carries the
             // union id taken in onComplete.

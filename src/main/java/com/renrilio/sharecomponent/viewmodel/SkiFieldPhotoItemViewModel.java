@@ -3,7 +3,7 @@ package com.renrilio.sharecomponent.viewmodel;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.ObservableField;
 
-import com.common.component.basiclib.utils.DateUtils2;
+import com.common.component.basiclib.utils.DateUtils;
 import com.renrilio.goskibase.basebean.circle.SkiFieldPhotoData;
 import com.renrilio.goskibase.basebean.circle.SkiFieldPhotoDataSub;
 
@@ -54,12 +54,12 @@ public class SkiFieldPhotoItemViewModel extends  BaseObservable {
         String[] ret = day.split("-");
         if(ret != null && ret.length == 3) {
             year = ret[0] + "年";
-            // Today and yesterday are matched by exact string equality, so DateUtils2 must produce
+            // Today and yesterday are matched by exact string equality, so DateUtils must produce
             // the same format as getCreateDay().
-            if(day.equals(DateUtils2.getCurrentDate())){
+            if(day.equals(DateUtils.getCurrentDate())){
                 dayText.set("今日");
                 monthText.set("");
-            } else  if(day.equals(DateUtils2.getYesterdayDate())){
+            } else  if(day.equals(DateUtils.getYesterdayDate())){
                 dayText.set("昨日");
                 monthText.set("");
             } else {

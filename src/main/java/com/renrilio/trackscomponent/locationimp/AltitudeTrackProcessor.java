@@ -3,7 +3,7 @@ package com.renrilio.trackscomponent.locationimp;
 import android.location.Location;
 
 import com.common.component.basiclib.utils.CommonUtils;
-import com.common.component.basiclib.utils.DateUtils2;
+import com.common.component.basiclib.utils.DateUtils;
 import com.renrilio.goskibase.basebean.tracks.SkiRecordDetailBean;
 import com.renrilio.goskibase.basebean.tracks.TracksingData;
 import com.renrilio.goskibase.utils.SosConstants;
@@ -83,7 +83,7 @@ public class AltitudeTrackProcessor implements TrackRecorder {
         detail.setLongitude((float) location.getLongitude());
         detail.setDistance((float) speedDistance);
         detail.setDurationTime((int) timeDiff);
-        detail.setCollectTime(DateUtils2.formatTimestamp(location.getTime()));
+        detail.setCollectTime(DateUtils.formatTimestamp(location.getTime()));
         detail.setHorizontalAccuracy(location.getAccuracy());
         detail.setAcceleration(acceleration);
         detail.setAltitudeChange((float) altitudeDiff);

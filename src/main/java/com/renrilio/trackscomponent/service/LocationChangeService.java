@@ -20,7 +20,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.common.component.basiclib.BaseApplication;
 import com.common.component.basiclib.utils.CommonUtils;
-import com.common.component.basiclib.utils.DateUtils2;
+import com.common.component.basiclib.utils.DateUtils;
 import com.common.component.basiclib.utils.DeviceUtils;
 import com.common.component.basiclib.utils.FileUtils;
 import com.renrilio.goskibase.basebean.BaseResp;
@@ -376,7 +376,7 @@ public class LocationChangeService extends Service implements LocationCallback, 
         detailData.setLongitude((float) currLocation.getLongitude());
         detailData.setDistance((float) distanceDiff);
         detailData.setDurationTime((int) duration);
-        detailData.setCollectTime(DateUtils2.formatTimestamp(currLocation.getTime()));
+        detailData.setCollectTime(DateUtils.formatTimestamp(currLocation.getTime()));
         detailData.setHorizontalAccuracy(currLocation.getAccuracy());
         detailData.setSkiId(SkiTracksManager.getInstance().getSkiId());
         detailData.setSkiType(0);
@@ -530,8 +530,8 @@ public class LocationChangeService extends Service implements LocationCallback, 
             SkiRecordDetailBean last = detailDao.queryMaxIdDetailBean(skiId, uid);
             SkiRecordDetailBean first = details.get(0);
 
-            durationTemp = DateUtils2.parseDateTime(last.getCollectTime()).getTime()
-                    - DateUtils2.parseDateTime(first.getCollectTime()).getTime();
+            durationTemp = DateUtils.parseDateTime(last.getCollectTime()).getTime()
+                    - DateUtils.parseDateTime(first.getCollectTime()).getTime();
 
         } else {
             // For example, 4 markers give total 2, so only pair (0,1) is summed. 2 markers give
@@ -544,8 +544,8 @@ public class LocationChangeService extends Service implements LocationCallback, 
                 SkiRecordDetailBean first = details.get(i);
                 SkiRecordDetailBean second = details.get(i + 1);
 
-                long durationMills = DateUtils2.parseDateTime(second.getCollectTime()).getTime()
-                        - DateUtils2.parseDateTime(first.getCollectTime()).getTime();
+                long durationMills = DateUtils.parseDateTime(second.getCollectTime()).getTime()
+                        - DateUtils.parseDateTime(first.getCollectTime()).getTime();
 
                 durationTemp += durationMills;
             }
@@ -657,7 +657,7 @@ public class LocationChangeService extends Service implements LocationCallback, 
         SkiRecordDetailBean detailData = new SkiRecordDetailBean();
         detailData.setSkiId(skiId);
         detailData.setUid(uid);
-        detailData.setCollectTime(DateUtils2.formatTimestamp(new Date().getTime()));
+        detailData.setCollectTime(DateUtils.formatTimestamp(new Date().getTime()));
         FileUtils.log("insertEmptyDetailData ->" + detailData.getCollectTime());
         detailDao.insertSkiRecordDetailBean(detailData);
     }
@@ -668,10 +668,10 @@ public class LocationChangeService extends Service implements LocationCallback, 
         if (skiTime % 5 == 0) {
             notification.contentView.setTextViewText(R.id.distanceTV, getString(R.string.tracks_history_distance,
                     CommonUtils.formatFloatOneDecimal(skiDistance / 1000)));
-            notification.contentView.setTextViewText(R.id.skitimeTV, DateUtils2.formatDurationSeconds(skiTime * 1.0));
+            notification.contentView.setTextViewText(R.id.skitimeTV, DateUtils.formatDurationSeconds(skiTime * 1.0));
             // Characters 11 to 16 of the formatted date-time are the HH:mm part when the format is
             // "yyyy-MM-dd HH:mm:ss".
-            notification.contentView.setTextViewText(R.id.systemtimeTV, DateUtils2.formatDateTime(new Date()).substring(11, 16));
+            notification.contentView.setTextViewText(R.id.systemtimeTV, DateUtils.formatDateTime(new Date()).substring(11, 16));
 
             if (pendingIntent != null) {
                 notification.contentIntent = pendingIntent;
@@ -837,7 +837,7 @@ public class LocationChangeService extends Service implements LocationCallback, 
 
         notififationViews.setTextViewText(R.id.distanceTV, getString(R.string.tracks_history_distance,
                 CommonUtils.formatFloatOneDecimal(skiDistance / 1000)));
-        notififationViews.setTextViewText(R.id.skitimeTV, DateUtils2.formatDurationSeconds(0));
+        notififationViews.setTextViewText(R.id.skitimeTV, DateUtils.formatDurationSeconds(0));
 
         notificationBuilder.setContent(notififationViews);
         notificationBuilder.setContentIntent(pendingIntent);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.common.component.basiclib.utils.DateUtils2;
+import com.common.component.basiclib.utils.DateUtils;
 import com.common.component.basiclib.utils.FileUtils;
 import com.common.component.basiclib.utils.PreferenceHelper;
 import com.common.component.basiclib.utils.ZipUtils;
@@ -97,7 +97,7 @@ public class TracskResultUploadService extends FileUploadService {
                 }
                 paths.add(zipTracksPath);
 
-                String subtitlePath = FileUtils.getDirPath(5) + DateUtils2.formatDate(new Date()) + ".txt";
+                String subtitlePath = FileUtils.getDirPath(5) + DateUtils.formatDate(new Date()) + ".txt";
                 String subtitleZipPath = zipTracksPath + ".log";
                 ZipUtils.zip(subtitlePath, subtitleZipPath);
                 paths.add(subtitleZipPath);

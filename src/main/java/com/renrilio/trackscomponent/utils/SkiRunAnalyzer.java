@@ -7,7 +7,7 @@ import android.location.Location;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.amap.api.location.CoordinateConverter;
-import com.common.component.basiclib.utils.DateUtils2;
+import com.common.component.basiclib.utils.DateUtils;
 import com.common.component.basiclib.utils.FileUtils;
 import com.renrilio.goskibase.basebean.tracks.MarkBean;
 import com.renrilio.goskibase.basebean.tracks.RunIndexBean;
@@ -71,8 +71,8 @@ public class SkiRunAnalyzer {
         if(skiRecordDetailList!=null && skiRecordDetailList.size()>1){
             // Elapsed seconds between the first and last collect times; lists with fewer than two
             // points return 0.
-            duration = (DateUtils2.string2Time(skiRecordDetailList.get(skiRecordDetailList.size()-1).getCollectTime()).getTime()-
-                    DateUtils2.string2Time(skiRecordDetailList.get(0).getCollectTime()).getTime())/1000;
+            duration = (DateUtils.string2Time(skiRecordDetailList.get(skiRecordDetailList.size()-1).getCollectTime()).getTime()-
+                    DateUtils.string2Time(skiRecordDetailList.get(0).getCollectTime()).getTime())/1000;
         }
         return duration;
     }

@@ -4,7 +4,7 @@ import androidx.databinding.BaseObservable;
 import androidx.databinding.ObservableField;
 
 import com.common.component.basiclib.utils.CommonUtils;
-import com.common.component.basiclib.utils.DateUtils2;
+import com.common.component.basiclib.utils.DateUtils;
 import com.renrilio.goskibase.basebean.tracks.PhotoSkiMatch;
 import com.renrilio.goskibase.basebean.tracks.SkiTracksRecordOnlineBean;
 import com.renrilio.trackscomponent.R;
@@ -42,7 +42,7 @@ public class SkiActivityViewModel2 extends BaseObservable {
         }
         this.cover.set(jsonData.show_img);
         this.name.set(skiMatch.name);
-        this.timeRange.set("活动时间："+ DateUtils2.formatDate(DateUtils2.parseDateTime(skiMatch.startTime))+"-"+DateUtils2.formatDate(DateUtils2.parseDateTime(skiMatch.endTime)));
+        this.timeRange.set("活动时间："+ DateUtils.formatDate(DateUtils.parseDateTime(skiMatch.startTime))+"-"+DateUtils.formatDate(DateUtils.parseDateTime(skiMatch.endTime)));
         // Only statuses 1 to 3 change the button; any other value keeps the default join icon and
         // empty text.
         int status = skiMatch.buttonStatus;
@@ -67,7 +67,7 @@ public class SkiActivityViewModel2 extends BaseObservable {
         // The photo count string must parse as a long, otherwise the constructor throws
         // NumberFormatException.
         this.countText.set(CommonUtils.formatCount(Long.parseLong(photoMatch.getNum()))+"张");
-        this.timeRange.set("活动时间："+ DateUtils2.formatDate(DateUtils2.parseDateTime(photoMatch.getStartTime()))+"-"+DateUtils2.formatDate(DateUtils2.parseDateTime(photoMatch.getEndTime())));
+        this.timeRange.set("活动时间："+ DateUtils.formatDate(DateUtils.parseDateTime(photoMatch.getStartTime()))+"-"+DateUtils.formatDate(DateUtils.parseDateTime(photoMatch.getEndTime())));
     }
 
 

@@ -6,7 +6,7 @@ import androidx.databinding.BaseObservable;
 import androidx.databinding.ObservableField;
 
 import com.common.component.basiclib.utils.CommonUtils;
-import com.common.component.basiclib.utils.DateUtils2;
+import com.common.component.basiclib.utils.DateUtils;
 import com.renrilio.goskibase.basebean.tracks.SkiRecordSummaryBean;
 
 /**
@@ -48,7 +48,7 @@ public class SkiRecordSummaryViewModel extends BaseObservable {
         this.corosDevice.set(record.getAppVersion().contains("COROS"));
         // Without a ski date, skiDate keeps its initial empty string.
         if(!TextUtils.isEmpty(record.getSkiDate())){
-            this.skiDate.set(DateUtils2.convertToDotDate(record.getSkiDate()));
+            this.skiDate.set(DateUtils.convertToDotDate(record.getSkiDate()));
         }
 
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.common.component.basiclib.utils.DateUtils2;
+import com.common.component.basiclib.utils.DateUtils;
 import com.common.component.basiclib.viewmodel.BaseViewModel;
 import com.common.component.basiclib.viewmodel.DisposableHolder;
 import com.renrilio.goskibase.basebean.BaseResp;
@@ -46,7 +46,7 @@ public class TracksActivityListViewModel extends BaseViewModel {
         List<SkiTracksRecordOnlineBean.SkiMatch> result = new ArrayList<>();
         // Times are compared as formatted strings, which only orders them correctly while every
         // value uses the same fixed-width format.
-        String currentDate = DateUtils2.formatDateTime(DateUtils2.parseDate(skiTracksRecordOnlineBean.now));
+        String currentDate = DateUtils.formatDateTime(DateUtils.parseDate(skiTracksRecordOnlineBean.now));
         List<SkiRecordSummaryBean> skiRecords = skiTracksRecordOnlineBean.speedDat;
         for (SkiTracksRecordOnlineBean.SkiMatch skiMatch : skiTracksRecordOnlineBean.skiMatches) {
             // Type must parse as an int; "3" passes the bit test and "1" is skipped.
@@ -61,7 +61,7 @@ public class TracksActivityListViewModel extends BaseViewModel {
             } else if (skiMatch.endTime.compareTo(currentDate) > 0) { // started
                 skiMatch.buttonStatus = 1;
                 for (SkiRecordSummaryBean record : skiRecords) { // already has a record in the match period
-                    String skiDateTemp = DateUtils2.formatDateTime(DateUtils2.parseDate(record.getSkiDateTemp()));
+                    String skiDateTemp = DateUtils.formatDateTime(DateUtils.parseDate(record.getSkiDateTemp()));
                     // A record counts when its date falls in [start, end) and its ranch matches.
                     String matchStartDay = skiMatch.startTime.length() > 10 ? skiMatch.startTime.substring(0, 10) : skiMatch.startTime;
                     if (skiDateTemp.compareTo(matchStartDay) >= 0 && skiDateTemp.compareTo(skiMatch.endTime) < 0) {
@@ -164,7 +164,7 @@ public class TracksActivityListViewModel extends BaseViewModel {
         rp.addString("lat", "0");
         rp.addString("lng", "0");
         rp.addString("startTime", "2015-01-01");
-        rp.addString("endTime", DateUtils2.getCurrentDate());
+        rp.addString("endTime", DateUtils.getCurrentDate());
 
         addDisposable(ApiClient.getCommonApi().fetchStartTracksPage(rp.build())
                 .subscribeOn(Schedulers.io())

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.common.component.basiclib.utils.DateUtils2;
+import com.common.component.basiclib.utils.DateUtils;
 import com.common.component.basiclib.utils.FileUtils;
 import com.common.component.basiclib.utils.ZipUtils;
 import com.common.component.basiclib.viewmodel.BaseViewModel;
@@ -246,7 +246,7 @@ public class TracksActivityMyCalendarStatisticalViewModel extends BaseViewModel 
      */
     private Map<String, Calendar> buildSchemeMap(SkiTracksRecordOnlineBean onlineData) {
         HashMap<String, Calendar> calendarScheme = new HashMap<>();
-        String todayStr = DateUtils2.formatDate(DateUtils2.parseDate(onlineData.now));
+        String todayStr = DateUtils.formatDate(DateUtils.parseDate(onlineData.now));
         HashMap<String, Calendar> scheme = new HashMap<>();
         List<SkiRecordSummaryBean> localSkiDataList = onlineData.speedDat;
         List<SkiTracksRecordOnlineBean.SkiMatch> onlineMatchList = onlineData.skiMatches;
@@ -278,7 +278,7 @@ public class TracksActivityMyCalendarStatisticalViewModel extends BaseViewModel 
 
             // 如果matchItem  开始时间大于今日
             if (match.startTime.compareTo(todayStr) > 0) {
-                calendarSystem.setTime(DateUtils2.parseDateTime(match.startTime));
+                calendarSystem.setTime(DateUtils.parseDateTime(match.startTime));
                 // java.util.Calendar months are zero-based, hence the +1 for the view's Calendar.
                 Calendar calendar = createCalendar(calendarSystem.get(java.util.Calendar.YEAR), calendarSystem.get(java.util.Calendar.MONTH) + 1, calendarSystem.get(java.util.Calendar.DAY_OF_MONTH), "预告",
                         0xfffa8111, false);
@@ -303,7 +303,7 @@ public class TracksActivityMyCalendarStatisticalViewModel extends BaseViewModel 
         String detailTitle;
         int recordType;
         for (SkiRecordSummaryBean skiRecordSummaryBean : localSkiDataList) {
-            calendarSystem.setTime(DateUtils2.parseDate(skiRecordSummaryBean.getSkiDateTemp()));
+            calendarSystem.setTime(DateUtils.parseDate(skiRecordSummaryBean.getSkiDateTemp()));
 
                 Calendar localSkiCalendar = createCalendar(
                         calendarSystem.get(java.util.Calendar.YEAR),
@@ -311,7 +311,7 @@ public class TracksActivityMyCalendarStatisticalViewModel extends BaseViewModel 
                         calendarSystem.get(java.util.Calendar.DAY_OF_MONTH), "打卡",
                         0xff10b774, true);
 
-                String recordDay = DateUtils2.formatDate(DateUtils2.parseDate(skiRecordSummaryBean.getSkiDateTemp()));
+                String recordDay = DateUtils.formatDate(DateUtils.parseDate(skiRecordSummaryBean.getSkiDateTemp()));
                 recordType = 1;
                 detailTitle = "雪场打卡";
                 // Each matching activity overwrites the mark, title and url, so the last match in

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.common.component.basiclib.utils.DateUtils2;
+import com.common.component.basiclib.utils.DateUtils;
 import com.common.component.basiclib.viewmodel.BaseViewModel;
 import com.common.component.basiclib.viewmodel.DisposableHolder;
 import com.renrilio.goskibase.basebean.BaseResp;
@@ -95,11 +95,11 @@ public class TracksHistoryShareViewModel extends BaseViewModel {
         if (rangeType == 0) {
             //today
             Calendar calendar = Calendar.getInstance();
-            requestParams.addString("startTime", DateUtils2.formatDate(calendar.getTime()) + " 00:00:00");
+            requestParams.addString("startTime", DateUtils.formatDate(calendar.getTime()) + " 00:00:00");
             // The end is midnight at the start of tomorrow. Calendar is lenient by default, so a
             // day past month end rolls over: Jan 31 + 1 gives Feb 1.
             calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + 1);
-            requestParams.addString("endTime", DateUtils2.formatDate(calendar.getTime()) + " 00:00:00");
+            requestParams.addString("endTime", DateUtils.formatDate(calendar.getTime()) + " 00:00:00");
             if (speedStatisMap.containsKey("today") && speedStatisMap.get("today") != null) {
                 speedStatisLiveData.postValue(speedStatisMap.get("today"));
                 loadBestSpeed();
@@ -111,7 +111,7 @@ public class TracksHistoryShareViewModel extends BaseViewModel {
             // today's runs are included.
             requestParams.addString("startTime", "2015-01-01 00:00:00");
             calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + 1);
-            requestParams.addString("endTime", DateUtils2.formatDate(calendar.getTime()) + " 00:00:00");
+            requestParams.addString("endTime", DateUtils.formatDate(calendar.getTime()) + " 00:00:00");
             if (speedStatisMap.containsKey("all") && speedStatisMap.get("all") != null) {
                 speedStatisLiveData.postValue(speedStatisMap.get("all"));
                 loadBestSpeed();
@@ -140,13 +140,13 @@ public class TracksHistoryShareViewModel extends BaseViewModel {
             // 31st would spill into the next month.
             calendar.set(Calendar.DATE, 1);
 
-            requestParams.addString("startTime", DateUtils2.formatDate(calendar.getTime()) + " 00:00:00");
+            requestParams.addString("startTime", DateUtils.formatDate(calendar.getTime()) + " 00:00:00");
 
             // Setting MONTH to the 1-based number moves to the next month, because Calendar.MONTH
             // is 0-based. December rolls into January: "2023-12" gives start 2023-12-01 and end
             // 2024-01-01.
             calendar.set(Calendar.MONTH, Integer.parseInt(yearMonths[1]));
-            requestParams.addString("endTime", DateUtils2.formatDate(calendar.getTime()) + " 00:00:00");
+            requestParams.addString("endTime", DateUtils.formatDate(calendar.getTime()) + " 00:00:00");
             if (speedStatisMap.containsKey(month) && speedStatisMap.get(month) != null) {
                 speedStatisLiveData.postValue(speedStatisMap.get(month));
                 loadBestSpeed();
@@ -382,9 +382,9 @@ public class TracksHistoryShareViewModel extends BaseViewModel {
         if (rangeType == 0) {
             //today
             Calendar calendar = Calendar.getInstance();
-            requestParams.addString("startTime", DateUtils2.formatDate(calendar.getTime()) + " 00:00:00");
+            requestParams.addString("startTime", DateUtils.formatDate(calendar.getTime()) + " 00:00:00");
             calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + 1);
-            requestParams.addString("endTime", DateUtils2.formatDate(calendar.getTime()) + " 00:00:00");
+            requestParams.addString("endTime", DateUtils.formatDate(calendar.getTime()) + " 00:00:00");
             ////当天和历史最快成绩特殊处理
             if (bestSpeedMap.containsKey("today") && bestSpeedMap.get("today") != null) {
                 bestSpeedLiveData.postValue(bestSpeedMap.get("today"));
@@ -395,7 +395,7 @@ public class TracksHistoryShareViewModel extends BaseViewModel {
             Calendar calendar = Calendar.getInstance();
             requestParams.addString("startTime", "2015-01-01 00:00:00");
             calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + 1);
-            requestParams.addString("endTime", DateUtils2.formatDate(calendar.getTime()) + " 00:00:00");
+            requestParams.addString("endTime", DateUtils.formatDate(calendar.getTime()) + " 00:00:00");
             if (bestSpeedMap.containsKey("all") && bestSpeedMap.get("all") != null) {
                 bestSpeedLiveData.postValue(bestSpeedMap.get("all"));
                 publishLoadResult();
@@ -418,9 +418,9 @@ public class TracksHistoryShareViewModel extends BaseViewModel {
             calendar.set(Calendar.YEAR, Integer.parseInt(yearMonths[0]));
             calendar.set(Calendar.MONTH, Integer.parseInt(yearMonths[1]) - 1);
             calendar.set(Calendar.DATE, 1);
-            requestParams.addString("startTime", DateUtils2.formatDate(calendar.getTime()) + " 00:00:00");
+            requestParams.addString("startTime", DateUtils.formatDate(calendar.getTime()) + " 00:00:00");
             calendar.set(Calendar.MONTH, Integer.parseInt(yearMonths[1]));
-            requestParams.addString("endTime", DateUtils2.formatDate(calendar.getTime()) + " 00:00:00");
+            requestParams.addString("endTime", DateUtils.formatDate(calendar.getTime()) + " 00:00:00");
             if (bestSpeedMap.containsKey(month) && bestSpeedMap.get(month) != null) {
                 bestSpeedLiveData.postValue(bestSpeedMap.get(month));
                 publishLoadResult();

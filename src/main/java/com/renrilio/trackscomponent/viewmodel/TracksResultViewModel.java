@@ -12,7 +12,7 @@ import androidx.databinding.ObservableField;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.common.component.basiclib.utils.CommonUtils;
-import com.common.component.basiclib.utils.DateUtils2;
+import com.common.component.basiclib.utils.DateUtils;
 import com.common.component.basiclib.utils.FileUtils;
 import com.common.component.basiclib.viewmodel.BaseViewModel;
 import com.common.component.basiclib.viewmodel.DisposableHolder;
@@ -179,7 +179,7 @@ public class TracksResultViewModel extends BaseViewModel {
             SkiRecordDetailBean minDetail = detailDao.queryMinIdDetailBean(skiId, userId);
             // With no detail points at all, the queries return no row and the time stays 0.
             if (maxDetail != null && minDetail != null) {
-                effectiveSeconds = (DateUtils2.parseDate(maxDetail.getCollectTime()).getTime() - DateUtils2.parseDate(minDetail.getCollectTime()).getTime());
+                effectiveSeconds = (DateUtils.parseDate(maxDetail.getCollectTime()).getTime() - DateUtils.parseDate(minDetail.getCollectTime()).getTime());
             }
         } else {
             effectiveSeconds = detailDao.getRecordTotalTime(skiId, userId) * 1000;
@@ -292,7 +292,7 @@ public class TracksResultViewModel extends BaseViewModel {
         // whole minutes times 8.5
         caloriesText.set(String.valueOf((int) (recordSummary.getEffectiveTime() / 60L * 8.5f)));
         locationText.set(TextUtils.isEmpty(recordSummary.getLocationName()) ? "" : recordSummary.getLocationName());
-        dateText.set(TextUtils.isEmpty(recordSummary.getSkiDate()) ? "" : DateUtils2.convertToDotDate(recordSummary.getSkiDate()));
+        dateText.set(TextUtils.isEmpty(recordSummary.getSkiDate()) ? "" : DateUtils.convertToDotDate(recordSummary.getSkiDate()));
         publishSummary(recordSummary);
     }
 

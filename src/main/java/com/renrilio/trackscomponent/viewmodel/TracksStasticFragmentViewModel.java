@@ -7,7 +7,7 @@ import android.util.Log;
 import androidx.lifecycle.MutableLiveData;
 
 import com.common.component.basiclib.utils.CommonUtils;
-import com.common.component.basiclib.utils.DateUtils2;
+import com.common.component.basiclib.utils.DateUtils;
 import com.common.component.basiclib.utils.FileUtils;
 import com.common.component.basiclib.utils.ZipUtils;
 import com.common.component.basiclib.viewmodel.BaseViewModel;
@@ -96,18 +96,18 @@ public class TracksStasticFragmentViewModel extends BaseViewModel {
             Calendar mycal = Calendar.getInstance();
             // Window is local midnight today to local midnight tomorrow, so only records from the
             // current day fall inside it.
-            params.addString("startTime", DateUtils2.formatDate(mycal.getTime()) + " 00:00:00");
+            params.addString("startTime", DateUtils.formatDate(mycal.getTime()) + " 00:00:00");
             // Setting DAY_OF_MONTH past the month's length rolls over under lenient Calendar, e.g.
             // Jan 31 + 1 becomes Feb 1.
             mycal.set(Calendar.DAY_OF_MONTH, mycal.get(Calendar.DAY_OF_MONTH) + 1);
-            params.addString("endTime", DateUtils2.formatDate(mycal.getTime()) + " 00:00:00");
+            params.addString("endTime", DateUtils.formatDate(mycal.getTime()) + " 00:00:00");
         } else if (showAll) {
             Calendar mycal = Calendar.getInstance();
             // The fixed start date is meant to cover every record; the end is tomorrow's midnight
             // so today is included.
             params.addString("startTime", "2015-01-01 00:00:00");
             mycal.set(Calendar.DAY_OF_MONTH, mycal.get(Calendar.DAY_OF_MONTH) + 1);
-            params.addString("endTime", DateUtils2.formatDate(mycal.getTime()) + " 00:00:00");
+            params.addString("endTime", DateUtils.formatDate(mycal.getTime()) + " 00:00:00");
         } else {
             // "0" selects a whole season instead of a month: October 1 of the previous year up to
             // October 1 of seasonYear, e.g. seasonYear "2020" gives 2019-10-01 to 2020-10-01.
@@ -124,11 +124,11 @@ public class TracksStasticFragmentViewModel extends BaseViewModel {
                 mycal.set(Calendar.YEAR, Integer.parseInt(s[0]));
                 mycal.set(Calendar.MONTH, Integer.parseInt(s[1]) - 1);
                 mycal.set(Calendar.DAY_OF_MONTH, 1);
-                params.addString("startTime", DateUtils2.formatDate(mycal.getTime()) + " 00:00:00");
+                params.addString("startTime", DateUtils.formatDate(mycal.getTime()) + " 00:00:00");
                 // Setting MONTH to the one-based value gives the first day of the next month;
                 // December (12) rolls into January of the following year.
                 mycal.set(Calendar.MONTH, Integer.parseInt(s[1]));
-                params.addString("endTime", DateUtils2.formatDate(mycal.getTime()) + " 00:00:00");
+                params.addString("endTime", DateUtils.formatDate(mycal.getTime()) + " 00:00:00");
             }
         }
 
@@ -207,14 +207,14 @@ public class TracksStasticFragmentViewModel extends BaseViewModel {
         params.setHref("2612");
         if (showToday) {
             Calendar mycal = Calendar.getInstance();
-            params.addString("startTime", DateUtils2.formatDate(mycal.getTime()) + " 00:00:00");
+            params.addString("startTime", DateUtils.formatDate(mycal.getTime()) + " 00:00:00");
             mycal.set(Calendar.DAY_OF_MONTH, mycal.get(Calendar.DAY_OF_MONTH) + 1);
-            params.addString("endTime", DateUtils2.formatDate(mycal.getTime()) + " 00:00:00");
+            params.addString("endTime", DateUtils.formatDate(mycal.getTime()) + " 00:00:00");
         } else if (showAll) {
             Calendar mycal = Calendar.getInstance();
             params.addString("startTime", "2015-01-01 00:00:00");
             mycal.set(Calendar.DAY_OF_MONTH, mycal.get(Calendar.DAY_OF_MONTH) + 1);
-            params.addString("endTime", DateUtils2.formatDate(mycal.getTime()) + " 00:00:00");
+            params.addString("endTime", DateUtils.formatDate(mycal.getTime()) + " 00:00:00");
         } else {
             if ("0".equals(yearMonth)) {
                 params.addString("startTime", (Integer.parseInt(seasonYear) - 1) + "-10-01 00:00:00");
@@ -225,9 +225,9 @@ public class TracksStasticFragmentViewModel extends BaseViewModel {
                 mycal.set(Calendar.YEAR, Integer.parseInt(s[0]));
                 mycal.set(Calendar.MONTH, Integer.parseInt(s[1]) - 1);
                 mycal.set(Calendar.DAY_OF_MONTH, 1);
-                params.addString("startTime", DateUtils2.formatDate(mycal.getTime()) + " 00:00:00");
+                params.addString("startTime", DateUtils.formatDate(mycal.getTime()) + " 00:00:00");
                 mycal.set(Calendar.MONTH, Integer.parseInt(s[1]));
-                params.addString("endTime", DateUtils2.formatDate(mycal.getTime()) + " 00:00:00");
+                params.addString("endTime", DateUtils.formatDate(mycal.getTime()) + " 00:00:00");
             }
         }
         params.addString("show_type", "speed_statis");

@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.common.component.basiclib.BaseApplication;
 import com.common.component.basiclib.utils.CommonUtils;
-import com.common.component.basiclib.utils.DateUtils2;
+import com.common.component.basiclib.utils.DateUtils;
 import com.common.component.basiclib.utils.PreferenceHelper;
 import com.common.component.basiclib.viewmodel.BaseViewModel;
 import com.common.component.basiclib.viewmodel.DisposableHolder;
@@ -144,7 +144,7 @@ public class TrajectoryViewModel extends BaseViewModel {
     private Map<String, Calendar> buildCalendarMap(SkiTracksRecordOnlineBean onlineRecord) {
         Map<String, Calendar> monthCalendarMap = new HashMap();
         String nowTime = onlineRecord.now;
-        nowTime = DateUtils2.formatDateTime(DateUtils2.parseDate(nowTime));
+        nowTime = DateUtils.formatDateTime(DateUtils.parseDate(nowTime));
         HashMap<String, Calendar> map = new HashMap<>();
         List<SkiRecordSummaryBean> skiRecord = onlineRecord.speedDat;
         List<SkiTracksRecordOnlineBean.SkiMatch> skiMatchs = onlineRecord.skiMatches;
@@ -159,7 +159,7 @@ public class TrajectoryViewModel extends BaseViewModel {
 
             // matches that have not started yet are marked on their start day
             if(skiMatch.startTime.compareTo(nowTime) > 0){
-                skiCalendar.setTime(DateUtils2.parseDateTime(skiMatch.startTime));
+                skiCalendar.setTime(DateUtils.parseDateTime(skiMatch.startTime));
                 // Month is zero-based in java.util.Calendar, hence the +1; for example, a start on
                 // 5 Jan gives month 1.
                 Calendar monthDay = createCalendarDay(skiCalendar.get(java.util.Calendar.YEAR), skiCalendar.get(java.util.Calendar.MONTH) + 1, skiCalendar.get(java.util.Calendar.DAY_OF_MONTH), "活动", 0xFF10B774,false);
@@ -173,9 +173,9 @@ public class TrajectoryViewModel extends BaseViewModel {
         for (SkiRecordSummaryBean recordItem : skiRecord) {
             // Record days go in after upcoming matches, so a record on the same day as an upcoming
             // match overwrites that match's mark.
-            skiCalendar.setTime(DateUtils2.parseDate(recordItem.getSkiDateTemp()));
+            skiCalendar.setTime(DateUtils.parseDate(recordItem.getSkiDateTemp()));
             Calendar monthDay = createCalendarDay(skiCalendar.get(java.util.Calendar.YEAR), skiCalendar.get(java.util.Calendar.MONTH) + 1, skiCalendar.get(java.util.Calendar.DAY_OF_MONTH), "打卡", 0xFF10B774, true);
-            String recordDayTime = DateUtils2.formatDateTime(DateUtils2.parseDate(recordItem.getSkiDateTemp()));
+            String recordDayTime = DateUtils.formatDateTime(DateUtils.parseDate(recordItem.getSkiDateTemp()));
             for (SkiTracksRecordOnlineBean.SkiMatch skiMatch : matchItems) {
                 // A record day is tagged with the match mark when it falls in [startTime, endTime)
                 // and its ranch matches. If several matches qualify, the result is the same, so
@@ -304,7 +304,7 @@ public class TrajectoryViewModel extends BaseViewModel {
                                 // The cast holds only because a HashMap is built just above.
                                 getCalendarMap().setValue((HashMap<String, Calendar>)calendarMap);
                                 hasTrackRecord.set(true);
-                                String nowTime = DateUtils2.getCurrentDateTime();
+                                String nowTime = DateUtils.getCurrentDateTime();
                                 List<SkiMatchItemViewModel> itemList = new ArrayList<>();
                                 for (SkiTracksRecordOnlineBean.SkiMatch match : trackPageData.skiTracksRecordOnlineBean.skiMatches) {
                                     // The match list shows every type with bit 1 set, plus bit-2

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.databinding.ObservableField;
 
-import com.common.component.basiclib.utils.DateUtils2;
+import com.common.component.basiclib.utils.DateUtils;
 import com.common.component.basiclib.utils.PreferenceHelper;
 import com.common.component.basiclib.viewmodel.BaseViewModel;
 import com.common.component.basiclib.viewmodel.DisposableHolder;
@@ -32,7 +32,7 @@ public class UserLocationSetViewModel extends BaseViewModel{
         String oldHideTime = (String) preferences.get(userIdStr + "_hide_time", "");
         int oldHideStatu = (int) preferences.get(userIdStr + "_hide_statu", 2);
         if(!TextUtils.isEmpty(oldHideTime) && oldHideStatu != 2){
-            long dTime = (DateUtils2.parseDateTime(oldHideTime).getTime() - new Date().getTime()) / 1000;
+            long dTime = (DateUtils.parseDateTime(oldHideTime).getTime() - new Date().getTime()) / 1000;
             locationHidden.set(dTime < 0);
         }
     }
@@ -44,7 +44,7 @@ public class UserLocationSetViewModel extends BaseViewModel{
         if(status != 2){
             // Adds one day in milliseconds: 1000*60*60*24 = 86,400,000. This fits in int, so no
             // overflow.
-            time = DateUtils2.formatDateTime(new Date(new Date().getTime() + 1000 * 60 * 60 * 24));
+            time = DateUtils.formatDateTime(new Date(new Date().getTime() + 1000 * 60 * 60 * 24));
         }
         saveHideTime(time);
         // The position uploads carry the saved position-sharing status (0 off, 2 everyone).
@@ -71,7 +71,7 @@ public class UserLocationSetViewModel extends BaseViewModel{
      * Writes only the time and leaves the stored status as it was.
      */
     public void onHideOneDayClick(View view) {
-        saveHideTime(DateUtils2.formatDateTime(new Date(new Date().getTime() + 1000 * 60 * 60 * 24)));
+        saveHideTime(DateUtils.formatDateTime(new Date(new Date().getTime() + 1000 * 60 * 60 * 24)));
         notifyClose();
     }
 

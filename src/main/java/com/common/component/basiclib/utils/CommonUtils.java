@@ -406,7 +406,7 @@ public class CommonUtils {
      * can't be read counts as before today.
      */
     public static boolean isBeforeToday(String date) {
-        Date parsed = DateUtils2.parseDate(date);
+        Date parsed = DateUtils.parseDate(date);
         if (parsed == null) {
             return true;
         }

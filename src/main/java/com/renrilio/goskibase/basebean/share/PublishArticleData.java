@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.common.component.basiclib.utils.CommonUtils;
-import com.common.component.basiclib.utils.DateUtils2;
+import com.common.component.basiclib.utils.DateUtils;
 import com.renrilio.goskibase.basebean.circle.CircleTagDat;
 import com.renrilio.goskibase.basebean.ratingbar.RatingBarData;
 import com.renrilio.goskibase.basebean.ratingbar.SkiAreaCommentData;
@@ -178,7 +178,7 @@ public class PublishArticleData implements Parcelable {
         if (visit != null) {
             for (RatingBarData data : visit) {
                 commentParams.put(data.getKey(),
-                        DateUtils2.formatDate(new Date()));
+                        DateUtils.formatDate(new Date()));
             }
         }
 

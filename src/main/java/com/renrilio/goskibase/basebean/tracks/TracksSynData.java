@@ -2,7 +2,7 @@ package com.renrilio.goskibase.basebean.tracks;
 
 import android.text.TextUtils;
 
-import com.common.component.basiclib.utils.DateUtils2;
+import com.common.component.basiclib.utils.DateUtils;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
@@ -111,7 +111,7 @@ public class TracksSynData {
             return "";
         }
 
-        Date date = DateUtils2.parseDateTime(editTime);
+        Date date = DateUtils.parseDateTime(editTime);
         Date curDate = new Date();
         long tickerr = (curDate.getTime() - date.getTime()) / 1000;
         if (tickerr < 60) {

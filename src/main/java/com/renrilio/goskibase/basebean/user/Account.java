@@ -3,7 +3,7 @@ package com.renrilio.goskibase.basebean.user;
 import android.text.TextUtils;
 
 import com.common.component.basiclib.BaseApplication;
-import com.common.component.basiclib.utils.DateUtils2;
+import com.common.component.basiclib.utils.DateUtils;
 import com.common.component.basiclib.utils.PreferenceHelper;
 import com.google.gson.reflect.TypeToken;
 import com.renrilio.goskibase.basebean.badge.CourseBadge;
@@ -244,7 +244,7 @@ public class Account {
         } else {
             //show
             try {
-                long time = DateUtils2.parseDate(dat).getTime();
+                long time = DateUtils.parseDate(dat).getTime();
                 mShareperferenceUtils.put("setting_ad_endtime", time);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.common.component.basiclib.utils.CommonUtils;
-import com.common.component.basiclib.utils.DateUtils2;
+import com.common.component.basiclib.utils.DateUtils;
 import com.renrilio.goskibase.R;
 import com.renrilio.goskibase.basebean.tracks.SkiRecordSummaryBean;
 
@@ -74,7 +74,7 @@ public class TracksDataView extends FrameLayout {
         // When the date is empty, the previous date text is left as it was, so a reused view may
         // show a stale date.
         if (!TextUtils.isEmpty(trackStats.getSkiDate())){
-            dateText.setText(DateUtils2.convertToDotDate(trackStats.getSkiDate()));
+            dateText.setText(DateUtils.convertToDotDate(trackStats.getSkiDate()));
         }
 
     }

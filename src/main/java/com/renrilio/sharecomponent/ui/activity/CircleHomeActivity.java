@@ -22,7 +22,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.common.component.basiclib.utils.CommonUtils;
-import com.common.component.basiclib.utils.DateUtils2;
+import com.common.component.basiclib.utils.DateUtils;
 import com.common.component.basiclib.utils.PreferenceHelper;
 import com.common.component.basiclib.widget.tablayout.listener.OnTabSelectListener;
 import com.renrilio.goskibase.basebean.circle.CircleRankData;
@@ -599,8 +599,8 @@ public class CircleHomeActivity extends GsBaseActivity<CircleHomeViewModel, Circ
             binding.tabLayout.showDot(3);
             helper.put(tag + "_date", date);
         } else {
-            Date newerDate = DateUtils2.parseDateTime(date);
-            Date oldDateDate = DateUtils2.parseDateTime(oldDate);
+            Date newerDate = DateUtils.parseDateTime(date);
+            Date oldDateDate = DateUtils.parseDateTime(oldDate);
             // Throws if either date fails to parse to a non-null Date.
             long p = newerDate.getTime() - oldDateDate.getTime();
             if (p > 0) {

@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.common.component.basiclib.utils.CommonUtils;
-import com.common.component.basiclib.utils.DateUtils2;
+import com.common.component.basiclib.utils.DateUtils;
 import com.common.component.basiclib.utils.GlideUtils;
 import com.common.component.basiclib.widget.tablayout.listener.OnTabSelectListener;
 import com.renrilio.goskibase.basebean.ad.ADModel;
@@ -111,7 +111,7 @@ public class SearchContentActivity extends GsBaseActivity<SearchContentViewModel
         // The searching flag makes the banner setup run once per view model, surviving activity
         // recreation.
         if (viewModel.searching) return;
-        String now = DateUtils2.getCurrentDateTime();
+        String now = DateUtils.getCurrentDateTime();
         List<ADModel> ads = AdCache.getInstance().loadAds();
         if (ads != null && ads.size() > 0 ){
             for (ADModel ad : ads) {

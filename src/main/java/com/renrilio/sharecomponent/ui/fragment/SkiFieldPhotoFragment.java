@@ -23,7 +23,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ashokvarma.bottomnavigation.utils.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.common.component.basiclib.utils.DateUtils2;
+import com.common.component.basiclib.utils.DateUtils;
 import com.common.component.basiclib.utils.GlideUtils;
 import com.common.component.basiclib.utils.PreferenceHelper;
 import com.ethanhua.skeleton.RecyclerViewSkeletonScreen;
@@ -227,8 +227,8 @@ public class SkiFieldPhotoFragment extends GsSwipeRefreshFragment<SkiFieldPhotoV
                     iconSki, Utils.dp2px(getContext(), 4.0f));
 
             nameSki.setText(photoSkiMatch.getName());
-            // The time is shown as start-end in the DateUtils2 format.
-            serviceTime.setText("活动时间：" + DateUtils2.formatDate(DateUtils2.parseDateTime(photoSkiMatch.getStartTime())) + "-" + DateUtils2.formatDate(DateUtils2.parseDateTime(photoSkiMatch.getEndTime())));
+            // The time is shown as start-end in the DateUtils format.
+            serviceTime.setText("活动时间：" + DateUtils.formatDate(DateUtils.parseDateTime(photoSkiMatch.getStartTime())) + "-" + DateUtils.formatDate(DateUtils.parseDateTime(photoSkiMatch.getEndTime())));
             detailLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.common.component.basiclib.type.NetType;
 import com.common.component.basiclib.utils.CommonUtils;
-import com.common.component.basiclib.utils.DateUtils2;
+import com.common.component.basiclib.utils.DateUtils;
 import com.common.component.basiclib.utils.s.NetworkStateUtils;
 import com.renrilio.goskibase.basebean.user.Account;
 import com.renrilio.goskibase.ui.activity.GsBaseActivity;
@@ -85,7 +85,7 @@ public class NewTracksHistoryActivity
                 // empty registration time.
                 String regTime = "";
                 if (Account.getCurrentAccount().getUserHomeData() != null)
-                    regTime = DateUtils2.formatDate(
+                    regTime = DateUtils.formatDate(
                         (Account.getCurrentAccount().getUserHomeData().getCreateDate()));
                 ARouter.getInstance()
                     .build("/tracks/showhistorysharetemp")

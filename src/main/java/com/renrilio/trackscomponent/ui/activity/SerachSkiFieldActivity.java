@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.common.component.basiclib.utils.CommonUtils;
-import com.common.component.basiclib.utils.DateUtils2;
+import com.common.component.basiclib.utils.DateUtils;
 import com.common.component.basiclib.utils.FragmentTransactionUtils;
 import com.common.component.basiclib.utils.GlideUtils;
 import com.renrilio.goskibase.basebean.ad.ADModel;
@@ -112,7 +112,7 @@ public class SerachSkiFieldActivity extends
     private void initAd() {
         // The view model flag stops the ad state from being set again after the activity is
         // recreated. The ad view itself is set up every time.
-        String today = DateUtils2.getCurrentDateTime();
+        String today = DateUtils.getCurrentDateTime();
         List<ADModel> ads = AdCache.getInstance().loadAds();
         if (ads != null && ads.size() > 0) {
             for (ADModel adModel : ads) {

@@ -37,7 +37,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.common.component.basiclib.BaseApplication;
 import com.common.component.basiclib.ui.BaseFragment;
 import com.common.component.basiclib.utils.CommonUtils;
-import com.common.component.basiclib.utils.DateUtils2;
+import com.common.component.basiclib.utils.DateUtils;
 import com.common.component.basiclib.utils.DeviceUtils;
 import com.common.component.basiclib.utils.FileUtils;
 import com.common.component.basiclib.utils.FragmentTransactionUtils;
@@ -1030,7 +1030,7 @@ public class MainTracksFragment extends BaseFragment<MainTracksViewModel, MainTr
                 Date date = new Date();
                 long long2 = date.getTime();
                 // This assumes detailBean is non-null and that its collect time can be parsed.
-                long long1 = DateUtils2.parseDateTime(detailBean.getCollectTime()).getTime();
+                long long1 = DateUtils.parseDateTime(detailBean.getCollectTime()).getTime();
                 //如果距离最后一个点的时间小于1个半小时
                 if (long2 - long1 < 5400000L) {
                     restartTracks();

@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.common.component.basiclib.ui.BaseFragment;
 import com.common.component.basiclib.utils.CommonUtils;
-import com.common.component.basiclib.utils.DateUtils2;
+import com.common.component.basiclib.utils.DateUtils;
 import com.renrilio.goskibase.basebean.tracks.SkiSeasonBean;
 import com.renrilio.goskibase.widget.previewlibrary.view.ExifUtils;
 import com.renrilio.trackscomponent.R;
@@ -106,7 +106,7 @@ public class TracksShareFragment extends BaseFragment<TracksShareContentViewMode
                     ++nowYear;
                 }
 
-                calendar.setTime(DateUtils2.parseDate(tracksShareData.getRegTime()));
+                calendar.setTime(DateUtils.parseDate(tracksShareData.getRegTime()));
                 int month = calendar.get(Calendar.MONTH);
                 int year = calendar.get(Calendar.YEAR);
                 // A registration before November belongs to the season that began the previous
@@ -125,7 +125,7 @@ public class TracksShareFragment extends BaseFragment<TracksShareContentViewMode
             case 6:
             case 7:
                 binding.nameText.setVisibility(View.GONE);
-                binding.footerText.setText(DateUtils2.getCurrentDate());
+                binding.footerText.setText(DateUtils.getCurrentDate());
                 binding.titleText.setVisibility(View.GONE);
                 // The inflated stub's view with id tracks_share_content is cast to
                 // TracksShareContentLayout, so the stub layout must use that class.
@@ -160,7 +160,7 @@ public class TracksShareFragment extends BaseFragment<TracksShareContentViewMode
                         ++nowYear;
                     }
 
-                    calendar.setTime(DateUtils2.parseDate(tracksShareData.getRegTime()));
+                    calendar.setTime(DateUtils.parseDate(tracksShareData.getRegTime()));
                     int month = calendar.get(Calendar.MONTH);
                     int year = calendar.get(Calendar.YEAR);
                     if (month < Calendar.NOVEMBER) {

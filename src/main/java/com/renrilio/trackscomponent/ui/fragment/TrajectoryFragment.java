@@ -592,7 +592,7 @@ public class TrajectoryFragment extends BaseSwipeRefreshFragment<TrajectoryViewM
         // onResume calls reuse the existing state even if the cached ads have expired since then.
         if(viewModel.isFirstLoad)//已经初始化
             return;
-        String currentDate = com.common.component.basiclib.utils.DateUtils2.getCurrentDateTime();
+        String currentDate = com.common.component.basiclib.utils.DateUtils.getCurrentDateTime();
         List<ADModel> ads = AdCache.getInstance().loadAds();
         if(ads!=null && ads.size()>0){
             for(ADModel item:ads){

@@ -15,7 +15,7 @@ import java.util.Locale;
  * "yyyy-MM-dd HH:mm:ss" for times, in the device's time zone. Both sort correctly as strings.
  * Parsing returns null for text it can't read instead of throwing.
  */
-public class DateUtils2 {
+public class DateUtils {
 
     private static final String DATE = "yyyy-MM-dd";
     private static final String DATE_TIME = "yyyy-MM-dd HH:mm:ss";
