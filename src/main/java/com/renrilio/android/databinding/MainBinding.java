@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.renrilio.android.R;
 import com.renrilio.android.viewmodel.MainViewModel;
 
-public class MainBinding extends MainBindingBase2 {
+public class MainBinding extends MainFragmentBindingBase {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -11,7 +11,7 @@ import com.renrilio.goskibase.widget.tracks.NoScrollableViewPager;
 /**
  * Base binding for the main screen: bottom navigation, a top view and a pager.
  */
-abstract public class MainBindingBase2  extends ViewDataBinding {
+abstract public class MainFragmentBindingBase  extends ViewDataBinding {
 
     // views
     public final GsBottomNavigation bottomNavigationBar;
@@ -21,7 +21,7 @@ abstract public class MainBindingBase2  extends ViewDataBinding {
     /**
      * Arguments are taken in the field order above, not in slot order.
      */
-    protected MainBindingBase2(Object _bindingComponent, View _root, int _localFieldCount
+    protected MainFragmentBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , GsBottomNavigation bottomNavigationBar
         , View topView
         , NoScrollableViewPager viewPager
