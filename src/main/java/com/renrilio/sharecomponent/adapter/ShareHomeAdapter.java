@@ -44,7 +44,7 @@ import com.renrilio.goskibase.utils.LinkRouter;
 import com.renrilio.goskibase.widget.cycleviewplayer.BannerImages;
 import com.renrilio.goskibase.widget.cycleviewplayer.CycleViewPager;
 import com.renrilio.goskibase.widget.recycleview.SpaceItemDecoration;
-import com.renrilio.goskibase.widget.recycleview.SpaceItemDecoration2;
+import com.renrilio.goskibase.widget.recycleview.LeadingSpaceItemDecoration;
 import com.renrilio.goskibase.widget.share.ShareFilterPopupView;
 import com.renrilio.sharecomponent.R;
 import com.renrilio.sharecomponent.databinding.ButtonItemBinding;
@@ -891,7 +891,7 @@ public class ShareHomeAdapter extends BaseBindingMultiAdapter<ItemHolder, ViewDa
         });
 
         if (dataBinding.recyclerView.getItemDecorationCount() == 0) {
-            dataBinding.recyclerView.addItemDecoration(new SpaceItemDecoration2(CommonUtils.dp2px(mContext, 20)));
+            dataBinding.recyclerView.addItemDecoration(new LeadingSpaceItemDecoration(CommonUtils.dp2px(mContext, 20)));
         }
         dataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         dataBinding.recyclerView.setAdapter(mAdapter);

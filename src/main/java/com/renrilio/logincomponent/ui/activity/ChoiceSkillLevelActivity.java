@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.common.component.basiclib.type.NetType;
 import com.renrilio.goskibase.ui.activity.GsBaseActivity;
-import com.renrilio.goskibase.widget.recycleview.SpaceItemDecoration2;
+import com.renrilio.goskibase.widget.recycleview.LeadingSpaceItemDecoration;
 import com.renrilio.logincomponent.R;
 import com.renrilio.logincomponent.binding.ChoiceSkillLevelBinding;
 import com.renrilio.logincomponent.ui.adapter.ChoiceSkillAdapter;
@@ -48,7 +48,7 @@ public class ChoiceSkillLevelActivity extends GsBaseActivity<ChoiceSkillLevelVie
         ChoiceSkillAdapter mChoiceSkillAdapter = new ChoiceSkillAdapter(new ArrayList<>());
         binding.skillLevelList.setAdapter(mChoiceSkillAdapter);
         binding.skillLevelList.setLayoutManager(new LinearLayoutManager(this));
-        binding.skillLevelList.addItemDecoration(new SpaceItemDecoration2(2));
+        binding.skillLevelList.addItemDecoration(new LeadingSpaceItemDecoration(2));
         viewModel.setPreviousLevel(lastSelected);
         // Any other value leaves both flags at their view-model defaults.
         switch (skillKinds) {

@@ -41,7 +41,7 @@ import com.renrilio.goskibase.widget.dialog.BaseDialog;
 import com.renrilio.goskibase.widget.dialog.SureCancelDialog;
 import com.renrilio.goskibase.widget.popupview.EditListPopupView;
 import com.renrilio.goskibase.widget.previewlibrary.view.ExifUtils;
-import com.renrilio.goskibase.widget.recycleview.SpaceItemDecoration2;
+import com.renrilio.goskibase.widget.recycleview.LeadingSpaceItemDecoration;
 import com.renrilio.mediacomponent.R;
 import com.renrilio.mediacomponent.ui.adapter.ArticlePublishAdapter;
 import com.renrilio.mediacomponent.databinding.PublishArticleBinding;
@@ -816,7 +816,7 @@ public class PublishArticleActivity extends BaseMediaControlActivity<PublishArti
         mArticleFooterView.setOnMediaTypeChoice(this);
         mAdapter.addFooterView(mArticleFooterView);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerView.addItemDecoration(new SpaceItemDecoration2(CommonUtils.dp2px(this, 15.0F)));
+        binding.recyclerView.addItemDecoration(new LeadingSpaceItemDecoration(CommonUtils.dp2px(this, 15.0F)));
         binding.recyclerView.setAdapter(mAdapter);
     }
 

@@ -18,7 +18,7 @@ import com.common.component.basiclib.utils.CommonUtils;
 import com.renrilio.goskibase.basebean.share.CommentBean;
 import com.renrilio.goskibase.basebean.share.ShareDat;
 import com.renrilio.goskibase.utils.LinkRouter;
-import com.renrilio.goskibase.widget.recycleview.SpaceItemDecoration2;
+import com.renrilio.goskibase.widget.recycleview.LeadingSpaceItemDecoration;
 import com.renrilio.sharecomponent.R;
 import com.renrilio.sharecomponent.adapter.CommentAdapter;
 import com.renrilio.sharecomponent.listener.RefreshAction;
@@ -98,7 +98,7 @@ public class CardFooterView  extends FrameLayout implements View.OnClickListener
         // The spacing decoration is added only once. Without this check every rebind would stack
         // another 6dp gap.
         if (commentList.getItemDecorationCount()==0){
-            commentList.addItemDecoration(new SpaceItemDecoration2(CommonUtils.dp2px(getContext(), 6)));
+            commentList.addItemDecoration(new LeadingSpaceItemDecoration(CommonUtils.dp2px(getContext(), 6)));
         }
         commentList.setAdapter(adapter);
     }

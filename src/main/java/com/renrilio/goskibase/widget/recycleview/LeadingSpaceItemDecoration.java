@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
  * Puts space pixels before every item, the first included: above each item of a vertical list,
  * left of each item of a horizontal one.
  */
-public class SpaceItemDecoration2 extends RecyclerView.ItemDecoration {
+public class LeadingSpaceItemDecoration extends RecyclerView.ItemDecoration {
 
     private final int space;
 
-    public SpaceItemDecoration2(int space) {
+    public LeadingSpaceItemDecoration(int space) {
         this.space = space;
     }
 
