@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.renrilio.goskibase.BaseDataBinderMapper;
-import com.renrilio.logincomponent.binding.BindNewPhoneBinding2;
+import com.renrilio.logincomponent.binding.BindNewPhoneBindingImpl;
 import com.renrilio.logincomponent.binding.ChagePwdBinding;
 import com.renrilio.logincomponent.binding.ChoiceBoardKindsBinding;
 import com.renrilio.logincomponent.binding.ChoiceGroupBindingImpl;
@@ -103,7 +103,7 @@ public class LoginDataBinderMapper extends DataBinderMapper {
                     // Each case accepts only the one tag variant ending in "_0"; any other tag for
                     // a known layout throws.
                     if ("layout/login_activity_bind_new_phonenum_0".equals(tag)) {
-                        return new BindNewPhoneBinding2(bindingComponent, view);
+                        return new BindNewPhoneBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for login_activity_bind_new_phonenum is invalid. Received: " + tag);
                 }

@@ -25,7 +25,7 @@ import com.renrilio.logincomponent.viewmodel.BindNewPhoneViewModel;
  * Binding for the bind-new-phone screen; each observable field of the view model owns one bit of
  * dirtyFlags, and 0x100 means everything must be rebound.
  */
-public class BindNewPhoneBinding2 extends BindNewPhoneBinding {
+public class BindNewPhoneBindingImpl extends BindNewPhoneBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -49,7 +49,7 @@ public class BindNewPhoneBinding2 extends BindNewPhoneBinding {
         public void onChange() {
             // Inverse of viewModel.code.get()
             String newValue = TextViewBindingAdapter.getTextString(phoneEdit);
-            BindNewPhoneViewModel viewModel = BindNewPhoneBinding2.this.viewModel;
+            BindNewPhoneViewModel viewModel = BindNewPhoneBindingImpl.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.code != null
@@ -78,7 +78,7 @@ public class BindNewPhoneBinding2 extends BindNewPhoneBinding {
         public void onChange() {
             // Inverse of viewModel.phone.get()
             String newValue = TextViewBindingAdapter.getTextString(phoneInput);
-            BindNewPhoneViewModel viewModel = BindNewPhoneBinding2.this.viewModel;
+            BindNewPhoneViewModel viewModel = BindNewPhoneBindingImpl.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.phone != null
@@ -101,11 +101,11 @@ public class BindNewPhoneBinding2 extends BindNewPhoneBinding {
     // Dirty flag
     private long dirtyFlags = -1L;
 
-    public BindNewPhoneBinding2(DataBindingComponent bindingComponent, View root) {
+    public BindNewPhoneBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Nine binding slots, indexes 0 to 8, cover every view cast in the constructor below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private BindNewPhoneBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BindNewPhoneBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Seven local fields, matching the observable ids 0 to 6 handled in onFieldChange.
         super(bindingComponent, root, 7
             , (Toolbar) bindings[1]
