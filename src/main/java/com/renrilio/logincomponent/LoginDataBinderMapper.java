@@ -16,7 +16,7 @@ import com.renrilio.logincomponent.binding.ChoiceGroupBindingImpl;
 import com.renrilio.logincomponent.binding.ChoiceSkillLevelBindingImpl;
 import com.renrilio.logincomponent.binding.CountryCodeItemBinding;
 import com.renrilio.logincomponent.binding.CountryItemBinding;
-import com.renrilio.logincomponent.binding.LoginBinding2;
+import com.renrilio.logincomponent.binding.LoginBindingImpl;
 import com.renrilio.logincomponent.binding.LoginBinding4;
 import com.renrilio.logincomponent.binding.NickNameAvatarBinding;
 import com.renrilio.logincomponent.binding.RequestCheckCodeBinding;
@@ -184,7 +184,7 @@ public class LoginDataBinderMapper extends DataBinderMapper {
                 }
                 case  LAYOUT_LOGINMAIN: {
                     if ("layout/login_main_0".equals(tag)) {
-                        return new LoginBinding2(bindingComponent, view);
+                        return new LoginBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for login_main is invalid. Received: " + tag);
                 }

@@ -31,7 +31,7 @@ import com.renrilio.logincomponent.viewmodel.LoginViewModel;
  * from 0 to 6, with a matching dirty bit from 0x1 to 0x40. 0x80 marks a view model change and
  * 0x100 marks a full rebind. executeBindings reads these bits to refresh only the affected views.
  */
-public class LoginBinding2 extends LoginBinding  {
+public class LoginBindingImpl extends LoginBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -77,7 +77,7 @@ public class LoginBinding2 extends LoginBinding  {
         @Override
         public void onChange() {
             String account = TextViewBindingAdapter.getTextString(phoneInput);
-            LoginViewModel viewModel = LoginBinding2.this.viewModel;
+            LoginViewModel viewModel = LoginBindingImpl.this.viewModel;
             if ((viewModel != null)) {
                 ObservableField<String> account1 = viewModel.password;
                 if (account1 != null) {
@@ -94,7 +94,7 @@ public class LoginBinding2 extends LoginBinding  {
         @Override
         public void onChange() {
             String phone = TextViewBindingAdapter.getTextString(codeInput);
-            LoginViewModel viewModel = LoginBinding2.this.viewModel;
+            LoginViewModel viewModel = LoginBindingImpl.this.viewModel;
             if ((viewModel != null)) {
                 ObservableField<String> phone1 = viewModel.phone;
                 if ((phone1 != null)) {
@@ -111,7 +111,7 @@ public class LoginBinding2 extends LoginBinding  {
         @Override
         public void onChange() {
             String password = TextViewBindingAdapter.getTextString(passwordInput);
-            LoginViewModel viewModel = LoginBinding2.this.viewModel;
+            LoginViewModel viewModel = LoginBindingImpl.this.viewModel;
             if ((viewModel != null)) {
                 ObservableField<String> phone = viewModel.phone;
                 if ((phone != null)) {
@@ -155,7 +155,7 @@ public class LoginBinding2 extends LoginBinding  {
     @NonNull
     private final LinearLayout thirdPartyLayout;
 
-    public LoginBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LoginBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 33 is the total number of views the layout maps. Indexes 0 to 32 are read in the private
         // constructor.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
@@ -727,7 +727,7 @@ public class LoginBinding2 extends LoginBinding  {
             TextViewBindingAdapter.setText(this.phoneInput, passwordText);
         }
         // Inverse-binding watchers are attached only on a full rebind, which happens once from the
-        // constructor. They read LoginBinding2.this.viewModel at change time, so they keep working
+        // constructor. They read LoginBindingImpl.this.viewModel at change time, so they keep working
         // after the model is replaced.
         if ((dirtyFlags & 0x100L) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.phoneInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null,
@@ -749,7 +749,7 @@ public class LoginBinding2 extends LoginBinding  {
      * Binding array indexes must match the layout's binding order. Indexes 29 to 32 come from
      * sViewsWithIds, and 7 is the number of local fields observed.
      */
-    private LoginBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 7, (TextView) bindings[8], (TextView) bindings[18], (Button) bindings[9], (LinearLayout) bindings[3],
                 (LinearLayout) bindings[14], (CheckBox) bindings[20], (LinearLayout) bindings[32], (TextView) bindings[28],
                 (FrameLayout) bindings[31], (View) bindings[30], (Button) bindings[12], (EditText) bindings[19], (EditText) bindings[7],
