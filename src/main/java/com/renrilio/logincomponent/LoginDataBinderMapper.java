@@ -17,7 +17,7 @@ import com.renrilio.logincomponent.binding.ChoiceSkillLevelBindingImpl;
 import com.renrilio.logincomponent.binding.CountryCodeItemBinding;
 import com.renrilio.logincomponent.binding.CountryItemBinding;
 import com.renrilio.logincomponent.binding.LoginBindingImpl;
-import com.renrilio.logincomponent.binding.LoginBinding4;
+import com.renrilio.logincomponent.binding.ForgetPasswordBindingImpl;
 import com.renrilio.logincomponent.binding.NickNameAvatarBinding;
 import com.renrilio.logincomponent.binding.RequestCheckCodeBinding;
 import com.renrilio.logincomponent.binding.SelectCountryBindingImpl;
@@ -133,7 +133,7 @@ public class LoginDataBinderMapper extends DataBinderMapper {
                 }
                 case  LAYOUT_LOGINACTIVITYFORGETPASSWORD: {
                     if ("layout/login_activity_forget_password_0".equals(tag)) {
-                        return new LoginBinding4(bindingComponent, view);
+                        return new ForgetPasswordBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for login_activity_forget_password is invalid. Received: " + tag);
                 }

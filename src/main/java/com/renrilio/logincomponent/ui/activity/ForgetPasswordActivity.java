@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.common.component.basiclib.type.NetType;
 import com.renrilio.goskibase.ui.activity.GsBaseActivity;
 import com.renrilio.logincomponent.R;
-import com.renrilio.logincomponent.binding.LoginBinding3;
+import com.renrilio.logincomponent.binding.ForgetPasswordBinding;
 import com.renrilio.logincomponent.viewmodel.LoginViewModel;
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -23,7 +23,7 @@ import me.jessyan.autosize.internal.CancelAdapt;
  * handed to the view model to pick the check-code flow.
  */
 @Route(path = "/login/forgetpwd")
-public class ForgetPasswordActivity extends GsBaseActivity<LoginViewModel, LoginBinding3> implements CancelAdapt {
+public class ForgetPasswordActivity extends GsBaseActivity<LoginViewModel, ForgetPasswordBinding> implements CancelAdapt {
 
     /*2.忘记密码，3.绑定手机号*/
     @Autowired(name = "type")

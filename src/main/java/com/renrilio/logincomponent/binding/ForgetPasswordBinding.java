@@ -14,7 +14,7 @@ import com.renrilio.logincomponent.viewmodel.LoginViewModel;
 /**
  * Base binding for a login layout; exposes its views and leaves setViewModel to a subclass.
  */
-public abstract class LoginBinding3 extends ViewDataBinding {
+public abstract class ForgetPasswordBinding extends ViewDataBinding {
 
     public final TextView titleText;
     public final Button loginButton;
@@ -28,7 +28,7 @@ public abstract class LoginBinding3 extends ViewDataBinding {
      */
     protected LoginViewModel viewModel;
 
-    protected LoginBinding3(Object _bindingComponent, View _root, int _localFieldCount
+    protected ForgetPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView titleText
         , Button loginButton
         , LinearLayout formLayout

@@ -22,7 +22,7 @@ import com.renrilio.logincomponent.viewmodel.LoginViewModel;
  * countryCodeDisplay, 0x8 isClearShown, 0x10 viewModel, 0x20 full rebind.
  */
 @SuppressWarnings("unchecked")
-public class LoginBinding4 extends LoginBinding3 {
+public class ForgetPasswordBindingImpl extends ForgetPasswordBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -41,8 +41,8 @@ public class LoginBinding4 extends LoginBinding3 {
     private androidx.databinding.InverseBindingListener phoneTextWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String phoneText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(LoginBinding4.this.inputField);
-            LoginViewModel viewModel = LoginBinding4.this.viewModel;
+            String phoneText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(ForgetPasswordBindingImpl.this.inputField);
+            LoginViewModel viewModel = ForgetPasswordBindingImpl.this.viewModel;
             if (viewModel != null) {
                 ObservableField<String> vmPhone = viewModel.phone;
                 if (vmPhone != null) {
@@ -68,7 +68,7 @@ public class LoginBinding4 extends LoginBinding3 {
     // the phone text watcher currently attached to inputField
     private TextWatcher attachedPhoneTextWatcher;
 
-    public LoginBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ForgetPasswordBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Ten view slots: 0 to 5 for bound views and 6 to 9 for the id-only views listed in
         // sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
@@ -337,7 +337,7 @@ public class LoginBinding4 extends LoginBinding3 {
         }
     }
 
-    private LoginBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ForgetPasswordBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 4 is the number of observable fields this binding watches, local ids 0 to 3.
         super(bindingComponent, root, 4, (TextView) bindings[3], (Button) bindings[4], (LinearLayout) bindings[8],
                 (TextView) bindings[9], (FrameLayout) bindings[7], (View) bindings[6], (EditText) bindings[2]);
