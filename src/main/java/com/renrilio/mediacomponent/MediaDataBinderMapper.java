@@ -8,7 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.renrilio.mediacomponent.databinding.ArticlePreviewBinding2;
+import com.renrilio.mediacomponent.databinding.ArticlePreviewFragmentBindingImpl;
 import com.renrilio.mediacomponent.databinding.ArticlePreviewBindingImpl;
 import com.renrilio.mediacomponent.databinding.AreaCommentBindingImpl;
 import com.renrilio.mediacomponent.databinding.AreaWeatherBindingImpl;
@@ -355,7 +355,7 @@ public class MediaDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_MEDIAFRAGMENTARTICLEPREVIEW: {
           if ("layout/media_fragment_article_preview_0".equals(tag)) {
-            return new ArticlePreviewBinding2(bindingComponent, view);
+            return new ArticlePreviewFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for media_fragment_article_preview is invalid. Received: " + tag);
         }

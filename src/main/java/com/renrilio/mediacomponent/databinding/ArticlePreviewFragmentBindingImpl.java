@@ -12,7 +12,7 @@ import com.renrilio.mediacomponent.R;
 /**
  * Binding for the article preview layout; it has no binding expressions, only an id-mapped view.
  */
-public class ArticlePreviewBinding2 extends ArticlePreviewBinding {
+public class ArticlePreviewFragmentBindingImpl extends ArticlePreviewBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -26,11 +26,11 @@ public class ArticlePreviewBinding2 extends ArticlePreviewBinding {
     // dirty flags
     private long mDirtyFlags = -1L;
 
-    public ArticlePreviewBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ArticlePreviewFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: the root at index 0 and the recycle layout view at index 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private ArticlePreviewBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ArticlePreviewFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed fields, so onFieldChange never has anything to route.
         super(bindingComponent, root, 0
             , (android.view.View) bindings[1]
