@@ -23,7 +23,7 @@ import com.renrilio.mediacomponent.databinding.MediaChoiceBindingImpl;
 import com.renrilio.mediacomponent.databinding.MediaTitleBinding;
 import com.renrilio.mediacomponent.databinding.PersonItemBindingImpl;
 import com.renrilio.mediacomponent.databinding.PhotoCropBindingImpl;
-import com.renrilio.mediacomponent.databinding.PhotoEditBinding2;
+import com.renrilio.mediacomponent.databinding.PhotoEditFragmentBinding;
 import com.renrilio.mediacomponent.databinding.PhotoEditLayoutBinding;
 import com.renrilio.mediacomponent.databinding.PhotoItemBinding;
 import com.renrilio.mediacomponent.databinding.PhotoTagBinding3;
@@ -361,7 +361,7 @@ public class MediaDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_MEDIAFRAGMENTPHOTOEDIT: {
           if ("layout/media_fragment_photo_edit_0".equals(tag)) {
-            return new PhotoEditBinding2(bindingComponent, view);
+            return new PhotoEditFragmentBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for media_fragment_photo_edit is invalid. Received: " + tag);
         }

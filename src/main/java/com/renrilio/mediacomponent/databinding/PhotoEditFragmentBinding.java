@@ -12,7 +12,7 @@ import com.renrilio.mediacomponent.R;
 /**
  * Photo-edit binding with no expressions; it only maps the tag image and clears the root tag.
  */
-public class PhotoEditBinding2 extends PhotoEditBindingBase {
+public class PhotoEditFragmentBinding extends PhotoEditBindingBase {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -26,11 +26,11 @@ public class PhotoEditBinding2 extends PhotoEditBindingBase {
     // dirty flags
     private long mDirtyFlags = -1L;
 
-    public PhotoEditBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public PhotoEditFragmentBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: the root frame at 0 and the tag image at 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private PhotoEditBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PhotoEditFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed fields; the tag image comes from slot 1.
         super(bindingComponent, root, 0
             , (com.renrilio.goskibase.widget.tag.EditTagImageView) bindings[1]
