@@ -26,7 +26,7 @@ import com.renrilio.mediacomponent.databinding.PhotoCropBindingImpl;
 import com.renrilio.mediacomponent.databinding.PhotoEditFragmentBinding;
 import com.renrilio.mediacomponent.databinding.PhotoEditLayoutBinding;
 import com.renrilio.mediacomponent.databinding.PhotoItemBinding;
-import com.renrilio.mediacomponent.databinding.PhotoTagBinding3;
+import com.renrilio.mediacomponent.databinding.PhotoTagFragmentBindingImpl;
 import com.renrilio.mediacomponent.databinding.PhotoTagLayoutBinding;
 import com.renrilio.mediacomponent.databinding.PhotoThemeBindingImpl;
 import com.renrilio.mediacomponent.databinding.PhotoThemeBindingImpl2;
@@ -367,7 +367,7 @@ public class MediaDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_MEDIAFRAGMENTPHOTOTAG: {
           if ("layout/media_fragment_photo_tag_0".equals(tag)) {
-            return new PhotoTagBinding3(bindingComponent, view);
+            return new PhotoTagFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for media_fragment_photo_tag is invalid. Received: " + tag);
         }

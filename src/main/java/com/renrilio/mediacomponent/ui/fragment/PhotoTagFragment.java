@@ -26,7 +26,7 @@ import com.renrilio.goskibase.widget.tag.CommonTagView;
 import com.renrilio.goskibase.widget.tag.TagViewLeft;
 import com.renrilio.goskibase.widget.tag.TagViewRight;
 import com.renrilio.mediacomponent.R;
-import com.renrilio.mediacomponent.databinding.PhotoTagBinding2;
+import com.renrilio.mediacomponent.databinding.PhotoTagFragmentBinding;
 import com.renrilio.mediacomponent.viewmodel.PhotoTagViewModel;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.umeng.analytics.MobclickAgent;
@@ -50,7 +50,7 @@ import uk.co.senab.photoview.PhotoViewAttacher;
  * closes the activity and a long press offers to save the image.
  */
 @Route(path = "/media/showtagfragment")
-public class PhotoTagFragment extends BaseFragment<PhotoTagViewModel, PhotoTagBinding2> implements View.OnClickListener, PhotoViewAttacher.OnScaleChangeListener, View.OnLongClickListener {
+public class PhotoTagFragment extends BaseFragment<PhotoTagViewModel, PhotoTagFragmentBinding> implements View.OnClickListener, PhotoViewAttacher.OnScaleChangeListener, View.OnLongClickListener {
 
     private PhotoView mMatrixImageView;
     /**

@@ -10,11 +10,11 @@ import com.renrilio.mediacomponent.viewmodel.PhotoTagViewModel;
 /**
  * Base binding for a photo tag layout whose views are held by tagContainer.
  */
-public abstract class PhotoTagBinding2 extends ViewDataBinding {
+public abstract class PhotoTagFragmentBinding extends ViewDataBinding {
 
   public final RelativeLayout tagContainer;
 
-  protected PhotoTagBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected PhotoTagFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RelativeLayout tagContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tagContainer = tagContainer;

@@ -12,15 +12,15 @@ import com.renrilio.mediacomponent.viewmodel.PhotoTagViewModel;
  * Binding for a layout with no bound expressions. The view model is accepted but never stored or
  * read, so setting it changes nothing on screen.
  */
-public class PhotoTagBinding3 extends PhotoTagBinding2 {
+public class PhotoTagFragmentBindingImpl extends PhotoTagFragmentBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = null;
   private long mDirtyFlags = -1L;
 
-  public PhotoTagBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+  public PhotoTagFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
-  private PhotoTagBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private PhotoTagFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Zero observable fields are registered. The single root view is passed to the parent class as
     // moreLayout.
     super(bindingComponent, root, 0
