@@ -29,7 +29,7 @@ import com.renrilio.mediacomponent.databinding.PhotoItemBinding;
 import com.renrilio.mediacomponent.databinding.PhotoTagFragmentBindingImpl;
 import com.renrilio.mediacomponent.databinding.PhotoTagLayoutBinding;
 import com.renrilio.mediacomponent.databinding.PhotoThemeBindingImpl;
-import com.renrilio.mediacomponent.databinding.PhotoThemeBindingImpl2;
+import com.renrilio.mediacomponent.databinding.PhotoThemeFragmentBindingImpl;
 import com.renrilio.mediacomponent.databinding.PublishArticleBinding2;
 import com.renrilio.mediacomponent.databinding.PublishChoiceBinding;
 import com.renrilio.mediacomponent.databinding.PublishPhotoItemBindingImpl;
@@ -373,7 +373,7 @@ public class MediaDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_MEDIAFRAGMENTPHOTOTHEME: {
           if ("layout/media_fragment_photo_theme_0".equals(tag)) {
-            return new PhotoThemeBindingImpl2(bindingComponent, view);
+            return new PhotoThemeFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for media_fragment_photo_theme is invalid. Received: " + tag);
         }

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.renrilio.goskibase.basebean.share.ThemeData;
 import com.renrilio.goskibase.ui.GsSwipeRefreshFragment;
 import com.renrilio.mediacomponent.R;
-import com.renrilio.mediacomponent.databinding.PhotoThemeBinding2;
+import com.renrilio.mediacomponent.databinding.PhotoThemeFragmentBinding;
 import com.renrilio.mediacomponent.callback.LabelHolder;
 import com.renrilio.mediacomponent.ui.adapter.PhotoThemeAdapter;
 import com.renrilio.mediacomponent.viewmodel.PhotoThemeViewModel;
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * the result and closes it.
  */
 @Route(path= "/media/themefragment")
-public class SelectPhotoThemeFragment extends GsSwipeRefreshFragment<PhotoThemeViewModel, PhotoThemeBinding2> {
+public class SelectPhotoThemeFragment extends GsSwipeRefreshFragment<PhotoThemeViewModel, PhotoThemeFragmentBinding> {
     private PhotoThemeAdapter mThemeAdapter;
 
     private boolean mIsRefresh;

@@ -9,7 +9,7 @@ import com.renrilio.mediacomponent.R;
  * Photo-theme binding with no expressions: the model is ignored and binding only clears the dirty
  * flags.
  */
-public class PhotoThemeBindingImpl2 extends PhotoThemeBinding2  {
+public class PhotoThemeFragmentBindingImpl extends PhotoThemeFragmentBinding  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -22,11 +22,11 @@ public class PhotoThemeBindingImpl2 extends PhotoThemeBinding2  {
     private final android.widget.FrameLayout recycleLayout;
     private long mDirtyFlags;
 
-    public PhotoThemeBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public PhotoThemeFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 views: slot 0 is the root FrameLayout, slot 1 the container.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private PhotoThemeBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PhotoThemeFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 local fields because nothing is observed.
         super(bindingComponent, root, 0
             , (android.view.View) bindings[1]

@@ -11,17 +11,17 @@ import com.renrilio.mediacomponent.viewmodel.PhotoThemeViewModel;
 /**
  * Base binding for the photo-theme screen, exposing only the container view.
  */
-public abstract class PhotoThemeBinding2 extends ViewDataBinding {
+public abstract class PhotoThemeFragmentBinding extends ViewDataBinding {
     @NonNull
     public final View container;
 
-    protected PhotoThemeBinding2(Object _bindingComponent, View _root, int _localFieldCount, View container) {
+    protected PhotoThemeFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, View container) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
     }
 
     /**
-     * The PhotoThemeBindingImpl2 override ignores the model.
+     * The PhotoThemeFragmentBindingImpl override ignores the model.
      */
     public abstract void setViewModel(@Nullable PhotoThemeViewModel ViewModel);
 
