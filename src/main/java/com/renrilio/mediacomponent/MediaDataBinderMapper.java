@@ -30,7 +30,7 @@ import com.renrilio.mediacomponent.databinding.PhotoTagFragmentBindingImpl;
 import com.renrilio.mediacomponent.databinding.PhotoTagLayoutBinding;
 import com.renrilio.mediacomponent.databinding.PhotoThemeBindingImpl;
 import com.renrilio.mediacomponent.databinding.PhotoThemeFragmentBindingImpl;
-import com.renrilio.mediacomponent.databinding.PublishArticleBinding2;
+import com.renrilio.mediacomponent.databinding.PublishArticleBindingImpl;
 import com.renrilio.mediacomponent.databinding.PublishChoiceBinding;
 import com.renrilio.mediacomponent.databinding.PublishPhotoItemBindingImpl;
 import com.renrilio.mediacomponent.databinding.PublishPhotoVideoBinding2;
@@ -277,7 +277,7 @@ public class MediaDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_MEDIAACTIVITYPUBLISHARTICLE: {
           if ("layout/media_activity_publish_article_0".equals(tag)) {
-            return new PublishArticleBinding2(bindingComponent, view);
+            return new PublishArticleBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for media_activity_publish_article is invalid. Received: " + tag);
         }

@@ -13,7 +13,7 @@ import com.renrilio.mediacomponent.R;
  * Binds the publish-article layout: view model title drives title/flag visibility and submit text,
  * and four view model methods become click handlers.
  */
-public class PublishArticleBinding2 extends PublishArticleBinding {
+public class PublishArticleBindingImpl extends PublishArticleBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -44,19 +44,19 @@ public class PublishArticleBinding2 extends PublishArticleBinding {
     @NonNull
     private final android.widget.ImageView mToolbarButton;
     // listeners
-    private com.renrilio.mediacomponent.databinding.PublishArticleBinding2.BackClickListener mBackListener;
-    private com.renrilio.mediacomponent.databinding.PublishArticleBinding2.PrimaryClickListener mPrimaryListener;
-    private com.renrilio.mediacomponent.databinding.PublishArticleBinding2.SecondaryClickListener mSecondaryListener;
-    private com.renrilio.mediacomponent.databinding.PublishArticleBinding2.TertiaryClickListener mTertiaryListener;
+    private com.renrilio.mediacomponent.databinding.PublishArticleBindingImpl.BackClickListener mBackListener;
+    private com.renrilio.mediacomponent.databinding.PublishArticleBindingImpl.PrimaryClickListener mPrimaryListener;
+    private com.renrilio.mediacomponent.databinding.PublishArticleBindingImpl.SecondaryClickListener mSecondaryListener;
+    private com.renrilio.mediacomponent.databinding.PublishArticleBindingImpl.TertiaryClickListener mTertiaryListener;
     // dirty flags
     private long mDirtyFlags = -1L;
 
-    public PublishArticleBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public PublishArticleBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 is the total slot count, one more than the highest index used (10); adding a view
         // means raising it.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private PublishArticleBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PublishArticleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the count of observed local fields: slot 0 holds the view model title
         // registration.
         super(bindingComponent, root, 1
@@ -166,12 +166,12 @@ public class PublishArticleBinding2 extends PublishArticleBinding {
         int modelEmptyViewTitleVisibility = 0;
         com.renrilio.mediacomponent.viewmodel.PublishArticleViewModel viewModel = this.viewModel;
         androidx.databinding.ObservableField<java.lang.String> viewModelTitle = null;
-        com.renrilio.mediacomponent.databinding.PublishArticleBinding2.BackClickListener viewModelBackAndroidViewViewOnClickListener = null;
+        com.renrilio.mediacomponent.databinding.PublishArticleBindingImpl.BackClickListener viewModelBackAndroidViewViewOnClickListener = null;
         int androidxDatabindingViewDataBindingSafeUnboxModelEmptyGetViewViewGONEViewViewVISIBLE = 0;
         boolean androidTextTextUtilsIsEmptyModelEmptyGet = false;
-        com.renrilio.mediacomponent.databinding.PublishArticleBinding2.PrimaryClickListener viewModelDoneAndroidViewViewOnClickListener = null;
-        com.renrilio.mediacomponent.databinding.PublishArticleBinding2.SecondaryClickListener viewModelOnSaveClickAndroidViewViewOnClickListener = null;
-        com.renrilio.mediacomponent.databinding.PublishArticleBinding2.TertiaryClickListener viewModelClearArticleAndroidViewViewOnClickListener = null;
+        com.renrilio.mediacomponent.databinding.PublishArticleBindingImpl.PrimaryClickListener viewModelDoneAndroidViewViewOnClickListener = null;
+        com.renrilio.mediacomponent.databinding.PublishArticleBindingImpl.SecondaryClickListener viewModelOnSaveClickAndroidViewViewOnClickListener = null;
+        com.renrilio.mediacomponent.databinding.PublishArticleBindingImpl.TertiaryClickListener viewModelClearArticleAndroidViewViewOnClickListener = null;
 
         // Listeners depend only on the view model reference (0x2) or a full invalidate (0x4), not
         // on title changes.
@@ -183,13 +183,13 @@ public class PublishArticleBinding2 extends PublishArticleBinding {
                 // than forwarded.
                 if (viewModel != null) {
                     // read viewModel::back
-                    viewModelBackAndroidViewViewOnClickListener = ((mBackListener == null) ? (mBackListener = new com.renrilio.mediacomponent.databinding.PublishArticleBinding2.BackClickListener()) : mBackListener).setValue(viewModel);
+                    viewModelBackAndroidViewViewOnClickListener = ((mBackListener == null) ? (mBackListener = new com.renrilio.mediacomponent.databinding.PublishArticleBindingImpl.BackClickListener()) : mBackListener).setValue(viewModel);
                     // read viewModel::done
-                    viewModelDoneAndroidViewViewOnClickListener = ((mPrimaryListener == null) ? (mPrimaryListener = new com.renrilio.mediacomponent.databinding.PublishArticleBinding2.PrimaryClickListener()) : mPrimaryListener).setValue(viewModel);
+                    viewModelDoneAndroidViewViewOnClickListener = ((mPrimaryListener == null) ? (mPrimaryListener = new com.renrilio.mediacomponent.databinding.PublishArticleBindingImpl.PrimaryClickListener()) : mPrimaryListener).setValue(viewModel);
                     // read viewModel::onSaveClick
-                    viewModelOnSaveClickAndroidViewViewOnClickListener = ((mSecondaryListener == null) ? (mSecondaryListener = new com.renrilio.mediacomponent.databinding.PublishArticleBinding2.SecondaryClickListener()) : mSecondaryListener).setValue(viewModel);
+                    viewModelOnSaveClickAndroidViewViewOnClickListener = ((mSecondaryListener == null) ? (mSecondaryListener = new com.renrilio.mediacomponent.databinding.PublishArticleBindingImpl.SecondaryClickListener()) : mSecondaryListener).setValue(viewModel);
                     // read viewModel::clearArticle
-                    viewModelClearArticleAndroidViewViewOnClickListener = ((mTertiaryListener == null) ? (mTertiaryListener = new com.renrilio.mediacomponent.databinding.PublishArticleBinding2.TertiaryClickListener()) : mTertiaryListener).setValue(viewModel);
+                    viewModelClearArticleAndroidViewViewOnClickListener = ((mTertiaryListener == null) ? (mTertiaryListener = new com.renrilio.mediacomponent.databinding.PublishArticleBindingImpl.TertiaryClickListener()) : mTertiaryListener).setValue(viewModel);
                 }
         }
 
