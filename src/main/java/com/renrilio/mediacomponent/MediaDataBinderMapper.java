@@ -33,7 +33,7 @@ import com.renrilio.mediacomponent.databinding.PhotoThemeFragmentBindingImpl;
 import com.renrilio.mediacomponent.databinding.PublishArticleBindingImpl;
 import com.renrilio.mediacomponent.databinding.PublishChoiceBinding;
 import com.renrilio.mediacomponent.databinding.PublishPhotoItemBindingImpl;
-import com.renrilio.mediacomponent.databinding.PublishPhotoVideoBinding2;
+import com.renrilio.mediacomponent.databinding.PublishPhotoVideoBindingImpl;
 import com.renrilio.mediacomponent.databinding.PublishTextBindingImpl;
 import com.renrilio.mediacomponent.databinding.ReplayCommentBindingImpl;
 import com.renrilio.mediacomponent.databinding.SelectGroupBinding;
@@ -289,7 +289,7 @@ public class MediaDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_MEDIAACTIVITYPUBLISHPHOTOVIDEO: {
           if ("layout/media_activity_publish_photo_video_0".equals(tag)) {
-            return new PublishPhotoVideoBinding2(bindingComponent, view);
+            return new PublishPhotoVideoBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for media_activity_publish_photo_video is invalid. Received: " + tag);
         }

@@ -17,7 +17,7 @@ import com.renrilio.mediacomponent.viewmodel.PublishPhotoVideoViewModel;
  * changed: bits 0x1 to 0x80 are the eight observed fields, 0x100 is the view model itself and
  * 0x200 forces a full rebind.
  */
-public class PublishPhotoVideoBinding2 extends PublishPhotoVideoBinding {
+public class PublishPhotoVideoBindingImpl extends PublishPhotoVideoBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
@@ -63,7 +63,7 @@ public class PublishPhotoVideoBinding2 extends PublishPhotoVideoBinding {
       // viewModel != null
       boolean viewModelJavaLangObjectNull = false;
       // viewModel
-      com.renrilio.mediacomponent.viewmodel.PublishPhotoVideoViewModel viewModel = PublishPhotoVideoBinding2.this.viewModel;
+      com.renrilio.mediacomponent.viewmodel.PublishPhotoVideoViewModel viewModel = PublishPhotoVideoBindingImpl.this.viewModel;
 
 
 
@@ -93,7 +93,7 @@ public class PublishPhotoVideoBinding2 extends PublishPhotoVideoBinding {
       // viewModel != null
       boolean viewModelJavaLangObjectNull = false;
       // viewModel
-      com.renrilio.mediacomponent.viewmodel.PublishPhotoVideoViewModel viewModel = PublishPhotoVideoBinding2.this.viewModel;
+      com.renrilio.mediacomponent.viewmodel.PublishPhotoVideoViewModel viewModel = PublishPhotoVideoBindingImpl.this.viewModel;
       // viewModel.title
       androidx.databinding.ObservableField<java.lang.String> viewModelTitle1 = null;
 
@@ -117,10 +117,10 @@ public class PublishPhotoVideoBinding2 extends PublishPhotoVideoBinding {
    */
   private long mDirtyFlags = -1L;
 
-  public PublishPhotoVideoBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+  public PublishPhotoVideoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
   }
-  private PublishPhotoVideoBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private PublishPhotoVideoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The 8 is the number of observable fields this binding registers, one for each localFieldId
     // from 0 to 7 in onFieldChange.
     super(bindingComponent, root, 8
@@ -326,7 +326,7 @@ public class PublishPhotoVideoBinding2 extends PublishPhotoVideoBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    PublishPhotoVideoViewModel viewModel = PublishPhotoVideoBinding2.this.viewModel;
+    PublishPhotoVideoViewModel viewModel = PublishPhotoVideoBindingImpl.this.viewModel;
     AddTagClickListener viewModelOnAddTagListener = null;
     PickClickListener viewModelOnPickListener = null;
     BackClickListener viewModelOnBackListener = null;
