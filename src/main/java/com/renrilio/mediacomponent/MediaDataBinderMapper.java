@@ -40,7 +40,7 @@ import com.renrilio.mediacomponent.databinding.SelectGroupBinding;
 import com.renrilio.mediacomponent.databinding.SelectGroupBindingImpl;
 import com.renrilio.mediacomponent.databinding.SelectPersonSearchBindingImpl;
 import com.renrilio.mediacomponent.databinding.SelectPersonSidebarBindingImpl;
-import com.renrilio.mediacomponent.databinding.ShowPhotoTagBinding2;
+import com.renrilio.mediacomponent.databinding.ShowPhotoTagBindingImpl;
 import com.renrilio.mediacomponent.databinding.ShowPhotoTagSideBarBindingImpl;
 import com.renrilio.mediacomponent.databinding.SimpleTextBindingImpl;
 import com.renrilio.mediacomponent.databinding.TextItemBinding;
@@ -331,7 +331,7 @@ public class MediaDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_MEDIAACTIVITYSHOWPHOTOTAG: {
           if ("layout/media_activity_show_photo_tag_0".equals(tag)) {
-            return new ShowPhotoTagBinding2(bindingComponent, view);
+            return new ShowPhotoTagBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for media_activity_show_photo_tag is invalid. Received: " + tag);
         }

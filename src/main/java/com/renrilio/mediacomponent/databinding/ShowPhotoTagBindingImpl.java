@@ -12,7 +12,7 @@ import com.renrilio.goskibase.widget.searchview.CommonSearchLayout;
 import com.renrilio.mediacomponent.BR;
 import com.renrilio.mediacomponent.R;
 
-public class ShowPhotoTagBinding2 extends ShowPhotoTagBinding {
+public class ShowPhotoTagBindingImpl extends ShowPhotoTagBinding {
 
     /**
      * No included layouts, so mapBindings has nothing to inflate beyond this view tree.
@@ -35,12 +35,12 @@ public class ShowPhotoTagBinding2 extends ShowPhotoTagBinding {
     private final android.widget.FrameLayout rootLayout;
 
 
-    public ShowPhotoTagBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ShowPhotoTagBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Six slots: 0 is the root and 1 to 5 are the views with ids listed above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6,
                 sIncludes, sViewsWithIds));
     }
-    private ShowPhotoTagBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ShowPhotoTagBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The zero local field count means nothing in this layout is observed for changes.
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1]
