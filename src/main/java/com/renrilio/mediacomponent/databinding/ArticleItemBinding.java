@@ -17,7 +17,7 @@ public abstract class ArticleItemBinding extends ViewDataBinding {
      * Holds the last view model set; it is null until one is set.
      */
     @Nullable
-    protected com.renrilio.mediacomponent.viewmodel.ArticleViewModel2 viewModel;
+    protected com.renrilio.mediacomponent.viewmodel.SelectGroupItemViewModel viewModel;
 
     /**
      * Both views are required, so the implementing binding must map them to non-null views.

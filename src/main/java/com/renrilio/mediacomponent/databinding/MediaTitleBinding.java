@@ -59,7 +59,7 @@ public class MediaTitleBinding extends PersonItemBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             if (BR.viewModel == variableId) {
-                setViewModel((com.renrilio.mediacomponent.viewmodel.ArticleViewModel2) variable);
+                setViewModel((com.renrilio.mediacomponent.viewmodel.SelectGroupItemViewModel) variable);
             }
             else {
                 variableSet = false;
@@ -67,7 +67,7 @@ public class MediaTitleBinding extends PersonItemBinding  {
         return variableSet;
     }
 
-    public void setViewModel(@Nullable com.renrilio.mediacomponent.viewmodel.ArticleViewModel2 ViewModel) {
+    public void setViewModel(@Nullable com.renrilio.mediacomponent.viewmodel.SelectGroupItemViewModel ViewModel) {
         // Slot 1 is the local field id that onFieldChange routes to onChangeViewModel, so a notify
         // from the view model marks flag 0x2.
         updateRegistration(1, ViewModel);
@@ -87,7 +87,7 @@ public class MediaTitleBinding extends PersonItemBinding  {
             case 0 :
                 return onChangeTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModel((com.renrilio.mediacomponent.viewmodel.ArticleViewModel2) object, fieldId);
+                return onChangeViewModel((com.renrilio.mediacomponent.viewmodel.SelectGroupItemViewModel) object, fieldId);
             case 2 :
                 return onChangeSubtitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
@@ -95,7 +95,7 @@ public class MediaTitleBinding extends PersonItemBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModel(com.renrilio.mediacomponent.viewmodel.ArticleViewModel2 ViewModel, int fieldId) {
+    private boolean onChangeViewModel(com.renrilio.mediacomponent.viewmodel.SelectGroupItemViewModel ViewModel, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -141,7 +141,7 @@ public class MediaTitleBinding extends PersonItemBinding  {
         }
         java.lang.String viewModelTitleGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelTitle = null;
-        com.renrilio.mediacomponent.viewmodel.ArticleViewModel2 viewModel = mViewModel;
+        com.renrilio.mediacomponent.viewmodel.SelectGroupItemViewModel viewModel = mViewModel;
         java.lang.String viewModelSubtitleGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelSubtitle = null;
         java.lang.String viewModelCaptionGet = null;

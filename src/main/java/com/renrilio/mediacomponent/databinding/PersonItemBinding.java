@@ -21,7 +21,7 @@ public abstract class PersonItemBinding extends ViewDataBinding {
      * Holds the last view model set; it is null until one is set.
      */
     @Nullable
-    protected com.renrilio.mediacomponent.viewmodel.ArticleViewModel2 mViewModel;
+    protected com.renrilio.mediacomponent.viewmodel.SelectGroupItemViewModel mViewModel;
 
     protected PersonItemBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
         , @NonNull com.common.component.basiclib.widget.circleimage.NiceImageView avatarImage
@@ -32,5 +32,5 @@ public abstract class PersonItemBinding extends ViewDataBinding {
         this.nameText = nameText;
     }
 
-    public abstract void setViewModel(@Nullable com.renrilio.mediacomponent.viewmodel.ArticleViewModel2 viewModel);
+    public abstract void setViewModel(@Nullable com.renrilio.mediacomponent.viewmodel.SelectGroupItemViewModel viewModel);
 }
