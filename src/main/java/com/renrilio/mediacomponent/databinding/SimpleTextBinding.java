@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.renrilio.mediacomponent.viewmodel.TextItemViewModel2;
+import com.renrilio.mediacomponent.viewmodel.CircleHeaderItemViewModel;
 
 /**
  * Base binding for a single TextView whose text comes from SimpleTextViewModel.
@@ -15,7 +15,7 @@ import com.renrilio.mediacomponent.viewmodel.TextItemViewModel2;
 public abstract class SimpleTextBinding extends ViewDataBinding {
     @NonNull
     public final TextView textView;
-    protected TextItemViewModel2 viewModel;
+    protected CircleHeaderItemViewModel viewModel;
 
     /**
      * The passed TextView must be the one the subclass binds.
@@ -25,6 +25,6 @@ public abstract class SimpleTextBinding extends ViewDataBinding {
         this.textView = textView;
     }
 
-    public abstract void setViewModel(@Nullable TextItemViewModel2 ViewModel);
+    public abstract void setViewModel(@Nullable CircleHeaderItemViewModel ViewModel);
 
 }

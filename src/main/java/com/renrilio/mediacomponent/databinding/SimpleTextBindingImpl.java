@@ -56,7 +56,7 @@ public class SimpleTextBindingImpl extends SimpleTextBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (BR.simpleTextViewModel == variableId) {
-            setViewModel((com.renrilio.mediacomponent.viewmodel.TextItemViewModel2) variable);
+            setViewModel((com.renrilio.mediacomponent.viewmodel.CircleHeaderItemViewModel) variable);
         }
         else {
             variableSet = false;
@@ -65,7 +65,7 @@ public class SimpleTextBindingImpl extends SimpleTextBinding {
     }
 
     @Override
-    public void setViewModel(@androidx.annotation.Nullable com.renrilio.mediacomponent.viewmodel.TextItemViewModel2 ViewModel) {
+    public void setViewModel(@androidx.annotation.Nullable com.renrilio.mediacomponent.viewmodel.CircleHeaderItemViewModel ViewModel) {
         // Observing the model as field 1 makes a whole-object change rebind the text.
         updateRegistration(1, ViewModel);
         this.viewModel = ViewModel;
@@ -83,11 +83,11 @@ public class SimpleTextBindingImpl extends SimpleTextBinding {
                 // Field 0 is viewModel.text despite the "Body" name.
                 return onChangeViewModelBody((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModel((com.renrilio.mediacomponent.viewmodel.TextItemViewModel2) object, fieldId);
+                return onChangeViewModel((com.renrilio.mediacomponent.viewmodel.CircleHeaderItemViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModel(com.renrilio.mediacomponent.viewmodel.TextItemViewModel2 viewModel, int fieldId) {
+    private boolean onChangeViewModel(com.renrilio.mediacomponent.viewmodel.CircleHeaderItemViewModel viewModel, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -115,7 +115,7 @@ public class SimpleTextBindingImpl extends SimpleTextBinding {
             mDirtyFlags = 0;
         }
         java.lang.String viewModelBody = null;
-        com.renrilio.mediacomponent.viewmodel.TextItemViewModel2 viewModel = this.viewModel;
+        com.renrilio.mediacomponent.viewmodel.CircleHeaderItemViewModel viewModel = this.viewModel;
         androidx.databinding.ObservableField<java.lang.String> viewModelBody1 = null;
 
         // 0x7 is text, model and full invalidation; any of them rereads and re-registers the text

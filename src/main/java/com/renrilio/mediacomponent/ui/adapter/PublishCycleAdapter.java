@@ -8,7 +8,7 @@ import com.renrilio.mediacomponent.R;
 import com.renrilio.mediacomponent.databinding.SimpleTextBinding;
 import com.renrilio.mediacomponent.databinding.UserItemBinding;
 import com.renrilio.mediacomponent.viewmodel.CircleTagViewModel;
-import com.renrilio.mediacomponent.viewmodel.TextItemViewModel2;
+import com.renrilio.mediacomponent.viewmodel.CircleHeaderItemViewModel;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class PublishCycleAdapter extends BaseMultiTypeAdapter<ItemHolder, ViewDa
                 ((UserItemBinding)dataBinding).setViewModel((CircleTagViewModel) item.getItem());
                 break;
             case 2:
-                ((SimpleTextBinding)dataBinding).setViewModel((TextItemViewModel2) item.getItem());
+                ((SimpleTextBinding)dataBinding).setViewModel((CircleHeaderItemViewModel) item.getItem());
                 break;
         }
     }

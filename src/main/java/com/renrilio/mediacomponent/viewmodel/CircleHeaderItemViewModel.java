@@ -8,10 +8,10 @@ import com.common.component.basiclib.bean.ItemTyped;
 /**
  * Single read-only text row reported as item type 2.
  */
-public class TextItemViewModel2 extends BaseObservable implements ItemTyped {
+public class CircleHeaderItemViewModel extends BaseObservable implements ItemTyped {
     public ObservableField<String> text = new ObservableField<>("");
 
-    public TextItemViewModel2(String text) {
+    public CircleHeaderItemViewModel(String text) {
         this.text.set(text);
     }
 
