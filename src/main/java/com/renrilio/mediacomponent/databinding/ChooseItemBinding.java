@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.renrilio.mediacomponent.viewmodel.TracksHistoryViewModel2;
+import com.renrilio.mediacomponent.viewmodel.ArticleTracksItemViewModel;
 
 /**
  * Base binding for a choice item; views are exposed as final fields for direct use by callers.
@@ -23,7 +23,7 @@ public abstract class ChooseItemBinding extends ViewDataBinding {
   /**
    * Protected so generated subclasses can read it while binding.
    */
-  protected TracksHistoryViewModel2 viewModel;
+  protected ArticleTracksItemViewModel viewModel;
 
   protected ChooseItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView iconView, LinearLayout firstRow, LinearLayout secondRow, LinearLayout thirdRow,
@@ -40,5 +40,5 @@ public abstract class ChooseItemBinding extends ViewDataBinding {
   /**
    * Subclasses store the model and schedule a rebind against the views above.
    */
-  public abstract void setViewModel(TracksHistoryViewModel2 viewModel);
+  public abstract void setViewModel(ArticleTracksItemViewModel viewModel);
 }

@@ -6,7 +6,7 @@ import com.renrilio.mediacomponent.BR;
 import com.renrilio.mediacomponent.R;
 
 /**
- * Binds one track row: five strings from a TracksHistoryViewModel2 go to five TextViews, each
+ * Binds one track row: five strings from an ArticleTracksItemViewModel go to five TextViews, each
  * guarded by its own dirty bit plus the viewModel bit.
  */
 public class TrackItemBinding extends ChooseItemBinding {
@@ -90,7 +90,7 @@ public class TrackItemBinding extends ChooseItemBinding {
         // Only tracksHistoryViewModel is accepted; any other id returns false so the caller can
         // try another binding.
         if (BR.tracksHistoryViewModel == variableId) {
-            setViewModel((com.renrilio.mediacomponent.viewmodel.TracksHistoryViewModel2) variable);
+            setViewModel((com.renrilio.mediacomponent.viewmodel.ArticleTracksItemViewModel) variable);
         }
         else {
             variableSet = false;
@@ -99,7 +99,7 @@ public class TrackItemBinding extends ChooseItemBinding {
     }
 
     @Override
-    public void setViewModel(@androidx.annotation.Nullable com.renrilio.mediacomponent.viewmodel.TracksHistoryViewModel2 ViewModel) {
+    public void setViewModel(@androidx.annotation.Nullable com.renrilio.mediacomponent.viewmodel.ArticleTracksItemViewModel ViewModel) {
         // Local field 1 follows the viewModel itself; registering replaces the previous model's
         // listener, and null just unregisters.
         updateRegistration(1, ViewModel);
@@ -120,7 +120,7 @@ public class TrackItemBinding extends ChooseItemBinding {
             case 0 :
                 return setNameField((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModel((com.renrilio.mediacomponent.viewmodel.TracksHistoryViewModel2) object, fieldId);
+                return onChangeViewModel((com.renrilio.mediacomponent.viewmodel.ArticleTracksItemViewModel) object, fieldId);
             case 2 :
                 return setTitleField((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
@@ -132,7 +132,7 @@ public class TrackItemBinding extends ChooseItemBinding {
         }
         return false;
     }
-    private boolean onChangeViewModel(com.renrilio.mediacomponent.viewmodel.TracksHistoryViewModel2 viewModel, int fieldId) {
+    private boolean onChangeViewModel(com.renrilio.mediacomponent.viewmodel.ArticleTracksItemViewModel viewModel, int fieldId) {
         // Only a change of the whole object (BR._all) counts; property-specific ids are ignored
         // and return false.
         if (fieldId == BR._all) {
@@ -219,7 +219,7 @@ public class TrackItemBinding extends ChooseItemBinding {
             mDirtyFlags = 0;
         }
         java.lang.String subtitle = null;
-        com.renrilio.mediacomponent.viewmodel.TracksHistoryViewModel2 viewModel = this.viewModel;
+        com.renrilio.mediacomponent.viewmodel.ArticleTracksItemViewModel viewModel = this.viewModel;
         java.lang.String title = null;
         java.lang.String time = null;
         java.lang.String activity = null;

@@ -63,7 +63,7 @@ public class TracksSummaryBinding extends ItemBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (BR.tracksViewModel == variableId) {
-            setViewModel((com.renrilio.mediacomponent.viewmodel.TracksHistoryViewModel2) variable);
+            setViewModel((com.renrilio.mediacomponent.viewmodel.ArticleTracksItemViewModel) variable);
         }
         else {
             variableSet = false;
@@ -72,7 +72,7 @@ public class TracksSummaryBinding extends ItemBinding  {
     }
 
     @Override
-    public void setViewModel(com.renrilio.mediacomponent.viewmodel.TracksHistoryViewModel2 viewModel) {
+    public void setViewModel(com.renrilio.mediacomponent.viewmodel.ArticleTracksItemViewModel viewModel) {
         // Registration comes before the assignment so that a replaced view model stops reporting
         // changes into slot 0.
         updateRegistration(0, viewModel);
@@ -89,13 +89,13 @@ public class TracksSummaryBinding extends ItemBinding  {
         // The localFieldId values match the slots used with updateRegistration, 0 and 1.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel((com.renrilio.mediacomponent.viewmodel.TracksHistoryViewModel2) object, fieldId);
+                return onChangeViewModel((com.renrilio.mediacomponent.viewmodel.ArticleTracksItemViewModel) object, fieldId);
             case 1 :
                 return onChangeSummary((ObservableField<com.renrilio.goskibase.basebean.tracks.SkiRecordSummaryBean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModel(com.renrilio.mediacomponent.viewmodel.TracksHistoryViewModel2 viewModel, int fieldId) {
+    private boolean onChangeViewModel(com.renrilio.mediacomponent.viewmodel.ArticleTracksItemViewModel viewModel, int fieldId) {
         // Only BR._all marks the binding dirty; a change to a single property of the view model is
         // ignored.
         if (fieldId == BR._all) {
@@ -123,7 +123,7 @@ public class TracksSummaryBinding extends ItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.renrilio.mediacomponent.viewmodel.TracksHistoryViewModel2 viewModel = this.viewModel;
+        com.renrilio.mediacomponent.viewmodel.ArticleTracksItemViewModel viewModel = this.viewModel;
         com.renrilio.goskibase.basebean.tracks.SkiRecordSummaryBean summaryGetValue = null;
         androidx.databinding.ObservableField<com.renrilio.goskibase.basebean.tracks.SkiRecordSummaryBean> summary = null;
 

@@ -19,7 +19,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Builds an article as an ordered list of items. Item type 1 holds a TracksHistoryViewModel2 for a
+ * Builds an article as an ordered list of items. Item type 1 holds an ArticleTracksItemViewModel for a
  * ski record, and type 2 holds an ArticleViewModel for text or media.
  */
 public class PublishArticleViewModel extends BaseViewModel {
@@ -168,7 +168,7 @@ public class PublishArticleViewModel extends BaseViewModel {
         if (itemHolders != null) {
             for (ItemHolder holder : itemHolders) {
                 if (holder.getItemType() == 1) {
-                    TracksHistoryViewModel2 trackViewModel = (TracksHistoryViewModel2) holder.getItem();
+                    ArticleTracksItemViewModel trackViewModel = (ArticleTracksItemViewModel) holder.getItem();
                     skiIds.add(String.valueOf(trackViewModel.getSkiId()));
                 }
             }
@@ -229,7 +229,7 @@ public class PublishArticleViewModel extends BaseViewModel {
         ItemHolder holder = itemList.get(position);
         if (holder.getItemType() == 1) {
             ArticleData article = new ArticleData(recordBean);
-            TracksHistoryViewModel2 itemModel = (TracksHistoryViewModel2) holder.getItem();
+            ArticleTracksItemViewModel itemModel = (ArticleTracksItemViewModel) holder.getItem();
             itemModel.setArticle(article);
             holder.setItem(itemModel);
             replaceItem(position, holder);
@@ -237,7 +237,7 @@ public class PublishArticleViewModel extends BaseViewModel {
     }
 
     public void addRecordData(ArticleData article) {
-        TracksHistoryViewModel2 trackViewModel = new TracksHistoryViewModel2(article);
+        ArticleTracksItemViewModel trackViewModel = new ArticleTracksItemViewModel(article);
         ItemHolder holder = new ItemHolder<>(trackViewModel);
         addItem(holder);
     }

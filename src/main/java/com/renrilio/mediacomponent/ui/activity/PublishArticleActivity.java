@@ -47,7 +47,7 @@ import com.renrilio.mediacomponent.ui.adapter.ArticlePublishAdapter;
 import com.renrilio.mediacomponent.databinding.PublishArticleBinding;
 import com.renrilio.mediacomponent.viewmodel.ArticleViewModel;
 import com.renrilio.mediacomponent.viewmodel.PublishArticleViewModel;
-import com.renrilio.mediacomponent.viewmodel.TracksHistoryViewModel2;
+import com.renrilio.mediacomponent.viewmodel.ArticleTracksItemViewModel;
 import com.renrilio.mediacomponent.widget.PublishArticleFooterView;
 import com.renrilio.mediacomponent.widget.PublishArticleHeaderView;
 import com.google.gson.reflect.TypeToken;
@@ -482,7 +482,7 @@ public class PublishArticleActivity extends BaseMediaControlActivity<PublishArti
                 }
                 articleData.add(itemViewModel.getArticle());
             } else if (item.getItemType() == 1) {
-                TracksHistoryViewModel2 itemViewModel = (TracksHistoryViewModel2) item.getItem();
+                ArticleTracksItemViewModel itemViewModel = (ArticleTracksItemViewModel) item.getItem();
                 articleData.add(itemViewModel.getArticle());
             }
         }
@@ -512,7 +512,7 @@ public class PublishArticleActivity extends BaseMediaControlActivity<PublishArti
                 ArticleViewModel itemViewModel = (ArticleViewModel) item.getItem();
                 articleData.add(itemViewModel.getArticle());
             } else if (item.getItemType() == 1) {
-                TracksHistoryViewModel2 itemViewModel = (TracksHistoryViewModel2) item.getItem();
+                ArticleTracksItemViewModel itemViewModel = (ArticleTracksItemViewModel) item.getItem();
                 articleData.add(itemViewModel.getArticle());
             }
         }

@@ -17,7 +17,7 @@ import com.renrilio.mediacomponent.R;
 import com.renrilio.mediacomponent.databinding.ItemBinding;
 import com.renrilio.mediacomponent.databinding.VideoItemBinding;
 import com.renrilio.mediacomponent.viewmodel.ArticleViewModel;
-import com.renrilio.mediacomponent.viewmodel.TracksHistoryViewModel2;
+import com.renrilio.mediacomponent.viewmodel.ArticleTracksItemViewModel;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class ArticlePreviewAdapter extends BaseMultiTypeAdapter<ItemHolder, View
     }
 
     private void bindTracksItem(ItemBinding binding, ItemHolder item) {
-        TracksHistoryViewModel2 viewModel2 = (TracksHistoryViewModel2) item.getItem();
+        ArticleTracksItemViewModel viewModel2 = (ArticleTracksItemViewModel) item.getItem();
         binding.setViewModel(viewModel2);
     }
 

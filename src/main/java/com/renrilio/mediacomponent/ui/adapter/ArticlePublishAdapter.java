@@ -11,7 +11,7 @@ import com.renrilio.mediacomponent.R;
 import com.renrilio.mediacomponent.databinding.ChooseItemBinding;
 import com.renrilio.mediacomponent.databinding.PhotoItemBindingBase;
 import com.renrilio.mediacomponent.viewmodel.ArticleViewModel;
-import com.renrilio.mediacomponent.viewmodel.TracksHistoryViewModel2;
+import com.renrilio.mediacomponent.viewmodel.ArticleTracksItemViewModel;
 
 import java.util.List;
 
@@ -83,7 +83,7 @@ public class ArticlePublishAdapter extends BaseMultiTypeBindingAdapter<ItemHolde
    * 绑定轨迹数据
    */
   private void bindPublishTracks(ChooseItemBinding binding, ItemHolder item) {
-    TracksHistoryViewModel2 viewModel = (TracksHistoryViewModel2) item.getItem();
+    ArticleTracksItemViewModel viewModel = (ArticleTracksItemViewModel) item.getItem();
     binding.setViewModel(viewModel);
     binding.iconView.setOnClickListener(view -> {
       if (clickListener != null) {

@@ -26,7 +26,7 @@ import com.renrilio.mediacomponent.databinding.ArticlePreviewBinding;
 import com.renrilio.mediacomponent.ui.adapter.ArticlePreviewAdapter;
 import com.renrilio.mediacomponent.viewmodel.ArticlePreviewViewModel;
 import com.renrilio.mediacomponent.viewmodel.ArticleViewModel;
-import com.renrilio.mediacomponent.viewmodel.TracksHistoryViewModel2;
+import com.renrilio.mediacomponent.viewmodel.ArticleTracksItemViewModel;
 import com.renrilio.mediacomponent.widget.ArticlePreviewHeader;
 
 import java.util.ArrayList;
@@ -77,7 +77,7 @@ public class ArticlePreviewFragment extends GsSwipeRefreshFragment<ArticlePrevie
                     ArticleViewModel viewModel = new ArticleViewModel(articleDataItem);
                     data.add(new ItemHolder(viewModel));
                 } else {
-                    TracksHistoryViewModel2 viewModel = new TracksHistoryViewModel2(articleDataItem);
+                    ArticleTracksItemViewModel viewModel = new ArticleTracksItemViewModel(articleDataItem);
                     data.add(new ItemHolder(viewModel));
                 }
             }

@@ -15,7 +15,7 @@ import com.renrilio.goskibase.basebean.tracks.SkiRecordSummaryBean;
  * Summary row for a ski record carried inside an ArticleData; all display strings are derived in
  * bind.
  */
-public class TracksHistoryViewModel2 extends BaseObservable implements ItemTyped {
+public class ArticleTracksItemViewModel extends BaseObservable implements ItemTyped {
     public ObservableField<String> distance = new ObservableField<>(""),
             totalTime = new ObservableField<>(""),
             maxSpeed = new ObservableField<>(""),
@@ -25,7 +25,7 @@ public class TracksHistoryViewModel2 extends BaseObservable implements ItemTyped
     public ObservableField<SkiRecordSummaryBean> tracksHistory = new ObservableField<>();
     private long skiId;
     ArticleData article;
-    public TracksHistoryViewModel2(ArticleData article) {
+    public ArticleTracksItemViewModel(ArticleData article) {
         bind(article);
     }
 
