@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.renrilio.goskibase.BaseDataBinderMapper;
 import com.renrilio.minecomponent.databinding.AboutBindingImpl;
 import com.renrilio.minecomponent.databinding.AccountCardBindingImpl;
-import com.renrilio.minecomponent.databinding.AddressBookBinding2;
+import com.renrilio.minecomponent.databinding.AddressBookBindingImpl;
 import com.renrilio.minecomponent.databinding.AddressBookBinding3;
 import com.renrilio.minecomponent.databinding.CareButtonBinding;
 import com.renrilio.minecomponent.databinding.CareItemBinding;
@@ -216,7 +216,7 @@ public class MineDataBinderMapper extends DataBinderMapper {
                 // The "_0" suffix is part of the expected root tag. Only this single tag form is
                 // accepted for this layout.
                 if ("layout/mine_activity_address_book_0".equals(tag)) {
-                    return new AddressBookBinding2(component, view);
+                    return new AddressBookBindingImpl(component, view);
                 }
                 // The message includes the received tag so that a mismatch between the inflated
                 // view and the layout id can be traced.

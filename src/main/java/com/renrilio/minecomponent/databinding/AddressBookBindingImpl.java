@@ -17,7 +17,7 @@ import com.renrilio.minecomponent.viewmodel.AddressBookViewModel;
  * Layout binding with no bound expressions: the view model is accepted through setVariable but
  * ignored.
  */
-public class AddressBookBinding2 extends AddressBookBinding {
+public class AddressBookBindingImpl extends AddressBookBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     // -1 until the first bind
@@ -30,7 +30,7 @@ public class AddressBookBinding2 extends AddressBookBinding {
         sViewsWithIds.put(R.id.content, 2);
     }
 
-    public AddressBookBinding2(DataBindingComponent component, View view) {
+    public AddressBookBindingImpl(DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 3, sIncludes, sViewsWithIds));
     }
 
@@ -73,7 +73,7 @@ public class AddressBookBinding2 extends AddressBookBinding {
         }
     }
 
-    private AddressBookBinding2(DataBindingComponent component, View view, Object[] bindings) {
+    private AddressBookBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         // 0 local fields; the toolbar and content frame come from the ids in sViewsWithIds.
         super(component, view, 0, (Toolbar) bindings[1], (FrameLayout) bindings[2]);
         rootLayout = (LinearLayout) bindings[0];
