@@ -12,7 +12,7 @@ import com.renrilio.goskibase.BaseDataBinderMapper;
 import com.renrilio.minecomponent.databinding.AboutBindingImpl;
 import com.renrilio.minecomponent.databinding.AccountCardBindingImpl;
 import com.renrilio.minecomponent.databinding.AddressBookBindingImpl;
-import com.renrilio.minecomponent.databinding.AddressBookBinding3;
+import com.renrilio.minecomponent.databinding.AddressBookFragmentBinding;
 import com.renrilio.minecomponent.databinding.CareButtonBinding;
 import com.renrilio.minecomponent.databinding.CareItemBinding;
 import com.renrilio.minecomponent.databinding.ChatActivityBindingImpl;
@@ -320,7 +320,7 @@ public class MineDataBinderMapper extends DataBinderMapper {
             }
             case 18: {
                 if ("layout/mine_fragment_address_book_0".equals(tag)) {
-                    return new AddressBookBinding3(component, view);
+                    return new AddressBookFragmentBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for mine_fragment_address_book is invalid. Received: " + tag);
             }

@@ -18,7 +18,7 @@ import com.renrilio.minecomponent.viewmodel.AddressBookViewModel;
  * Binding for the address-book screen. It binds the list container and search layout and has no
  * data-driven views.
  */
-public class AddressBookBinding3 extends AddressBookBaseBinding  {
+public class AddressBookFragmentBinding extends AddressBookBaseBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -35,11 +35,11 @@ public class AddressBookBinding3 extends AddressBookBaseBinding  {
     private final LinearLayout rootLayout;
     private long mDirtyFlags = -1L;
 
-    public AddressBookBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public AddressBookFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3
                 , includes, sViews));
     }
-    private AddressBookBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AddressBookFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observable slots, so onFieldChange never receives a notification.
         super(bindingComponent, root, 0
             , (View) bindings[1]
