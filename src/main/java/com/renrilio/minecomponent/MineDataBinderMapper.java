@@ -23,7 +23,7 @@ import com.renrilio.minecomponent.databinding.FansActivityBindingImpl;
 import com.renrilio.minecomponent.databinding.FansItemBinding;
 import com.renrilio.minecomponent.databinding.FansSearchBindingImpl;
 import com.renrilio.minecomponent.databinding.FeedItemBindingImpl;
-import com.renrilio.minecomponent.databinding.FollowItemBinding2;
+import com.renrilio.minecomponent.databinding.SearchUserItemBinding;
 import com.renrilio.minecomponent.databinding.FollowingBindingImpl;
 import com.renrilio.minecomponent.databinding.FollowingSearchBinding;
 import com.renrilio.minecomponent.databinding.FoundFriendsBinding;
@@ -530,7 +530,7 @@ public class MineDataBinderMapper extends DataBinderMapper {
         switch(layoutId) {
             case 51: {
                 if ("layout/mine_search_item_fans_0".equals(tag)) {
-                    return new FollowItemBinding2(component, view);
+                    return new SearchUserItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for mine_search_item_fans is invalid. Received: " + tag);
             }

@@ -24,7 +24,7 @@ import com.renrilio.minecomponent.R;
  * Binds a follow list row: avatar, names, fans count, click handling, name colour from isVip and
  * the avatarImage visibility from isTalent.
  */
-public class FollowItemBinding2 extends ItemUserBaseBinding {
+public class SearchUserItemBinding extends ItemUserBaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -33,7 +33,7 @@ public class FollowItemBinding2 extends ItemUserBaseBinding {
     private final LinearLayout careContainer;
     private final TextView fansCountText;
     private final TextView nameText2;
-    private FollowItemBinding2.ClickListener mClickListener;
+    private SearchUserItemBinding.ClickListener mClickListener;
     /**
      * Dirty bits: 1 = careState, 2 = isVip, 4 = isTalent, 8 = view model, 16 = full rebind. -1
      * marks everything on first bind.
@@ -156,7 +156,7 @@ public class FollowItemBinding2 extends ItemUserBaseBinding {
 
         UserHomeItemViewModel viewModel = this.viewModel;
         String viewModelFirstBadgeDesc = null;
-        FollowItemBinding2.ClickListener userDetailClickListener = null;
+        SearchUserItemBinding.ClickListener userDetailClickListener = null;
         String viewModelAvatar = null;
         String viewModelFansCount = null;
         String viewModelNickName = null;
@@ -171,7 +171,7 @@ public class FollowItemBinding2 extends ItemUserBaseBinding {
                     // One listener is created lazily and reused; bindViewModel only swaps the
                     // model it forwards to.
                     if (this.mClickListener == null) {
-                        this.mClickListener = new FollowItemBinding2.ClickListener();
+                        this.mClickListener = new SearchUserItemBinding.ClickListener();
                     }
 
                     // With a null model this stays null, so both click targets are cleared rather
@@ -295,11 +295,11 @@ public class FollowItemBinding2 extends ItemUserBaseBinding {
 
     }
 
-    public FollowItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public SearchUserItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private FollowItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SearchUserItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Nine views are mapped; the base class receives care_button at slot 8 plus the avatar
         // layout, name text and avatar image.
         super(bindingComponent, root, 4, (CheckableButton)bindings[8], (FrameLayout)bindings[1], (TextView)bindings[5], (ImageView)bindings[3]);
