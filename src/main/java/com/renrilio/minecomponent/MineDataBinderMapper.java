@@ -27,7 +27,7 @@ import com.renrilio.minecomponent.databinding.SearchUserItemBinding;
 import com.renrilio.minecomponent.databinding.FollowingBindingImpl;
 import com.renrilio.minecomponent.databinding.FollowingSearchBinding;
 import com.renrilio.minecomponent.databinding.FoundFriendsBinding;
-import com.renrilio.minecomponent.databinding.FoundFriendsBinding2;
+import com.renrilio.minecomponent.databinding.FoundFriendsFragmentBinding;
 import com.renrilio.minecomponent.databinding.MergeUserAccountBindingImpl;
 import com.renrilio.minecomponent.databinding.MineActivityFollowingBinding;
 import com.renrilio.minecomponent.databinding.MineActivityMyNoticesBinding;
@@ -350,7 +350,7 @@ public class MineDataBinderMapper extends DataBinderMapper {
             }
             case 23: {
                 if ("layout/mine_fragment_found_friends_0".equals(tag)) {
-                    return new FoundFriendsBinding2(component, view);
+                    return new FoundFriendsFragmentBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for mine_fragment_found_friends is invalid. Received: " + tag);
             }

@@ -15,7 +15,7 @@ import com.renrilio.minecomponent.viewmodel.FoundFriendsViewModel;
 /**
  * Binds a FrameLayout root and one view mapped by id; the view model is accepted but never read.
  */
-public class FoundFriendsBinding2 extends FoundFriendsBindingBase  {
+public class FoundFriendsFragmentBinding extends FoundFriendsBindingBase  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
@@ -37,12 +37,12 @@ public class FoundFriendsBinding2 extends FoundFriendsBindingBase  {
      */
     private long dirtyFlags = -1;
 
-    public FoundFriendsBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FoundFriendsFragmentBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The size 2 must cover slots 0 and 1, or the casts below would fail.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, INCLUDES, VIEW_IDS));
     }
 
-    private FoundFriendsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FoundFriendsFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observable fields are tracked, so onFieldChange is never routed to a view model.
         super(bindingComponent, root, 0
             , (View) bindings[1]
