@@ -44,7 +44,7 @@ import com.renrilio.minecomponent.databinding.NtcCmtBinding;
 import com.renrilio.minecomponent.databinding.NtcFansBinding;
 import com.renrilio.minecomponent.databinding.NtcLikedBinding;
 import com.renrilio.minecomponent.databinding.NtcToolbarBinding;
-import com.renrilio.minecomponent.databinding.NtcToolbarBinding2;
+import com.renrilio.minecomponent.databinding.NtcLikedActivityBinding;
 import com.renrilio.minecomponent.databinding.PersonBinding;
 import com.renrilio.minecomponent.databinding.PrivacySettingBindingImpl;
 import com.renrilio.minecomponent.databinding.ScanCodeBinding;
@@ -272,7 +272,7 @@ public class MineDataBinderMapper extends DataBinderMapper {
             }
             case 10: {
                 if ("layout/mine_activity_ntc_liked_0".equals(tag)) {
-                    return new NtcToolbarBinding2(component, view);
+                    return new NtcLikedActivityBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for mine_activity_ntc_liked is invalid. Received: " + tag);
             }

@@ -18,7 +18,7 @@ import com.renrilio.minecomponent.viewmodel.NtcViewModel;
  * Binds a LinearLayout root holding a toolbar and a content frame, both mapped by id; nothing
  * binds to the view model.
  */
-public class NtcToolbarBinding2 extends ToolbarBindingBase  {
+public class NtcLikedActivityBinding extends ToolbarBindingBase  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
@@ -42,12 +42,12 @@ public class NtcToolbarBinding2 extends ToolbarBindingBase  {
      */
     private long dirtyFlags = -1;
 
-    public NtcToolbarBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public NtcLikedActivityBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // A size of 3 covers the root at slot 0 plus the two mapped views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, INCLUDES, VIEW_IDS));
     }
 
-    private NtcToolbarBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private NtcLikedActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (Toolbar) bindings[1]
             , (FrameLayout) bindings[2]
