@@ -49,7 +49,7 @@ import com.renrilio.minecomponent.databinding.PersonBinding;
 import com.renrilio.minecomponent.databinding.PrivacySettingBindingImpl;
 import com.renrilio.minecomponent.databinding.ScanCodeBinding;
 import com.renrilio.minecomponent.databinding.ScoreTipBinding;
-import com.renrilio.minecomponent.databinding.SelectCityBinding2;
+import com.renrilio.minecomponent.databinding.SelectCityBindingImpl;
 import com.renrilio.minecomponent.databinding.SelectProvinceBinding2;
 import com.renrilio.minecomponent.databinding.SetPwdBinding;
 import com.renrilio.minecomponent.databinding.SetPwdBinding2;
@@ -536,7 +536,7 @@ public class MineDataBinderMapper extends DataBinderMapper {
             }
             case 52: {
                 if ("layout/mine_select_city_0".equals(tag)) {
-                    return new SelectCityBinding2(component, view);
+                    return new SelectCityBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for mine_select_city is invalid. Received: " + tag);
             }

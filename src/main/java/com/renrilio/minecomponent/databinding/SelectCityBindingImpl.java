@@ -15,7 +15,7 @@ import com.renrilio.minecomponent.viewmodel.SelectCityViewModel;
  * Root binding for the city picker layout. It binds no variables, and only maps the toolbar, list
  * and side bar views.
  */
-public class SelectCityBinding2 extends SelectCityBinding  {
+public class SelectCityBindingImpl extends SelectCityBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -33,11 +33,11 @@ public class SelectCityBinding2 extends SelectCityBinding  {
 
     private long dirtyFlags = -1L;
 
-    public SelectCityBinding2(DataBindingComponent bindingComponent, View root) {
+    public SelectCityBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private SelectCityBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SelectCityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed fields, which matches onFieldChange always returning false.
         super(bindingComponent, root, 0
                 , (androidx.recyclerview.widget.RecyclerView) bindings[2]
