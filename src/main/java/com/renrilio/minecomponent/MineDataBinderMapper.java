@@ -50,7 +50,7 @@ import com.renrilio.minecomponent.databinding.PrivacySettingBindingImpl;
 import com.renrilio.minecomponent.databinding.ScanCodeBinding;
 import com.renrilio.minecomponent.databinding.ScoreTipBinding;
 import com.renrilio.minecomponent.databinding.SelectCityBindingImpl;
-import com.renrilio.minecomponent.databinding.SelectProvinceBinding2;
+import com.renrilio.minecomponent.databinding.SelectProvinceBindingImpl;
 import com.renrilio.minecomponent.databinding.SetPwdBinding;
 import com.renrilio.minecomponent.databinding.SetPwdBinding2;
 import com.renrilio.minecomponent.databinding.SettingBinding;
@@ -542,7 +542,7 @@ public class MineDataBinderMapper extends DataBinderMapper {
             }
             case 53: {
                 if ("layout/mine_select_province_0".equals(tag)) {
-                    return new SelectProvinceBinding2(component, view);
+                    return new SelectProvinceBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for mine_select_province is invalid. Received: " + tag);
             }

@@ -17,7 +17,7 @@ import com.renrilio.minecomponent.viewmodel.SelectProvinceViewModel;
 /**
  * Layout binding with no bound expressions: the view model is accepted but never stored or read.
  */
-public class SelectProvinceBinding2 extends SelectProvinceBinding {
+public class SelectProvinceBindingImpl extends SelectProvinceBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     // -1 until the first bind
@@ -31,7 +31,7 @@ public class SelectProvinceBinding2 extends SelectProvinceBinding {
         sViewsWithIds.put(R.id.media_sidebar, 3);
     }
 
-    public SelectProvinceBinding2(DataBindingComponent component, View view) {
+    public SelectProvinceBindingImpl(DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 4, sIncludes, sViewsWithIds));
     }
 
@@ -76,7 +76,7 @@ public class SelectProvinceBinding2 extends SelectProvinceBinding {
         }
     }
 
-    private SelectProvinceBinding2(DataBindingComponent component, View view, Object[] bindings) {
+    private SelectProvinceBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         // 0 local fields, so onFieldChange is never driven by a registration here.
         super(component, view, 0, (Toolbar) bindings[1], (SideBar) bindings[3], (RecyclerView) bindings[2]);
         rootLayout = (LinearLayout) bindings[0];
