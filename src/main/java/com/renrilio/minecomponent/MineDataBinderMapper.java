@@ -52,7 +52,7 @@ import com.renrilio.minecomponent.databinding.ScoreTipBinding;
 import com.renrilio.minecomponent.databinding.SelectCityBindingImpl;
 import com.renrilio.minecomponent.databinding.SelectProvinceBindingImpl;
 import com.renrilio.minecomponent.databinding.SetPwdBinding;
-import com.renrilio.minecomponent.databinding.SetPwdBinding2;
+import com.renrilio.minecomponent.databinding.SetPwdActivityBindingImpl;
 import com.renrilio.minecomponent.databinding.SettingBinding;
 import com.renrilio.minecomponent.databinding.ShareItemBindingImpl;
 import com.renrilio.minecomponent.databinding.SpecialUserBindingImpl;
@@ -290,7 +290,7 @@ public class MineDataBinderMapper extends DataBinderMapper {
             }
             case 13: {
                 if ("layout/mine_activity_set_pwd_0".equals(tag)) {
-                    return new SetPwdBinding2(component, view);
+                    return new SetPwdActivityBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for mine_activity_set_pwd is invalid. Received: " + tag);
             }

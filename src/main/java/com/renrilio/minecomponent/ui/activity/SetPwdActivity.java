@@ -12,7 +12,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.renrilio.goskibase.ui.activity.GsBaseActivity;
 import com.renrilio.goskibase.viewmodel.SetPwdViewModel;
 import com.renrilio.minecomponent.R;
-import com.renrilio.minecomponent.databinding.SetPwdBaseBinding2;
+import com.renrilio.minecomponent.databinding.SetPwdActivityBinding;
 
 import me.jessyan.autosize.internal.CancelAdapt;
 
@@ -20,7 +20,7 @@ import me.jessyan.autosize.internal.CancelAdapt;
  * Hosts the set-password fragment under a toolbar whose title says set or change password.
  */
 @Route(path = "/mine/setpwdacitivity")
-public class SetPwdActivity extends GsBaseActivity<SetPwdViewModel, SetPwdBaseBinding2> implements CancelAdapt {
+public class SetPwdActivity extends GsBaseActivity<SetPwdViewModel, SetPwdActivityBinding> implements CancelAdapt {
 
     @Override
     public void bindViewModel() {

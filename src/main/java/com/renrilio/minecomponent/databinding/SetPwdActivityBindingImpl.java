@@ -17,7 +17,7 @@ import com.renrilio.minecomponent.R;
 /**
  * Sets the toolbar title to change password or create password, depending on hasPassword.
  */
-public class SetPwdBinding2 extends SetPwdBaseBinding2 {
+public class SetPwdActivityBindingImpl extends SetPwdActivityBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -140,12 +140,12 @@ public class SetPwdBinding2 extends SetPwdBaseBinding2 {
 
     }
 
-    public SetPwdBinding2(DataBindingComponent bindingComponent, View root) {
+    public SetPwdActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three views are mapped; the content frame is found by id at slot 2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private SetPwdBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SetPwdActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed local fields, the hasPassword observable.
         super(bindingComponent, root, 1, (Toolbar)bindings[1], (FrameLayout)bindings[2]);
         this.toolbar.setTag(null);

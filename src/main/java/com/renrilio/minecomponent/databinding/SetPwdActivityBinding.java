@@ -11,13 +11,13 @@ import com.renrilio.goskibase.viewmodel.SetPwdViewModel;
 /**
  * Base for the set-password screen binding, exposing the toolbar and the content frame.
  */
-public abstract class SetPwdBaseBinding2 extends ViewDataBinding {
+public abstract class SetPwdActivityBinding extends ViewDataBinding {
 
     public final Toolbar toolbar;
     public final FrameLayout content;
     protected SetPwdViewModel viewModel;
 
-    protected SetPwdBaseBinding2(Object _bindingComponent, View _root, int _localFieldCount, Toolbar toolbar, FrameLayout content) {
+    protected SetPwdActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, Toolbar toolbar, FrameLayout content) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbar = toolbar;
         this.content = content;
