@@ -56,7 +56,7 @@ import com.renrilio.minecomponent.databinding.SetPwdActivityBindingImpl;
 import com.renrilio.minecomponent.databinding.SettingBinding;
 import com.renrilio.minecomponent.databinding.ShareItemBindingImpl;
 import com.renrilio.minecomponent.databinding.SpecialUserBindingImpl;
-import com.renrilio.minecomponent.databinding.TextItemBinding2;
+import com.renrilio.minecomponent.databinding.CityItemBinding;
 import com.renrilio.minecomponent.databinding.TextItemBindingImpl;
 import com.renrilio.minecomponent.databinding.UserCardItemBinding;
 import com.renrilio.minecomponent.databinding.UserItemBinding;
@@ -428,7 +428,7 @@ public class MineDataBinderMapper extends DataBinderMapper {
             }
             case 36: {
                 if ("layout/mine_item_city_0".equals(tag)) {
-                    return new TextItemBinding2(component, view);
+                    return new CityItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for mine_item_city is invalid. Received: " + tag);
             }

@@ -16,7 +16,7 @@ import com.renrilio.minecomponent.viewmodel.CityItemViewModel;
  * Binds a LinearLayout row whose TextView shows the item view model's city name, and refreshes it
  * when the model reports a change to BR.text.
  */
-public class TextItemBinding2 extends TextItemBindingBase  {
+public class CityItemBinding extends TextItemBindingBase  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
@@ -37,11 +37,11 @@ public class TextItemBinding2 extends TextItemBindingBase  {
      */
     private long dirtyFlags = -1;
 
-    public TextItemBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public CityItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, INCLUDES, VIEW_IDS));
     }
 
-    private TextItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CityItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observable field is tracked, local field 0, which is the item view model registered
         // in the setter.
         super(bindingComponent, root, 1
