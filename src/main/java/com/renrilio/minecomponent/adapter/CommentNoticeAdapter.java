@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.common.component.basiclib.adapter.BaseBindingAdapter;
 import com.common.component.basiclib.utils.GlideUtils;
 import com.renrilio.minecomponent.R;
-import com.renrilio.minecomponent.databinding.UserCardBinding2;
+import com.renrilio.minecomponent.databinding.FeedItemBinding;
 import com.renrilio.minecomponent.viewmodel.NtcCommentItemViewModel;
 
 import java.util.List;
@@ -15,13 +15,13 @@ import java.util.List;
  * Comment notices. A tap on the avatar opens the commenter and a tap on the card opens the share
  * URL.
  */
-public class CommentNoticeAdapter extends BaseBindingAdapter<NtcCommentItemViewModel, UserCardBinding2> {
+public class CommentNoticeAdapter extends BaseBindingAdapter<NtcCommentItemViewModel, FeedItemBinding> {
     public CommentNoticeAdapter(List<NtcCommentItemViewModel> data) {
         super(R.layout.mine_item_ntc_cmt, data);
     }
 
     @Override
-    protected void convert(UserCardBinding2 userCardBinding2, NtcCommentItemViewModel item) {
+    protected void convert(FeedItemBinding userCardBinding2, NtcCommentItemViewModel item) {
         userCardBinding2.setUserCardViewModel(item);
 
         // Special shares use a fixed local image instead of loading the resource URL.

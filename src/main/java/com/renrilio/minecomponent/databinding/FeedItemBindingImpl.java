@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.renrilio.minecomponent.BR;
 import com.renrilio.minecomponent.R;
 
-public class FeedItemBindingImpl extends UserCardBinding2  {
+public class FeedItemBindingImpl extends FeedItemBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -12,13 +12,13 @@ import com.renrilio.minecomponent.viewmodel.NtcCommentItemViewModel;
  * Base binding for a user card with avatar and background images; subclasses bind the comment item
  * view model held in cardViewModel.
  */
-public abstract class UserCardBinding2 extends ViewDataBinding {
+public abstract class FeedItemBinding extends ViewDataBinding {
     protected NtcCommentItemViewModel cardViewModel;
     public final NiceImageView avatarImage;
     public final NiceImageView backgroundImage;
     public final CardView cardView;
 
-    protected UserCardBinding2(Object bindingComponent, View view, int localFieldCount, NiceImageView avatarImage, NiceImageView backgroundImage, CardView cardView) {
+    protected FeedItemBinding(Object bindingComponent, View view, int localFieldCount, NiceImageView avatarImage, NiceImageView backgroundImage, CardView cardView) {
         super(bindingComponent, view, localFieldCount);
         this.avatarImage = avatarImage;
         this.backgroundImage = backgroundImage;
