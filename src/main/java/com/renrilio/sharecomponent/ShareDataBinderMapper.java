@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.renrilio.goskibase.BaseDataBinderMapper;
-import com.renrilio.sharecomponent.databinding.ActivityTagBinding2;
+import com.renrilio.sharecomponent.databinding.ActivityTagBindingImpl;
 import com.renrilio.sharecomponent.databinding.ActivityTagBinding4;
 import com.renrilio.sharecomponent.databinding.AllSpecialListBinding2;
 import com.renrilio.sharecomponent.databinding.AllSpecialListBinding4;
@@ -500,7 +500,7 @@ public class ShareDataBinderMapper extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for share_fragment_search_ticket is invalid. Received: " + tag);
         case 34:
             if ("layout/share_fragment_series_list_0".equals(tag)) {
-                return new ActivityTagBinding2(component, view);
+                return new ActivityTagBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for share_fragment_series_list is invalid. Received: " + tag);
         case 35:

@@ -14,7 +14,7 @@ import com.renrilio.sharecomponent.viewmodel.ActivityTagViewModel;
  * Binding for the tag layout with no bound values. It only captures the root and the
  * recycle_layout view.
  */
-public class ActivityTagBinding2 extends ActivityTagBinding {
+public class ActivityTagBindingImpl extends ActivityTagBinding {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEW_IDS = new SparseIntArray();
@@ -26,7 +26,7 @@ public class ActivityTagBinding2 extends ActivityTagBinding {
         VIEW_IDS.put(R.id.recycle_layout, 1);
     }
 
-    public ActivityTagBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivityTagBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2
                 , INCLUDES, VIEW_IDS));
     }
@@ -79,7 +79,7 @@ public class ActivityTagBinding2 extends ActivityTagBinding {
         }
     }
 
-    private ActivityTagBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityTagBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 matches the empty onFieldChange(); no observable slots exist.
         super(bindingComponent, root, 0
                 , (android.view.View) bindings[1]);
