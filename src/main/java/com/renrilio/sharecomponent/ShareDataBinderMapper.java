@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.renrilio.goskibase.BaseDataBinderMapper;
 import com.renrilio.sharecomponent.databinding.ActivityTagBindingImpl;
-import com.renrilio.sharecomponent.databinding.ActivityTagBinding4;
+import com.renrilio.sharecomponent.databinding.ActivityTagActivityBindingImpl;
 import com.renrilio.sharecomponent.databinding.AllSpecialListBinding2;
 import com.renrilio.sharecomponent.databinding.AllSpecialListBinding4;
 import com.renrilio.sharecomponent.databinding.AvatarItemBinding;
@@ -445,7 +445,7 @@ public class ShareDataBinderMapper extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for share_activity_special_user_list is invalid. Received: " + tag);
         case 23:
             if ("layout/share_activity_tag_0".equals(tag)) {
-                return new ActivityTagBinding4(component, view);
+                return new ActivityTagActivityBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for share_activity_tag is invalid. Received: " + tag);
         case 24:

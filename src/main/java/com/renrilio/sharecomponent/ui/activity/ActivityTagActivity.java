@@ -11,7 +11,7 @@ import com.common.component.basiclib.utils.FragmentTransactionUtils;
 import com.renrilio.goskibase.basebean.ADInfo;
 import com.renrilio.goskibase.ui.activity.GsBaseActivity;
 import com.renrilio.sharecomponent.R;
-import com.renrilio.sharecomponent.databinding.ActivityTagBinding3;
+import com.renrilio.sharecomponent.databinding.ActivityTagActivityBinding;
 import com.renrilio.sharecomponent.viewmodel.ActivityTagViewModel;
 
 /**
@@ -19,7 +19,7 @@ import com.renrilio.sharecomponent.viewmodel.ActivityTagViewModel;
  * by this path, not the class name.
  */
 @Route(path = "/share/seriesdetailactivity")
-public class ActivityTagActivity extends GsBaseActivity<ActivityTagViewModel, ActivityTagBinding3> {
+public class ActivityTagActivity extends GsBaseActivity<ActivityTagViewModel, ActivityTagActivityBinding> {
 
     @Autowired
     public ADInfo adInfo;

@@ -4,7 +4,7 @@ package com.renrilio.sharecomponent.databinding;
  * Base binding for a screen with a toolbar, a content container and a divider view, typed to
  * ActivityTagViewModel.
  */
-public abstract class ActivityTagBinding3 extends androidx.databinding.ViewDataBinding {
+public abstract class ActivityTagActivityBinding extends androidx.databinding.ViewDataBinding {
     public final androidx.appcompat.widget.Toolbar mToolbar;
     public final android.widget.FrameLayout mContentContainer;
     public final android.view.View mDividerView;
@@ -12,7 +12,7 @@ public abstract class ActivityTagBinding3 extends androidx.databinding.ViewDataB
     //
     // Constructors
     //
-    protected ActivityTagBinding3(java.lang.Object bindingComponent, android.view.View root, int localFieldCount
+    protected ActivityTagActivityBinding(java.lang.Object bindingComponent, android.view.View root, int localFieldCount
         , androidx.appcompat.widget.Toolbar mToolbar
         , android.widget.FrameLayout mContentContainer
         , android.view.View mDividerView

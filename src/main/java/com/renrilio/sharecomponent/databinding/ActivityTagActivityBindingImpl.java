@@ -18,7 +18,7 @@ import com.renrilio.sharecomponent.viewmodel.ActivityTagViewModel;
  * Binds a layout with a toolbar, a container and a top view, and no bound variables, so bit 1 is
  * the only dirty bit.
  */
-public class ActivityTagBinding4 extends ActivityTagBinding3
+public class ActivityTagActivityBindingImpl extends ActivityTagActivityBinding
 {
 	private static final ViewDataBinding.IncludedLayouts sIncludes;
 	private static final SparseIntArray sViewsWithIds;
@@ -40,12 +40,12 @@ public class ActivityTagBinding4 extends ActivityTagBinding3
 	{
 	}
 
-	public ActivityTagBinding4(DataBindingComponent bindingComponent, View root) {
+	public ActivityTagActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
 		// Four slots: the root at 0 and the three id-mapped views at 1 to 3.
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
 	}
 
-	private ActivityTagBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	private ActivityTagActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Arguments go in base-class order, toolbar (2), container (3), top view (1), not in index
 		// order.
 		super(bindingComponent, root, 0, (Toolbar) bindings[2], (FrameLayout) bindings[3], (View) bindings[1]);
