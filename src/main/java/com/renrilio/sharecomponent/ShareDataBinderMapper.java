@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.renrilio.goskibase.BaseDataBinderMapper;
 import com.renrilio.sharecomponent.databinding.ActivityTagBindingImpl;
 import com.renrilio.sharecomponent.databinding.ActivityTagActivityBindingImpl;
-import com.renrilio.sharecomponent.databinding.AllSpecialListBinding2;
+import com.renrilio.sharecomponent.databinding.AllSpecialListBindingImpl;
 import com.renrilio.sharecomponent.databinding.AllSpecialListBinding4;
 import com.renrilio.sharecomponent.databinding.AvatarItemBinding;
 import com.renrilio.sharecomponent.databinding.BannerBinding;
@@ -333,7 +333,7 @@ public class ShareDataBinderMapper extends DataBinderMapper {
         switch (internalId) {
         case 1:
             if ("layout/share_activity_all_special_list_0".equals(tag)) {
-                return new AllSpecialListBinding2(component, view);
+                return new AllSpecialListBindingImpl(component, view);
             }
             // The message includes the received tag, so a mismatch shows which layout the view
             // actually came from.

@@ -18,7 +18,7 @@ import com.renrilio.sharecomponent.R;
  * Layout binding with no bound expressions. The toolbar and content views are exposed only through
  * the superclass fields.
  */
-public class AllSpecialListBinding2 extends AllSpecialListBinding  {
+public class AllSpecialListBindingImpl extends AllSpecialListBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -79,10 +79,10 @@ public class AllSpecialListBinding2 extends AllSpecialListBinding  {
         }
     }
 
-    public AllSpecialListBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public AllSpecialListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private AllSpecialListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AllSpecialListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 local observable slots, so onFieldChange is never dispatched a field id.
         super(bindingComponent, root, 0
             , (Toolbar) bindings[1]
