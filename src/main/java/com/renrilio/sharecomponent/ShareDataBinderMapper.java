@@ -12,7 +12,7 @@ import com.renrilio.goskibase.BaseDataBinderMapper;
 import com.renrilio.sharecomponent.databinding.ActivityTagBindingImpl;
 import com.renrilio.sharecomponent.databinding.ActivityTagActivityBindingImpl;
 import com.renrilio.sharecomponent.databinding.AllSpecialListBindingImpl;
-import com.renrilio.sharecomponent.databinding.AllSpecialListBinding4;
+import com.renrilio.sharecomponent.databinding.ShareListActivityBindingImpl;
 import com.renrilio.sharecomponent.databinding.AvatarItemBinding;
 import com.renrilio.sharecomponent.databinding.BannerBinding;
 import com.renrilio.sharecomponent.databinding.CampBindingImpl;
@@ -687,7 +687,7 @@ public class ShareDataBinderMapper extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for share_item_user_collection is invalid. Received: " + tag);
         case 69:
             if ("layout/share_layout_all_list_0".equals(tag)) {
-                return new AllSpecialListBinding4(component, view);
+                return new ShareListActivityBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for share_layout_all_list is invalid. Received: " + tag);
         case 70:

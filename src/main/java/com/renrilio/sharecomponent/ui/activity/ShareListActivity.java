@@ -10,14 +10,14 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.common.component.basiclib.utils.FragmentTransactionUtils;
 import com.renrilio.goskibase.ui.activity.GsBaseActivity;
 import com.renrilio.sharecomponent.R;
-import com.renrilio.sharecomponent.databinding.AllSpecialListBinding3;
+import com.renrilio.sharecomponent.databinding.ShareListActivityBinding;
 import com.renrilio.sharecomponent.viewmodel.AllSpecialListViewModel;
 
 /**
  * Shows a list of shared content under a toolbar title; both values arrive as intent extras.
  */
 @Route(path = "/share/sharelistactivity")
-public class ShareListActivity extends GsBaseActivity<AllSpecialListViewModel, AllSpecialListBinding3> {
+public class ShareListActivity extends GsBaseActivity<AllSpecialListViewModel, ShareListActivityBinding> {
     @Autowired
     public String title;
     @Autowired

@@ -11,12 +11,12 @@ import com.renrilio.sharecomponent.viewmodel.AllSpecialListViewModel;
 /**
  * Base binding with a toolbar above a FrameLayout list container.
  */
-public abstract class AllSpecialListBinding3 extends ViewDataBinding {
+public abstract class ShareListActivityBinding extends ViewDataBinding {
 
     public final Toolbar toolbar;
     public final FrameLayout listContainer;
 
-    protected AllSpecialListBinding3(Object bindingComponent, View root, int localFieldCount, Toolbar toolbar, FrameLayout listContainer) {
+    protected ShareListActivityBinding(Object bindingComponent, View root, int localFieldCount, Toolbar toolbar, FrameLayout listContainer) {
         super(bindingComponent, root, localFieldCount);
         this.toolbar = toolbar;
         this.listContainer = listContainer;

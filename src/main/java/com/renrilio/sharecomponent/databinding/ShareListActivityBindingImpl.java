@@ -16,7 +16,7 @@ import com.renrilio.sharecomponent.viewmodel.AllSpecialListViewModel;
 /**
  * Binds a screen made of a toolbar and a content frame; the view model is accepted but ignored.
  */
-public class AllSpecialListBinding4 extends AllSpecialListBinding3 {
+public class ShareListActivityBindingImpl extends ShareListActivityBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -31,11 +31,11 @@ public class AllSpecialListBinding4 extends AllSpecialListBinding3 {
     // views
     private final LinearLayout rootLayout;
 
-    public AllSpecialListBinding4(DataBindingComponent bindingComponent, View root) {
+    public ShareListActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private AllSpecialListBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ShareListActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed fields, so onFieldChange always returns false.
         super(bindingComponent, root, 0
                 , (Toolbar) bindings[1]
