@@ -13,14 +13,14 @@ import java.util.List;
  * Each ad item shows its cover. With no cover, the show-more or hide-more label selects a fixed
  * toggle icon instead.
  */
-public class TeachSeriesAdapter extends BaseBindingAdapter<AdInfoViewModel, com.renrilio.sharecomponent.databinding.AvatarBinding2> {
+public class TeachSeriesAdapter extends BaseBindingAdapter<AdInfoViewModel, com.renrilio.sharecomponent.databinding.TeachSeriesItemBinding> {
 
     public TeachSeriesAdapter(List<AdInfoViewModel> data) {
         super(R.layout.share_layout_item_teach_series, data);
     }
 
     @Override
-    protected void convert(final com.renrilio.sharecomponent.databinding.AvatarBinding2 binding, AdInfoViewModel item) {
+    protected void convert(final com.renrilio.sharecomponent.databinding.TeachSeriesItemBinding binding, AdInfoViewModel item) {
 
         binding.setViewModel(item);
         // Toggle icons apply only when the cover is empty and the name exactly matches a localized

@@ -19,7 +19,7 @@ import com.renrilio.sharecomponent.viewmodel.AdInfoViewModel;
  * Binding for an avatar item: mNameText shows the name field of AdInfoViewModel, and circle_avatar
  * is only looked up by id.
  */
-public class AvatarItemBinding extends AvatarBinding2 {
+public class AvatarItemBinding extends TeachSeriesItemBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {

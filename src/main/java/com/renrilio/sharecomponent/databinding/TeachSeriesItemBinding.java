@@ -11,13 +11,13 @@ import com.renrilio.sharecomponent.viewmodel.AdInfoViewModel;
 /**
  * Base type exposing a single avatar view bound to an AdInfoViewModel.
  */
-public abstract class AvatarBinding2 extends ViewDataBinding {
+public abstract class TeachSeriesItemBinding extends ViewDataBinding {
   @NonNull
   public final NiceImageView avatar;
 
   protected AdInfoViewModel viewModel;
 
-  protected AvatarBinding2(@NonNull Object _bindingComponent, @NonNull View _root,
+  protected TeachSeriesItemBinding(@NonNull Object _bindingComponent, @NonNull View _root,
       int _localFieldCount, NiceImageView avatar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatar = avatar;
