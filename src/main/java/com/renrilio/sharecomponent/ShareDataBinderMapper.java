@@ -19,7 +19,7 @@ import com.renrilio.sharecomponent.databinding.CampBindingImpl;
 import com.renrilio.sharecomponent.databinding.CheckItemBindingImpl;
 import com.renrilio.sharecomponent.databinding.CircleAvatarBinding;
 import com.renrilio.sharecomponent.databinding.CircleDetailBinding;
-import com.renrilio.sharecomponent.databinding.CircleHomeBinding2;
+import com.renrilio.sharecomponent.databinding.CircleHomeBindingImpl;
 import com.renrilio.sharecomponent.databinding.CircleItemBinding;
 import com.renrilio.sharecomponent.databinding.CircleListBinding2;
 import com.renrilio.sharecomponent.databinding.CircleListBinding3;
@@ -340,7 +340,7 @@ public class ShareDataBinderMapper extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for share_activity_all_special_list is invalid. Received: " + tag);
         case 2:
             if ("layout/share_activity_circle_home_0".equals(tag)) {
-                return new CircleHomeBinding2(component, view);
+                return new CircleHomeBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for share_activity_circle_home is invalid. Received: " + tag);
         case 3:

@@ -25,7 +25,7 @@ import com.renrilio.sharecomponent.R;
 import com.renrilio.sharecomponent.viewmodel.CircleHomeViewModel;
 import com.renrilio.sharecomponent.widget.circle.CircleHeaderView;
 
-public class CircleHomeBinding2 extends CircleHomeBinding  {
+public class CircleHomeBindingImpl extends CircleHomeBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -47,11 +47,11 @@ public class CircleHomeBinding2 extends CircleHomeBinding  {
     private TitleClickListener mCircleViewModelCllOnSpeedUserClickAndroidViewView;
     private WeatherClickListener mCircleViewModelCllWithSpeedUser;
 
-    public CircleHomeBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public CircleHomeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 slots: tagged views 0 to 4 plus the id-mapped views 5 to 13.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private CircleHomeBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CircleHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are no observable local fields, so onFieldChange always returns false and only
         // setModel or invalidateAll trigger a rebind.
         super(bindingComponent, root, 0
