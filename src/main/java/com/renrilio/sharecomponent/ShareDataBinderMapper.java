@@ -21,7 +21,7 @@ import com.renrilio.sharecomponent.databinding.CircleAvatarBinding;
 import com.renrilio.sharecomponent.databinding.CircleDetailBinding;
 import com.renrilio.sharecomponent.databinding.CircleHomeBindingImpl;
 import com.renrilio.sharecomponent.databinding.CircleItemBinding;
-import com.renrilio.sharecomponent.databinding.CircleListBinding2;
+import com.renrilio.sharecomponent.databinding.CircleListBindingImpl;
 import com.renrilio.sharecomponent.databinding.CircleListBinding3;
 import com.renrilio.sharecomponent.databinding.CircleManagerSettingsBinding;
 import com.renrilio.sharecomponent.databinding.CircleTopPeopleBinding2;
@@ -475,7 +475,7 @@ public class ShareDataBinderMapper extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for share_fragment_circle_kol_list is invalid. Received: " + tag);
         case 29:
             if ("layout/share_fragment_circle_list_0".equals(tag)) {
-                return new CircleListBinding2(component, view);
+                return new CircleListBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for share_fragment_circle_list is invalid. Received: " + tag);
         case 30:

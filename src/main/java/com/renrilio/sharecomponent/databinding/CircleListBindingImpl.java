@@ -14,7 +14,7 @@ import com.renrilio.sharecomponent.viewmodel.CircleListViewModel;
 /**
  * Has nothing to bind; it only maps the recycle layout and clears the root tag.
  */
-public class CircleListBinding2 extends CircleListBinding {
+public class CircleListBindingImpl extends CircleListBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -27,11 +27,11 @@ public class CircleListBinding2 extends CircleListBinding {
 
     // dirty flag bits: 0x1 view model, 0x2 invalidate all
     private long mDirtyFlags = -1L;
-    public CircleListBinding2(DataBindingComponent bindingComponent, View root) {
+    public CircleListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count 2 holds the root in slot 0 and the recycle layout in slot 1.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private CircleListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CircleListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (View) bindings[1]
             );
