@@ -22,7 +22,7 @@ import com.renrilio.sharecomponent.databinding.CircleDetailBinding;
 import com.renrilio.sharecomponent.databinding.CircleHomeBindingImpl;
 import com.renrilio.sharecomponent.databinding.CircleItemBinding;
 import com.renrilio.sharecomponent.databinding.CircleListBindingImpl;
-import com.renrilio.sharecomponent.databinding.CircleListBinding3;
+import com.renrilio.sharecomponent.databinding.CircleGroupItemBinding;
 import com.renrilio.sharecomponent.databinding.CircleManagerSettingsBinding;
 import com.renrilio.sharecomponent.databinding.CircleTopPeopleBinding2;
 import com.renrilio.sharecomponent.databinding.CircleTopPeopleBindingImpl;
@@ -712,7 +712,7 @@ public class ShareDataBinderMapper extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for share_layout_item_ad is invalid. Received: " + tag);
         case 74:
             if ("layout/share_layout_item_circle_all_0".equals(tag)) {
-                return new CircleListBinding3(component, view);
+                return new CircleGroupItemBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for share_layout_item_circle_all is invalid. Received: " + tag);
         case 75:

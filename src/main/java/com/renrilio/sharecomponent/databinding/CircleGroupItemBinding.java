@@ -9,7 +9,7 @@ import com.renrilio.sharecomponent.R;
  * Binds a CircleGroupViewModel section: the title text comes from groupTitle, and the empty icon
  * is shown only while the observable empty field holds true.
  */
-public class CircleListBinding3 extends RecyclerSectionBindingBase {
+public class CircleGroupItemBinding extends RecyclerSectionBindingBase {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
@@ -37,11 +37,11 @@ public class CircleListBinding3 extends RecyclerSectionBindingBase {
      * @param bindingComponent the data binding component
      * @param root the inflated root view
      */
-    public CircleListBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public CircleGroupItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     
-    private CircleListBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CircleGroupItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed fields: the nested empty ObservableField (slot 0) and the view model itself
         // (slot 1).
         super(bindingComponent, root, 2
