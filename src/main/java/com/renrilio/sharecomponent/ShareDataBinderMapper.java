@@ -24,7 +24,7 @@ import com.renrilio.sharecomponent.databinding.CircleItemBinding;
 import com.renrilio.sharecomponent.databinding.CircleListBindingImpl;
 import com.renrilio.sharecomponent.databinding.CircleGroupItemBinding;
 import com.renrilio.sharecomponent.databinding.CircleManagerSettingsBinding;
-import com.renrilio.sharecomponent.databinding.CircleTopPeopleBinding2;
+import com.renrilio.sharecomponent.databinding.CircleZonePeopleListActivityBinding;
 import com.renrilio.sharecomponent.databinding.CircleTopPeopleBindingImpl;
 import com.renrilio.sharecomponent.databinding.ColorItemBinding;
 import com.renrilio.sharecomponent.databinding.ColorItemBinding3;
@@ -355,7 +355,7 @@ public class ShareDataBinderMapper extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for share_activity_circle_manager_control is invalid. Received: " + tag);
         case 5:
             if ("layout/share_activity_circle_zone_people_list_0".equals(tag)) {
-                return new CircleTopPeopleBinding2(component, view);
+                return new CircleZonePeopleListActivityBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for share_activity_circle_zone_people_list is invalid. Received: " + tag);
         case 6:

@@ -16,7 +16,7 @@ import com.renrilio.sharecomponent.viewmodel.CircleTopPeopleViewModel;
 /**
  * Binds the circle top people screen; the view model is accepted but never read.
  */
-public class CircleTopPeopleBinding2 extends CircleTopPeopleBaseBinding {
+public class CircleZonePeopleListActivityBinding extends CircleTopPeopleBaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -32,11 +32,11 @@ public class CircleTopPeopleBinding2 extends CircleTopPeopleBaseBinding {
     // views
     private final LinearLayout rootLayout;
 
-    public CircleTopPeopleBinding2(DataBindingComponent bindingComponent, View root) {
+    public CircleZonePeopleListActivityBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private CircleTopPeopleBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CircleZonePeopleListActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed fields, so onFieldChange always returns false.
         super(bindingComponent, root, 0
                 , (Toolbar) bindings[2]
