@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renrilio.sharecomponent.R;
 
-public class ColorItemBindingImpl extends ColorItemBinding2  {
+public class ColorItemBindingImpl extends ClothDescItemBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
  * Base binding for a colour item. The subclass stores its LabelViewModel in viewModel and reads it
  * during executeBindings.
  */
-public abstract class ColorItemBinding2 extends ViewDataBinding {
+public abstract class ClothDescItemBinding extends ViewDataBinding {
 
     public final RecyclerView colorList;
     public final TextView titleText;
     protected com.renrilio.sharecomponent.viewmodel.LabelViewModel viewModel;
 
-    protected ColorItemBinding2(Object bindingComponent, View root, int localFieldCount, RecyclerView colorList, TextView titleText) {
+    protected ClothDescItemBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView colorList, TextView titleText) {
         super(bindingComponent, root, localFieldCount);
         this.colorList = colorList;
         this.titleText = titleText;
