@@ -27,7 +27,7 @@ import com.renrilio.sharecomponent.databinding.CircleManagerSettingsBinding;
 import com.renrilio.sharecomponent.databinding.CircleZonePeopleListActivityBinding;
 import com.renrilio.sharecomponent.databinding.CircleTopPeopleBindingImpl;
 import com.renrilio.sharecomponent.databinding.ColorItemBinding;
-import com.renrilio.sharecomponent.databinding.ColorItemBinding3;
+import com.renrilio.sharecomponent.databinding.ColorFilterItemBindingImpl;
 import com.renrilio.sharecomponent.databinding.ColorItemBindingImpl;
 import com.renrilio.sharecomponent.databinding.CycleViewPagerBinding2;
 import com.renrilio.sharecomponent.databinding.DiscoverActivityBindingImpl;
@@ -597,7 +597,7 @@ public class ShareDataBinderMapper extends DataBinderMapper {
         switch (internalId) {
         case 51:
             if ("layout/share_item_color_0".equals(tag)) {
-                return new ColorItemBinding3(component, view);
+                return new ColorFilterItemBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for share_item_color is invalid. Received: " + tag);
         case 52:

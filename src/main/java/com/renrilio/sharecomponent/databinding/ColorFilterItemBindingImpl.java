@@ -21,7 +21,7 @@ import com.renrilio.sharecomponent.viewmodel.ColorFilterViewModel;
  * Data binding class for one color filter item. Bit 0x1 is the view model, 0x2 is name, 0x4 is
  * checked and 0x8 is a full invalidation.
  */
-public class ColorItemBinding3 extends SingleImageBinding2 {
+public class ColorFilterItemBindingImpl extends SingleImageBinding2 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -35,12 +35,12 @@ public class ColorItemBinding3 extends SingleImageBinding2 {
     private final TextView mNameText;
     private long mDirtyFlags = -1L;
 
-    public ColorItemBinding3(DataBindingComponent bindingComponent, View root) {
+    public ColorFilterItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three slots: 0 is the root layout, 1 is the name text and 2 is the id-only color image.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ColorItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ColorFilterItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
                 , (android.widget.ImageView) bindings[2]
         );
