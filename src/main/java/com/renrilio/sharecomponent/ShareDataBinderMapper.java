@@ -29,7 +29,7 @@ import com.renrilio.sharecomponent.databinding.CircleTopPeopleBindingImpl;
 import com.renrilio.sharecomponent.databinding.ColorItemBinding;
 import com.renrilio.sharecomponent.databinding.ColorFilterItemBindingImpl;
 import com.renrilio.sharecomponent.databinding.ColorItemBindingImpl;
-import com.renrilio.sharecomponent.databinding.CycleViewPagerBinding2;
+import com.renrilio.sharecomponent.databinding.CycleBannerBindingImpl;
 import com.renrilio.sharecomponent.databinding.DiscoverActivityBindingImpl;
 import com.renrilio.sharecomponent.databinding.DiscoverSkiResortsBinding;
 import com.renrilio.sharecomponent.databinding.EveryDayPhotoDetailBinding2;
@@ -717,7 +717,7 @@ public class ShareDataBinderMapper extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for share_layout_item_circle_all is invalid. Received: " + tag);
         case 75:
             if ("layout/share_layout_item_photo_ad_0".equals(tag)) {
-                return new CycleViewPagerBinding2(component, view);
+                return new CycleBannerBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for share_layout_item_photo_ad is invalid. Received: " + tag);
         case 76:

@@ -15,7 +15,7 @@ import com.renrilio.sharecomponent.viewmodel.AdGroupViewModel;
  * Binds a banner pager; the view model is registered as field 0, but the setter is empty, so no
  * registration ever happens.
  */
-public class CycleViewPagerBinding2 extends CycleBannerBinding
+public class CycleBannerBindingImpl extends CycleBannerBinding
 {
 	private static final ViewDataBinding.IncludedLayouts sIncludes;
 	private static final SparseIntArray sViewsWithIds;
@@ -31,12 +31,12 @@ public class CycleViewPagerBinding2 extends CycleBannerBinding
 	{
 	}
 
-	public CycleViewPagerBinding2(DataBindingComponent bindingComponent, View root) {
+	public CycleBannerBindingImpl(DataBindingComponent bindingComponent, View root) {
 		// One slot: the banner pager is itself the root, at index 0.
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
 	}
 
-	private CycleViewPagerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	private CycleBannerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// The 1 declares one local field id, handled by onFieldChange case 0.
 		super(bindingComponent, root, 1, (CycleViewPager) bindings[0]);
 		this.mDirtyFlags = -1L;
