@@ -32,7 +32,7 @@ import com.renrilio.sharecomponent.databinding.ColorItemBindingImpl;
 import com.renrilio.sharecomponent.databinding.CycleBannerBindingImpl;
 import com.renrilio.sharecomponent.databinding.DiscoverActivityBindingImpl;
 import com.renrilio.sharecomponent.databinding.DiscoverSkiResortsBinding;
-import com.renrilio.sharecomponent.databinding.EveryDayPhotoDetailBinding2;
+import com.renrilio.sharecomponent.databinding.EveryDayPhotoDetailBindingImpl;
 import com.renrilio.sharecomponent.databinding.EveryDayPhotoDetailBinding4;
 import com.renrilio.sharecomponent.databinding.FindingFriendsBinding;
 import com.renrilio.sharecomponent.databinding.FrameBinding;
@@ -370,7 +370,7 @@ public class ShareDataBinderMapper extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for share_activity_discover_ski_resorts is invalid. Received: " + tag);
         case 8:
             if ("layout/share_activity_every_date_photo_detail_0".equals(tag)) {
-                return new EveryDayPhotoDetailBinding2(component, view);
+                return new EveryDayPhotoDetailBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for share_activity_every_date_photo_detail is invalid. Received: " + tag);
         case 9:

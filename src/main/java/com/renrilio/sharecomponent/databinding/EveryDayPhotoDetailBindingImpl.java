@@ -18,7 +18,7 @@ import com.renrilio.sharecomponent.viewmodel.EveryDayPhotoDetailViewModel;
  * one input needing a redraw: 1 priceValue, 2 sellable, 4 tagText, 8 progress, 16 vipTip, 32
  * isVip, 64 the view model itself, 128 a full rebind requested by invalidateAll().
  */
-public class EveryDayPhotoDetailBinding2 extends EveryDayPhotoDetailBinding {
+public class EveryDayPhotoDetailBindingImpl extends EveryDayPhotoDetailBinding {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     /**
@@ -58,7 +58,7 @@ public class EveryDayPhotoDetailBinding2 extends EveryDayPhotoDetailBinding {
         VIEW_IDS.put(R.id.view_pager, 21);
     }
 
-    public EveryDayPhotoDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public EveryDayPhotoDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 22 is the size of the bindings array; every index the private constructor reads (0 to
         // 21) must fit within it.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, INCLUDES, VIEW_IDS));
@@ -413,7 +413,7 @@ public class EveryDayPhotoDetailBinding2 extends EveryDayPhotoDetailBinding {
         }
     }
 
-    private EveryDayPhotoDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private EveryDayPhotoDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 6 is the number of observable slots this binding uses (0 to 5 in M). The bindings
         // indices here must match the layout's view order.
         super(bindingComponent, root, 6
