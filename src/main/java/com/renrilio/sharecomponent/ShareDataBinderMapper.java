@@ -33,7 +33,7 @@ import com.renrilio.sharecomponent.databinding.CycleBannerBindingImpl;
 import com.renrilio.sharecomponent.databinding.DiscoverActivityBindingImpl;
 import com.renrilio.sharecomponent.databinding.DiscoverSkiResortsBinding;
 import com.renrilio.sharecomponent.databinding.EveryDayPhotoDetailBindingImpl;
-import com.renrilio.sharecomponent.databinding.EveryDayPhotoDetailBinding4;
+import com.renrilio.sharecomponent.databinding.SkiFieldPhotoDetailBindingImpl;
 import com.renrilio.sharecomponent.databinding.FindingFriendsBinding;
 import com.renrilio.sharecomponent.databinding.FrameBinding;
 import com.renrilio.sharecomponent.databinding.FrameTextBindingImpl;
@@ -520,7 +520,7 @@ public class ShareDataBinderMapper extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for share_fragment_ski_activity_sub is invalid. Received: " + tag);
         case 38:
             if ("layout/share_fragment_ski_field_detail_photo_0".equals(tag)) {
-                return new EveryDayPhotoDetailBinding4(component, view);
+                return new SkiFieldPhotoDetailBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for share_fragment_ski_field_detail_photo is invalid. Received: " + tag);
         case 39:

@@ -20,7 +20,7 @@ import com.renrilio.goskibase.utils.FollowStatus;
 import com.renrilio.goskibase.utils.ToastHelper;
 import com.renrilio.goskibase.widget.listrefresh.GsRefreshView;
 import com.renrilio.sharecomponent.R;
-import com.renrilio.sharecomponent.databinding.EveryDayPhotoDetailBinding3;
+import com.renrilio.sharecomponent.databinding.SkiFieldPhotoDetailBinding;
 import com.renrilio.sharecomponent.listener.PageRefreshListener;
 import com.renrilio.sharecomponent.listener.PhotoCheckListener;
 import com.renrilio.sharecomponent.selection.PhotoSelectionManager;
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * layout and view model are shared with the everyday photo detail page.
  */
 @Route(path = "/share/skifieldphotodetailfragment")
-public class SkiFieldPhotoDetailFragment extends BaseSwipeRefreshFragment<EveryDayPhotoDetailViewModel, EveryDayPhotoDetailBinding3> {
+public class SkiFieldPhotoDetailFragment extends BaseSwipeRefreshFragment<EveryDayPhotoDetailViewModel, SkiFieldPhotoDetailBinding> {
 
     @Autowired
     public SkiFieldDetailPhoto detailPhoto;

@@ -23,7 +23,7 @@ import com.renrilio.sharecomponent.viewmodel.EveryDayPhotoDetailViewModel;
  * dirty bits. Bits 0x1 to 0x100 belong to the nine observed fields, 0x200 to the view model and
  * 0x400 to a full invalidation.
  */
-public class EveryDayPhotoDetailBinding4 extends EveryDayPhotoDetailBinding3 {
+public class SkiFieldPhotoDetailBindingImpl extends SkiFieldPhotoDetailBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -75,13 +75,13 @@ public class EveryDayPhotoDetailBinding4 extends EveryDayPhotoDetailBinding3 {
      */
     private long mDirtyFlags = -1L;
 
-    public EveryDayPhotoDetailBinding4(DataBindingComponent bindingComponent, View root) {
+    public SkiFieldPhotoDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Allocates 19 binding slots: 0 to 13 are views with expressions, and 14 to 18 are the
         // id-only views from sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
 
-    private EveryDayPhotoDetailBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SkiFieldPhotoDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 9 passed to the parent is the number of local observable field slots, matching cases
         // 0 to 8 in onFieldChange.
         super(bindingComponent, root, 9

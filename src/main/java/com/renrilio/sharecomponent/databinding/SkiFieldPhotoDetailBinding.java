@@ -20,7 +20,7 @@ import com.renrilio.sharecomponent.viewmodel.EveryDayPhotoDetailViewModel;
  * Binding base for the detail layout; every view passed in must already be resolved by the
  * subclass, since the fields are final and set only here.
  */
-public abstract class EveryDayPhotoDetailBinding3 extends ViewDataBinding {
+public abstract class SkiFieldPhotoDetailBinding extends ViewDataBinding {
  public final CheckableButton checkableButton;
     public final LinearLayout containerLayout;
     public final CheckBox selectCheckBox;
@@ -40,7 +40,7 @@ public abstract class EveryDayPhotoDetailBinding3 extends ViewDataBinding {
   * writes it.
   */
  protected EveryDayPhotoDetailViewModel mViewModel;
-    protected EveryDayPhotoDetailBinding3(Object _bindingComponent, View _root, int _localFieldCount, CheckableButton checkableButton, LinearLayout containerLayout, CheckBox selectCheckBox, NiceImageView photoImage, RelativeLayout photoLayout, CheckBox favoriteCheckBox, RelativeLayout bottomLayout, LinearLayout tagLayout, LottieAnimationView lottieView, ImageButton closeButton, RecyclerRefreshLayout refreshLayout, FrameLayout frameLayout, RelativeLayout rootLayout, ImageView moreImage) {
+    protected SkiFieldPhotoDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, CheckableButton checkableButton, LinearLayout containerLayout, CheckBox selectCheckBox, NiceImageView photoImage, RelativeLayout photoLayout, CheckBox favoriteCheckBox, RelativeLayout bottomLayout, LinearLayout tagLayout, LottieAnimationView lottieView, ImageButton closeButton, RecyclerRefreshLayout refreshLayout, FrameLayout frameLayout, RelativeLayout rootLayout, ImageView moreImage) {
         // The local field count fixes how many observables the subclass may watch; ids passed
         // later must stay below it.
         super(_bindingComponent, _root, _localFieldCount);
