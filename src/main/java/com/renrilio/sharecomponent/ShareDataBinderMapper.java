@@ -37,7 +37,7 @@ import com.renrilio.sharecomponent.databinding.SkiFieldPhotoDetailBindingImpl;
 import com.renrilio.sharecomponent.databinding.FindingFriendsBinding;
 import com.renrilio.sharecomponent.databinding.FrameBinding;
 import com.renrilio.sharecomponent.databinding.FrameTextBindingImpl;
-import com.renrilio.sharecomponent.databinding.FullScreenVideoBinding2;
+import com.renrilio.sharecomponent.databinding.FullScreenVideoBindingImpl;
 import com.renrilio.sharecomponent.databinding.FullScreenVideoBinding4;
 import com.renrilio.sharecomponent.databinding.IconBindingImpl;
 import com.renrilio.sharecomponent.databinding.ImageItemBinding;
@@ -480,7 +480,7 @@ public class ShareDataBinderMapper extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for share_fragment_circle_list is invalid. Received: " + tag);
         case 30:
             if ("layout/share_fragment_full_screen_video_0".equals(tag)) {
-                return new FullScreenVideoBinding2(component, view);
+                return new FullScreenVideoBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for share_fragment_full_screen_video is invalid. Received: " + tag);
         case 31:

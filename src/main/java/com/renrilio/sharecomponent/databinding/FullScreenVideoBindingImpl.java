@@ -13,7 +13,7 @@ import com.renrilio.sharecomponent.viewmodel.FullScreenVideoViewModel;
 /**
  * Binds a layout that holds only the video list; no view model value is read.
  */
-public class FullScreenVideoBinding2 extends FullScreenVideoBinding {
+public class FullScreenVideoBindingImpl extends FullScreenVideoBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -22,13 +22,13 @@ public class FullScreenVideoBinding2 extends FullScreenVideoBinding {
         sViewsWithIds = null;
     }
 
-    public FullScreenVideoBinding2(DataBindingComponent bindingComponent, View root) {
+    public FullScreenVideoBindingImpl(DataBindingComponent bindingComponent, View root) {
         // One slot is enough: the root RecyclerView sits at index 0 and no other view has an id
         // entry.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private FullScreenVideoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FullScreenVideoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0 means nothing is observed, so onFieldChange always returns
         // false.
         super(bindingComponent, root, 0
