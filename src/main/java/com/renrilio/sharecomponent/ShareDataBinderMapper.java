@@ -38,7 +38,7 @@ import com.renrilio.sharecomponent.databinding.FindingFriendsBinding;
 import com.renrilio.sharecomponent.databinding.FrameBinding;
 import com.renrilio.sharecomponent.databinding.FrameTextBindingImpl;
 import com.renrilio.sharecomponent.databinding.FullScreenVideoBindingImpl;
-import com.renrilio.sharecomponent.databinding.FullScreenVideoBinding4;
+import com.renrilio.sharecomponent.databinding.FullScreenVideoActivityBindingImpl;
 import com.renrilio.sharecomponent.databinding.IconBindingImpl;
 import com.renrilio.sharecomponent.databinding.ImageItemBinding;
 import com.renrilio.sharecomponent.databinding.ItemBindingImpl;
@@ -380,7 +380,7 @@ public class ShareDataBinderMapper extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for share_activity_finding_friends is invalid. Received: " + tag);
         case 10:
             if ("layout/share_activity_full_screen_video_0".equals(tag)) {
-                return new FullScreenVideoBinding4(component, view);
+                return new FullScreenVideoActivityBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for share_activity_full_screen_video is invalid. Received: " + tag);
         case 11:

@@ -14,7 +14,7 @@ import com.renrilio.goskibase.basebean.share.ShareDat;
 import com.renrilio.goskibase.ui.activity.GsBaseActivity;
 import com.renrilio.goskibase.widget.videoplayer.VideoPlayerUtils;
 import com.renrilio.sharecomponent.R;
-import com.renrilio.sharecomponent.databinding.FullScreenVideoBinding3;
+import com.renrilio.sharecomponent.databinding.FullScreenVideoActivityBinding;
 import com.renrilio.sharecomponent.viewmodel.FullScreenVideoViewModel;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
@@ -23,7 +23,7 @@ import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
  * Hosts a full-screen video fragment for one share, passing the share and uid extras on to it.
  */
 @Route(path="/share/fullscreenvideoactivity")
-public class FullScreenVideoActivity extends GsBaseActivity<FullScreenVideoViewModel, FullScreenVideoBinding3> {
+public class FullScreenVideoActivity extends GsBaseActivity<FullScreenVideoViewModel, FullScreenVideoActivityBinding> {
     @Autowired(name = "share")
     ShareDat mShareDat;//对应要播放的动态
 

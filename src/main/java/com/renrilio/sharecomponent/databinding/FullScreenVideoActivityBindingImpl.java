@@ -15,7 +15,7 @@ import com.renrilio.sharecomponent.viewmodel.FullScreenVideoViewModel;
  * Binds a layout whose single view is the video container, with no variables or observables, so
  * bit 1 is the only dirty bit.
  */
-public class FullScreenVideoBinding4 extends FullScreenVideoBinding3
+public class FullScreenVideoActivityBindingImpl extends FullScreenVideoActivityBinding
 {
 	private static final ViewDataBinding.IncludedLayouts sIncludes;
 	private static final SparseIntArray sViewsWithIds;
@@ -34,13 +34,13 @@ public class FullScreenVideoBinding4 extends FullScreenVideoBinding3
 	{
 	}
 
-	public FullScreenVideoBinding4(DataBindingComponent bindingComponent, View root) {
+	public FullScreenVideoActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
 		// Maps one view into the bindings array; index 0 is the video container, passed to the
 		// base class.
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
 	}
 
-	private FullScreenVideoBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	private FullScreenVideoActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0, (FrameLayout) bindings[0]);
 		this.mDirtyFlags = -1L;
 		this.mVideoContainer.setTag(null);
