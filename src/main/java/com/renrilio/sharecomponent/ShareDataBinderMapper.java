@@ -48,7 +48,7 @@ import com.renrilio.sharecomponent.databinding.OrderPriceBinding;
 import com.renrilio.sharecomponent.databinding.PersonHadBuyPhotoBindingImpl;
 import com.renrilio.sharecomponent.databinding.PhotoCardBindingImpl;
 import com.renrilio.sharecomponent.databinding.PhotoItemBinding;
-import com.renrilio.sharecomponent.databinding.PhotoItemBinding2;
+import com.renrilio.sharecomponent.databinding.SkiFieldDayPhotoItemBinding;
 import com.renrilio.sharecomponent.databinding.PhotoMatchDetailBindingImpl;
 import com.renrilio.sharecomponent.databinding.PhotographPostCastBindingImpl;
 import com.renrilio.sharecomponent.databinding.PhotosBinding;
@@ -662,7 +662,7 @@ public class ShareDataBinderMapper extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for share_item_signle_word is invalid. Received: " + tag);
         case 64:
             if ("layout/share_item_ski_field_every_day_0".equals(tag)) {
-                return new PhotoItemBinding2(component, view);
+                return new SkiFieldDayPhotoItemBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for share_item_ski_field_every_day is invalid. Received: " + tag);
         case 65:

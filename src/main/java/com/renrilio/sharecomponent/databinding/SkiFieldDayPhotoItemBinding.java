@@ -16,7 +16,7 @@ import com.renrilio.sharecomponent.viewmodel.PhotoDetailViewModel;
  * Data binding class for one photo item. Bit 0x1 is the view model, 0x2 is liked, 0x4 is sellable
  * and 0x8 is a full invalidation.
  */
-public class PhotoItemBinding2 extends CheckFrameBinding {
+public class SkiFieldDayPhotoItemBinding extends CheckFrameBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -28,12 +28,12 @@ public class PhotoItemBinding2 extends CheckFrameBinding {
 
     private long mDirtyFlags = -1L;
 
-    public PhotoItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public SkiFieldDayPhotoItemBinding(DataBindingComponent bindingComponent, View root) {
         // Three slots: 0 is the frame root, 1 is the check box and 2 is the id-only photo image.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private PhotoItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SkiFieldDayPhotoItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
                 , (android.widget.CheckBox) bindings[1]
                 , (android.widget.FrameLayout) bindings[0]
