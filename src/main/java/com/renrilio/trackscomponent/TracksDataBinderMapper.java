@@ -214,7 +214,7 @@ public class TracksDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_TRACKSACTIVITYEMERGENCYCONTACT: {
         if ("layout/tracks_activity_emergency_contact_0".equals(tag)) {
-          return new com.renrilio.trackscomponent.databinding.EmergencyContactBinding2(component, view);
+          return new com.renrilio.trackscomponent.databinding.EmergencyContactBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for tracks_activity_emergency_contact is invalid. Received: " + tag);
       }

@@ -26,7 +26,7 @@ import com.renrilio.trackscomponent.viewmodel.EmergencyContactViewModel;
  * 0x8 the view model, 0x10 full invalidation. Bits 0x20 to 0x400 are only set inside
  * executeBindings on a local copy and never reach the field.
  */
-public class EmergencyContactBinding2 extends EmergencyContactBinding  {
+public class EmergencyContactBindingImpl extends EmergencyContactBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -98,12 +98,12 @@ public class EmergencyContactBinding2 extends EmergencyContactBinding  {
     // 存储ViewModel中所有被监听的可观察对象的脏变量
     private long dirtyFlags = -1L;
 
-    public EmergencyContactBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public EmergencyContactBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 12 is the size of the bindings array: slots 0 to 11, matching the highest index read
         // below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private EmergencyContactBinding2(@Nullable DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private EmergencyContactBindingImpl(@Nullable DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 is the number of observable fields this binding tracks (local field ids 0 to 2).
         // It has to match the registrations done in executeBindings.
         super(bindingComponent, root, 3
