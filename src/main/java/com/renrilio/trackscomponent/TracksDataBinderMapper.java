@@ -292,7 +292,7 @@ public class TracksDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_TRACKSACTIVITYTRACKSMAP: {
         if ("layout/tracks_activity_tracks_map_0".equals(tag)) {
-          return new com.renrilio.trackscomponent.databinding.MainTracksBinding2(component, view);
+          return new com.renrilio.trackscomponent.databinding.MainTracksBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for tracks_activity_tracks_map is invalid. Received: " + tag);
       }

@@ -13,7 +13,7 @@ import com.renrilio.trackscomponent.BR;
 import com.renrilio.trackscomponent.viewmodel.ShowGroupMemberViewModel;
 
 /**
- * Same shape as MainTracksBinding2: a single root container, no observables, and a model that is
+ * Same shape as MainTracksBindingImpl: a single root container, no observables, and a model that is
  * ignored.
  */
 public class ShowGroupMemberBinding2 extends ShowGroupMemberBinding {

@@ -15,7 +15,7 @@ import com.renrilio.trackscomponent.viewmodel.MainTracksViewModel;
 /**
  * The layout has no bound expressions. Bit 0x2 is only a full-invalidation marker.
  */
-public class MainTracksBinding2 extends MainTracksBinding {
+public class MainTracksBindingImpl extends MainTracksBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -25,11 +25,11 @@ public class MainTracksBinding2 extends MainTracksBinding {
     // values
     // 统计，脏变量
     private long mDirtyFlags = -1L;
-    public MainTracksBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public MainTracksBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Only the root view is mapped, so the array has one slot.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private MainTracksBinding2(@Nullable DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MainTracksBindingImpl(@Nullable DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (FrameLayout) bindings[0]
         );
