@@ -232,7 +232,7 @@ public class TracksDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_TRACKSACTIVITYSERACHSKIFIELD: {
         if ("layout/tracks_activity_serach_ski_field_0".equals(tag)) {
-          return new com.renrilio.trackscomponent.databinding.QuickSearchTicketBinding3(component, view);
+          return new com.renrilio.trackscomponent.databinding.SearchSkiFieldActivityBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for tracks_activity_serach_ski_field is invalid. Received: " + tag);
       }

@@ -22,7 +22,7 @@ import com.renrilio.goskibase.utils.AdCache;
 import com.renrilio.goskibase.widget.recycleview.SpaceItemDecoration;
 import com.renrilio.goskibase.widget.searchview.CommonSearchLayout;
 import com.renrilio.trackscomponent.R;
-import com.renrilio.trackscomponent.databinding.QuickSearchTicketBinding2;
+import com.renrilio.trackscomponent.databinding.SearchSkiFieldActivityBinding;
 import com.renrilio.trackscomponent.listeners.FieldItemClickListener;
 import com.renrilio.trackscomponent.listeners.SearchWordListener;
 import com.renrilio.trackscomponent.ui.adapter.FieldMessageAdapter;
@@ -36,7 +36,7 @@ import java.util.List;
  */
 @Route(path = "/tracks/quicksearch")
 public class SerachSkiFieldActivity extends
-    GsBaseActivity<QuickSearchTicketViewModel, QuickSearchTicketBinding2>
+    GsBaseActivity<QuickSearchTicketViewModel, SearchSkiFieldActivityBinding>
     implements CommonSearchLayout.OnSearchBarOpListener, FieldItemClickListener {
     double lat;
     double lng;

@@ -18,7 +18,7 @@ import com.renrilio.trackscomponent.viewmodel.QuickSearchTicketViewModel;
  * Base binding for the quick ticket search screen; the subclass supplies setViewModel and the
  * views are looked up once in the constructor.
  */
-public abstract class QuickSearchTicketBinding2 extends ViewDataBinding {
+public abstract class SearchSkiFieldActivityBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout mContainer;
     @NonNull
@@ -38,7 +38,7 @@ public abstract class QuickSearchTicketBinding2 extends ViewDataBinding {
     /**
      * Parameters come in layout slot order, not in field declaration order; the two orders differ.
      */
-    protected QuickSearchTicketBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected SearchSkiFieldActivityBinding(Object _bindingComponent, View _root, int _localFieldCount
         , Toolbar mToolbar, FrameLayout mContainer, ImageView mCloseIcon, RecyclerView mRecyclerView
         , CommonSearchLayout mSearchLayout, View mDivider, TextView mEmptyText) {
         super(_bindingComponent, _root, _localFieldCount);

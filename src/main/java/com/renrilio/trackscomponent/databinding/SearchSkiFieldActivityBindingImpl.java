@@ -22,7 +22,7 @@ import com.renrilio.trackscomponent.viewmodel.QuickSearchTicketViewModel;
  * Binds the quick-search layout to a QuickSearchTicketViewModel. Dirty bits 1, 2 and 4 track
  * showNoResult, hasResults and hasHistory, bit 8 the view model itself and bit 16 a full rebind.
  */
-public class QuickSearchTicketBinding3 extends QuickSearchTicketBinding2 {
+public class SearchSkiFieldActivityBindingImpl extends SearchSkiFieldActivityBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
@@ -42,11 +42,11 @@ public class QuickSearchTicketBinding3 extends QuickSearchTicketBinding2 {
     private final LinearLayout rootLayout;
     private final TextView titleText;
 
-    public QuickSearchTicketBinding3(DataBindingComponent bindingComponent, View root) {
+    public SearchSkiFieldActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, includes, viewsWithIds));
     }
 
-    private QuickSearchTicketBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SearchSkiFieldActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 1 to 4 hold views that are bound by expression, and slot 0 is the root. The value
         // 3 is the number of observable fields this binding watches, one for each localFieldId
         // case.
