@@ -10,7 +10,7 @@ import com.renrilio.trackscomponent.R;
  * Group member screen: shows the model's input text and wires two buttons to the model's tip and
  * dismiss handlers.
  */
-public class ShowGroupMemberBindingImpl extends ShowGroupMemberBinding3 {
+public class ShowGroupMemberBindingImpl extends ShowGroupMemberActivityBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

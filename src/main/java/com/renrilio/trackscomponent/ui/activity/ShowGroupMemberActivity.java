@@ -14,7 +14,7 @@ import com.common.component.basiclib.utils.FragmentTransactionUtils;
 import com.renrilio.goskibase.ui.activity.GsBaseActivity;
 import com.renrilio.goskibase.widget.dialog.SureCancelDialog;
 import com.renrilio.trackscomponent.R;
-import com.renrilio.trackscomponent.databinding.ShowGroupMemberBinding3;
+import com.renrilio.trackscomponent.databinding.ShowGroupMemberActivityBinding;
 import com.renrilio.trackscomponent.listeners.ShareCodeListener;
 import com.renrilio.trackscomponent.model.TracksContentProvider;
 import com.renrilio.trackscomponent.viewmodel.ShowGroupMemberViewModel;
@@ -25,7 +25,7 @@ import com.renrilio.trackscomponent.widget.GroupNumberShareDialog;
  * shows the group number dialog.
  */
 @Route(path = "/tracks/showmember")
-public class ShowGroupMemberActivity extends GsBaseActivity<ShowGroupMemberViewModel, ShowGroupMemberBinding3> implements ShareCodeListener {
+public class ShowGroupMemberActivity extends GsBaseActivity<ShowGroupMemberViewModel, ShowGroupMemberActivityBinding> implements ShareCodeListener {
 
     /**
      * Filled by ARouter from the intent extra "location" during initData, so it is null before

@@ -12,14 +12,14 @@ import com.renrilio.trackscomponent.viewmodel.ShowGroupMemberViewModel;
  * Abstract base that exposes the group member layout's views. A subclass provides the binding
  * logic.
  */
-public abstract class ShowGroupMemberBinding3 extends ViewDataBinding {
+public abstract class ShowGroupMemberActivityBinding extends ViewDataBinding {
 	// views
 	public final View contentView;
 	public final FrameLayout frameLayout;
 	public final Toolbar toolbar;
 	protected ShowGroupMemberViewModel viewModel;
 
-	protected ShowGroupMemberBinding3(Object _bindingComponent, View _root, int _localFieldCount
+	protected ShowGroupMemberActivityBinding(Object _bindingComponent, View _root, int _localFieldCount
 		, Toolbar toolbar
 		, FrameLayout frameLayout
 		, View contentView
