@@ -370,7 +370,7 @@ public class TracksDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_TRACKSFRAGMENTSHOWGROUPMEMBER: {
         if ("layout/tracks_fragment_show_group_member_0".equals(tag)) {
-          return new com.renrilio.trackscomponent.databinding.ShowGroupMemberBinding2(component, view);
+          return new com.renrilio.trackscomponent.databinding.ShowGroupMemberFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for tracks_fragment_show_group_member is invalid. Received: " + tag);
       }

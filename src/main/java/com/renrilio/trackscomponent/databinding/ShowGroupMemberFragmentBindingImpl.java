@@ -16,7 +16,7 @@ import com.renrilio.trackscomponent.viewmodel.ShowGroupMemberViewModel;
  * Same shape as MainTracksBindingImpl: a single root container, no observables, and a model that is
  * ignored.
  */
-public class ShowGroupMemberBinding2 extends ShowGroupMemberBinding {
+public class ShowGroupMemberFragmentBindingImpl extends ShowGroupMemberBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -28,10 +28,10 @@ public class ShowGroupMemberBinding2 extends ShowGroupMemberBinding {
     // values
     // 统计，脏变量
     private long mDirtyFlags = -1L;
-    public ShowGroupMemberBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ShowGroupMemberFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private ShowGroupMemberBinding2(@Nullable DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ShowGroupMemberFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.container = (FrameLayout) bindings[0];
         this.container.setTag(null);
