@@ -376,7 +376,7 @@ public class TracksDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_TRACKSFRAGMENTSHOWUSERDATA: {
         if ("layout/tracks_fragment_show_user_data_0".equals(tag)) {
-          return new com.renrilio.trackscomponent.databinding.SmartDevicesBinding2(component, view);
+          return new com.renrilio.trackscomponent.databinding.ShowUserDataBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for tracks_fragment_show_user_data is invalid. Received: " + tag);
       }

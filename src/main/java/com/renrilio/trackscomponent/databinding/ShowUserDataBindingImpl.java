@@ -14,7 +14,7 @@ import com.renrilio.trackscomponent.viewmodel.SmartDevicesViewModel;
  * Binding for the smart devices layout. It has no expressions, so the only dirty bit is bit 1, the
  * rebind request.
  */
-public class SmartDevicesBinding2 extends BaseTracksBinding {
+public class ShowUserDataBindingImpl extends BaseTracksBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdsMap = null;
@@ -22,12 +22,12 @@ public class SmartDevicesBinding2 extends BaseTracksBinding {
     private final LinearLayout rootLayout;
     private long dirtyFlags;
 
-    public SmartDevicesBinding2(DataBindingComponent component, View view) {
+    public ShowUserDataBindingImpl(DataBindingComponent component, View view) {
         // A single slot holds the root view, and no id map is needed.
         this(component, view, ViewDataBinding.mapBindings(component, view, 1, includes, viewIdsMap));
     }
 
-    private SmartDevicesBinding2(DataBindingComponent component, View view, Object[] bindings) {
+    private ShowUserDataBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         // Zero observed fields, so onFieldChange never has a field to handle.
         super(component, view, 0
         );
