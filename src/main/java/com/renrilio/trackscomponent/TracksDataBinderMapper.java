@@ -382,7 +382,7 @@ public class TracksDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_TRACKSFRAGMENTSMARTDEVICES: {
         if ("layout/tracks_fragment_smart_devices_0".equals(tag)) {
-          return new com.renrilio.trackscomponent.databinding.SmartDevicesBinding3(component, view);
+          return new com.renrilio.trackscomponent.databinding.SmartDevicesFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for tracks_fragment_smart_devices is invalid. Received: " + tag);
       }

@@ -12,17 +12,17 @@ import com.renrilio.trackscomponent.viewmodel.SmartDevicesViewModel;
 /**
  * Binds a layout that has only a root view and no expressions, so there is nothing to update.
  */
-public class SmartDevicesBinding3 extends SmartDevicesBaseBinding {
+public class SmartDevicesFragmentBindingImpl extends SmartDevicesBaseBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1L;
     private final android.widget.LinearLayout mRoot;
 
-    public SmartDevicesBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public SmartDevicesFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // One slot, the root at index 0; no ids are mapped.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private SmartDevicesBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SmartDevicesFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mRoot = (android.widget.LinearLayout) bindings[0];
