@@ -334,7 +334,7 @@ public class TracksDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_TRACKSFRAGMENTALLACTIVITY: {
         if ("layout/tracks_fragment_all_activity_0".equals(tag)) {
-          return new com.renrilio.trackscomponent.databinding.TracksActivityListBindingImpl2(component, view);
+          return new com.renrilio.trackscomponent.databinding.TracksAllActivityBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for tracks_fragment_all_activity is invalid. Received: " + tag);
       }

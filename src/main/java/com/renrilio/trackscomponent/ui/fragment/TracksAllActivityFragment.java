@@ -18,7 +18,7 @@ import com.renrilio.goskibase.basebean.tracks.PhotoSkiMatch;
 import com.renrilio.goskibase.ui.GsSwipeRefreshFragment;
 import com.renrilio.goskibase.utils.LinkRouter;
 import com.renrilio.trackscomponent.R;
-import com.renrilio.trackscomponent.databinding.TracksActivityListBinding2;
+import com.renrilio.trackscomponent.databinding.TracksAllActivityBinding;
 import com.renrilio.trackscomponent.ui.adapter.ActionButtonAdapter;
 import com.renrilio.trackscomponent.viewmodel.TracksActivityListViewModel;
 import com.renrilio.trackscomponent.viewmodel.SkiActivityViewModel2;
@@ -30,7 +30,7 @@ import java.util.List;
  * Lists activities, or photo matches when isPhotoActivity is set, with paged loading.
  */
 @Route(path = "/tracks/activityalllist")
-public class TracksAllActivityFragment extends GsSwipeRefreshFragment<TracksActivityListViewModel, TracksActivityListBinding2> {
+public class TracksAllActivityFragment extends GsSwipeRefreshFragment<TracksActivityListViewModel, TracksAllActivityBinding> {
 
 
     @Autowired

@@ -19,7 +19,7 @@ import com.renrilio.trackscomponent.viewmodel.TracksActivityListViewModel;
  * List binding with no expressions: no observable fields and a view model that is never stored or
  * read.
  */
-public class TracksActivityListBindingImpl2 extends TracksActivityListBinding2 {
+public class TracksAllActivityBindingImpl extends TracksAllActivityBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -36,10 +36,10 @@ public class TracksActivityListBindingImpl2 extends TracksActivityListBinding2 {
      * Starts with every bit set so bindings are pending before invalidateAll runs.
      */
     private long mDirtyFlags = -1L;
-    public TracksActivityListBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public TracksAllActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private TracksActivityListBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TracksAllActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields, since nothing is observed, so onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[2]

@@ -15,7 +15,7 @@ import com.renrilio.trackscomponent.viewmodel.TracksActivityListViewModel;
  * Binding base for the activity list screen, holding the recycler, its refresh wrapper and the
  * empty-state container.
  */
-public abstract class TracksActivityListBinding2 extends ViewDataBinding {
+public abstract class TracksAllActivityBinding extends ViewDataBinding {
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -28,7 +28,7 @@ public abstract class TracksActivityListBinding2 extends ViewDataBinding {
      * The view arguments arrive already cast from the layout bindings array by the implementing
      * class.
      */
-    protected TracksActivityListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    protected TracksAllActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                         RecyclerView recyclerView, FrameLayout emptyContainer,
                                         RecyclerRefreshLayout refreshLayout) {
         super(_bindingComponent, _root, _localFieldCount);
