@@ -310,7 +310,7 @@ public class TracksDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_TRACKSACTIVITYTRACKSSUMMARYHISTORY: {
         if ("layout/tracks_activity_tracks_summary_history_0".equals(tag)) {
-          return new com.renrilio.trackscomponent.databinding.TracksHistoryActivityBinding2(component, view);
+          return new com.renrilio.trackscomponent.databinding.TracksHistoryBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for tracks_activity_tracks_summary_history is invalid. Received: " + tag);
       }

@@ -27,7 +27,7 @@ import com.renrilio.trackscomponent.viewmodel.TracksHistoryActivityViewModel;
  * Binds the history screen to a TracksHistoryActivityViewModel. Dirty bits 1, 2 and 4 track title,
  * hasData and titleSelected, bit 8 the view model and bit 16 a full rebind.
  */
-public class TracksHistoryActivityBinding2 extends TracksHistoryBinding {
+public class TracksHistoryBindingImpl extends TracksHistoryBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
@@ -55,13 +55,13 @@ public class TracksHistoryActivityBinding2 extends TracksHistoryBinding {
     private final TextView titleText;
     private final TextView subtitleText;
 
-    public TracksHistoryActivityBinding2(DataBindingComponent bindingComponent, View root) {
+    public TracksHistoryBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 15 is the size of the bindings array and must be larger than the highest slot (14) put
         // in viewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, includes, viewsWithIds));
     }
 
-    private TracksHistoryActivityBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TracksHistoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3, (Toolbar) bindings[10], (RelativeLayout) bindings[5], (View) bindings[8], (CircularLayout) bindings[13], (TextView) bindings[6], (SlidingTabLayout) bindings[14], (ViewPager) bindings[7], (ImageView) bindings[2], (FrameLayout) bindings[11], (SpiderWebScoreView) bindings[12], (AppBarLayout) bindings[4], (View) bindings[9]);
         // Every bit is set, so the binding reports pending work until it first executes.
         this.dirtyFlags = -1;
