@@ -394,7 +394,7 @@ public class TracksDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_TRACKSFRAGMENTTRACKSHISTORY: {
         if ("layout/tracks_fragment_tracks_history_0".equals(tag)) {
-          return new com.renrilio.trackscomponent.databinding.TracksHistoryBinding3(component, view);
+          return new com.renrilio.trackscomponent.databinding.TracksHistoryFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for tracks_fragment_tracks_history is invalid. Received: " + tag);
       }

@@ -22,7 +22,7 @@ import com.renrilio.goskibase.basebean.tracks.SkiRecordSummaryBean;
 import com.renrilio.goskibase.ui.GsSwipeRefreshFragment;
 import com.renrilio.goskibase.utils.ToastHelper;
 import com.renrilio.trackscomponent.R;
-import com.renrilio.trackscomponent.databinding.TracksHistoryBinding2;
+import com.renrilio.trackscomponent.databinding.TracksHistoryFragmentBinding;
 import com.renrilio.trackscomponent.ui.adapter.FontItemAdapter;
 import com.renrilio.trackscomponent.viewmodel.SkiRecordSummaryViewModel;
 import com.renrilio.trackscomponent.viewmodel.TracksHistoryViewModel;
@@ -38,7 +38,7 @@ import java.util.Set;
  * it; otherwise it is returned to the calling activity.
  */
 @Route(path = "/tracks/historyfragment")
-public class TracksHistoryFragment extends GsSwipeRefreshFragment<TracksHistoryViewModel, TracksHistoryBinding2> {
+public class TracksHistoryFragment extends GsSwipeRefreshFragment<TracksHistoryViewModel, TracksHistoryFragmentBinding> {
 
     private FontItemAdapter mHistoryAdapter; // 数据适配器
     private boolean mIsRefresh;

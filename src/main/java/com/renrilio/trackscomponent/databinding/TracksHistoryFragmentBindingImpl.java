@@ -14,18 +14,18 @@ import com.renrilio.trackscomponent.viewmodel.TracksHistoryViewModel;
  * Binding for the history layout, which holds only a root frame and no expressions. 0x2 is the
  * invalidateAll bit.
  */
-public class TracksHistoryBinding3 extends TracksHistoryBinding2 {
+public class TracksHistoryFragmentBindingImpl extends TracksHistoryFragmentBinding {
 
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds = null;
 	// views
 	private final FrameLayout rootFrame;
 
-	public TracksHistoryBinding3(DataBindingComponent bindingComponent, View root) {
+	public TracksHistoryFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
 		// One slot, the root FrameLayout. No views are looked up by id.
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
 	}
-	private TracksHistoryBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	private TracksHistoryFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// No local observable fields are registered.
 		super(bindingComponent, root, 0
 			);

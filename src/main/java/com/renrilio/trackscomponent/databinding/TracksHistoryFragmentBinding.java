@@ -9,11 +9,11 @@ import com.renrilio.trackscomponent.viewmodel.TracksHistoryViewModel;
 /**
  * Base binding with no view fields. Only the model setter is abstract.
  */
-public abstract class TracksHistoryBinding2 extends ViewDataBinding {
+public abstract class TracksHistoryFragmentBinding extends ViewDataBinding {
 
     public abstract void setModel(TracksHistoryViewModel tracksHistoryViewModel);
 
-    protected TracksHistoryBinding2(Object bindingComponent, View root, int localFieldCount) {
+    protected TracksHistoryFragmentBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
 }
