@@ -262,7 +262,7 @@ public class TracksDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_TRACKSACTIVITYSKITRACKSHISTORYSHARE: {
         if ("layout/tracks_activity_ski_tracks_history_share_0".equals(tag)) {
-          return new com.renrilio.trackscomponent.databinding.TracksHistoryBinding4(component, view);
+          return new com.renrilio.trackscomponent.databinding.TracksHistoryShareBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for tracks_activity_ski_tracks_history_share is invalid. Received: " + tag);
       }

@@ -19,7 +19,7 @@ import com.renrilio.trackscomponent.viewmodel.TracksHistoryShareViewModel;
  * Binds the tracks history screen. Dirty bits: 1 = view model, 2 = full rebind. Only the back and
  * share click handlers depend on the model.
  */
-public class TracksHistoryBinding4 extends TracksHistoryBaseBinding  {
+public class TracksHistoryShareBindingImpl extends TracksHistoryBaseBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -40,7 +40,7 @@ public class TracksHistoryBinding4 extends TracksHistoryBaseBinding  {
         sViewsWithIds.put(R.id.fragment_container, 6);
     }
 
-    public TracksHistoryBinding4(DataBindingComponent bindingComponent, View view){
+    public TracksHistoryShareBindingImpl(DataBindingComponent bindingComponent, View view){
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
 
@@ -133,7 +133,7 @@ public class TracksHistoryBinding4 extends TracksHistoryBaseBinding  {
             this.shareButton.setOnClickListener(viewModelShareAndroidViewViewOnClickListener1);
         }
     }
-    private TracksHistoryBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TracksHistoryShareBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed fields. Slots 1 and 2 carry expressions; 0 is the root.
         super(bindingComponent, root, 0
             , (ImageView) bindings[1], (FrameLayout) bindings[6], (SlidingTabLayout) bindings[5]
