@@ -454,7 +454,7 @@ public class TracksDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_TRACKSITEMSKIRECORD: {
         if ("layout/tracks_item_skirecord_0".equals(tag)) {
-          return new com.renrilio.trackscomponent.databinding.TracksItemBinding2(component, view);
+          return new com.renrilio.trackscomponent.databinding.TracksInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for tracks_item_skirecord is invalid. Received: " + tag);
       }

@@ -17,7 +17,7 @@ import com.renrilio.trackscomponent.viewmodel.SkiDetailViewModel;
  * Binds six text views to the SkiDetailViewModel string fields. Bits 0, 1, 2, 4, 5 and 6 are the
  * fields, bit 3 (0x08) the view model and bit 7 (0x80) a full rebind.
  */
-public class TracksItemBinding2 extends TracksInfoBinding {
+public class TracksInfoBindingImpl extends TracksInfoBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdsMap = null;
@@ -26,11 +26,11 @@ public class TracksItemBinding2 extends TracksInfoBinding {
     private long dirtyFlags;
 
 
-    public TracksItemBinding2(DataBindingComponent component, View view) {
+    public TracksInfoBindingImpl(DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 7, includes, viewIdsMap));
     }
 
-    private TracksItemBinding2(DataBindingComponent component, View view, Object[] bindings) {
+    private TracksInfoBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         // Seven observed slots: six fields plus the view model itself in slot 3.
         super(component, view, 7
                 , (TextView) bindings[6]
