@@ -22,7 +22,7 @@ import com.renrilio.trackscomponent.viewmodel.SkiActivityViewModel2;
  * Binds a track info item from a SkiActivityViewModel2. Dirty bits: 1 = count field, 2 = view
  * model, 4 = name, 8 = buttonText, 16 = timeRange, 32 = full rebind.
  */
-public class TrackInfoBinding extends TracksItemBinding3  {
+public class TrackInfoBinding extends TracksActivityItemBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -16,7 +16,7 @@ import com.renrilio.trackscomponent.viewmodel.SkiActivityViewModel2;
  * Binding base for an item layout with a button, icon, message and title, bound to
  * SkiActivityViewModel2.
  */
-public abstract class TracksItemBinding3 extends ViewDataBinding {
+public abstract class TracksActivityItemBinding extends ViewDataBinding {
 
     @NonNull
     public final Button submitButton;
@@ -34,7 +34,7 @@ public abstract class TracksItemBinding3 extends ViewDataBinding {
      */
     protected SkiActivityViewModel2 mViewModel;
 
-    protected TracksItemBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+    protected TracksActivityItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                 Button submitButton, ImageView iconImage, TextView messageText,
                                 RelativeLayout container, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
