@@ -418,7 +418,7 @@ public class TracksDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_TRACKSITEMCALENDARDETAIL: {
         if ("layout/tracks_item_calendar_detail_0".equals(tag)) {
-          return new com.renrilio.trackscomponent.databinding.TracksItemBinding4(component, view);
+          return new com.renrilio.trackscomponent.databinding.CalendarDetailItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for tracks_item_calendar_detail is invalid. Received: " + tag);
       }

@@ -22,7 +22,7 @@ import com.renrilio.trackscomponent.viewmodel.RecordSummaryItemViewModel;
  * Binds one summary row from a RecordSummaryItemViewModel: title, subtitle, value and unit go to
  * four text views, and the icon picks which of two containers is shown.
  */
-public class TracksItemBinding4 extends StatsBaseBinding  {
+public class CalendarDetailItemBindingImpl extends StatsBaseBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -41,12 +41,12 @@ public class TracksItemBinding4 extends StatsBaseBinding  {
     // 设置脏标志位
     private long pendingFlags = -1L;
 
-    public TracksItemBinding4(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public CalendarDetailItemBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings walks the view tree once and returns views by slot index; the casts below
         // depend on the layout keeping those slots.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private TracksItemBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CalendarDetailItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Five local fields are watched: the view model plus its subtitle, unit, value and title
         // fields, matching localFieldId 0 to 4 in onFieldChange.
         super(bindingComponent, root, 5
