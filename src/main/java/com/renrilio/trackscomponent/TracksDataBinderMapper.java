@@ -268,7 +268,7 @@ public class TracksDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_TRACKSACTIVITYSKITRACKSRECORD: {
         if ("layout/tracks_activity_ski_tracks_record_0".equals(tag)) {
-          return new com.renrilio.trackscomponent.databinding.TracksRecordBinding2(component, view);
+          return new com.renrilio.trackscomponent.databinding.TracksRecordBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for tracks_activity_ski_tracks_record is invalid. Received: " + tag);
       }

@@ -24,7 +24,7 @@ import com.renrilio.trackscomponent.model.TracksSummaryItemData;
 import com.renrilio.trackscomponent.viewmodel.TracksRecordViewModel;
 import com.renrilio.trackscomponent.widget.TracksSummaryItemView;
 
-public class TracksRecordBinding2 extends TracksRecordBinding
+public class TracksRecordBindingImpl extends TracksRecordBinding
 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -246,12 +246,12 @@ public class TracksRecordBinding2 extends TracksRecordBinding
      * Inflates the layout and maps its 34 tagged views; 11 is the number of observable fields this
      * binding tracks, matching local field ids 0 to 10 in onFieldChange.
      */
-    public TracksRecordBinding2(DataBindingComponent bindingComponent, View view)
+    public TracksRecordBindingImpl(DataBindingComponent bindingComponent, View view)
     {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 34, sIncludes, sViewsWithIds));
     }
 
-    private TracksRecordBinding2(DataBindingComponent bindingComponent, View view, Object aobj[])
+    private TracksRecordBindingImpl(DataBindingComponent bindingComponent, View view, Object aobj[])
     {
         super(bindingComponent, view, 11, (TracksSummaryItemView)aobj[12], (View)aobj[29], (CircularProgressButton)aobj[32], (FrameLayout)aobj[31], (LinearLayout)aobj[26], (RelativeLayout)aobj[25], (TracksSummaryItemView)aobj[11], (View)aobj[28], (TextView)aobj[5], (LinearLayout)aobj[4], (TextView)aobj[6], (FrameLayout)aobj[16], (RelativeLayout)aobj[0], (TracksSummaryItemView)aobj[13], (View)aobj[30], (SlideToActView)aobj[33], (ImageButton)aobj[19], (LinearLayout)aobj[27], (RelativeLayout)aobj[24], (View)aobj[23], (ImageView)aobj[22], (ImageView)aobj[10]);
         // All bits set so the first executeBindings call refreshes every view; invalidateAll below
