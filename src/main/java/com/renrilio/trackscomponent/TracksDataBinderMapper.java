@@ -196,7 +196,7 @@ public class TracksDataBinderMapper extends DataBinderMapper {
         // String.equals with the literal on the left is false for a null tag rather than throwing.
         // getDataBinder already rejects null tags before it gets here.
         if ("layout/activity_tracks_videos_0".equals(tag)) {
-          return new com.renrilio.trackscomponent.databinding.TracksResultBinding2(component, view);
+          return new com.renrilio.trackscomponent.databinding.TracksResultBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_tracks_videos is invalid. Received: " + tag);
       }

@@ -25,7 +25,7 @@ import com.mapbox.mapboxsdk.maps.MapView;
  * Binds the tracks result layout to a TracksResultViewModel. Each observable field read by the
  * layout owns one dirty bit, and executeBindings re-applies only the views whose bits are set.
  */
-public class TracksResultBinding2 extends TracksResultBinding   {
+public class TracksResultBindingImpl extends TracksResultBinding   {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -59,12 +59,12 @@ public class TracksResultBinding2 extends TracksResultBinding   {
      * invalidateAll. 0x1000 and 0x2000 record the visibility branch.
      */
     private long dirtyFlags = -1L;
-    public TracksResultBinding2(DataBindingComponent component, View view) {
+    public TracksResultBindingImpl(DataBindingComponent component, View view) {
         // 23 is the total number of slots (0 to 22), so it must grow if a view is added to the id
         // table above.
         this(component, view, ViewDataBinding.mapBindings(component, view, 23, sIncludes, sViewsWithIds));
     }
-    private TracksResultBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TracksResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 10 is the number of observable fields this binding registers. It must match the highest
         // localFieldId handled in onFieldChange plus one.
         super(bindingComponent, root, 10
