@@ -304,7 +304,7 @@ public class TracksDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_TRACKSACTIVITYTRACKSSHOWRESULT: {
         if ("layout/tracks_activity_tracks_show_result_0".equals(tag)) {
-          return new com.renrilio.trackscomponent.databinding.TracksResultBinding4(component, view);
+          return new com.renrilio.trackscomponent.databinding.TracksShowResultBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for tracks_activity_tracks_show_result is invalid. Received: " + tag);
       }

@@ -21,7 +21,7 @@ import com.renrilio.goskibase.basebean.tracks.SkiRecordSummaryBean;
 import com.renrilio.goskibase.ui.activity.GsBaseActivity;
 import com.renrilio.goskibase.utils.ToastHelper;
 import com.renrilio.trackscomponent.R;
-import com.renrilio.trackscomponent.databinding.TracksResultBinding3;
+import com.renrilio.trackscomponent.databinding.TracksShowResultBinding;
 import com.renrilio.trackscomponent.locationimp.TracksMapController;
 import com.renrilio.trackscomponent.service.TracskResultUploadService;
 import com.renrilio.trackscomponent.ui.adapter.SimpleItemAdapter;
@@ -43,7 +43,7 @@ import io.reactivex.schedulers.Schedulers;
  * analysed into runs first and then queued for upload.
  */
 @Route(path = "/tracks/showresult")
-public class TracksShowResultActivity extends GsBaseActivity<TracksResultViewModel, TracksResultBinding3> {
+public class TracksShowResultActivity extends GsBaseActivity<TracksResultViewModel, TracksShowResultBinding> {
     @Autowired
     long skiId;
     /**

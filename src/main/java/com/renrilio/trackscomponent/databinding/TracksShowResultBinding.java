@@ -17,7 +17,7 @@ import com.mapbox.mapboxsdk.maps.MapView;
  * Abstract base binding for the track result screen. It exposes sixteen views, including a Mapbox
  * MapView, as final fields for direct access.
  */
-public abstract class TracksResultBinding3 extends ViewDataBinding {
+public abstract class TracksShowResultBinding extends ViewDataBinding {
 
     public final ImageView backImage;
     public final RecyclerView recordList;
@@ -42,7 +42,7 @@ public abstract class TracksResultBinding3 extends ViewDataBinding {
 
     protected TracksResultViewModel viewModel;
 
-    protected TracksResultBinding3(Object component, View view, int i2, ImageView backImage, 
+    protected TracksShowResultBinding(Object component, View view, int i2, ImageView backImage, 
             RecyclerView recordList, FrameLayout chartFrame, FrameLayout summaryFrame, 
             RecyclerView detailList, FrameLayout bottomFrame, LinearLayout summaryLayout, 
             LinearLayout actionLayout, LinearLayout shareLayout, RelativeLayout headerLayout, 

@@ -14,7 +14,7 @@ import com.renrilio.trackscomponent.viewmodel.TracksResultViewModel;
  * Binds the track result screen: three observable strings, three click listeners and the
  * visibility of the location text.
  */
-public class TracksResultBinding4 extends TracksResultBinding3 {
+public class TracksShowResultBindingImpl extends TracksShowResultBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -50,12 +50,12 @@ public class TracksResultBinding4 extends TracksResultBinding3 {
     private final android.widget.TextView mDistanceText;
     private final android.widget.ImageView mShareImage;
 
-    public TracksResultBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public TracksShowResultBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 22 slots, indexes 0 to 21; slots 0 to 6 hold the views with expressions and the rest
         // come from sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
-    private TracksResultBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TracksShowResultBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 is the local field count: trackName, dateText and locationText each have a
         // registration slot.
         super(bindingComponent, root, 3
@@ -194,12 +194,12 @@ public class TracksResultBinding4 extends TracksResultBinding3 {
         java.lang.String ViewModelDurationViewModelDurationGet = null;
         androidx.databinding.ObservableField<java.lang.String> ViewModelAddress = null;
         boolean ViewModelAddressEmptyViewMo8 = false;
-        TracksResultBinding4.ResultDetailClickListener ViewModelResultDetailClickAndroidViewViewOnClickListener = null;
+        TracksShowResultBindingImpl.ResultDetailClickListener ViewModelResultDetailClickAndroidViewViewOnClickListener = null;
         androidx.databinding.ObservableField<java.lang.String> ViewModelTrackName = null;
-        com.renrilio.trackscomponent.databinding.TracksResultBinding4.ResultBackClickListener ViewModelResultBackClickAndroidViewViewOnClickListener = null;
+        com.renrilio.trackscomponent.databinding.TracksShowResultBindingImpl.ResultBackClickListener ViewModelResultBackClickAndroidViewViewOnClickListener = null;
         int ViewModelAddressEmptyViewMoViewViewVISIBLEViewViewGONE = 0;
         androidx.databinding.ObservableField<java.lang.String> ViewModelDuration = null;
-        TracksResultBinding4.ResultPageClickListener ViewModelResultPageClickAndroidViewViewOnClickListener = null;
+        TracksShowResultBindingImpl.ResultPageClickListener ViewModelResultPageClickAndroidViewViewOnClickListener = null;
 
         // 0x1f covers the field, view model and invalidate bits; the two branch bits only record
         // results and do not trigger work.
