@@ -298,7 +298,7 @@ public class TracksDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_TRACKSACTIVITYTRACKSSETTING: {
         if ("layout/tracks_activity_tracks_setting_0".equals(tag)) {
-          return new com.renrilio.trackscomponent.databinding.TracksSetBinding2(component, view);
+          return new com.renrilio.trackscomponent.databinding.TracksSetBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for tracks_activity_tracks_setting is invalid. Received: " + tag);
       }

@@ -179,7 +179,7 @@ public class TracksInfoBindingImpl extends TracksInfoBinding {
     }
 
     public void setViewModel(SkiDetailViewModel viewModel) {
-        // Unlike TracksSetBinding2, the view model itself is observed here, so notifying all
+        // Unlike TracksSetBindingImpl, the view model itself is observed here, so notifying all
         // properties on it rebinds every field.
         updateRegistration(3, viewModel);
         this.viewModel = viewModel;

@@ -24,7 +24,7 @@ import com.renrilio.trackscomponent.viewmodel.TracksSetViewModel;
  * observed Boolean fields, bit 6 (0x40) the view model itself and bit 7 (0x80) a full rebind, so
  * every mask used below is 0xc0 plus one field bit.
  */
-public class TracksSetBinding2 extends TracksSetBinding {
+public class TracksSetBindingImpl extends TracksSetBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
@@ -56,12 +56,12 @@ public class TracksSetBinding2 extends TracksSetBinding {
     private long dirtyFlags;
 
 
-    public TracksSetBinding2(DataBindingComponent component, View view) {
+    public TracksSetBindingImpl(DataBindingComponent component, View view) {
         // The array has 17 slots, covering indexes 0 to 16 of the mapped views.
         this(component, view, ViewDataBinding.mapBindings(component, view, 17, includes, viewIdsMap));
     }
 
-    private TracksSetBinding2(DataBindingComponent component, View view, Object[] bindings) {
+    private TracksSetBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         // The 6 passed here is the number of observed fields, matching localFieldId 0 to 5 in
         // onFieldChange.
         super(component, view, 6
