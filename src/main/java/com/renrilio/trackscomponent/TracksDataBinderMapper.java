@@ -238,7 +238,7 @@ public class TracksDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_TRACKSACTIVITYSHARETRACKSLAYOUT: {
         if ("layout/tracks_activity_share_tracks_layout_0".equals(tag)) {
-          return new com.renrilio.trackscomponent.databinding.TracksShareBinding2(component, view);
+          return new com.renrilio.trackscomponent.databinding.TracksShareBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for tracks_activity_share_tracks_layout is invalid. Received: " + tag);
       }

@@ -21,7 +21,7 @@ import com.renrilio.trackscomponent.viewmodel.TracksShareViewModel;
  * model itself, and 0x4 is set by invalidateAll. Each view update in executeBindings runs only
  * when its mask (0x6 or 0x7) overlaps the pending bits.
  */
-public class TracksShareBinding2 extends TracksShareBinding {
+public class TracksShareBindingImpl extends TracksShareBinding {
 
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -52,12 +52,12 @@ public class TracksShareBinding2 extends TracksShareBinding {
     private ShareSecondClickListener shareSecondListener;
 	private ShareFirstClickListener shareFirstListener;
 
-	public TracksShareBinding2(DataBindingComponent bindingComponent, View root) {
+	public TracksShareBindingImpl(DataBindingComponent bindingComponent, View root) {
 		// 14 is the slot count, 0 to 13, which covers both the tagged views and the id-only views
 		// listed above.
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
 	}
-	private TracksShareBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	private TracksShareBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// One local observable field is tracked: slot 0, which holds viewModel.shareShown.
 		super(bindingComponent, root, 1
 			, (LinearLayout) bindings[10]
