@@ -316,7 +316,7 @@ public class TracksDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_TRACKSACTIVITYTRACKSSYSTEMSET: {
         if ("layout/tracks_activity_tracks_system_set_0".equals(tag)) {
-          return new com.renrilio.trackscomponent.databinding.TracksSystemSetBinding2(component, view);
+          return new com.renrilio.trackscomponent.databinding.TracksSystemSetBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for tracks_activity_tracks_system_set is invalid. Received: " + tag);
       }

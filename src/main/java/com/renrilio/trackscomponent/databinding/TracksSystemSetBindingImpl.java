@@ -21,7 +21,7 @@ import com.renrilio.trackscomponent.viewmodel.TracksSystemSetViewModel;
  * enabled, 0x10 title, 0x20 the view model, and 0x40 invalidateAll. Each view mask combines its
  * own field bit with 0x60. For example, 0x61 means name, model or all.
  */
-public class TracksSystemSetBinding2 extends TracksSystemSetBinding {
+public class TracksSystemSetBindingImpl extends TracksSystemSetBinding {
 
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -41,11 +41,11 @@ public class TracksSystemSetBinding2 extends TracksSystemSetBinding {
 	private SystemSetSecondClickListener systemSetSecondListener;
 	private SystemSetFirstClickListener systemSetFirstListener;
 
-	public TracksSystemSetBinding2(DataBindingComponent bindingComponent, View root) {
+	public TracksSystemSetBindingImpl(DataBindingComponent bindingComponent, View root) {
 		// 11 slots cover indices 0 to 10.
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
 	}
-	private TracksSystemSetBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	private TracksSystemSetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Five local observable slots: 0 name, 1 status, 2 summary, 3 enabled, 4 title.
 		super(bindingComponent, root, 5
 			, (TextView) bindings[2]
