@@ -328,7 +328,7 @@ public class TracksDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_TRACKSACTIVITYUSERMANAGER: {
         if ("layout/tracks_activity_user_manager_0".equals(tag)) {
-          return new com.renrilio.trackscomponent.databinding.UserManagerBinding2(component, view);
+          return new com.renrilio.trackscomponent.databinding.UserManagerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for tracks_activity_user_manager is invalid. Received: " + tag);
       }

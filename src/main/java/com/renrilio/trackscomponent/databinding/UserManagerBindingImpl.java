@@ -18,7 +18,7 @@ import com.renrilio.trackscomponent.viewmodel.UserManagerViewModel;
  * Binds the user-manager layout; bit 0x1 is the view model and 0x2 full invalidation. No
  * observable fields are tracked (count 0).
  */
-public class UserManagerBinding2 extends UserManagerBinding {
+public class UserManagerBindingImpl extends UserManagerBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -30,13 +30,13 @@ public class UserManagerBinding2 extends UserManagerBinding {
     private final LinearLayout mboundView0;
     private final TextView submit;
     // listeners
-    private UserManagerBinding2.UserManagerClickListener mViewModelOnCloseClickAndroidViewViewOnClickListener;
+    private UserManagerBindingImpl.UserManagerClickListener mViewModelOnCloseClickAndroidViewViewOnClickListener;
 
-    public UserManagerBinding2(DataBindingComponent bindingComponent, View root) {
+    public UserManagerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 slots: 0 and 1 are tagged bound views, 2 and 3 the toolbar and content container.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private UserManagerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private UserManagerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (Toolbar) bindings[2]
             , (FrameLayout) bindings[3]
@@ -102,14 +102,14 @@ public class UserManagerBinding2 extends UserManagerBinding {
             mDirtyFlags = 0;
         }
         UserManagerViewModel viewModel = this.mViewModel;
-        UserManagerBinding2.UserManagerClickListener viewModelOnCloseClickAndroidViewViewOnClickListener = null;
+        UserManagerBindingImpl.UserManagerClickListener viewModelOnCloseClickAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if (viewModel != null) {
                     // The reused listener is pointed at the current view model; a null view model
                     // yields a null listener and clears the click handler on submit.
-                    viewModelOnCloseClickAndroidViewViewOnClickListener = (((mViewModelOnCloseClickAndroidViewViewOnClickListener == null) ? (mViewModelOnCloseClickAndroidViewViewOnClickListener = new UserManagerBinding2.UserManagerClickListener()) : mViewModelOnCloseClickAndroidViewViewOnClickListener).setValue(viewModel));
+                    viewModelOnCloseClickAndroidViewViewOnClickListener = (((mViewModelOnCloseClickAndroidViewViewOnClickListener == null) ? (mViewModelOnCloseClickAndroidViewViewOnClickListener = new UserManagerBindingImpl.UserManagerClickListener()) : mViewModelOnCloseClickAndroidViewViewOnClickListener).setValue(viewModel));
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
