@@ -16,10 +16,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.renrilio.trackscomponent.BR;
 import com.renrilio.trackscomponent.R;
-import com.renrilio.trackscomponent.viewmodel.SkiActivityViewModel2;
+import com.renrilio.trackscomponent.viewmodel.TracksActivityItemViewModel;
 
 /**
- * Binds a track info item from a SkiActivityViewModel2. Dirty bits: 1 = count field, 2 = view
+ * Binds a track info item from a TracksActivityItemViewModel. Dirty bits: 1 = count field, 2 = view
  * model, 4 = name, 8 = buttonText, 16 = timeRange, 32 = full rebind.
  */
 public class TrackInfoBinding extends TracksActivityItemBinding  {
@@ -48,7 +48,7 @@ public class TrackInfoBinding extends TracksActivityItemBinding  {
      * Only BR._all marks the view model dirty. Any other property id returns false and causes no
      * rebind.
      */
-    private boolean onChangeViewModel(SkiActivityViewModel2 ViewModel, int fieldId) {
+    private boolean onChangeViewModel(TracksActivityItemViewModel ViewModel, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     this.dirtyFlags |= 2L;
@@ -141,7 +141,7 @@ public class TrackInfoBinding extends TracksActivityItemBinding  {
                 return onChangeTitle((ObservableField<String>)object, fieldId); 
             }
             case 1:{
-                return onChangeViewModel((SkiActivityViewModel2)object, fieldId); 
+                return onChangeViewModel((TracksActivityItemViewModel)object, fieldId); 
             }
             case 2:{
                 return onChangeSubtitle((ObservableField<String>)object, fieldId); 
@@ -162,7 +162,7 @@ public class TrackInfoBinding extends TracksActivityItemBinding  {
         // Only BR.model is accepted. Returning false lets the caller know this layout has no such
         // variable.
         if (BR.model == variableId) {
-            setViewModel((SkiActivityViewModel2) variable);
+            setViewModel((TracksActivityItemViewModel) variable);
         }
         else {
             variableSet = false;
@@ -171,7 +171,7 @@ public class TrackInfoBinding extends TracksActivityItemBinding  {
     }
 
     @Override
-    public void setViewModel(SkiActivityViewModel2 viewModel) {
+    public void setViewModel(TracksActivityItemViewModel viewModel) {
         // Registers before storing, so a swap drops listeners on the old model and watches the new
         // one. Null is accepted.
         updateRegistration(1, viewModel);
@@ -196,7 +196,7 @@ public class TrackInfoBinding extends TracksActivityItemBinding  {
         ObservableField<java.lang.String> timeRange = null;
         ObservableField<java.lang.String> buttonText = null;
         java.lang.String timeRangeString = null;
-        SkiActivityViewModel2 viewModel = this.mViewModel;
+        TracksActivityItemViewModel viewModel = this.mViewModel;
         java.lang.String buttonTextString = null;
         ObservableField<java.lang.String> count = null;
         int buttonTextTextUtilsIsEmptyViewVISIBLEViewGONE = 0;

@@ -10,11 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.renrilio.trackscomponent.viewmodel.SkiActivityViewModel2;
+import com.renrilio.trackscomponent.viewmodel.TracksActivityItemViewModel;
 
 /**
  * Binding base for an item layout with a button, icon, message and title, bound to
- * SkiActivityViewModel2.
+ * TracksActivityItemViewModel.
  */
 public abstract class TracksActivityItemBinding extends ViewDataBinding {
 
@@ -32,7 +32,7 @@ public abstract class TracksActivityItemBinding extends ViewDataBinding {
     /**
      * Holds the variable last passed to setViewModel, which may be null.
      */
-    protected SkiActivityViewModel2 mViewModel;
+    protected TracksActivityItemViewModel mViewModel;
 
     protected TracksActivityItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                 Button submitButton, ImageView iconImage, TextView messageText,
@@ -45,5 +45,5 @@ public abstract class TracksActivityItemBinding extends ViewDataBinding {
         this.titleText = titleText;
     }
 
-    public abstract void setViewModel(@Nullable SkiActivityViewModel2 viewModel);
+    public abstract void setViewModel(@Nullable TracksActivityItemViewModel viewModel);
 }

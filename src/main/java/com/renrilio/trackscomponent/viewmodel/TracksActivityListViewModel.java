@@ -29,7 +29,7 @@ import io.reactivex.schedulers.Schedulers;
  * list.
  */
 public class TracksActivityListViewModel extends BaseViewModel {
-    private MutableLiveData<List<SkiActivityViewModel2>> activityItems;
+    private MutableLiveData<List<TracksActivityItemViewModel>> activityItems;
 
     public TracksActivityListViewModel(Application application) {
         super(application, new DisposableHolder());
@@ -149,7 +149,7 @@ public class TracksActivityListViewModel extends BaseViewModel {
     /**
      * Created on first access with an empty list, so observers never see null from it.
      */
-    public MutableLiveData<List<SkiActivityViewModel2>> getActivityItems() {
+    public MutableLiveData<List<TracksActivityItemViewModel>> getActivityItems() {
         if (activityItems == null) {
             activityItems = new MutableLiveData<>();
             activityItems.postValue(new ArrayList<>());
@@ -172,15 +172,15 @@ public class TracksActivityListViewModel extends BaseViewModel {
                 .subscribe(new ResponseConsumer<BaseResp<StartTracksPageData>>() {
                                @Override
                                public void onSuccess(BaseResp<StartTracksPageData> response) {
-                                   List<SkiActivityViewModel2> activityItems = new ArrayList<>();
+                                   List<TracksActivityItemViewModel> activityItems = new ArrayList<>();
                                    StartTracksPageData tracksData = response.getDat();
-                                   List<SkiActivityViewModel2> skiActivityViewModel2s = new ArrayList<>();
+                                   List<TracksActivityItemViewModel> skiActivityViewModel2s = new ArrayList<>();
                                    // When there are no matches an empty list is posted, which
                                    // clears earlier items.
                                    if (tracksData != null && tracksData.skiTracksRecordOnlineBean != null && tracksData.skiTracksRecordOnlineBean.skiMatches != null && tracksData.skiTracksRecordOnlineBean.skiMatches.size() > 0) {
                                        List<SkiTracksRecordOnlineBean.SkiMatch> skiMatches = sortSkiMatches(tracksData.skiTracksRecordOnlineBean);
                                        for (int i = 0; i < skiMatches.size(); i++) {
-                                           skiActivityViewModel2s.add(new SkiActivityViewModel2(skiMatches.get(i)));
+                                           skiActivityViewModel2s.add(new TracksActivityItemViewModel(skiMatches.get(i)));
                                        }
                                    }
                                    activityItems.addAll(skiActivityViewModel2s);
@@ -213,12 +213,12 @@ public class TracksActivityListViewModel extends BaseViewModel {
                 .subscribe(new ResponseConsumer<BaseResp<List<PhotoSkiMatch>>>() {
                                @Override
                                public void onSuccess(BaseResp<List<PhotoSkiMatch>> response) {
-                                   List<SkiActivityViewModel2> activityItems = new ArrayList<>();
+                                   List<TracksActivityItemViewModel> activityItems = new ArrayList<>();
                                    List<PhotoSkiMatch> matches = response.getDat();
-                                   List<SkiActivityViewModel2> skiActivityViewModel2s = new ArrayList<>();
+                                   List<TracksActivityItemViewModel> skiActivityViewModel2s = new ArrayList<>();
                                    if (matches != null && !matches.isEmpty()) {
                                        for (PhotoSkiMatch match : matches) {
-                                           skiActivityViewModel2s.add(new SkiActivityViewModel2(match));
+                                           skiActivityViewModel2s.add(new TracksActivityItemViewModel(match));
                                        }
                                    }
                                    activityItems.addAll(skiActivityViewModel2s);

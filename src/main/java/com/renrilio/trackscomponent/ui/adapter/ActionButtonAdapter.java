@@ -9,21 +9,21 @@ import com.common.component.basiclib.utils.GlideUtils;
 import com.renrilio.goskibase.utils.LinkRouter;
 import com.renrilio.trackscomponent.R;
 import com.renrilio.trackscomponent.databinding.TracksActivityItemBinding;
-import com.renrilio.trackscomponent.viewmodel.SkiActivityViewModel2;
+import com.renrilio.trackscomponent.viewmodel.TracksActivityItemViewModel;
 
 import java.util.List;
 
 /**
  * @Package: com.renrilio.trackscomponent.ui.adapter
  */
-public class ActionButtonAdapter extends BaseBindingAdapter<SkiActivityViewModel2, TracksActivityItemBinding> {
+public class ActionButtonAdapter extends BaseBindingAdapter<TracksActivityItemViewModel, TracksActivityItemBinding> {
 
-    public ActionButtonAdapter(int layoutManager, List<SkiActivityViewModel2> data) {
+    public ActionButtonAdapter(int layoutManager, List<TracksActivityItemViewModel> data) {
         super(layoutManager, data);
     }
 
     @Override
-    protected void convert(TracksActivityItemBinding binding, SkiActivityViewModel2 item) {
+    protected void convert(TracksActivityItemBinding binding, TracksActivityItemViewModel item) {
         // The button's background and text come from the observable fields read once at bind time,
         // so later changes are not reflected until the item is rebound.
         GlideUtils.loadRoundedImage(mContext, R.drawable.common_round_corner_grey_bg,item.cover.get(),binding.iconImage, Utils.dp2px(mContext,4));

@@ -21,7 +21,7 @@ import com.renrilio.trackscomponent.R;
 import com.renrilio.trackscomponent.databinding.TracksAllActivityBinding;
 import com.renrilio.trackscomponent.ui.adapter.ActionButtonAdapter;
 import com.renrilio.trackscomponent.viewmodel.TracksActivityListViewModel;
-import com.renrilio.trackscomponent.viewmodel.SkiActivityViewModel2;
+import com.renrilio.trackscomponent.viewmodel.TracksActivityItemViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,9 +72,9 @@ public class TracksAllActivityFragment extends GsSwipeRefreshFragment<TracksActi
 
 
     public void initObserver() {
-        ((TracksActivityListViewModel) viewModel).getActivityItems().observe(this, new Observer<List<SkiActivityViewModel2>>() {
+        ((TracksActivityListViewModel) viewModel).getActivityItems().observe(this, new Observer<List<TracksActivityItemViewModel>>() {
             @Override
-            public void onChanged(List<SkiActivityViewModel2> _activityItems) {
+            public void onChanged(List<TracksActivityItemViewModel> _activityItems) {
                 // The empty view is attached only while the adapter reports zero items.
                 if (adapter.getItemCount() == 0) {
                     adapter.setEmptyView(getDefaultEmptyView());
@@ -101,14 +101,14 @@ public class TracksAllActivityFragment extends GsSwipeRefreshFragment<TracksActi
 
     @Override
     public BaseQuickAdapter initRecycleViewAdapter() {
-        adapter = new ActionButtonAdapter(R.layout.tracks_item_all_activity, new ArrayList<SkiActivityViewModel2>());
+        adapter = new ActionButtonAdapter(R.layout.tracks_item_all_activity, new ArrayList<TracksActivityItemViewModel>());
         adapter.setEnableLoadMore(true);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter1, View view, int position) {
                 // In photo mode every item is expected to carry a photo match; its name becomes
                 // the tag.
-                SkiActivityViewModel2 activityViewModel = adapter.getItem(position);
+                TracksActivityItemViewModel activityViewModel = adapter.getItem(position);
                 if (isPhotoActivity) {
                     PhotoSkiMatch match = activityViewModel.getPhotoMatch();
                     ARouter.getInstance().build("/share/skifieldphotoactivity")

@@ -13,7 +13,7 @@ import com.renrilio.trackscomponent.R;
  * Binding model for an activity card, built either from a ski match or from a photo match; only
  * the matching getter returns non-null.
  */
-public class SkiActivityViewModel2 extends BaseObservable {
+public class TracksActivityItemViewModel extends BaseObservable {
     public ObservableField<String> cover = new ObservableField<>("");
     public ObservableField<String> name = new ObservableField<>("");
     public ObservableField<String> timeRange = new ObservableField<>("");
@@ -32,7 +32,7 @@ public class SkiActivityViewModel2 extends BaseObservable {
         return skiMatch;
     }
 
-    public SkiActivityViewModel2(SkiTracksRecordOnlineBean.SkiMatch skiMatch) {
+    public TracksActivityItemViewModel(SkiTracksRecordOnlineBean.SkiMatch skiMatch) {
         this.skiMatch = skiMatch;
         SkiTracksRecordOnlineBean.JsonData jsonData  = skiMatch.jsonData;
         // Without json data every display field stays at its default, including the join icon and
@@ -60,7 +60,7 @@ public class SkiActivityViewModel2 extends BaseObservable {
     }
 
 
-    public SkiActivityViewModel2(PhotoSkiMatch photoMatch) {
+    public TracksActivityItemViewModel(PhotoSkiMatch photoMatch) {
         this.photoMatch = photoMatch;
         this.cover.set(photoMatch.getIcon());
         this.name.set(photoMatch.getName());
