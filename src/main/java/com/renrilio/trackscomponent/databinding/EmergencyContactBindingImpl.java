@@ -64,13 +64,13 @@ public class EmergencyContactBindingImpl extends EmergencyContactBinding  {
     @NonNull
     private final Button saveButton;
 
+    private EmergencyContactOpenAccountSafetyListener openAccountSafetyListener;
+
     private EmergencyContactSaveListener saveListener;
 
-    private EmergencyContactBackListener backListener;
+    private EmergencyContactCallRescuePhoneListener callRescuePhoneListener;
 
-    private EmergencyContactPickListener pickListener;
-
-    private EmergencyContactDeleteListener deleteListener;
+    private EmergencyContactShowContactDialogListener showContactDialogListener;
 
     // 输入框内容变化时写回 ViewModel
     private InverseBindingListener nameInputandroidTextAttrChanged = new InverseBindingListener() {
@@ -140,14 +140,13 @@ public class EmergencyContactBindingImpl extends EmergencyContactBinding  {
     @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         // Local field id 0 is registered to contactNumber, 1 to rescuePhone and 2 to myPhone.
-        // These method names do not describe the fields they track.
         switch (localFieldId) {
             case 0:
-                return onChangeNameField((androidx.databinding.ObservableField<java.lang.String>) variable, variableId);
+                return onChangeContactNumber((androidx.databinding.ObservableField<java.lang.String>) variable, variableId);
             case 1:
-                return onChangePhoneField((androidx.databinding.ObservableField<java.lang.String>) variable, variableId);
+                return onChangeRescuePhone((androidx.databinding.ObservableField<java.lang.String>) variable, variableId);
             case 2:
-                return onChangeRelationField((androidx.databinding.ObservableField<java.lang.String>) variable, variableId);
+                return onChangeMyPhone((androidx.databinding.ObservableField<java.lang.String>) variable, variableId);
         }
         return false;
     }
@@ -163,7 +162,7 @@ public class EmergencyContactBindingImpl extends EmergencyContactBinding  {
         return variableSet;
     }
 
-    private boolean onChangeNameField(androidx.databinding.ObservableField<java.lang.String> ViewModel_, int variableId) {
+    private boolean onChangeContactNumber(androidx.databinding.ObservableField<java.lang.String> ViewModel_, int variableId) {
         // Only a whole-object change (BR._all), which is what ObservableField.set reports, marks
         // the field dirty. Any other property id returns false and does not rebind.
         if (variableId == BR._all) {
@@ -174,7 +173,7 @@ public class EmergencyContactBindingImpl extends EmergencyContactBinding  {
         }
         return false;
     }
-    private boolean onChangePhoneField(androidx.databinding.ObservableField<java.lang.String> ViewModel_, int variableId) {
+    private boolean onChangeRescuePhone(androidx.databinding.ObservableField<java.lang.String> ViewModel_, int variableId) {
         if (variableId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -183,7 +182,7 @@ public class EmergencyContactBindingImpl extends EmergencyContactBinding  {
         }
         return false;
     }
-    private boolean onChangeRelationField(androidx.databinding.ObservableField<java.lang.String> ViewModel_, int variableId) {
+    private boolean onChangeMyPhone(androidx.databinding.ObservableField<java.lang.String> ViewModel_, int variableId) {
         if (variableId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -227,8 +226,27 @@ public class EmergencyContactBindingImpl extends EmergencyContactBinding  {
     /**
      * Each listener class is reused across rebinds and rebound to the current model. bind returns
      * null for a null model, so the view's listener is removed rather than left pointing at a
-     * stale model. The class names do not match the view model method each one calls.
+     * stale model.
      */
+    public static class EmergencyContactOpenAccountSafetyListener implements View.OnClickListener{
+        private EmergencyContactViewModel viewModel;
+
+        public EmergencyContactOpenAccountSafetyListener bind(EmergencyContactViewModel viewModel) {
+
+            this.viewModel = viewModel;
+
+            return (viewModel == null) ? null : this;
+        }
+
+        @Override
+        public void onClick(View android) {
+
+            // viewModel is non-null here only because a null bind result is never installed as a
+            // listener.
+            viewModel.onOpenAccountSafety(android);
+        }
+    }
+
     public static class EmergencyContactSaveListener implements View.OnClickListener{
         private EmergencyContactViewModel viewModel;
 
@@ -242,33 +260,14 @@ public class EmergencyContactBindingImpl extends EmergencyContactBinding  {
         @Override
         public void onClick(View android) {
 
-            // viewModel is non-null here only because a null bind result is never installed as a
-            // listener.
-            viewModel.onPickRescue(android);
-        }
-    }
-
-    public static class EmergencyContactBackListener implements View.OnClickListener{
-        private EmergencyContactViewModel viewModel;
-
-        public EmergencyContactBackListener bind(EmergencyContactViewModel viewModel) {
-
-            this.viewModel = viewModel;
-
-            return (viewModel == null) ? null : this;
-        }
-
-        @Override
-        public void onClick(View android) {
-
             viewModel.onSave(android);
         }
     }
 
-    public static class EmergencyContactPickListener implements View.OnClickListener{
+    public static class EmergencyContactCallRescuePhoneListener implements View.OnClickListener{
         private EmergencyContactViewModel viewModel;
 
-        public EmergencyContactPickListener bind(EmergencyContactViewModel viewModel) {
+        public EmergencyContactCallRescuePhoneListener bind(EmergencyContactViewModel viewModel) {
 
             this.viewModel = viewModel;
 
@@ -278,14 +277,14 @@ public class EmergencyContactBindingImpl extends EmergencyContactBinding  {
         @Override
         public void onClick(View android) {
 
-            viewModel.onPickContact(android);
+            viewModel.onCallRescuePhone(android);
         }
     }
 
-    public static class EmergencyContactDeleteListener implements View.OnClickListener{
+    public static class EmergencyContactShowContactDialogListener implements View.OnClickListener{
         private EmergencyContactViewModel viewModel;
 
-        public EmergencyContactDeleteListener bind(EmergencyContactViewModel viewModel) {
+        public EmergencyContactShowContactDialogListener bind(EmergencyContactViewModel viewModel) {
 
             this.viewModel = viewModel;
 
@@ -312,14 +311,14 @@ public class EmergencyContactBindingImpl extends EmergencyContactBinding  {
             this.dirtyFlags = 0;
         }
 
-        EmergencyContactSaveListener javaLangObjectNullViewModelOnPickContactAndroidViewViewOnClickListener = null;
+        EmergencyContactOpenAccountSafetyListener javaLangObjectNullViewModelOnOpenAccountSafetyAndroidViewViewOnClickListener = null;
         EmergencyContactViewModel viewModel_ = this.viewModel;
-        EmergencyContactBackListener javaLangObjectNullMediaFragmentOnBackPressAndroidViewViewOnClickListener = null;
-        EmergencyContactPickListener javaLangObjectNullViewModelOnPickRescueAndroidViewViewOnClickListener = null;
+        EmergencyContactSaveListener javaLangObjectNullViewModelOnSaveAndroidViewViewOnClickListener = null;
+        EmergencyContactCallRescuePhoneListener javaLangObjectNullViewModelOnCallRescuePhoneAndroidViewViewOnClickListener = null;
 
         ObservableField<String> myPhoneField = null;
         ObservableField<String> rescuePhoneField = null;
-        EmergencyContactDeleteListener javaLangObjectNullViewModelOnShowPhoneCodeDialogAndroidViewViewOnClickListener = null;
+        EmergencyContactShowContactDialogListener javaLangObjectNullViewModelOnShowContactDialogAndroidViewViewOnClickListener = null;
         String javaLangStringNameInputAndroidStringNullableString1 = null;
         String javaLangStringPhoneTextAndroidStringNullableString1 = null;
         boolean androidTextTextUtilsIsEmptyJavaLangStringNameInputAndroidStringNullableString1 = false;
@@ -340,28 +339,28 @@ public class EmergencyContactBindingImpl extends EmergencyContactBinding  {
             if (((dirtyFlags & 0x18L) != 0) && (viewModel_) != (null)) {
 
                 // 点击事件
+                if (openAccountSafetyListener == null) {
+                    openAccountSafetyListener = new EmergencyContactOpenAccountSafetyListener();
+                }
+                javaLangObjectNullViewModelOnOpenAccountSafetyAndroidViewViewOnClickListener = openAccountSafetyListener.bind(viewModel_);
+
                 if (saveListener == null) {
                     saveListener = new EmergencyContactSaveListener();
                 }
-                javaLangObjectNullViewModelOnPickContactAndroidViewViewOnClickListener = saveListener.bind(viewModel_);
 
-                if (backListener == null) {
-                    backListener = new EmergencyContactBackListener();
+                javaLangObjectNullViewModelOnSaveAndroidViewViewOnClickListener = saveListener.bind(viewModel_);
+
+                if (callRescuePhoneListener == null) {
+                    callRescuePhoneListener = new EmergencyContactCallRescuePhoneListener();
                 }
 
-                javaLangObjectNullMediaFragmentOnBackPressAndroidViewViewOnClickListener = backListener.bind(viewModel_);
+                javaLangObjectNullViewModelOnCallRescuePhoneAndroidViewViewOnClickListener = callRescuePhoneListener.bind(viewModel_);
 
-                if (pickListener == null) {
-                    pickListener = new EmergencyContactPickListener();
+                if (showContactDialogListener == null) {
+                    showContactDialogListener = new EmergencyContactShowContactDialogListener();
                 }
 
-                javaLangObjectNullViewModelOnPickRescueAndroidViewViewOnClickListener = pickListener.bind(viewModel_);
-
-                if (deleteListener == null) {
-                    deleteListener = new EmergencyContactDeleteListener();
-                }
-
-                javaLangObjectNullViewModelOnShowPhoneCodeDialogAndroidViewViewOnClickListener = deleteListener.bind(viewModel_);
+                javaLangObjectNullViewModelOnShowContactDialogAndroidViewViewOnClickListener = showContactDialogListener.bind(viewModel_);
 
             }
 
@@ -454,12 +453,12 @@ public class EmergencyContactBindingImpl extends EmergencyContactBinding  {
         // batch finished
         if ((dirtyFlags & 0x18L) != 0) {
 
-            this.titleText.setOnClickListener(javaLangObjectNullViewModelOnPickRescueAndroidViewViewOnClickListener);
-            this.phoneLabel.setOnClickListener(javaLangObjectNullViewModelOnShowPhoneCodeDialogAndroidViewViewOnClickListener);
-            this.relationText.setOnClickListener(javaLangObjectNullViewModelOnPickContactAndroidViewViewOnClickListener);
+            this.titleText.setOnClickListener(javaLangObjectNullViewModelOnCallRescuePhoneAndroidViewViewOnClickListener);
+            this.phoneLabel.setOnClickListener(javaLangObjectNullViewModelOnShowContactDialogAndroidViewViewOnClickListener);
+            this.relationText.setOnClickListener(javaLangObjectNullViewModelOnOpenAccountSafetyAndroidViewViewOnClickListener);
             // relationText and deleteText share the same listener instance.
-            this.deleteText.setOnClickListener(javaLangObjectNullViewModelOnPickContactAndroidViewViewOnClickListener);
-            this.saveButton.setOnClickListener(javaLangObjectNullMediaFragmentOnBackPressAndroidViewViewOnClickListener);
+            this.deleteText.setOnClickListener(javaLangObjectNullViewModelOnOpenAccountSafetyAndroidViewViewOnClickListener);
+            this.saveButton.setOnClickListener(javaLangObjectNullViewModelOnSaveAndroidViewViewOnClickListener);
 
         }
         if ((dirtyFlags & 0x1aL) != 0) {

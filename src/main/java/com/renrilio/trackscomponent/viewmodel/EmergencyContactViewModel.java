@@ -34,8 +34,8 @@ public class EmergencyContactViewModel extends BaseViewModel {
     private MutableLiveData<Boolean> showContactDialog = new MutableLiveData<>();
     private MutableLiveData<String> toastMessage = new MutableLiveData<>();
     private MutableLiveData<Boolean> saveSuccess = new MutableLiveData<>();
-    private MutableLiveData<Boolean> pickContact = new MutableLiveData<>();
-    private MutableLiveData<Boolean> pickRescue = new MutableLiveData<>();
+    private MutableLiveData<Boolean> callRescuePhone = new MutableLiveData<>();
+    private MutableLiveData<Boolean> openAccountSafety = new MutableLiveData<>();
 
     public EmergencyContactViewModel(Application application) {
         super(application, new DisposableHolder());
@@ -129,20 +129,20 @@ public class EmergencyContactViewModel extends BaseViewModel {
         }
     }
 
-    public void onPickContact(View view) {
-        pickContact.postValue(true);
+    public void onCallRescuePhone(View view) {
+        callRescuePhone.postValue(true);
     }
 
-    public void onPickRescue(View view) {
-        pickRescue.postValue(true);
+    public void onOpenAccountSafety(View view) {
+        openAccountSafety.postValue(true);
     }
 
-    public MutableLiveData<Boolean> getPickContact() {
-        return pickContact;
+    public MutableLiveData<Boolean> getCallRescuePhone() {
+        return callRescuePhone;
     }
 
-    public MutableLiveData<Boolean> getPickRescue() {
-        return pickRescue;
+    public MutableLiveData<Boolean> getOpenAccountSafety() {
+        return openAccountSafety;
     }
 
     public MutableLiveData<Boolean> getShowContactDialog() {

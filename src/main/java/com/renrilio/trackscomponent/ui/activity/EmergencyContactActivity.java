@@ -83,15 +83,14 @@ public class EmergencyContactActivity extends BaseActivity<EmergencyContactViewM
             }
         });
 
-        viewModel.getPickContact().observe(this, success -> {
+        viewModel.getCallRescuePhone().observe(this, success -> {
             if (success) {
-                // Dials the view model's rescue phone, not a picked contact. callPhone ignores an
-                // empty number.
+                // callPhone ignores an empty number.
                 callPhone(viewModel.getRescuePhone2());
             }
         });
 
-        viewModel.getPickRescue().observe(this, show -> {
+        viewModel.getOpenAccountSafety().observe(this, show -> {
            if (show) {
                ARouter.getInstance()
                        .build("/mine/accountsafty")
