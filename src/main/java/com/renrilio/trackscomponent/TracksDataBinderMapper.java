@@ -196,7 +196,7 @@ public class TracksDataBinderMapper extends DataBinderMapper {
         // String.equals with the literal on the left is false for a null tag rather than throwing.
         // getDataBinder already rejects null tags before it gets here.
         if ("layout/activity_tracks_videos_0".equals(tag)) {
-          return new com.renrilio.trackscomponent.databinding.TracksResultBindingImpl(component, view);
+          return new com.renrilio.trackscomponent.databinding.TracksVideosBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_tracks_videos is invalid. Received: " + tag);
       }
@@ -244,7 +244,7 @@ public class TracksDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_TRACKSACTIVITYSHOWGROUPMEMBER: {
         if ("layout/tracks_activity_show_group_member_0".equals(tag)) {
-          return new com.renrilio.trackscomponent.databinding.ShowGroupMemberBindingImpl(component, view);
+          return new com.renrilio.trackscomponent.databinding.ShowGroupMemberActivityBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for tracks_activity_show_group_member is invalid. Received: " + tag);
       }
@@ -412,7 +412,7 @@ public class TracksDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_TRACKSITEMALLACTIVITY: {
         if ("layout/tracks_item_all_activity_0".equals(tag)) {
-          return new com.renrilio.trackscomponent.databinding.TrackInfoBinding(component, view);
+          return new com.renrilio.trackscomponent.databinding.TracksActivityItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for tracks_item_all_activity is invalid. Received: " + tag);
       }

@@ -16,7 +16,7 @@ import com.renrilio.trackscomponent.viewmodel.ShowGroupMemberViewModel;
  * Same shape as MainTracksBindingImpl: a single root container, no observables, and a model that is
  * ignored.
  */
-public class ShowGroupMemberFragmentBindingImpl extends ShowGroupMemberBinding {
+public class ShowGroupMemberFragmentBindingImpl extends ShowGroupMemberFragmentBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

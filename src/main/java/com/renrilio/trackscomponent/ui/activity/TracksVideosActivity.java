@@ -39,7 +39,7 @@ import com.renrilio.goskibase.utils.RouteSimplifier;
 import com.renrilio.goskibase.utils.ToastHelper;
 import com.renrilio.goskibase.utils.provider.CoordinateTransform;
 import com.renrilio.trackscomponent.R;
-import com.renrilio.trackscomponent.databinding.TracksResultBinding;
+import com.renrilio.trackscomponent.databinding.TracksVideosBinding;
 import com.renrilio.trackscomponent.listeners.TracksMapController;
 import com.renrilio.trackscomponent.locationimp.MapboxTracksMapController;
 import com.renrilio.trackscomponent.model.TracksMarkBean;
@@ -72,7 +72,7 @@ import java.util.List;
  * 滑雪视频制作界面
  */
 @Route(path = "/tracks/showtracks")
-public class TracksVideosActivity extends GsBaseActivity<TracksResultViewModel, TracksResultBinding> {
+public class TracksVideosActivity extends GsBaseActivity<TracksResultViewModel, TracksVideosBinding> {
     @Autowired
     public long skiId;
     @Autowired

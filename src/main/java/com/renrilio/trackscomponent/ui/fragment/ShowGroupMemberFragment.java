@@ -17,7 +17,7 @@ import com.renrilio.goskibase.basebean.user.UserDat;
 import com.renrilio.goskibase.basebean.user.UserHomeData;
 import com.renrilio.goskibase.ui.GsSwipeRefreshFragment;
 import com.renrilio.trackscomponent.R;
-import com.renrilio.trackscomponent.databinding.ShowGroupMemberBinding;
+import com.renrilio.trackscomponent.databinding.ShowGroupMemberFragmentBinding;
 import com.renrilio.trackscomponent.listeners.ShareCodeListener;
 import com.renrilio.trackscomponent.ui.adapter.UserDataAdapter;
 import com.renrilio.trackscomponent.locationimp.FollowingPeopleClickListener;
@@ -32,7 +32,7 @@ import java.util.List;
  * 地图显示的小伙伴
  */
 @Route (path = "/tracks/showmemberfragment")
-public class ShowGroupMemberFragment extends GsSwipeRefreshFragment<ShowGroupMemberViewModel, ShowGroupMemberBinding> implements FollowingPeopleClickListener {
+public class ShowGroupMemberFragment extends GsSwipeRefreshFragment<ShowGroupMemberViewModel, ShowGroupMemberFragmentBinding> implements FollowingPeopleClickListener {
 
     // Shows the group members on the map; the location and the map bounds come from ARouter
     // arguments.

@@ -22,7 +22,7 @@ import com.renrilio.trackscomponent.viewmodel.TracksActivityItemViewModel;
  * Binds a track info item from a TracksActivityItemViewModel. Dirty bits: 1 = count field, 2 = view
  * model, 4 = name, 8 = buttonText, 16 = timeRange, 32 = full rebind.
  */
-public class TrackInfoBinding extends TracksActivityItemBinding  {
+public class TracksActivityItemBindingImpl extends TracksActivityItemBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -39,7 +39,7 @@ public class TrackInfoBinding extends TracksActivityItemBinding  {
         sViewsWithIds.put(R.id.image, 6);
     }
 
-    public TrackInfoBinding(DataBindingComponent bindingComponent, View view){
+    public TracksActivityItemBindingImpl(DataBindingComponent bindingComponent, View view){
         // The 7 matches the slot count used by the private constructor (indices 0 to 6).
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
@@ -297,7 +297,7 @@ public class TrackInfoBinding extends TracksActivityItemBinding  {
             TextViewBindingAdapter.setText(this.titleText, timeRangeString);
         }
     }
-    private TrackInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TracksActivityItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 is the number of observed local fields (ids 0 to 4). The array indices must match the
         // layout's binding slots.
         super(bindingComponent, root, 5

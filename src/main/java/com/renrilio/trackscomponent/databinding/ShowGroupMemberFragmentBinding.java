@@ -7,9 +7,9 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base of the group member binding, with no id views of its own.
  */
-public abstract class ShowGroupMemberBinding extends ViewDataBinding {
+public abstract class ShowGroupMemberFragmentBinding extends ViewDataBinding {
 
-    protected ShowGroupMemberBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected ShowGroupMemberFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
         ) {
         super(_bindingComponent, _root, _localFieldCount);
     }

@@ -19,7 +19,7 @@ import com.mapbox.mapboxsdk.maps.MapView;
  * Binding for the tracks result screen, with its map, track icons, statistics text and animation
  * views.
  */
-public abstract class TracksResultBinding extends ViewDataBinding {
+public abstract class TracksVideosBinding extends ViewDataBinding {
   @NonNull
   public final NiceImageView avatarImage;
 
@@ -83,7 +83,7 @@ public abstract class TracksResultBinding extends ViewDataBinding {
    * The views are passed in constructor order and held as final fields, so the order of these
    * parameters must match the callers.
    */
-  protected TracksResultBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected TracksVideosBinding(Object _bindingComponent, View _root, int _localFieldCount,
       NiceImageView avatarImage, ImageView backImage, FrameLayout mapContainer, ImageView iconImage,
       ImageView startIcon, ImageView endIcon, ImageView trackIcon, ImageView mapIcon,
       ImageView shareIcon, LottieAnimationView lottieAnimation, RelativeLayout infoLayout,

@@ -25,7 +25,7 @@ import com.mapbox.mapboxsdk.maps.MapView;
  * Binds the tracks result layout to a TracksResultViewModel. Each observable field read by the
  * layout owns one dirty bit, and executeBindings re-applies only the views whose bits are set.
  */
-public class TracksResultBindingImpl extends TracksResultBinding   {
+public class TracksVideosBindingImpl extends TracksVideosBinding   {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -59,12 +59,12 @@ public class TracksResultBindingImpl extends TracksResultBinding   {
      * invalidateAll. 0x1000 and 0x2000 record the visibility branch.
      */
     private long dirtyFlags = -1L;
-    public TracksResultBindingImpl(DataBindingComponent component, View view) {
+    public TracksVideosBindingImpl(DataBindingComponent component, View view) {
         // 23 is the total number of slots (0 to 22), so it must grow if a view is added to the id
         // table above.
         this(component, view, ViewDataBinding.mapBindings(component, view, 23, sIncludes, sViewsWithIds));
     }
-    private TracksResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TracksVideosBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 10 is the number of observable fields this binding registers. It must match the highest
         // localFieldId handled in onFieldChange plus one.
         super(bindingComponent, root, 10

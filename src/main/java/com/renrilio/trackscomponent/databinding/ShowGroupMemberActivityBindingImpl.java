@@ -10,7 +10,7 @@ import com.renrilio.trackscomponent.R;
  * Group member screen: shows the model's input text and wires two buttons to the model's tip and
  * dismiss handlers.
  */
-public class ShowGroupMemberBindingImpl extends ShowGroupMemberActivityBinding {
+public class ShowGroupMemberActivityBindingImpl extends ShowGroupMemberActivityBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -32,11 +32,11 @@ public class ShowGroupMemberBindingImpl extends ShowGroupMemberActivityBinding {
     private OnDismissClickListenerImpl mViewModelOnDismissClickViewAndroidViewViewOnClickListener;
     private OnTipClickListenerImpl mViewModelOnTipClickViewAndroidViewViewOnClickListener;
 
-    public ShowGroupMemberBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ShowGroupMemberActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Seven slots cover the root, three expression views and three id-only views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ShowGroupMemberBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ShowGroupMemberActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observable slot, slot 0, used for inputText.
         super(bindingComponent, root, 1
             , (androidx.appcompat.widget.Toolbar) bindings[5]
