@@ -21,17 +21,17 @@ public class CommentNoticeAdapter extends BaseBindingAdapter<NtcCommentItemViewM
     }
 
     @Override
-    protected void convert(FeedItemBinding userCardBinding2, NtcCommentItemViewModel item) {
-        userCardBinding2.setUserCardViewModel(item);
+    protected void convert(FeedItemBinding binding, NtcCommentItemViewModel item) {
+        binding.setUserCardViewModel(item);
 
         // Special shares use a fixed local image instead of loading the resource URL.
         if (item.isSpecialShare()) {
-            userCardBinding2.backgroundImage.setImageResource(R.mipmap.mine_notice_liked_resort_cmt);
+            binding.backgroundImage.setImageResource(R.mipmap.mine_notice_liked_resort_cmt);
         } else {
-            GlideUtils.loadImage(mContext, userCardBinding2.backgroundImage, item.getResUrl());
+            GlideUtils.loadImage(mContext, binding.backgroundImage, item.getResUrl());
         }
 
-        userCardBinding2.avatarImage.setOnClickListener(new View.OnClickListener() {
+        binding.avatarImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ARouter.getInstance()
@@ -41,7 +41,7 @@ public class CommentNoticeAdapter extends BaseBindingAdapter<NtcCommentItemViewM
             }
         });
 
-        userCardBinding2.cardView.setOnClickListener(new View.OnClickListener() {
+        binding.cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ARouter.getInstance().build("/common/webview").withString("url", item.getShrUrl()).navigation();

@@ -174,16 +174,16 @@ public class TracksActivityListViewModel extends BaseViewModel {
                                public void onSuccess(BaseResp<StartTracksPageData> response) {
                                    List<TracksActivityItemViewModel> activityItems = new ArrayList<>();
                                    StartTracksPageData tracksData = response.getDat();
-                                   List<TracksActivityItemViewModel> skiActivityViewModel2s = new ArrayList<>();
+                                   List<TracksActivityItemViewModel> activityItemViewModels = new ArrayList<>();
                                    // When there are no matches an empty list is posted, which
                                    // clears earlier items.
                                    if (tracksData != null && tracksData.skiTracksRecordOnlineBean != null && tracksData.skiTracksRecordOnlineBean.skiMatches != null && tracksData.skiTracksRecordOnlineBean.skiMatches.size() > 0) {
                                        List<SkiTracksRecordOnlineBean.SkiMatch> skiMatches = sortSkiMatches(tracksData.skiTracksRecordOnlineBean);
                                        for (int i = 0; i < skiMatches.size(); i++) {
-                                           skiActivityViewModel2s.add(new TracksActivityItemViewModel(skiMatches.get(i)));
+                                           activityItemViewModels.add(new TracksActivityItemViewModel(skiMatches.get(i)));
                                        }
                                    }
-                                   activityItems.addAll(skiActivityViewModel2s);
+                                   activityItems.addAll(activityItemViewModels);
                                    TracksActivityListViewModel.this.activityItems.postValue(activityItems);
                                }
 
@@ -215,13 +215,13 @@ public class TracksActivityListViewModel extends BaseViewModel {
                                public void onSuccess(BaseResp<List<PhotoSkiMatch>> response) {
                                    List<TracksActivityItemViewModel> activityItems = new ArrayList<>();
                                    List<PhotoSkiMatch> matches = response.getDat();
-                                   List<TracksActivityItemViewModel> skiActivityViewModel2s = new ArrayList<>();
+                                   List<TracksActivityItemViewModel> activityItemViewModels = new ArrayList<>();
                                    if (matches != null && !matches.isEmpty()) {
                                        for (PhotoSkiMatch match : matches) {
-                                           skiActivityViewModel2s.add(new TracksActivityItemViewModel(match));
+                                           activityItemViewModels.add(new TracksActivityItemViewModel(match));
                                        }
                                    }
-                                   activityItems.addAll(skiActivityViewModel2s);
+                                   activityItems.addAll(activityItemViewModels);
                                    TracksActivityListViewModel.this.activityItems.postValue(activityItems);
                                }
 
