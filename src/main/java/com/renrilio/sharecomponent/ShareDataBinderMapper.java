@@ -55,7 +55,7 @@ import com.renrilio.sharecomponent.databinding.PhotosBinding;
 import com.renrilio.sharecomponent.databinding.RecommendUserBinding;
 import com.renrilio.sharecomponent.databinding.RecommendUsersBindingImpl;
 import com.renrilio.sharecomponent.databinding.RecyclerViewBinding;
-import com.renrilio.sharecomponent.databinding.SearchContentBinding2;
+import com.renrilio.sharecomponent.databinding.SearchContentBindingImpl;
 import com.renrilio.sharecomponent.databinding.SearchTicketBinding2;
 import com.renrilio.sharecomponent.databinding.SearchTicketBinding3;
 import com.renrilio.sharecomponent.databinding.SelectedPhotoBinding;
@@ -410,7 +410,7 @@ public class ShareDataBinderMapper extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for share_activity_recommend_tech_list is invalid. Received: " + tag);
         case 16:
             if ("layout/share_activity_search_content_0".equals(tag)) {
-                return new SearchContentBinding2(component, view);
+                return new SearchContentBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for share_activity_search_content is invalid. Received: " + tag);
         case 17:

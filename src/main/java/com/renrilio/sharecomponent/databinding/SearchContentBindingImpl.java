@@ -22,7 +22,7 @@ import com.renrilio.sharecomponent.viewmodel.SearchContentViewModel;
  * Shows the header or the empty layout depending on whether the keyword is empty, and shows the
  * back image only while clearVisible is true.
  */
-public class SearchContentBinding2 extends SearchContentBinding {
+public class SearchContentBindingImpl extends SearchContentBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -43,11 +43,11 @@ public class SearchContentBinding2 extends SearchContentBinding {
     // dirty flag bits: 0x1 clearVisible, 0x2 keyword, 0x4 view model, 0x8 invalidate all;
     // higher bits record which branch a value took
     private long mDirtyFlags = -1L;
-    public SearchContentBinding2(DataBindingComponent bindingComponent, View root) {
+    public SearchContentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count 11 must cover the largest slot, 10, used by the tab pager.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private SearchContentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SearchContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (LinearLayout) bindings[2]
             , (ImageView) bindings[1]
