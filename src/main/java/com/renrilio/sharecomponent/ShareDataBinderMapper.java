@@ -56,7 +56,7 @@ import com.renrilio.sharecomponent.databinding.RecommendUserBinding;
 import com.renrilio.sharecomponent.databinding.RecommendUsersBindingImpl;
 import com.renrilio.sharecomponent.databinding.RecyclerViewBinding;
 import com.renrilio.sharecomponent.databinding.SearchContentBindingImpl;
-import com.renrilio.sharecomponent.databinding.SearchTicketBinding2;
+import com.renrilio.sharecomponent.databinding.SearchTicketBindingImpl;
 import com.renrilio.sharecomponent.databinding.SearchTicketBinding3;
 import com.renrilio.sharecomponent.databinding.SelectedPhotoBinding;
 import com.renrilio.sharecomponent.databinding.ShareBinding;
@@ -415,7 +415,7 @@ public class ShareDataBinderMapper extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for share_activity_search_content is invalid. Received: " + tag);
         case 17:
             if ("layout/share_activity_search_ticket_list_0".equals(tag)) {
-                return new SearchTicketBinding2(component, view);
+                return new SearchTicketBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for share_activity_search_ticket_list is invalid. Received: " + tag);
         case 18:

@@ -20,7 +20,7 @@ import com.renrilio.sharecomponent.viewmodel.SearchTicketViewModel;
  * Binds the search screen: a single observable flag on the view model decides whether the history
  * layout or the result container is visible.
  */
-public class SearchTicketBinding2 extends SearchTicketBinding {
+public class SearchTicketBindingImpl extends SearchTicketBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -38,13 +38,13 @@ public class SearchTicketBinding2 extends SearchTicketBinding {
     private final LinearLayout rootLayout;
     private final LinearLayout historyLayout;
 
-    public SearchTicketBinding2(DataBindingComponent bindingComponent, View root) {
+    public SearchTicketBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 7 is the size of the bindings array; it must cover every index read in the private
         // constructor, the highest being 6.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private SearchTicketBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SearchTicketBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed local fields; slot 0 holds the visible flag registered
         // in executeBindings.
         super(bindingComponent, root, 1
