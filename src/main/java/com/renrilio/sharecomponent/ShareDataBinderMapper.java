@@ -57,7 +57,7 @@ import com.renrilio.sharecomponent.databinding.RecommendUsersBindingImpl;
 import com.renrilio.sharecomponent.databinding.RecyclerViewBinding;
 import com.renrilio.sharecomponent.databinding.SearchContentBindingImpl;
 import com.renrilio.sharecomponent.databinding.SearchTicketBindingImpl;
-import com.renrilio.sharecomponent.databinding.SearchTicketBinding3;
+import com.renrilio.sharecomponent.databinding.SearchTicketFragmentBinding;
 import com.renrilio.sharecomponent.databinding.SelectedPhotoBinding;
 import com.renrilio.sharecomponent.databinding.ShareBinding;
 import com.renrilio.sharecomponent.databinding.ShareCardBinding;
@@ -495,7 +495,7 @@ public class ShareDataBinderMapper extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for share_fragment_photograph is invalid. Received: " + tag);
         case 33:
             if ("layout/share_fragment_search_ticket_0".equals(tag)) {
-                return new SearchTicketBinding3(component, view);
+                return new SearchTicketFragmentBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for share_fragment_search_ticket is invalid. Received: " + tag);
         case 34:

@@ -16,7 +16,7 @@ import com.renrilio.sharecomponent.viewmodel.SearchTicketViewModel;
  * Binding for a layout with no bound expressions; only the view with id recycle_layout is handed
  * to the base class.
  */
-public class SearchTicketBinding3 extends SearchTicketBaseBinding {
+public class SearchTicketFragmentBinding extends SearchTicketBaseBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -34,12 +34,12 @@ public class SearchTicketBinding3 extends SearchTicketBaseBinding {
     // dirty flag
     private long mDirtyFlags = -1;
 
-    public SearchTicketBinding3(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public SearchTicketFragmentBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 2 must cover every slot used below (0 and 1), or the bindings array is too
         // short.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private SearchTicketBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SearchTicketFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (View) bindings[1]
             );
