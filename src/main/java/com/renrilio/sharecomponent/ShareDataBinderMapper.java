@@ -65,7 +65,7 @@ import com.renrilio.sharecomponent.databinding.ShareHomeBinding;
 import com.renrilio.sharecomponent.databinding.ShareListBinding;
 import com.renrilio.sharecomponent.databinding.ShareRecommendTechBindingImpl;
 import com.renrilio.sharecomponent.databinding.ShareTechBindingImpl;
-import com.renrilio.sharecomponent.databinding.ShareTicketBinding2;
+import com.renrilio.sharecomponent.databinding.ShareTicketBindingImpl;
 import com.renrilio.sharecomponent.databinding.ShareUserInfoBinding;
 import com.renrilio.sharecomponent.databinding.SharePhotographBindingImpl;
 import com.renrilio.sharecomponent.databinding.ShareFragmentSkiFieldListBindingImpl;
@@ -545,7 +545,7 @@ public class ShareDataBinderMapper extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for share_fragment_tech_video is invalid. Received: " + tag);
         case 43:
             if ("layout/share_fragment_ticket_list_0".equals(tag)) {
-                return new ShareTicketBinding2(component, view);
+                return new ShareTicketBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for share_fragment_ticket_list is invalid. Received: " + tag);
         case 44:

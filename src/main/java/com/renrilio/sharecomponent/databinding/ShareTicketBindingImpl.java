@@ -17,7 +17,7 @@ import com.renrilio.sharecomponent.viewmodel.ShareTicketViewModel;
  * Binds two checkboxes to the view model: each shows an observable name and opens a picker when
  * clicked.
  */
-public class ShareTicketBinding2 extends ShareTicketBinding {
+public class ShareTicketBindingImpl extends ShareTicketBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -35,11 +35,11 @@ public class ShareTicketBinding2 extends ShareTicketBinding {
     private RecycleClickListener recycleClickListener;
     private FilterClickListener filterClickListener;
 
-    public ShareTicketBinding2(DataBindingComponent bindingComponent, View root) {
+    public ShareTicketBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private ShareTicketBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ShareTicketBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed local fields: slot 0 is countryName and slot 1 is cityName, matching the
         // cases in onFieldChange.
         super(bindingComponent, root, 2
