@@ -52,7 +52,7 @@ import com.renrilio.sharecomponent.databinding.FrameContainerBinding;
 import com.renrilio.sharecomponent.databinding.ListBinding;
 import com.renrilio.sharecomponent.databinding.CardBaseBinding;
 import com.renrilio.sharecomponent.databinding.TicketRecyclerBaseBinding;
-import com.renrilio.sharecomponent.databinding.ShareUserBinding2;
+import com.renrilio.sharecomponent.databinding.RecommendPhotoSkiFieldItemBinding;
 import com.renrilio.sharecomponent.databinding.ShareRecyclerBinding;
 import com.renrilio.sharecomponent.databinding.UserListBinding;
 import com.renrilio.sharecomponent.databinding.HomeListBaseBinding;
@@ -211,7 +211,7 @@ public class ShareHomeAdapter extends BaseBindingMultiAdapter<ItemHolder, ViewDa
         // The row's own model is replaced by a placeholder built from an empty photo object, and
         // the real field list only fills the inner adapter.
         binding.setViewModel(new PhotoPlaceholderViewModel(new SkiFieldDetailPhoto()));
-        com.chad.library.adapter.base.BaseQuickAdapter<SkiFieldItemViewModel, BaseBindingViewHolder<ShareUserBinding2>> mAdapter = new RecommendPhotoAdapter(new ArrayList<SkiFieldItemViewModel>());
+        com.chad.library.adapter.base.BaseQuickAdapter<SkiFieldItemViewModel, BaseBindingViewHolder<RecommendPhotoSkiFieldItemBinding>> mAdapter = new RecommendPhotoAdapter(new ArrayList<SkiFieldItemViewModel>());
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         binding.recyclerView.setAdapter(mAdapter);
 

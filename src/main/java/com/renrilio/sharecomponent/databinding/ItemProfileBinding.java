@@ -13,7 +13,7 @@ import com.renrilio.sharecomponent.BR;
  * Binds an avatar, a name and a button to an item view model; all three views open the photos on
  * click.
  */
-public class ItemProfileBinding extends ShareUserBinding2  {
+public class ItemProfileBinding extends RecommendPhotoSkiFieldItemBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;

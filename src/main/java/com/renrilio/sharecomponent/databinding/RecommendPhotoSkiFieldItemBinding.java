@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for a user row with an avatar, a name and an action button.
  */
-public abstract class ShareUserBinding2 extends ViewDataBinding {
+public abstract class RecommendPhotoSkiFieldItemBinding extends ViewDataBinding {
 
-    protected ShareUserBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected RecommendPhotoSkiFieldItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.Button button
         , com.common.component.basiclib.widget.circleimage.NiceImageView avatar
         , android.widget.TextView nameText
