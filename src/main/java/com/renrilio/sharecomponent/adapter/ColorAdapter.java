@@ -14,14 +14,14 @@ import java.util.List;
  * Color swatches. With no RGB the image is hidden, and the white entry uses a bordered drawable
  * instead of a fill.
  */
-public class ColorAdapter extends BaseBindingAdapter<ColorFilterViewModel, com.renrilio.sharecomponent.databinding.SingleImageBinding2> {
+public class ColorAdapter extends BaseBindingAdapter<ColorFilterViewModel, com.renrilio.sharecomponent.databinding.ColorFilterItemBinding> {
 
     public ColorAdapter(List<ColorFilterViewModel> data) {
         super(R.layout.share_item_color, data);
     }
 
     @Override
-    protected void convert(final com.renrilio.sharecomponent.databinding.SingleImageBinding2 binding, ColorFilterViewModel item) {
+    protected void convert(final com.renrilio.sharecomponent.databinding.ColorFilterItemBinding binding, ColorFilterViewModel item) {
         binding.setViewModel(item);
         if (item.getRgb() == null) {
             binding.imageView.setVisibility(View.GONE);

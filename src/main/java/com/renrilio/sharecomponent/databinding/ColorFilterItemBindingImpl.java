@@ -21,7 +21,7 @@ import com.renrilio.sharecomponent.viewmodel.ColorFilterViewModel;
  * Data binding class for one color filter item. Bit 0x1 is the view model, 0x2 is name, 0x4 is
  * checked and 0x8 is a full invalidation.
  */
-public class ColorFilterItemBindingImpl extends SingleImageBinding2 {
+public class ColorFilterItemBindingImpl extends ColorFilterItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

@@ -10,13 +10,13 @@ import com.renrilio.sharecomponent.viewmodel.ColorFilterViewModel;
 /**
  * Binding base for a layout with a single image view and a colour-filter view model.
  */
-public abstract class SingleImageBinding2 extends ViewDataBinding {
+public abstract class ColorFilterItemBinding extends ViewDataBinding {
  public final ImageView imageView;
  /**
   * Left for subclasses to hold the model set through setViewModel.
   */
  protected ColorFilterViewModel mViewModel;
-    protected SingleImageBinding2(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView) {
+    protected ColorFilterItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageView = imageView;
     }
