@@ -71,7 +71,7 @@ import com.renrilio.sharecomponent.databinding.SharePhotographBindingImpl;
 import com.renrilio.sharecomponent.databinding.ShareFragmentSkiFieldListBindingImpl;
 import com.renrilio.sharecomponent.databinding.ShowSharePageBinding;
 import com.renrilio.sharecomponent.databinding.SingleTextBinding;
-import com.renrilio.sharecomponent.databinding.SkiActivityBinding2;
+import com.renrilio.sharecomponent.databinding.SkiActivityFragmentBinding;
 import com.renrilio.sharecomponent.databinding.SkiActivityBindingImpl;
 import com.renrilio.sharecomponent.databinding.SkiFieldEveryDatePhotoBindingImpl;
 import com.renrilio.sharecomponent.databinding.SkiFieldEveryDatePhotoBindingImpl2;
@@ -510,7 +510,7 @@ public class ShareDataBinderMapper extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for share_fragment_share_content is invalid. Received: " + tag);
         case 36:
             if ("layout/share_fragment_ski_activity_0".equals(tag)) {
-                return new SkiActivityBinding2(component, view);
+                return new SkiActivityFragmentBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for share_fragment_ski_activity is invalid. Received: " + tag);
         case 37:

@@ -18,7 +18,7 @@ import com.renrilio.sharecomponent.viewmodel.SkiActivityViewModel;
  * Binds a layout with empty, error and loading views, a tab layout and a view pager, and no
  * observed variables.
  */
-public class SkiActivityBinding2 extends SkiActivityBinding
+public class SkiActivityFragmentBinding extends SkiActivityBinding
 {
 	private static final ViewDataBinding.IncludedLayouts sIncludes;
 	private static final SparseIntArray sViewsWithIds;
@@ -40,12 +40,12 @@ public class SkiActivityBinding2 extends SkiActivityBinding
 	{
 	}
 
-	public SkiActivityBinding2(DataBindingComponent bindingComponent, View root) {
+	public SkiActivityFragmentBinding(DataBindingComponent bindingComponent, View root) {
 		// Six slots: the root frame at 0 plus the five id-mapped views at 1 to 5.
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
 	}
 
-	private SkiActivityBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	private SkiActivityFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Views are passed in the order the base constructor declares, which here matches their
 		// indexes 1 to 5.
 		super(bindingComponent, root, 0, (View) bindings[1], (View) bindings[2], (View) bindings[3], (SlidingTabLayout) bindings[4], (ViewPager) bindings[5]);
