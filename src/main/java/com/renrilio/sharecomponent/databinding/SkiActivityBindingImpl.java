@@ -13,7 +13,7 @@ import com.renrilio.sharecomponent.viewmodel.SkiActivityViewModel;
  * Binding for the ski-activity layout. Its single mapped view is recycle_layout, and no fields are
  * observed.
  */
-public class SkiActivityBindingImpl extends SkiActivityBinding3  {
+public class SkiActivityBindingImpl extends SkiActivitySubBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

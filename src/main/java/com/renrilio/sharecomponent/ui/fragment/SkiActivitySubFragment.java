@@ -19,7 +19,7 @@ import com.renrilio.goskibase.basebean.share.CampDat;
 import com.renrilio.goskibase.ui.GsSwipeRefreshFragment;
 import com.renrilio.goskibase.unread.Refreshable;
 import com.renrilio.sharecomponent.R;
-import com.renrilio.sharecomponent.databinding.SkiActivityBinding3;
+import com.renrilio.sharecomponent.databinding.SkiActivitySubBinding;
 import com.renrilio.sharecomponent.adapter.CampAdapter;
 import com.renrilio.sharecomponent.viewmodel.CampItemViewModel;
 import com.renrilio.sharecomponent.viewmodel.SkiActivityViewModel;
@@ -32,7 +32,7 @@ import java.util.List;
  * load-more paging.
  */
 @Route(path = "/share/fieldactivitysubfragment")
-public class SkiActivitySubFragment extends GsSwipeRefreshFragment<SkiActivityViewModel, SkiActivityBinding3> implements BaseQuickAdapter.RequestLoadMoreListener, Refreshable {
+public class SkiActivitySubFragment extends GsSwipeRefreshFragment<SkiActivityViewModel, SkiActivitySubBinding> implements BaseQuickAdapter.RequestLoadMoreListener, Refreshable {
 
     /**
      * Filled from the "sortType" argument by the router injection in initData, before the first

@@ -10,11 +10,11 @@ import com.renrilio.sharecomponent.viewmodel.SkiActivityViewModel;
  * Base binding with a single view, recycleLayout, typed as plain View so any layout type can fill
  * it.
  */
-public abstract class SkiActivityBinding3 extends ViewDataBinding {
+public abstract class SkiActivitySubBinding extends ViewDataBinding {
 
     public final View recycleLayout;
 
-    protected SkiActivityBinding3(Object bindingComponent, View root, int localFieldCount, View recycleLayout) {
+    protected SkiActivitySubBinding(Object bindingComponent, View root, int localFieldCount, View recycleLayout) {
         super(bindingComponent, root, localFieldCount);
         this.recycleLayout = recycleLayout;
     }
