@@ -74,7 +74,7 @@ import com.renrilio.sharecomponent.databinding.SingleTextBinding;
 import com.renrilio.sharecomponent.databinding.SkiActivityFragmentBinding;
 import com.renrilio.sharecomponent.databinding.SkiActivityBindingImpl;
 import com.renrilio.sharecomponent.databinding.SkiFieldEveryDatePhotoBindingImpl;
-import com.renrilio.sharecomponent.databinding.SkiFieldEveryDatePhotoBindingImpl2;
+import com.renrilio.sharecomponent.databinding.SkiFieldEveryDatePhotoActivityBindingImpl;
 import com.renrilio.sharecomponent.databinding.SkiFieldItemBinding;
 import com.renrilio.sharecomponent.databinding.SkiFieldItemBinding2;
 import com.renrilio.sharecomponent.databinding.SkiFieldPhotoBinding;
@@ -425,7 +425,7 @@ public class ShareDataBinderMapper extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for share_activity_show_share_layout is invalid. Received: " + tag);
         case 19:
             if ("layout/share_activity_ski_field_every_date_photo_0".equals(tag)) {
-                return new SkiFieldEveryDatePhotoBindingImpl2(component, view);
+                return new SkiFieldEveryDatePhotoActivityBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for share_activity_ski_field_every_date_photo is invalid. Received: " + tag);
         case 20:

@@ -39,7 +39,7 @@ import com.renrilio.goskibase.utils.FollowStatus;
 import com.renrilio.goskibase.utils.LinkRouter;
 import com.renrilio.goskibase.widget.recycleview.TabFragmentAdapter;
 import com.renrilio.sharecomponent.R;
-import com.renrilio.sharecomponent.databinding.SkiFieldEveryDatePhotoBinding2;
+import com.renrilio.sharecomponent.databinding.SkiFieldEveryDatePhotoActivityBinding;
 import com.renrilio.sharecomponent.adapter.BoardAdapter;
 import com.renrilio.sharecomponent.adapter.ColorAdapter;
 import com.renrilio.sharecomponent.adapter.FilterSubItemAdapter;
@@ -70,7 +70,7 @@ import java.util.Map;
 import java.util.Set;
 
 @Route(path = "/share/skifieldphotoeverydayactivity")
-public class SkiFieldEveryDatePhotoActivity extends GsBaseActivity<SkiFieldEveryDatePhotoViewModel, SkiFieldEveryDatePhotoBinding2>
+public class SkiFieldEveryDatePhotoActivity extends GsBaseActivity<SkiFieldEveryDatePhotoViewModel, SkiFieldEveryDatePhotoActivityBinding>
         implements PhotoCheckListener, SelectedChangeListener, PhotoFilterListener {
 
     @Autowired

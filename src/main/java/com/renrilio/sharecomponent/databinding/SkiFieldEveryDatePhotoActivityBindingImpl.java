@@ -17,7 +17,7 @@ import com.renrilio.sharecomponent.viewmodel.SkiFieldEveryDatePhotoViewModel;
  * toolbar title and four click listeners. Dirty bits: 0x1–0x20 are local fields 0–5, 0x40 is the
  * view model and 0x80 is invalidateAll.
  */
-public class SkiFieldEveryDatePhotoBindingImpl2 extends SkiFieldEveryDatePhotoBinding2  {
+public class SkiFieldEveryDatePhotoActivityBindingImpl extends SkiFieldEveryDatePhotoActivityBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -64,12 +64,12 @@ public class SkiFieldEveryDatePhotoBindingImpl2 extends SkiFieldEveryDatePhotoBi
     private PriceClickListener priceListener;
     private ShareClickListener shareListener;
 
-    public SkiFieldEveryDatePhotoBindingImpl2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public SkiFieldEveryDatePhotoActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 23 is the size of the bindings array, slots 0 to 22, and must cover the highest slot
         // used.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
-    private SkiFieldEveryDatePhotoBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SkiFieldEveryDatePhotoActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 6 is the number of observable field slots, 0–5, that updateRegistration uses. The
         // view arguments must stay in the base constructor's order.
         super(bindingComponent, root, 6

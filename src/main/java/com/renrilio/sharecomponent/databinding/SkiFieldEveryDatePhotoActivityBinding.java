@@ -10,13 +10,13 @@ import androidx.databinding.ViewDataBinding;
  * Base for the dated-photo screen; each public view field is filled once by the subclass from its
  * bindings array.
  */
-public abstract class SkiFieldEveryDatePhotoBinding2 extends ViewDataBinding {
+public abstract class SkiFieldEveryDatePhotoActivityBinding extends ViewDataBinding {
 
     /**
      * The order of these parameters must match the order the subclass casts its bindings slots in;
      * a shifted argument would store the wrong view or fail the cast.
      */
-    protected SkiFieldEveryDatePhotoBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected SkiFieldEveryDatePhotoActivityBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.appcompat.widget.Toolbar toolbar
         , androidx.recyclerview.widget.RecyclerView filterList
         , android.widget.TextView titleView
