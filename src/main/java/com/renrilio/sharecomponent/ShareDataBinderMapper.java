@@ -76,7 +76,7 @@ import com.renrilio.sharecomponent.databinding.SkiActivityBindingImpl;
 import com.renrilio.sharecomponent.databinding.SkiFieldEveryDatePhotoBindingImpl;
 import com.renrilio.sharecomponent.databinding.SkiFieldEveryDatePhotoActivityBindingImpl;
 import com.renrilio.sharecomponent.databinding.SkiFieldItemBinding;
-import com.renrilio.sharecomponent.databinding.SkiFieldItemBinding2;
+import com.renrilio.sharecomponent.databinding.RecommendSkiFieldItemBinding;
 import com.renrilio.sharecomponent.databinding.SkiFieldPhotoBinding;
 import com.renrilio.sharecomponent.databinding.SkiFieldPhotoBindingImpl;
 import com.renrilio.sharecomponent.databinding.SpecialDetailBinding2;
@@ -767,7 +767,7 @@ public class ShareDataBinderMapper extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for share_layout_recom_tickets is invalid. Received: " + tag);
         case 85:
             if ("layout/share_layout_recom_tiem_field_0".equals(tag)) {
-                return new SkiFieldItemBinding2(component, view);
+                return new RecommendSkiFieldItemBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for share_layout_recom_tiem_field is invalid. Received: " + tag);
         case 86:

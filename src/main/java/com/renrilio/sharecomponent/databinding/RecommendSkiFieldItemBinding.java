@@ -23,7 +23,7 @@ import com.renrilio.sharecomponent.viewmodel.SkiFieldShareViewModel;
  * Binds a ski-field item layout to a SkiFieldShareViewModel. Bits 0 to 9 of mDirtyFlags mark one
  * observable field each, bit 10 (1024) the view model itself, and bit 11 (2048) a full rebind.
  */
-public class SkiFieldItemBinding2 extends LottieBaseBinding  {
+public class RecommendSkiFieldItemBinding extends LottieBaseBinding  {
     /**
      * Always null here, so mapBindings resolves no included layouts.
      */
@@ -464,12 +464,12 @@ public class SkiFieldItemBinding2 extends LottieBaseBinding  {
         }
     }
 
-    public SkiFieldItemBinding2(DataBindingComponent bindingComponent, View view) {
+    public RecommendSkiFieldItemBinding(DataBindingComponent bindingComponent, View view) {
         // 21 is the size of the bindings array, and must exceed the highest slot used, 20.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 21, sIncludes, sViewsWithIds));
     }
 
-    private SkiFieldItemBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private RecommendSkiFieldItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // 11 is the number of observer slots, 0 to 10, matching the cases in onFieldChange.
         super(bindingComponent, view, 11, (ImageView) bindings[17], (FrameLayout) bindings[16], (LinearLayout) bindings[18], (LinearLayout) bindings[19], (LottieAnimationView) bindings[20], (LinearLayout) bindings[0], (RelativeLayout) bindings[4], (TextView) bindings[10], (TextView) bindings[9], (TextView) bindings[6], (TextView) bindings[8], (TextView) bindings[11], (ImageView) bindings[5], (TextView) bindings[2]);
         // All bits start set; invalidateAll just below then narrows this to 2048.
