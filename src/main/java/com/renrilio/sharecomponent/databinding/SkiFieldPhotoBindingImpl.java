@@ -14,7 +14,7 @@ import com.renrilio.sharecomponent.BR;
  * This layout has no binding expressions, so the view model is never stored and executeBindings
  * only clears the flags.
  */
-public class SkiFieldPhotoBindingImpl extends SkiFieldPhotoBinding2 {
+public class SkiFieldPhotoBindingImpl extends SkiFieldPhotoFragmentBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;

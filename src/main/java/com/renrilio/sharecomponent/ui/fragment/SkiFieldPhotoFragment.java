@@ -35,7 +35,7 @@ import com.renrilio.goskibase.ui.GsSwipeRefreshFragment;
 import com.renrilio.goskibase.unread.PhotoPickerListener;
 import com.renrilio.sharecomponent.R;
 import com.renrilio.sharecomponent.adapter.SkiFieldPhotoAdapter;
-import com.renrilio.sharecomponent.databinding.SkiFieldPhotoBinding2;
+import com.renrilio.sharecomponent.databinding.SkiFieldPhotoFragmentBinding;
 import com.renrilio.sharecomponent.viewmodel.SkiFieldPhotoViewModel;
 import com.renrilio.sharecomponent.widget.special.StickyHeaderDecoration;
 import com.umeng.analytics.MobclickAgent;
@@ -46,7 +46,7 @@ import java.util.ArrayList;
  * @Description: 滑雪场图片Fragment
  */
 @Route(path = "/share/skifieldphotofragment")
-public class SkiFieldPhotoFragment extends GsSwipeRefreshFragment<SkiFieldPhotoViewModel, SkiFieldPhotoBinding2> implements BaseQuickAdapter.RequestLoadMoreListener {
+public class SkiFieldPhotoFragment extends GsSwipeRefreshFragment<SkiFieldPhotoViewModel, SkiFieldPhotoFragmentBinding> implements BaseQuickAdapter.RequestLoadMoreListener {
 
     /**
      * Both text fields are passed on as request parameters and as part of preference keys; they

@@ -10,11 +10,11 @@ import com.renrilio.sharecomponent.viewmodel.SkiFieldPhotoViewModel;
 /**
  * Base type exposing recycleLayout as a plain View; the view model setter may store nothing.
  */
-public abstract class SkiFieldPhotoBinding2 extends ViewDataBinding {
+public abstract class SkiFieldPhotoFragmentBinding extends ViewDataBinding {
   @NonNull
   public final View recycleLayout;
 
-  protected SkiFieldPhotoBinding2(@NonNull Object _bindingComponent, @NonNull View _root,
+  protected SkiFieldPhotoFragmentBinding(@NonNull Object _bindingComponent, @NonNull View _root,
       int _localFieldCount, View recycleLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recycleLayout = recycleLayout;
