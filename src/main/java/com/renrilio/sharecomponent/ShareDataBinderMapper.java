@@ -79,7 +79,7 @@ import com.renrilio.sharecomponent.databinding.SkiFieldItemBinding;
 import com.renrilio.sharecomponent.databinding.RecommendSkiFieldItemBinding;
 import com.renrilio.sharecomponent.databinding.SkiFieldPhotoBinding;
 import com.renrilio.sharecomponent.databinding.SkiFieldPhotoBindingImpl;
-import com.renrilio.sharecomponent.databinding.SpecialDetailBinding2;
+import com.renrilio.sharecomponent.databinding.SpecialDetailBindingImpl;
 import com.renrilio.sharecomponent.databinding.SpecialDetailBinding3;
 import com.renrilio.sharecomponent.databinding.StatusBindingImpl;
 import com.renrilio.sharecomponent.databinding.StatusIconBinding;
@@ -435,7 +435,7 @@ public class ShareDataBinderMapper extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for share_activity_ski_field_photo is invalid. Received: " + tag);
         case 21:
             if ("layout/share_activity_special_detail_0".equals(tag)) {
-                return new SpecialDetailBinding2(component, view);
+                return new SpecialDetailBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for share_activity_special_detail is invalid. Received: " + tag);
         case 22:

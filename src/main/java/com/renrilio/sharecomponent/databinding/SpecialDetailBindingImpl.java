@@ -14,7 +14,7 @@ import com.renrilio.sharecomponent.viewmodel.SpecialDetailViewModel;
  * Binds the special-detail layout. Bit 1 marks a new view model and bit 2 a full rebind; the
  * binding has no observable fields.
  */
-public class SpecialDetailBinding2 extends SpecialDetailBinding {
+public class SpecialDetailBindingImpl extends SpecialDetailBinding {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEW_IDS = new SparseIntArray();
@@ -24,7 +24,7 @@ public class SpecialDetailBinding2 extends SpecialDetailBinding {
     private long dirtyFlags = -1;
     private final RelativeLayout rootLayout;
 
-    private SpecialDetailBinding2.SpecialDetailClickListener listener;
+    private SpecialDetailBindingImpl.SpecialDetailClickListener listener;
 
     static {
 
@@ -32,7 +32,7 @@ public class SpecialDetailBinding2 extends SpecialDetailBinding {
         VIEW_IDS.put(R.id.container, 3);
     }
 
-    public SpecialDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public SpecialDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4
                 , INCLUDES, VIEW_IDS));
     }
@@ -111,7 +111,7 @@ public class SpecialDetailBinding2 extends SpecialDetailBinding {
         }
     }
 
-    private SpecialDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SpecialDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.appcompat.widget.Toolbar) bindings[2], (android.widget.FrameLayout) bindings[3]
                 , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[1]);
