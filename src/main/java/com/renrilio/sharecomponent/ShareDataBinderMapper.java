@@ -80,7 +80,7 @@ import com.renrilio.sharecomponent.databinding.RecommendSkiFieldItemBinding;
 import com.renrilio.sharecomponent.databinding.SkiFieldPhotoBinding;
 import com.renrilio.sharecomponent.databinding.SkiFieldPhotoBindingImpl;
 import com.renrilio.sharecomponent.databinding.SpecialDetailBindingImpl;
-import com.renrilio.sharecomponent.databinding.SpecialDetailBinding3;
+import com.renrilio.sharecomponent.databinding.SpecialUserListBinding;
 import com.renrilio.sharecomponent.databinding.StatusBindingImpl;
 import com.renrilio.sharecomponent.databinding.StatusIconBinding;
 import com.renrilio.sharecomponent.databinding.TagBindTicketBindingImpl;
@@ -440,7 +440,7 @@ public class ShareDataBinderMapper extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for share_activity_special_detail is invalid. Received: " + tag);
         case 22:
             if ("layout/share_activity_special_user_list_0".equals(tag)) {
-                return new SpecialDetailBinding3(component, view);
+                return new SpecialUserListBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for share_activity_special_user_list is invalid. Received: " + tag);
         case 23:

@@ -17,7 +17,7 @@ import com.renrilio.sharecomponent.viewmodel.SpecialDetailViewModel;
  * Binds the special-detail layout under a LinearLayout root. The view model is accepted, but no
  * view reads it.
  */
-public class SpecialDetailBinding3 extends SpecialDetailBindingBase  {
+public class SpecialUserListBinding extends SpecialDetailBindingBase  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -33,10 +33,10 @@ public class SpecialDetailBinding3 extends SpecialDetailBindingBase  {
     private final LinearLayout mRootLayout;
 
     // Methods
-    public SpecialDetailBinding3(DataBindingComponent bindingComponent, View root) {
+    public SpecialUserListBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private SpecialDetailBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SpecialUserListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields, because nothing in this layout observes the model.
         super(bindingComponent, root, 0
             , (Toolbar) bindings[2]
