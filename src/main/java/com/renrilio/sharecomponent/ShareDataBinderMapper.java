@@ -88,7 +88,7 @@ import com.renrilio.sharecomponent.databinding.TagCardBinding;
 import com.renrilio.sharecomponent.databinding.TagItemBindingImpl;
 import com.renrilio.sharecomponent.databinding.TeachSeriesBindingImpl;
 import com.renrilio.sharecomponent.databinding.TechItemBinding;
-import com.renrilio.sharecomponent.databinding.TechVideoBinding2;
+import com.renrilio.sharecomponent.databinding.TechVideoBindingImpl;
 import com.renrilio.sharecomponent.databinding.TicketInfoBinding;
 import com.renrilio.sharecomponent.databinding.TicketItemBinding;
 import com.renrilio.sharecomponent.databinding.TicketListBinding;
@@ -540,7 +540,7 @@ public class ShareDataBinderMapper extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for share_fragment_tag_bind_ticket is invalid. Received: " + tag);
         case 42:
             if ("layout/share_fragment_tech_video_0".equals(tag)) {
-                return new TechVideoBinding2(component, view);
+                return new TechVideoBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for share_fragment_tech_video is invalid. Received: " + tag);
         case 43:

@@ -19,7 +19,7 @@ import com.renrilio.sharecomponent.viewmodel.TechVideoViewModel;
  * Binds three observable strings and three click handlers to three text views. The label feeds the
  * first view, the title the second and the subtitle the third.
  */
-public class TechVideoBinding2 extends TechVideoBinding {
+public class TechVideoBindingImpl extends TechVideoBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -40,12 +40,12 @@ public class TechVideoBinding2 extends TechVideoBinding {
     private final TextView tertiaryView;
     // dirty flag bits: 0x1 title, 0x2 subtitle, 0x4 label, 0x8 view model, 0x10 invalidate all
     private long mDirtyFlags = -1L;
-    public TechVideoBinding2(DataBindingComponent bindingComponent, View root) {
+    public TechVideoBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count 8 covers the root, the three text views in slots 1 to 3 and the four id-mapped
         // views in slots 4 to 7.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private TechVideoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TechVideoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 is the number of observable fields; it must match local ids 0 to 2 in
         // onFieldChange.
         super(bindingComponent, root, 3
