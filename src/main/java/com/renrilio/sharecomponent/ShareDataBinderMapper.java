@@ -92,7 +92,7 @@ import com.renrilio.sharecomponent.databinding.TechVideoBindingImpl;
 import com.renrilio.sharecomponent.databinding.TicketInfoBinding;
 import com.renrilio.sharecomponent.databinding.TicketItemBinding;
 import com.renrilio.sharecomponent.databinding.TicketListBinding;
-import com.renrilio.sharecomponent.databinding.TicketListBinding2;
+import com.renrilio.sharecomponent.databinding.RecommendTicketsBinding;
 import com.renrilio.sharecomponent.databinding.UserCardItemBinding;
 import com.renrilio.sharecomponent.databinding.UserCareItemBinding;
 import com.renrilio.sharecomponent.databinding.UserCollectionBinding2;
@@ -762,7 +762,7 @@ public class ShareDataBinderMapper extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for share_layout_recom_photo_ski_field is invalid. Received: " + tag);
         case 84:
             if ("layout/share_layout_recom_tickets_0".equals(tag)) {
-                return new TicketListBinding2(component, view);
+                return new RecommendTicketsBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for share_layout_recom_tickets is invalid. Received: " + tag);
         case 85:

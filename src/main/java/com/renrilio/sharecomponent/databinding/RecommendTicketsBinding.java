@@ -9,7 +9,7 @@ import com.renrilio.sharecomponent.R;
  * Binds a ticket list title whose visibility follows viewModel.hasMore and whose click runs
  * onShowAllClick.
  */
-public class TicketListBinding2 extends UserListBinding {
+public class RecommendTicketsBinding extends UserListBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
@@ -23,10 +23,10 @@ public class TicketListBinding2 extends UserListBinding {
     // listeners
     private TicketClickListener clickListener;
 
-    public TicketListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public RecommendTicketsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private TicketListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RecommendTicketsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             );
@@ -87,7 +87,7 @@ public class TicketListBinding2 extends UserListBinding {
         int viewModelHasMoreViewAndroidViewVisibleViewVISIBLEViewGONE = 0;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelHasMore = null;
         com.renrilio.sharecomponent.viewmodel.TicketGroupListViewModel viewModel = this.mViewModel;
-        com.renrilio.sharecomponent.databinding.TicketListBinding2.TicketClickListener viewModelOnShowAllClickAndroidViewViewOnClickListener = null;
+        com.renrilio.sharecomponent.databinding.RecommendTicketsBinding.TicketClickListener viewModelOnShowAllClickAndroidViewViewOnClickListener = null;
         boolean viewModelHasMoreGet = false;
 
         // 0x7 means the model, hasMore or a full rebind; any of them means hasMore is read again.
@@ -129,8 +129,8 @@ public class TicketListBinding2 extends UserListBinding {
 
 
                     if (viewModel != null) {
-                        // read (viewModel)!=(null)?(viewModel::onShowAllClick):((com.renrilio.sharecomponent.databinding.TicketListBinding2.TicketClickListener)(null))
-                        viewModelOnShowAllClickAndroidViewViewOnClickListener = (((viewModel)==(null)) ? (null) : ((clickListener) == null ? (clickListener = new com.renrilio.sharecomponent.databinding.TicketListBinding2.TicketClickListener()) : clickListener) .withViewModel(viewModel));
+                        // read (viewModel)!=(null)?(viewModel::onShowAllClick):((com.renrilio.sharecomponent.databinding.RecommendTicketsBinding.TicketClickListener)(null))
+                        viewModelOnShowAllClickAndroidViewViewOnClickListener = (((viewModel)==(null)) ? (null) : ((clickListener) == null ? (clickListener = new com.renrilio.sharecomponent.databinding.RecommendTicketsBinding.TicketClickListener()) : clickListener) .withViewModel(viewModel));
                     }
             }
         }
