@@ -95,7 +95,7 @@ import com.renrilio.sharecomponent.databinding.TicketListBinding;
 import com.renrilio.sharecomponent.databinding.RecommendTicketsBinding;
 import com.renrilio.sharecomponent.databinding.UserCardItemBinding;
 import com.renrilio.sharecomponent.databinding.UserCareItemBinding;
-import com.renrilio.sharecomponent.databinding.UserCollectionBinding2;
+import com.renrilio.sharecomponent.databinding.UserCollectionFragmentBinding;
 import com.renrilio.sharecomponent.databinding.UserCollectionBindingImpl;
 import com.renrilio.sharecomponent.databinding.UserInfoBinding;
 import com.renrilio.sharecomponent.databinding.UserItemBinding;
@@ -555,7 +555,7 @@ public class ShareDataBinderMapper extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for share_fragment_time_zone is invalid. Received: " + tag);
         case 45:
             if ("layout/share_fragment_user_collection_0".equals(tag)) {
-                return new UserCollectionBinding2(component, view);
+                return new UserCollectionFragmentBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for share_fragment_user_collection is invalid. Received: " + tag);
         case 46:

@@ -9,7 +9,7 @@ import com.renrilio.sharecomponent.R;
  * Binding for a layout with one id-mapped view at index 1; it has no expressions, so the view
  * model is accepted but never read.
  */
-public class UserCollectionBinding2 extends UserCollectionBinding {
+public class UserCollectionFragmentBinding extends UserCollectionBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
@@ -21,12 +21,12 @@ public class UserCollectionBinding2 extends UserCollectionBinding {
     // views
     private final android.widget.FrameLayout recycleLayout;
 
-    public UserCollectionBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public UserCollectionFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Two slots: index 0 for the tagged root FrameLayout, index 1 for the view with the id
         // recycle_layout.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private UserCollectionBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private UserCollectionFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[1]
             );
