@@ -11,7 +11,7 @@ import com.renrilio.sharecomponent.BR;
 import com.renrilio.sharecomponent.R;
 import com.renrilio.sharecomponent.viewmodel.UserCollectionViewModel;
 
-public class UserCollectionBindingImpl extends UserCollectionBinding3 {
+public class UserCollectionBindingImpl extends UserCollectionActivityBinding {
 
  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**

@@ -12,13 +12,13 @@ import com.renrilio.goskibase.basebean.version.HeadConfig;
 import com.renrilio.goskibase.ui.activity.GsBaseActivity;
 import com.renrilio.goskibase.utils.JsonUtils;
 import com.renrilio.sharecomponent.R;
-import com.renrilio.sharecomponent.databinding.UserCollectionBinding3;
+import com.renrilio.sharecomponent.databinding.UserCollectionActivityBinding;
 import com.renrilio.sharecomponent.viewmodel.UserCollectionViewModel;
 
 @Route(
         path = "/share/commonshareactivity"
 )
-public class CommonShareListActivity extends GsBaseActivity<UserCollectionViewModel, UserCollectionBinding3> {
+public class CommonShareListActivity extends GsBaseActivity<UserCollectionViewModel, UserCollectionActivityBinding> {
     @Autowired
     HeadConfig headConfig;
 

@@ -8,14 +8,14 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.common.component.basiclib.utils.FragmentTransactionUtils;
 import com.renrilio.goskibase.ui.activity.GsBaseActivity;
-import com.renrilio.sharecomponent.databinding.UserCollectionBinding3;
+import com.renrilio.sharecomponent.databinding.UserCollectionActivityBinding;
 import com.renrilio.sharecomponent.viewmodel.UserCollectionViewModel;
 
 /**
  * Hosts the collection fragment; it reads no intent extras, so no injection is done.
  */
 @Route(path = "/share/collecationactivity")
-public class UserCollectionActivity extends GsBaseActivity<UserCollectionViewModel, UserCollectionBinding3> {
+public class UserCollectionActivity extends GsBaseActivity<UserCollectionViewModel, UserCollectionActivityBinding> {
 
 
     @Override

@@ -12,11 +12,11 @@ import com.renrilio.sharecomponent.viewmodel.UserCollectionViewModel;
  * Base binding exposing the toolbar, content container and top view; the subclass constructor must
  * supply all three.
  */
-public abstract class UserCollectionBinding3 extends ViewDataBinding {
+public abstract class UserCollectionActivityBinding extends ViewDataBinding {
  public final Toolbar toolbar;
     public final FrameLayout contentLayout;
     public final View topView;
-    protected UserCollectionBinding3(Object _bindingComponent, View _root, int _localFieldCount, Toolbar toolbar, FrameLayout contentLayout, View topView) {
+    protected UserCollectionActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, Toolbar toolbar, FrameLayout contentLayout, View topView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbar = toolbar;
         this.contentLayout = contentLayout;
