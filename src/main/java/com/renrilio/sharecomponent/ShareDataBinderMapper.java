@@ -99,7 +99,7 @@ import com.renrilio.sharecomponent.databinding.UserCollectionFragmentBinding;
 import com.renrilio.sharecomponent.databinding.UserCollectionBindingImpl;
 import com.renrilio.sharecomponent.databinding.UserInfoBinding;
 import com.renrilio.sharecomponent.databinding.UserItemBinding;
-import com.renrilio.sharecomponent.databinding.VideoItemBinding2;
+import com.renrilio.sharecomponent.databinding.VideoItemBindingImpl;
 import com.hyphenate.easeui.DataBinderMapperImpl;
 
 import java.util.ArrayList;
@@ -602,7 +602,7 @@ public class ShareDataBinderMapper extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for share_item_color is invalid. Received: " + tag);
         case 52:
             if ("layout/share_item_fullscreen_video_0".equals(tag)) {
-                return new VideoItemBinding2(component, view);
+                return new VideoItemBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for share_item_fullscreen_video is invalid. Received: " + tag);
         case 53:

@@ -24,7 +24,7 @@ import com.renrilio.sharecomponent.viewmodel.ShareItemViewModel;
  * Binding for a video item layout: the avatar, the comment count and the like count follow the
  * bound ShareItemViewModel, and the other views are only looked up by id.
  */
-public class VideoItemBinding2 extends VideoItemBinding{
+public class VideoItemBindingImpl extends VideoItemBinding{
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -51,13 +51,13 @@ public class VideoItemBinding2 extends VideoItemBinding{
 
     private long mDirtyFlags = -1L;
 
-    public VideoItemBinding2(DataBindingComponent bindingComponent, View view) {
+    public VideoItemBindingImpl(DataBindingComponent bindingComponent, View view) {
         // The array has 15 slots because the highest index used, by the views mapped here and the
         // bound views at 1 to 3, is 14.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 15, sIncludes, sViewsWithIds));
     }
 
-    private VideoItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private VideoItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The value 1 is the count of observable fields this binding can register, and only slot
         // 0, the view model itself, is used.
         super(bindingComponent, root, 1
