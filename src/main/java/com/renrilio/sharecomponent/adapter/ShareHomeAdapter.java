@@ -68,7 +68,7 @@ import com.renrilio.sharecomponent.viewmodel.AdGroupViewModel;
 import com.renrilio.sharecomponent.viewmodel.AdInfoViewModel;
 import com.renrilio.sharecomponent.viewmodel.AdListViewModel;
 import com.renrilio.sharecomponent.viewmodel.CampListViewModel;
-import com.renrilio.sharecomponent.viewmodel.CampViewModel2;
+import com.renrilio.sharecomponent.viewmodel.RecommendCampItemViewModel;
 import com.renrilio.sharecomponent.viewmodel.FeedItemViewModel;
 import com.renrilio.sharecomponent.viewmodel.IndexCategoryListViewModel;
 import com.renrilio.sharecomponent.viewmodel.IndexCategoryViewModel;
@@ -879,14 +879,14 @@ public class ShareHomeAdapter extends BaseBindingMultiAdapter<ItemHolder, ViewDa
 
         com.chad.library.adapter.base.BaseQuickAdapter mAdapter = new RecommendActivityAdapter(new ArrayList<>());
         List<CampDat> datList = listViewModel.getCamps();
-        List<CampViewModel2> camps = new ArrayList<>();
+        List<RecommendCampItemViewModel> camps = new ArrayList<>();
         for (CampDat campDat : datList) {
-            camps.add(new CampViewModel2(campDat));
+            camps.add(new RecommendCampItemViewModel(campDat));
         }
 
         mAdapter.setNewData(camps);
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
-            CampViewModel2 viewModel = (CampViewModel2) adapter.getItem(position);
+            RecommendCampItemViewModel viewModel = (RecommendCampItemViewModel) adapter.getItem(position);
             com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/common/webview").withString("url", viewModel.getUrl()).navigation();
         });
 

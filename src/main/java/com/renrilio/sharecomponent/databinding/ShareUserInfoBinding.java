@@ -15,10 +15,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.common.component.basiclib.widget.circleimage.NiceImageView;
 import com.renrilio.goskibase.utils.ImageViewUtils;
 import com.renrilio.sharecomponent.BR;
-import com.renrilio.sharecomponent.viewmodel.CampViewModel2;
+import com.renrilio.sharecomponent.viewmodel.RecommendCampItemViewModel;
 
 /**
- * Binds a user info row to a CampViewModel2. Five observable slots are used: the view model
+ * Binds a user info row to a RecommendCampItemViewModel. Five observable slots are used: the view model
  * itself, plus four string fields each with its own dirty bit.
  */
 public class ShareUserInfoBinding extends ContentBaseBinding  {
@@ -84,7 +84,7 @@ public class ShareUserInfoBinding extends ContentBaseBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onViewModelChanged((CampViewModel2) object, fieldId);
+                return onViewModelChanged((RecommendCampItemViewModel) object, fieldId);
             case 1 :
                 return onDistanceChanged((ObservableField<String>) object, fieldId);
             case 2 :
@@ -99,7 +99,7 @@ public class ShareUserInfoBinding extends ContentBaseBinding  {
     /**
      * Any whole-object change of the view model sets 0x1, which makes every field be reread.
      */
-    private boolean onViewModelChanged(CampViewModel2 viewModel, int fieldId) {
+    private boolean onViewModelChanged(RecommendCampItemViewModel viewModel, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -150,7 +150,7 @@ public class ShareUserInfoBinding extends ContentBaseBinding  {
 
 
     @Override
-    public void setViewModel(@Nullable CampViewModel2 viewModel) {
+    public void setViewModel(@Nullable RecommendCampItemViewModel viewModel) {
         // Registered before the field is stored, so the new model is observed from the moment it
         // is set.
         updateRegistration(0, viewModel);
@@ -167,7 +167,7 @@ public class ShareUserInfoBinding extends ContentBaseBinding  {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.itemViewModel == variableId) {
-            setViewModel((CampViewModel2) variable);
+            setViewModel((RecommendCampItemViewModel) variable);
         }
         else {
             variableSet = false;
@@ -183,7 +183,7 @@ public class ShareUserInfoBinding extends ContentBaseBinding  {
             mDirtyFlags = 0;
         }
         androidx.databinding.ObservableField<java.lang.String> viewModelName = null;
-        com.renrilio.sharecomponent.viewmodel.CampViewModel2 viewModel = this.viewModel;
+        com.renrilio.sharecomponent.viewmodel.RecommendCampItemViewModel viewModel = this.viewModel;
         androidx.databinding.ObservableField<java.lang.String> viewModelTimeText = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelDistanceText = null;
         java.lang.String dayText1sViewModelName = null;

@@ -29,7 +29,7 @@ public class TicketGroupViewModel extends BaseObservable {
         // Assigns the field to itself, so ticket stays null.
         ticket = ticket;
         tag.set(group.getTag());
-        // The minimum price is shown unformatted, unlike CampViewModel2's formatted price.
+        // The minimum price is shown unformatted, unlike RecommendCampItemViewModel's formatted price.
         minPrice.set(String.valueOf(group.getMinPrice()));
         weather.set(formatWeather(group.getWeather()));
         imageUrl = group.getImg();

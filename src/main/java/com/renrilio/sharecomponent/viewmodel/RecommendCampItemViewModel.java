@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField;
 import com.common.component.basiclib.utils.CommonUtils;
 import com.renrilio.goskibase.basebean.share.CampDat;
 
-public class CampViewModel2 extends BaseObservable {
+public class RecommendCampItemViewModel extends BaseObservable {
 
     public ObservableField<String> name = new ObservableField<>("");
 
@@ -24,7 +24,7 @@ public class CampViewModel2 extends BaseObservable {
     /**
      * A null camp keeps the defaults and an empty URL.
      */
-    public CampViewModel2(CampDat camp) {
+    public RecommendCampItemViewModel(CampDat camp) {
         if(camp == null) {
             return;
         }
