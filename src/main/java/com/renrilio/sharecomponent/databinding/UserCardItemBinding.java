@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.common.component.basiclib.widget.circleimage.NiceImageView;
 import com.renrilio.goskibase.utils.ImageViewUtils;
 import com.renrilio.sharecomponent.BR;
-import com.renrilio.sharecomponent.viewmodel.ShareViewModel2;
+import com.renrilio.sharecomponent.viewmodel.UserCollectionItemViewModel;
 
 /**
  * Binds a card with a title line, a video marker, message text, two images and a name. Dirty bits:
@@ -94,7 +94,7 @@ public class UserCardItemBinding extends ContentBinding {
         // 1 hasVideo, 2 username, 3 avatar, 4 title, 5 image, 6 msg.
         switch(localFieldId) {
             case 0:
-                return this.onChangeViewModel((ShareViewModel2)object, fieldId);
+                return this.onChangeViewModel((UserCollectionItemViewModel)object, fieldId);
             case 1:
                 return this.onChangeVisibleField((ObservableField)object, fieldId);
             case 2:
@@ -116,7 +116,7 @@ public class UserCardItemBinding extends ContentBinding {
         }
     }
 
-    private boolean onChangeViewModel(ShareViewModel2 viewModel, int fieldId) {
+    private boolean onChangeViewModel(UserCollectionItemViewModel viewModel, int fieldId) {
         // Only whole-object notifications are handled here, and any other fieldId leaves the
         // bindings untouched.
         if (fieldId == BR._all) {
@@ -199,7 +199,7 @@ public class UserCardItemBinding extends ContentBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            this.setViewModel((ShareViewModel2)variable);
+            this.setViewModel((UserCollectionItemViewModel)variable);
         } else {
             variableSet = false;
         }
@@ -208,7 +208,7 @@ public class UserCardItemBinding extends ContentBinding {
     }
 
     @Override
-    public void setViewModel(ShareViewModel2 viewModel) {
+    public void setViewModel(UserCollectionItemViewModel viewModel) {
         // Registering slot 0 first lets a later _all change on the view model set bit 1. Passing
         // null drops the previous listener.
         this.updateRegistration(0, viewModel);
@@ -224,7 +224,7 @@ public class UserCardItemBinding extends ContentBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags;
-        ShareViewModel2 viewModel;
+        UserCollectionItemViewModel viewModel;
         int viewModelHasVideoViewVISIBLEViewGONE;
         boolean viewModelHasVideoBoolean;
         String viewModelUsernameGet;

@@ -16,7 +16,7 @@ import com.renrilio.goskibase.utils.LinkRouter;
 import com.renrilio.sharecomponent.R;
 import com.renrilio.sharecomponent.adapter.UserCollectionAdapter;
 import com.renrilio.sharecomponent.databinding.UserCollectionBinding;
-import com.renrilio.sharecomponent.viewmodel.ShareViewModel2;
+import com.renrilio.sharecomponent.viewmodel.UserCollectionItemViewModel;
 import com.renrilio.sharecomponent.viewmodel.UserCollectionViewModel;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class UserCollectionFragment extends GsSwipeRefreshFragment<UserCollectio
 
     private void initObserver() {
         viewModel.getCollections().observe(this, shareList -> {
-            List<ShareViewModel2> t = new ArrayList<>();
+            List<UserCollectionItemViewModel> t = new ArrayList<>();
             // The empty view is set once the adapter reports no items.
             if (mUserCollectionAdapter.getItemCount() == 0) mUserCollectionAdapter.setEmptyView(getDefaultEmptyView());
             if (mIsRefresh) {
@@ -74,7 +74,7 @@ public class UserCollectionFragment extends GsSwipeRefreshFragment<UserCollectio
                             // Only share types 0, 1 and 2 are shown; other items are dropped but
                             // can still use up a date header.
                             if (shareDat.getShrType() == 0 || shareDat.getShrType() == 1 || shareDat.getShrType() == 2) {
-                                t.add(new ShareViewModel2(normalTime, shareDat));
+                                t.add(new UserCollectionItemViewModel(normalTime, shareDat));
                             }
                         }
                     }
@@ -102,7 +102,7 @@ public class UserCollectionFragment extends GsSwipeRefreshFragment<UserCollectio
                                 normalTime = "";
                             }
                             if (shareDat.getShrType() == 0 || shareDat.getShrType() == 1 || shareDat.getShrType() == 2) {
-                                t.add(new ShareViewModel2(normalTime, shareDat));
+                                t.add(new UserCollectionItemViewModel(normalTime, shareDat));
                             }
                         }
                     }
@@ -138,7 +138,7 @@ public class UserCollectionFragment extends GsSwipeRefreshFragment<UserCollectio
         }
 
         mUserCollectionAdapter.setOnItemClickListener((adapter, view, position) -> {
-            ShareViewModel2 event = (ShareViewModel2) adapter.getItem(position);
+            UserCollectionItemViewModel event = (UserCollectionItemViewModel) adapter.getItem(position);
             // Throws if the position has no item.
             String url = event.getShareUrl();
             LinkRouter.getInstance().openWebView(url);

@@ -10,7 +10,7 @@ import com.renrilio.goskibase.basebean.user.UserDat;
 
 import java.util.List;
 
-public class ShareViewModel2 extends BaseObservable {
+public class UserCollectionItemViewModel extends BaseObservable {
     public ObservableField<String> title = new ObservableField<>("");
     public ObservableField<String> image = new ObservableField<>("");
     public ObservableField<String> msg = new ObservableField<>("");
@@ -27,7 +27,7 @@ public class ShareViewModel2 extends BaseObservable {
     /**
      * A null share leaves every field empty and shareUrl null.
      */
-    public ShareViewModel2(String searchKey, ShareDat share) {
+    public UserCollectionItemViewModel(String searchKey, ShareDat share) {
         if(share == null) {
             return;
         }
