@@ -72,13 +72,13 @@ import com.renrilio.sharecomponent.databinding.ShareFragmentSkiFieldListBindingI
 import com.renrilio.sharecomponent.databinding.ShowSharePageBinding;
 import com.renrilio.sharecomponent.databinding.SingleTextBinding;
 import com.renrilio.sharecomponent.databinding.SkiActivityFragmentBinding;
-import com.renrilio.sharecomponent.databinding.SkiActivityBindingImpl;
+import com.renrilio.sharecomponent.databinding.SkiActivitySubBindingImpl;
 import com.renrilio.sharecomponent.databinding.SkiFieldEveryDatePhotoBindingImpl;
 import com.renrilio.sharecomponent.databinding.SkiFieldEveryDatePhotoActivityBindingImpl;
 import com.renrilio.sharecomponent.databinding.SkiFieldItemBinding;
 import com.renrilio.sharecomponent.databinding.RecommendSkiFieldItemBinding;
 import com.renrilio.sharecomponent.databinding.SkiFieldPhotoBinding;
-import com.renrilio.sharecomponent.databinding.SkiFieldPhotoBindingImpl;
+import com.renrilio.sharecomponent.databinding.SkiFieldPhotoFragmentBindingImpl;
 import com.renrilio.sharecomponent.databinding.SpecialDetailBindingImpl;
 import com.renrilio.sharecomponent.databinding.SpecialUserListBinding;
 import com.renrilio.sharecomponent.databinding.StatusBindingImpl;
@@ -96,7 +96,7 @@ import com.renrilio.sharecomponent.databinding.RecommendTicketsBinding;
 import com.renrilio.sharecomponent.databinding.UserCardItemBinding;
 import com.renrilio.sharecomponent.databinding.UserCareItemBinding;
 import com.renrilio.sharecomponent.databinding.UserCollectionFragmentBinding;
-import com.renrilio.sharecomponent.databinding.UserCollectionBindingImpl;
+import com.renrilio.sharecomponent.databinding.UserCollectionActivityBindingImpl;
 import com.renrilio.sharecomponent.databinding.UserInfoBinding;
 import com.renrilio.sharecomponent.databinding.UserItemBinding;
 import com.renrilio.sharecomponent.databinding.VideoItemBindingImpl;
@@ -455,7 +455,7 @@ public class ShareDataBinderMapper extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for share_activity_tech is invalid. Received: " + tag);
         case 25:
             if ("layout/share_activity_user_collecation_0".equals(tag)) {
-                return new UserCollectionBindingImpl(component, view);
+                return new UserCollectionActivityBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for share_activity_user_collecation is invalid. Received: " + tag);
         case 26:
@@ -515,7 +515,7 @@ public class ShareDataBinderMapper extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for share_fragment_ski_activity is invalid. Received: " + tag);
         case 37:
             if ("layout/share_fragment_ski_activity_sub_0".equals(tag)) {
-                return new SkiActivityBindingImpl(component, view);
+                return new SkiActivitySubBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for share_fragment_ski_activity_sub is invalid. Received: " + tag);
         case 38:
@@ -525,7 +525,7 @@ public class ShareDataBinderMapper extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for share_fragment_ski_field_detail_photo is invalid. Received: " + tag);
         case 39:
             if ("layout/share_fragment_ski_field_photo_0".equals(tag)) {
-                return new SkiFieldPhotoBindingImpl(component, view);
+                return new SkiFieldPhotoFragmentBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for share_fragment_ski_field_photo is invalid. Received: " + tag);
         case 40:

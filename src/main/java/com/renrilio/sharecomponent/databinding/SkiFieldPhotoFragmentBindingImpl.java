@@ -14,7 +14,7 @@ import com.renrilio.sharecomponent.BR;
  * This layout has no binding expressions, so the view model is never stored and executeBindings
  * only clears the flags.
  */
-public class SkiFieldPhotoBindingImpl extends SkiFieldPhotoFragmentBinding {
+public class SkiFieldPhotoFragmentBindingImpl extends SkiFieldPhotoFragmentBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -85,11 +85,11 @@ public class SkiFieldPhotoBindingImpl extends SkiFieldPhotoFragmentBinding {
             this.dirtyFlags = 0;
         }
     }
-    public SkiFieldPhotoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public SkiFieldPhotoFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Two views: the root FrameLayout at 0 and recycle_layout at 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includes, viewsWithIds));
     }
-    private SkiFieldPhotoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SkiFieldPhotoFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (View) bindings[1]
         );

@@ -13,7 +13,7 @@ import com.renrilio.sharecomponent.viewmodel.SkiActivityViewModel;
  * Binding for the ski-activity layout. Its single mapped view is recycle_layout, and no fields are
  * observed.
  */
-public class SkiActivityBindingImpl extends SkiActivitySubBinding  {
+public class SkiActivitySubBindingImpl extends SkiActivitySubBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -25,11 +25,11 @@ public class SkiActivityBindingImpl extends SkiActivitySubBinding  {
 
     private long mDirtyFlags = -1L;
 
-    public SkiActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public SkiActivitySubBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Two slots: the root at 0 and recycle_layout at 1.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private SkiActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SkiActivitySubBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (View) bindings[1]
             );

@@ -11,7 +11,7 @@ import com.renrilio.sharecomponent.BR;
 import com.renrilio.sharecomponent.R;
 import com.renrilio.sharecomponent.viewmodel.UserCollectionViewModel;
 
-public class UserCollectionBindingImpl extends UserCollectionActivityBinding {
+public class UserCollectionActivityBindingImpl extends UserCollectionActivityBinding {
 
  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -30,11 +30,11 @@ public class UserCollectionBindingImpl extends UserCollectionActivityBinding {
     // dirty flag
  private  long mDirtyFlags = -1L;
 
-    public UserCollectionBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public UserCollectionActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four slots cover the root and the three mapped ids; the count must track the map.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private UserCollectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private UserCollectionActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields, since setViewModel keeps nothing to observe; views come from their
         // mapped slots, top_view from 1, toolbar from 2, container from 3.
         super(bindingComponent, root, 0
