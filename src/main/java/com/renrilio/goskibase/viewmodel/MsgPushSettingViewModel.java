@@ -11,6 +11,7 @@ import com.common.component.basiclib.viewmodel.DisposableHolder;
 import com.renrilio.goskibase.basebean.BaseResp;
 import com.renrilio.goskibase.basebean.ParamValuePair;
 import com.renrilio.goskibase.config.ApiClient;
+import com.renrilio.goskibase.config.ErrorConsumer;
 import com.renrilio.goskibase.config.RequestParams;
 import com.renrilio.goskibase.config.ResponseConsumer;
 
@@ -100,9 +101,9 @@ public class MsgPushSettingViewModel extends BaseViewModel {
                             }
                         }
                     }
-                }, new io.reactivex.functions.Consumer<Throwable>() {
+                }, new ErrorConsumer<Throwable>() {
                     @Override
-                    public void accept(Throwable throwable) {
+                    public void onRequestFinished() {
                     }
                 }));
     }
@@ -133,9 +134,9 @@ public class MsgPushSettingViewModel extends BaseViewModel {
                             }
                         }
                     }
-                }, new io.reactivex.functions.Consumer<Throwable>() {
+                }, new ErrorConsumer<Throwable>() {
                     @Override
-                    public void accept(Throwable throwable) {
+                    public void onRequestFinished() {
                     }
                 }));
     }
