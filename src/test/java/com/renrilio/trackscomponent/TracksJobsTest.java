@@ -220,7 +220,8 @@ public class TracksJobsTest {
             try {
                 JsonArray near = backend.post("go.php", "a", "2604", "token", friend, "show_type", "get_nearusrs")
                         .getAsJsonArray("dat").get(0).getAsJsonObject().getAsJsonArray("get_nearusrs");
-                return near.size() == 1 && "1".equals(near.get(0).getAsJsonObject().get("emergency_type").getAsString());
+                return near.size() == 1 && "1".equals(near.get(0).getAsJsonObject().get("emergency_type").getAsString())
+                        && near.get(0).getAsJsonObject().get("lat").getAsDouble() == 40.32;
             } catch (Exception e) {
                 throw new AssertionError(e);
             }

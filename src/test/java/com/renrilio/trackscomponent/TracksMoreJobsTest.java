@@ -250,6 +250,25 @@ public class TracksMoreJobsTest {
         assertTrue(withText(root, "3.5") == null);
     }
 
+    @Test
+    public void goingBackToARangeAlreadyLoadedShowsThatRangesFigures() throws Exception {
+        uploadedTrack(1700000204L, new Date(), 2500);
+        uploadedTrack(1700000205L, new Date(System.currentTimeMillis() - 400L * 24 * 3600 * 1000), 1000);
+        SkiTracksHistoryShareActivity history = openHistoryShare(0, season(new Date()));
+        TestBackend.waitFor(() -> "2.5".equals(total(history)));
+        // 全部 counts both tracks; back on 今天 the figures come from the cache
+        history.binding.tabLayout.getTabView(3).performClick();
+        TestBackend.waitFor(() -> "3.5".equals(total(history)));
+        history.binding.tabLayout.getTabView(0).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("2.5", total(history));
+    }
+
+    /** The first figure of the first share template: the distance skied in the range. */
+    private static String total(SkiTracksHistoryShareActivity history) {
+        return ((TextView) history.findViewById(R.id.summary_data)).getText().toString();
+    }
+
     /** A track the app uploaded (1123), as TracskResultUploadService submits its summary. */
     private void uploadedTrack(long skiId, Date when, int distance) throws Exception {
         String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(when);

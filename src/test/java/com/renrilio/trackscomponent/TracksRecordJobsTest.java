@@ -33,6 +33,7 @@ import com.renrilio.goskibase.utils.ToastHelper;
 import com.renrilio.stubserver.TestBackend;
 import com.renrilio.trackscomponent.locationimp.SkiTracksManager;
 import com.renrilio.trackscomponent.model.TracksContentProvider;
+import com.renrilio.trackscomponent.service.DefendService;
 import com.renrilio.trackscomponent.service.LocationChangeService;
 import com.renrilio.trackscomponent.service.TracskResultUploadService;
 import com.renrilio.trackscomponent.ui.activity.SkiTracksRecordActivity;
@@ -235,6 +236,17 @@ public class TracksRecordJobsTest {
     }
 
     // ---- the live map -------------------------------------------------------------------------------
+
+    @Test
+    public void theGuardsJobBringsTheGuardBackAsAForegroundService() {
+        // the guard's periodic job finds the guard service gone and starts it again in the foreground
+        DefendService guard = Robolectric.buildService(DefendService.class).create().get();
+        guard.onStartJob(null);
+        ServiceController<DefendService> restarted = startedService(DefendService.class);
+        assertNotNull(shadowOf(restarted.get()).getLastForegroundNotification());
+        restarted.destroy();
+        guard.onDestroy();
+    }
 
     @Test
     public void theLiveMapShowsTheResortAndMyGroupWithTheFriend() throws Exception {

@@ -6,6 +6,7 @@ import static com.renrilio.trackscomponent.TracksJobsTest.open;
 import static com.renrilio.trackscomponent.TracksJobsTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -148,6 +149,14 @@ public class TracksStatsJobsTest {
         TestBackend.waitFor(() -> withText(root, summary.getString(R.string.tracks_ski_tracks_distance)) != null);
         assertEquals("3500", tag(root, R.string.tracks_ski_tracks_distance));
         assertEquals("5", tag(root, R.string.tracks_ski_tracks_cishu));
+        // the season title opens the season filter, and the header's title turns dark once the
+        // toolbar collapses
+        summary.binding.mTitleText.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertSame(summary.binding.mTitleText, summary.viewModel.getFilterClickEvent().getValue());
+        summary.viewModel.toolbarCollapsed.set(true);
+        summary.binding.executePendingBindings();
+        assertEquals(summary.getColor(R.color.common_color_black), ((TextView) summary.findViewById(R.id.summary_history_title)).getCurrentTextColor());
     }
 
     @Test

@@ -216,9 +216,9 @@ public class ReplayCommentBindingImpl extends ReplyCommentBinding {
             // The field names and the view model methods they call do not match one-to-one; the
             // wiring here is what decides which method each view triggers.
             this.backButton.setOnClickListener(viewModelToggleExpandedAndroidViewViewOnClickListener);
-            this.emojiButton.setOnClickListener(viewModelShowPickerAndroidViewViewOnClickListener);
+            this.emojiButton.setOnClickListener(viewModelShowEmojiPickerAndroidViewViewOnClickListener);
             this.sendText.setOnClickListener(viewModelCheckLoginAndroidViewViewOnClickListener);
-            this.clearButton.setOnClickListener(viewModelShowEmojiPickerAndroidViewViewOnClickListener);
+            this.clearButton.setOnClickListener(viewModelShowPickerAndroidViewViewOnClickListener);
             this.moreButton.setOnClickListener(viewModelShowVideoPickerAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -13,10 +13,8 @@ import com.common.component.basiclib.utils.DeviceUtils;
 import com.renrilio.goskibase.callback.FollowClickCallback;
 import com.renrilio.sharecomponent.R;
 import com.renrilio.sharecomponent.databinding.FrameContainerBinding;
-import com.renrilio.sharecomponent.databinding.RecyclerTextBinding;
 import com.renrilio.sharecomponent.databinding.TicketRecyclerBaseBinding;
 import com.renrilio.sharecomponent.viewmodel.PhotoPlaceholderViewModel;
-import com.renrilio.sharecomponent.viewmodel.RecomUserListViewModel;
 import com.renrilio.sharecomponent.viewmodel.ShareListViewModel;
 
 import java.util.ArrayList;
@@ -59,19 +57,14 @@ public class PhotoRecommendAdapter extends BaseMultiItemAdapter<ItemHolder, View
 
     //相似滑雪场样式
     private void bindSkiFieldPhotos(ViewDataBinding binding, ItemHolder data) {
-        // The same item is cast to two view model types, so it must satisfy both casts.
         PhotoPlaceholderViewModel item = (PhotoPlaceholderViewModel) data.getItem();
         TicketRecyclerBaseBinding holder = (TicketRecyclerBaseBinding)binding;
-        RecomUserListViewModel viewModel = (RecomUserListViewModel) data.getItem();
-        RecyclerTextBinding recyclerBinding = (RecyclerTextBinding)binding;
-        recyclerBinding.setViewModel( viewModel );
+        holder.setViewModel( item );
         //设置相似滑雪场Adapter
         RecommendPhotoAdapter adapter = new RecommendPhotoAdapter(new ArrayList<>());
 
-        viewModel.getTopUsers();
-
-        recyclerBinding.rvList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL,false));
-        recyclerBinding.rvList.setAdapter(adapter);
+        holder.recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL,false));
+        holder.recyclerView.setAdapter(adapter);
     }
 
     @Override

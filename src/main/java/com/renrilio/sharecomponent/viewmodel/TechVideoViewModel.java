@@ -71,17 +71,16 @@ public class TechVideoViewModel extends BaseViewModel {
     }
 
     /**
-     * The map is built once and cached, so later filter changes are not reflected in it after the
-     * first call.
+     * The map is created once; each call writes the current selection into it.
      */
     public Map<String, String> getFilterParams(){
         if(filterParams == null){
             filterParams = new HashMap<>();
             filterParams.put("a", "1128");
-            filterParams.put(getEquipmentKey(), getSelectedEquipmentValue());
-            filterParams.put(getTeachLevelKey(), getSelectedLevelValue());
-            filterParams.put(getHotKey(), getSelectedHotValue());
         }
+        filterParams.put(getEquipmentKey(), getSelectedEquipmentValue());
+        filterParams.put(getTeachLevelKey(), getSelectedLevelValue());
+        filterParams.put(getHotKey(), getSelectedHotValue());
 
         return filterParams;
     }

@@ -25,7 +25,7 @@ import com.renrilio.trackscomponent.viewmodel.TracksHistoryActivityViewModel;
 
 /**
  * Binds the history screen to a TracksHistoryActivityViewModel. Dirty bits 1, 2 and 4 track title,
- * hasData and titleSelected, bit 8 the view model and bit 16 a full rebind.
+ * hasData and toolbarCollapsed, bit 8 the view model and bit 16 a full rebind.
  */
 public class TracksHistoryBindingImpl extends TracksHistoryBinding {
 
@@ -234,7 +234,7 @@ public class TracksHistoryBindingImpl extends TracksHistoryBinding {
                 contentVisibility = 0;
             }
             if ((28 & dirtyFlags2) != 0) {
-                ObservableField<Boolean> viewModelTitleSelected = viewModel != null ? viewModel.hasData : null;
+                ObservableField<Boolean> viewModelTitleSelected = viewModel != null ? viewModel.toolbarCollapsed : null;
                 updateRegistration(2, viewModelTitleSelected);
                 boolean titleSelected = ViewDataBinding.safeUnbox(viewModelTitleSelected != null ? viewModelTitleSelected.get() : null);
                 if ((28 & dirtyFlags2) != 0) {
@@ -304,7 +304,7 @@ public class TracksHistoryBindingImpl extends TracksHistoryBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.viewModel.onShareClick(arg0);
+            this.viewModel.emitView(arg0);
         }
     }
 

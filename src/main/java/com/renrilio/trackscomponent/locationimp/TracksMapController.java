@@ -214,7 +214,10 @@ public class TracksMapController implements ITracksMapController, MapboxMap.OnMa
     @Override
     public void fitRouteBounds(ArrayList<LatLng> routePoints) {
         // A single point has no extent to fit, so the camera centres on it at zoom 15 instead; an
-        // empty list ends up in the bounds builder.
+        // empty list leaves the camera as it is.
+        if (routePoints.isEmpty()) {
+            return;
+        }
         if (routePoints.size() == 1) {
             mapView.getMapAsync(new OnMapReadyCallback() {
                 @Override

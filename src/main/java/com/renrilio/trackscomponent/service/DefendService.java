@@ -11,9 +11,12 @@ import android.os.Build;
 import android.os.PowerManager;
 import android.util.Log;
 
+import androidx.core.app.NotificationCompat;
+
 import com.common.component.basiclib.utils.CommonUtils;
 import com.common.component.basiclib.utils.FileUtils;
 import com.renrilio.goskibase.utils.ExplicitIntentUtils;
+import com.renrilio.trackscomponent.R;
 import com.renrilio.trackscomponent.model.TracksContentProvider;
 
 import java.util.Timer;
@@ -150,6 +153,12 @@ public class DefendService extends JobService {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        // onStartJob starts this service with startForegroundService from Android O, so it goes to
+        // the foreground on the recording notification's channel; onDestroy leaves it again.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            startForeground(19, new NotificationCompat.Builder(this, "renrilio_skitracks_ntf")
+                    .setSmallIcon(R.mipmap.ic_launcher).build());
+        }
         scheduleJob();
         startCheckTimer();
         // The job is scheduled and a new check timer is started on every start command.

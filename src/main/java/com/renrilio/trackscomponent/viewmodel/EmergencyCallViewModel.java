@@ -109,6 +109,10 @@ public class EmergencyCallViewModel extends BaseViewModel {
     }
 
 
+    public void setCurrentLocation(Location location) {
+        this.currentLocation = location;
+    }
+
     public MutableLiveData<Boolean> getCancelEvent() {
         return cancelEvent;
     }

@@ -101,7 +101,7 @@ public class TracksHistoryShareViewModel extends BaseViewModel {
             calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + 1);
             requestParams.addString("endTime", DateUtils.formatDate(calendar.getTime()) + " 00:00:00");
             if (speedStatisMap.containsKey("today") && speedStatisMap.get("today") != null) {
-                speedStatisLiveData.postValue(speedStatisMap.get("today"));
+                speedStatisLiveData.setValue(speedStatisMap.get("today"));
                 loadBestSpeed();
                 return;
             }
@@ -113,7 +113,7 @@ public class TracksHistoryShareViewModel extends BaseViewModel {
             calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + 1);
             requestParams.addString("endTime", DateUtils.formatDate(calendar.getTime()) + " 00:00:00");
             if (speedStatisMap.containsKey("all") && speedStatisMap.get("all") != null) {
-                speedStatisLiveData.postValue(speedStatisMap.get("all"));
+                speedStatisLiveData.setValue(speedStatisMap.get("all"));
                 loadBestSpeed();
                 return;
             }
@@ -124,7 +124,7 @@ public class TracksHistoryShareViewModel extends BaseViewModel {
 
             requestParams.addString("endTime", year + "-10-01 00:00:00");
             if (speedStatisMap.containsKey(year) && speedStatisMap.get(year) != null) {
-                speedStatisLiveData.postValue(speedStatisMap.get(year));
+                speedStatisLiveData.setValue(speedStatisMap.get(year));
                 loadBestSpeed();
                 return;
             }
@@ -148,7 +148,7 @@ public class TracksHistoryShareViewModel extends BaseViewModel {
             calendar.set(Calendar.MONTH, Integer.parseInt(yearMonths[1]));
             requestParams.addString("endTime", DateUtils.formatDate(calendar.getTime()) + " 00:00:00");
             if (speedStatisMap.containsKey(month) && speedStatisMap.get(month) != null) {
-                speedStatisLiveData.postValue(speedStatisMap.get(month));
+                speedStatisLiveData.setValue(speedStatisMap.get(month));
                 loadBestSpeed();
                 return;
             }
@@ -167,7 +167,7 @@ public class TracksHistoryShareViewModel extends BaseViewModel {
                                    super.handleFailure(resp);
                                    // Failure still goes on to best speed so the chain reaches
                                    // publishLoadResult.
-                                   speedStatisLiveData.postValue(null);
+                                   speedStatisLiveData.setValue(null);
                                    loadBestSpeed();
                                }
 
@@ -181,12 +181,12 @@ public class TracksHistoryShareViewModel extends BaseViewModel {
                                        // A distance that is empty or the literal text "null"
                                        // counts as no data.
                                        if (mSpeedStatis == null || TextUtils.isEmpty(mSpeedStatis.distance) || "null".equals(mSpeedStatis.distance)) {
-                                           speedStatisLiveData.postValue(null);
+                                           speedStatisLiveData.setValue(null);
                                        } else {
-                                           speedStatisLiveData.postValue(mSpeedStatis);
+                                           speedStatisLiveData.setValue(mSpeedStatis);
                                        }
                                    } else {
-                                       speedStatisLiveData.postValue(null);
+                                       speedStatisLiveData.setValue(null);
                                    }
                                    loadBestSpeed();
                                }
@@ -194,7 +194,7 @@ public class TracksHistoryShareViewModel extends BaseViewModel {
                         , new ErrorConsumer<Throwable>() {
                     @Override
                     public void onRequestFinished() {
-                        speedStatisLiveData.postValue(null);
+                        speedStatisLiveData.setValue(null);
                         loadBestSpeed();
                     }
                 }));
@@ -347,7 +347,7 @@ public class TracksHistoryShareViewModel extends BaseViewModel {
     }
 
     public void setSpeedStatis(SkiSeasonBean.SpeedStatis speedStatis) {
-        speedStatisLiveData.postValue(speedStatis);
+        speedStatisLiveData.setValue(speedStatis);
         this.speedStatis = speedStatis;
     }
 
@@ -387,7 +387,7 @@ public class TracksHistoryShareViewModel extends BaseViewModel {
             requestParams.addString("endTime", DateUtils.formatDate(calendar.getTime()) + " 00:00:00");
             ////当天和历史最快成绩特殊处理
             if (bestSpeedMap.containsKey("today") && bestSpeedMap.get("today") != null) {
-                bestSpeedLiveData.postValue(bestSpeedMap.get("today"));
+                bestSpeedLiveData.setValue(bestSpeedMap.get("today"));
                 publishLoadResult();
                 return;
             }
@@ -397,7 +397,7 @@ public class TracksHistoryShareViewModel extends BaseViewModel {
             calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + 1);
             requestParams.addString("endTime", DateUtils.formatDate(calendar.getTime()) + " 00:00:00");
             if (bestSpeedMap.containsKey("all") && bestSpeedMap.get("all") != null) {
-                bestSpeedLiveData.postValue(bestSpeedMap.get("all"));
+                bestSpeedLiveData.setValue(bestSpeedMap.get("all"));
                 publishLoadResult();
                 return;
             }
@@ -407,7 +407,7 @@ public class TracksHistoryShareViewModel extends BaseViewModel {
             requestParams.addString("endTime", year + "-10-01 00:00:00");
 
             if (bestSpeedMap.containsKey(year) && bestSpeedMap.get(year) != null) {
-                bestSpeedLiveData.postValue(bestSpeedMap.get(year));
+                bestSpeedLiveData.setValue(bestSpeedMap.get(year));
                 publishLoadResult();
                 return;
             }
@@ -422,7 +422,7 @@ public class TracksHistoryShareViewModel extends BaseViewModel {
             calendar.set(Calendar.MONTH, Integer.parseInt(yearMonths[1]));
             requestParams.addString("endTime", DateUtils.formatDate(calendar.getTime()) + " 00:00:00");
             if (bestSpeedMap.containsKey(month) && bestSpeedMap.get(month) != null) {
-                bestSpeedLiveData.postValue(bestSpeedMap.get(month));
+                bestSpeedLiveData.setValue(bestSpeedMap.get(month));
                 publishLoadResult();
                 return;
             }
@@ -436,7 +436,7 @@ public class TracksHistoryShareViewModel extends BaseViewModel {
                            @Override
                            public void handleFailure(BaseResp resp) {
                                super.handleFailure(resp);
-                               bestSpeedLiveData.postValue(null);
+                               bestSpeedLiveData.setValue(null);
                                publishLoadResult();
                            }
 
@@ -448,12 +448,12 @@ public class TracksHistoryShareViewModel extends BaseViewModel {
                                    SkiSeasonBean.BestSpeed mBestSpeed = response.getDat().get(0).best_speed;
                                    setBestSpeed(mBestSpeed);
                                    if (mBestSpeed != null) {
-                                       bestSpeedLiveData.postValue(mBestSpeed);
+                                       bestSpeedLiveData.setValue(mBestSpeed);
                                    } else {
-                                       bestSpeedLiveData.postValue(null);
+                                       bestSpeedLiveData.setValue(null);
                                    }
                                } else {
-                                   bestSpeedLiveData.postValue(null);
+                                   bestSpeedLiveData.setValue(null);
                                }
                                publishLoadResult();
                            }
@@ -461,7 +461,7 @@ public class TracksHistoryShareViewModel extends BaseViewModel {
                         , new ErrorConsumer<Throwable>() {
                     @Override
                     public void onRequestFinished() {
-                        bestSpeedLiveData.postValue(null);
+                        bestSpeedLiveData.setValue(null);
                         publishLoadResult();
                     }
                 }));

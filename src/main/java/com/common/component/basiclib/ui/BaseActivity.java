@@ -231,8 +231,7 @@ public abstract class BaseActivity<VM extends BaseViewModel, V extends ViewDataB
      */
     public void refreshLayout() {
         if (viewModel != null) {
-            // viewModelId is never assigned here, so it stays 0 unless set elsewhere.
-            binding.setVariable(viewModelId, viewModel);
+            bindViewModel();
         }
     }
 

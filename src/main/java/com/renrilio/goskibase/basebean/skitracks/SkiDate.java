@@ -1,11 +1,12 @@
 package com.renrilio.goskibase.basebean.skitracks;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * One year with the month numbers it lists; year is kept as a string.
  */
-public class SkiDate {
+public class SkiDate implements Serializable {
 
     private String year;
     private List<Integer> month;

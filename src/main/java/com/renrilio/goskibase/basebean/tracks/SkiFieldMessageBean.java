@@ -169,10 +169,12 @@ public class SkiFieldMessageBean implements Parcelable {
         // class loaders that can find SkiFiledWeather and AggregateGroup.
         dest.writeParcelable(this.weatherid, flags);
         dest.writeParcelable(this.ext_dat, flags);
+        dest.writeString(this.areaid);
+        dest.writeParcelable(this.weather, flags);
     }
 
     /**
-     * Reads in the same order writeToParcel wrote; areaid and weather are not restored.
+     * Reads in the same order writeToParcel wrote.
      */
     protected SkiFieldMessageBean(Parcel in) {
         this.id = in.readInt();
@@ -190,6 +192,8 @@ public class SkiFieldMessageBean implements Parcelable {
         // in another component.
         this.weatherid = in.readParcelable(SkiFiledWeather.class.getClassLoader());
         this.ext_dat = in.readParcelable(AggregateGroup.class.getClassLoader());
+        this.areaid = in.readString();
+        this.weather = in.readParcelable(WeatherDataSet.class.getClassLoader());
     }
 
     public static final Creator<SkiFieldMessageBean> CREATOR = new Creator<SkiFieldMessageBean>() {

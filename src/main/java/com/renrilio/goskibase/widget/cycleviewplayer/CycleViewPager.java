@@ -247,13 +247,12 @@ public class CycleViewPager<T> extends LinearLayout implements ViewPager.OnPageC
     private int wheelState = -1;
 
     /**
-     * Turning the wheel on or off also turns cycling on. Each call with true posts another delayed
-     * run.
+     * Turning the wheel on also turns cycling on. Each call with true posts another delayed run.
      */
     public void setWheel(boolean wheel) {
         wheelEnabled = wheel;
         this.wheelState = wheelEnabled ? 1 : 0;
-        cycleEnabled = true;
+        cycleEnabled = cycleEnabled || wheel;
         if (wheel && handler != null) {
             handler.postDelayed(autoScrollRunnable, interval);
         }

@@ -334,6 +334,14 @@ public class PublishPhotoVideoActivity extends PhotoPublishBaseActivity<PublishP
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mChangeListener != null) {
+            mChangeListener.destroyClient();
+        }
+    }
+
+    @Override
     public void onBackPressed() {
         // Back always asks for confirmation. Only the sure button closes the screen, and cancel
         // does nothing.

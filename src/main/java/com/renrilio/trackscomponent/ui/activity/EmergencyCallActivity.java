@@ -80,6 +80,7 @@ public class EmergencyCallActivity extends BaseActivity<EmergencyCallViewModel, 
     public void initData() {
         // Fills location from the intent before the observers are registered.
         ARouter.getInstance().inject(this);
+        viewModel.setCurrentLocation(location);
         Typeface typeface = ResourcesCompat.getFont(this, R.font.letter_number);
         binding.phoneText.setTypeface(typeface);
         initObserver();

@@ -139,13 +139,13 @@ public class TracksHistoryFragment extends GsSwipeRefreshFragment<TracksHistoryV
     public void initObserve() {
         viewModel.getSummaries().observe(this, skiRecordSummaryBeans -> {
             List<SkiRecordSummaryViewModel> recordSummaries = new ArrayList<>();
+            // The skeleton is hidden on the first result, even an empty one; the real empty view
+            // is attached at the same time.
+            if (mViewSkeletonScreen != null) {
+                mViewSkeletonScreen.hide();
+                mHistoryAdapter.setEmptyView(getDefaultEmptyView());
+            }
             if (skiRecordSummaryBeans != null && skiRecordSummaryBeans.size() > 0) {
-                // The skeleton is hidden only on the first non-empty result; the real empty view
-                // is attached at the same time.
-                if (mViewSkeletonScreen != null) {
-                    mViewSkeletonScreen.hide();
-                    mHistoryAdapter.setEmptyView(getDefaultEmptyView());
-                }
                 Set<String> ids = new HashSet<>();
                 if (skiIds != null && skiIds.size() > 0) {
                     ids.addAll(skiIds);
