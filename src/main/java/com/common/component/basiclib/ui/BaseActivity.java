@@ -32,7 +32,6 @@ public abstract class BaseActivity<VM extends BaseViewModel, V extends ViewDataB
 
     public V binding;
     public VM viewModel;
-    private int viewModelId;
     private AudioManager mAudioManager = null;
     private LoadingDialog mNetWorkProgressDl;
 
