@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.PointF;
 import android.os.PowerManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -20,6 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.amap.api.location.AMapLocation;
+import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.style.layers.Layer;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -253,7 +255,7 @@ public class TracksRecordJobsTest {
         // a friend skis at the resort in a group, which I have joined
         String friend = register("13800000023", "friend");
         JsonObject started = backend.post("go.php", "a", "2604", "token", friend, "show_type", "gps_up",
-                "lat", "40.325", "lng", "116.215", "status", "1", "group", "-1", "ext_dat", "{\"uname\":\"friend\",\"img\":\"\"}");
+                "lat", "40.335", "lng", "116.216", "status", "1", "group", "-1", "ext_dat", "{\"uname\":\"friend\",\"img\":\"\"}");
         String code = started.getAsJsonArray("dat").get(0).getAsJsonObject().getAsJsonObject("gps_up").get("groupid").getAsString();
         backend.post("go.php", "a", "2604", "token", Account.getCurrentAccount().getAccessToken(), "show_type", "gps_up", "group", code);
         allowLocation();
@@ -281,6 +283,16 @@ public class TracksRecordJobsTest {
                 .getAsJsonArray("dat").get(0).getAsJsonObject().getAsJsonArray("get_group");
         assertEquals(2, group.size());
         assertEquals(40.31, group.get(1).getAsJsonObject().get("lat").getAsDouble(), 0.01);
+
+        // the friend stands on a piste: tapping the avatar, drawn above it, opens the friend's page
+        PointF[] at = new PointF[1];
+        tracks.binding.mapView.getMapAsync(m -> at[0] = m.getProjection().toScreenLocation(new LatLng(40.335, 116.216)));
+        long now = SystemClock.uptimeMillis();
+        tracks.binding.mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0].x, at[0].y - 1, 0));
+        tracks.binding.mapView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0].x, at[0].y - 1, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        TestBackend.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals("friend", shadowOf(app).getNextStartedActivity().getStringExtra("name"));
     }
 
     @Test

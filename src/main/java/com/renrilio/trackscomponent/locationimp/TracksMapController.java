@@ -368,10 +368,13 @@ public class TracksMapController implements ITracksMapController, MapboxMap.OnMa
             map.getStyle(new Style.OnStyleLoaded() {
                 @Override
                 public void onStyleLoaded(@NonNull Style style) {
-                    for (Layer layer : style.getLayers()) {
+                    List<Layer> layers = style.getLayers();
+                    for (int i = layers.size() - 1; i >= 0; i--) {
+                        Layer layer = layers.get(i);
                         Log.d("mapbox", "layer.getId():" + layer.getId());
-                        // Layers are searched in style order and the first layer with a hit wins;
-                        // its feature's "userid" property carries the user name set in showMark.
+                        // Layers are searched from the topmost down, as they are drawn, and the
+                        // first layer with a hit wins; its feature's "userid" property carries the
+                        // user name set in showMark.
                         List<Feature> features = map.queryRenderedFeatures(pixel, layer.getId());
                         if (features.isEmpty()) {
                             continue;
@@ -446,10 +449,12 @@ public class TracksMapController implements ITracksMapController, MapboxMap.OnMa
         Point point = Point.fromLngLat(lng, lat);
         trackPoints.add(point);
 
-        // Redraws the whole line from all points on every call; trackSource is null until the
-        // style has loaded.
-        trackSource.setGeoJson(Feature.fromGeometry(
-                LineString.fromLngLats(trackPoints)));
+        // Redraws the whole line from all points on every call; before the style has loaded
+        // trackSource is null and the point waits in trackPoints for the next call.
+        if (trackSource != null) {
+            trackSource.setGeoJson(Feature.fromGeometry(
+                    LineString.fromLngLats(trackPoints)));
+        }
     }
 
     @Override

@@ -88,7 +88,7 @@ public class CheckableButton extends FrameLayout {
             // had in every state.
             if(!hideHeadFlag){
                 if(flagOnThird==null){
-                    flagImage.setVisibility(VISIBLE);
+                    flagImage.setVisibility(hideFlag ? GONE : VISIBLE);
                     flagImage.setImageResource(R.mipmap.common_follow_each_other);
                 }else {
                     flagImage.setImageDrawable(flagOnThird);
@@ -128,10 +128,10 @@ public class CheckableButton extends FrameLayout {
                 else setBackgroundResource(backgroundOff);
             }
 
-            // The off state always forces the flag visible, which undoes a GONE left by an earlier
-            // on state.
+            // The off state shows the flag again, undoing a GONE left by an earlier on state,
+            // unless the layout hides it with hideFlag.
             if(!hideHeadFlag) {
-                flagImage.setVisibility(VISIBLE);
+                flagImage.setVisibility(hideFlag ? GONE : VISIBLE);
                 if(flagOffDrawable==null){
                     flagImage.setImageResource(R.mipmap.common_care_add);
                 }else {

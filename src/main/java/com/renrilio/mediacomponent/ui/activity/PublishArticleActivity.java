@@ -539,6 +539,14 @@ public class PublishArticleActivity extends BaseMediaControlActivity<PublishArti
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mChangeListener != null) {
+            mChangeListener.destroyClient();
+        }
+    }
+
+    @Override
     public void onCoverClick() {
         openArticleCover(1001);
     }
